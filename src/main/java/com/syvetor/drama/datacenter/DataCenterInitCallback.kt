@@ -1,0 +1,7 @@
+package com.syvetor.drama.datacenter
+
+object DataCenterInitCallback : (Boolean) -> Unit {
+    // The boolean result is not used.
+    override fun invoke(p1: Boolean) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.syvetor.drama.datacenter
+
+import unnamed.EmptyResult
+import unnamed.MainThreadPoster
+import unnamed.OneArgCallback
+import unnamed.ReceiveAwardBean
+
+/**
+ * 领取奖励
+ */
+class DataCenterReceiveAward1Callback(
+    private val receiveAwardBean: ReceiveAwardBean,
+    private val successCallback: OneArgCallback<ReceiveAwardBean, EmptyResult>?
+) : OneArgCallback<String, EmptyResult> {
+
+    override fun invoke(provideAppKeyResult: String): EmptyResult {
+        val bean = receiveAwardBean
+        bean.awardResult = provideAppKeyResult
+        val callback = successCallback
+        MainThreadPoster.post {
+            callback?.invoke(bean)
+        }
+        return EmptyResult.INSTANCE
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvetor.drama.datacenter
+
+import android.os.SystemClock
+import unnamed.MainThreadPoster
+
+internal class RequestIndexNeedConfigSuccess(private val center: DataCenter) : (Boolean) -> Unit {
+    override fun invoke(b: Boolean) {
+        if (b) center.lastFetchTime2 = SystemClock.elapsedRealtime()
+        MainThreadPoster.runOrPost({
+            for (ef in center.listeners) {
+                ef?.let { fl -> MainThreadPoster.post { fl(b) } }
+            }
+            center.listeners.clear()
+            center.loading.set(false)
+        }, true)
+    }
+}

@@ -1,0 +1,10 @@
+package com.syvetor.drama.innerbuy
+
+import android.view.View
+import android.widget.TextView
+import com.syvetor.drama.R
+
+internal class DramaInnerBuyFragmentInnerBuyDramaHolderPlayCountTvLambda(private val itemView: View) :
+    Function0<TextView> {
+    override fun invoke(): TextView = itemView.findViewById(R.id.play_count_tv)
+}

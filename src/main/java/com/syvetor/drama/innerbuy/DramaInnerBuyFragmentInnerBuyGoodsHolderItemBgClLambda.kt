@@ -1,0 +1,10 @@
+package com.syvetor.drama.innerbuy
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.syvetor.drama.R
+
+internal class DramaInnerBuyFragmentInnerBuyGoodsHolderItemBgClLambda(private val itemView: View) :
+    Function0<ConstraintLayout> {
+    override fun invoke(): ConstraintLayout = itemView.findViewById(R.id.item_bg_cl)
+}

@@ -1,0 +1,10 @@
+package com.syvetor.drama.innerbuy
+
+import android.view.View
+import android.widget.TextView
+import com.syvetor.drama.R
+import unnamed.Function0
+
+internal class InnerBuyDramaHolderPlayCountTv(private val itemView: View) : Function0<TextView> {
+    override fun invoke() = itemView.findViewById<TextView>(R.id.play_count_tv)
+}

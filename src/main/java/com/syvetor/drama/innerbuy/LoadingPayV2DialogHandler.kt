@@ -1,0 +1,9 @@
+package com.syvetor.drama.innerbuy
+
+import android.os.Handler
+import android.os.Looper
+import unnamed.Function0
+
+internal object LoadingPayV2DialogHandler : Function0<Handler> {
+    override fun invoke() = Handler(Looper.getMainLooper())
+}

@@ -1,0 +1,14 @@
+package com.syvetor.drama.main
+
+import com.syvetor.drama.util.UserUtil
+import unnamed.OneArgCallback
+
+class CloseOrGoCallback(private val fragment: DramaMainFragment) : OneArgCallback {
+    override fun invoke(sourceCode: Int) {
+        if (UserUtil.isSourceCode8(sourceCode)) {
+           fragment.checkShowGuide()
+        } else {
+            fragment.showNewUserTip(true)
+        }
+    }
+}

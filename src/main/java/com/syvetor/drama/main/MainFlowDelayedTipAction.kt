@@ -1,0 +1,17 @@
+package com.syvetor.drama.main
+
+import unnamed.MainThreadPoster
+import unnamed.NoArgCallback
+import unnamed.VoidResult
+
+class MainFlowDelayedTipAction(
+    private val presenter: DramaMainPresenter
+) : NoArgCallback {
+    override fun invoke(): Any {
+        presenter.dialogView?.showNewUserRedPocketDialog(true)
+        MainThreadPoster.postDelayed(Runnable {
+            presenter.runRedPocketCheck()
+        }, 200)
+        return VoidResult.INSTANCE
+    }
+}

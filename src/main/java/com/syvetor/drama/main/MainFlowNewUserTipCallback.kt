@@ -1,0 +1,17 @@
+package com.syvetor.drama.main
+
+import unnamed.OneArgCallback
+import unnamed.VoidResult
+
+class MainFlowNewUserTipCallback(
+    private val presenter: DramaMainPresenter
+) : OneArgCallback {
+    override fun invoke(p1: Any): Any {
+        val isNewUser = p1 as Boolean
+        if (isNewUser) {
+            presenter.dialogView?.showNewUserTip(isNewUser)
+        }
+        return VoidResult.INSTANCE
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.syvetor.drama.main
+
+import com.syvetor.drama.util.UserUtil
+import unnamed.OneArgCallback
+import unnamed.VoidResult
+
+class MainFlowRedPocketCallback(
+    private val presenter: DramaMainPresenter
+) : OneArgCallback {
+    override fun invoke(p1: Any): Any {
+        val hasRedPocket = p1 as Boolean
+        if (!hasRedPocket) {
+            UserUtil.instance.isNewUser(MainFlowBuyPageCallback(presenter))
+        }
+        return VoidResult.INSTANCE
+    }
+}

@@ -1,0 +1,37 @@
+package com.syvetor.drama.main
+
+import android.graphics.Color
+import com.syvetor.drama.R
+import com.syvetor.drama.home.DramaHomeFragment
+import com.syvetor.drama.home.DramaHomeFragmentB
+import unnamed.FragmentState
+import unnamed.OneArgCallback
+import unnamed.StringDecoder
+
+class TabListBuilderCallback(private val tabs: MutableList<FragmentState>) :
+    OneArgCallback<Int, Unit> {
+    override fun invoke(it: Int) {
+        if (it == 2) {
+            tabs.add(
+                FragmentState(DramaHomeFragmentB()).apply {
+                    setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    setEnabled(true)
+                    setSize(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    setOffset(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    setLimit(R.drawable.drama_main_tab_icon_home_selected)
+                    setPosition(R.drawable.drama_main_tab_icon_home_unselected)
+                })
+        } else {
+            tabs.add(
+                FragmentState(DramaHomeFragment()).apply {
+                    setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    setEnabled(true)
+                    setSize(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    setOffset(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    setLimit(R.drawable.drama_main_tab_icon_home_selected)
+                    setPosition(R.drawable.drama_main_tab_icon_home_unselected)
+                })
+        }
+    }
+
+}

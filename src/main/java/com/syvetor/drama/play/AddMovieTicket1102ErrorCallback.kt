@@ -1,0 +1,24 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+import unnamed.OneArgCallback
+import unnamed.UnitValue
+
+class AddMovieTicket1102ErrorCallback(
+    private val dramaItem: DramaItem,
+    private val unLockCurrent: Int,
+    private val addMovieTicketCallBack: OneArgCallback<Boolean, UnitValue>,
+    private val presenter: DramaPlayPresenter,
+    private val current: Int
+) : OneArgCallback<String, UnitValue> {
+
+    override fun invoke(errorMsg: String): UnitValue {
+        val episode = dramaItem.getEpisode(unLockCurrent)
+
+        addMovieTicketCallBack.invoke(false)
+
+        presenter.getRewardActionListener()
+            ?.addMovieTicketError(errorMsg, current, episode)
+        return UnitValue.INSTANCE
+    }
+}

@@ -1,0 +1,27 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+import unnamed.OneArgCallback
+import unnamed.UnitValue
+import unnamed.UserProfile
+
+class AddMovieTicketSuccessCallback(
+    private val dramaItem: DramaItem,
+    private val unLockCurrent: Int,
+    private val addMovieTicketCallBack: OneArgCallback<Boolean, UnitValue>,
+    private val presenter: DramaPlayPresenter,
+    private val current: Int
+) : OneArgCallback<UserProfile, UnitValue> {
+
+    override fun invoke(profile: UserProfile): UnitValue {
+        profile.config = dramaItem
+
+        val episode = dramaItem.getEpisode(unLockCurrent)
+
+        addMovieTicketCallBack.invoke(true)
+
+        presenter.getRewardActionListener()
+            ?.addMovieTicketSuccess(profile, current, episode)
+        return UnitValue.INSTANCE
+    }
+}

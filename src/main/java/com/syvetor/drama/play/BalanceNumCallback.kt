@@ -1,0 +1,27 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+
+import unnamed.ActivityInfo3
+import unnamed.Callback2
+import unnamed.ViewLocationUtils
+import unnamed.formatNumberString
+import unnamed.subtractBigDecimal
+
+class BalanceNumCallback(private val activityInfo: ActivityInfo3,
+                         private val view: RadarRedPacketsView) : Callback2<String?, Unit> {
+    override fun invoke(info: String?) {
+        DataCenter.getInstance().fetchDramaDetail(activityInfo.activityType, view.currentCount, 0, info) {
+            view.labelCallback?.invoke(it)
+            val addBalance = it
+            if (addBalance != null) {
+                DataCenter.getInstance().fetchBalanceInfo { baseInfo ->
+                    view.alpha = .6f
+                    val subtract = baseInfo.showBalance.subtractBigDecimal(addBalance)
+                    val formatterNum = subtract.toString().formatNumberString()
+                    view.playRewardFlightOf(formatterNum, addBalance, ViewLocationUtils.getLocation(view.bigRedPocketImage), 8f)
+                }
+            }
+        }
+    }
+}

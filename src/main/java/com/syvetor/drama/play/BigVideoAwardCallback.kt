@@ -1,0 +1,44 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import org.greenrobot.eventbus.EventBus
+import unnamed.Function0
+import unnamed.OneArgCallback
+import unnamed.RecordBean
+import unnamed.StringDecoder
+
+class BigVideoAwardCallback(
+    private val showRadarRedPacketsDialogCloseFun: Function0<Unit>,
+    private val view: RadarRedPacketsView,
+    private val validCache: ValidCache,
+    private val active: Boolean
+) : OneArgCallback {
+
+    override fun invoke(p1: Any?) {
+        when (val addBalance = p1 as String?) {
+            null -> {
+                EventBus.getDefault()
+                    .post(RecordBean().apply { count = -1; label = StringDecoder.decode(byteArrayOf(), byteArrayOf()) })
+                showRadarRedPacketsDialogCloseFun.invoke()
+                view.resumeRadar()
+            }
+
+            else -> {
+                view.fanliDialog.setAwardNumber(addBalance)
+                view.fanliDialog.setCloseRunnable {
+                    view.doubleItCallback?.invoke(validCache.spotId.toString(), active)
+                    showRadarRedPacketsDialogCloseFun.invoke()
+                    view.requestDoubleIt(it, addBalance)
+                }
+                view.fanliDialog.setGoRunnable {
+                    view.toastCallback?.invoke(validCache.spotId.toString(), active)
+                    showRadarRedPacketsDialogCloseFun.invoke()
+                    view.requestDoubleIt(it, addBalance)
+                }
+                view.watchVideoCallback?.invoke(validCache.spotId.toString(), active)
+                view.pauseRadar()
+                view.fanliDialog.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.R
+import unnamed.DramaBalanceView2
+
+// 金额余额界面
+class DramaBalanceViewProvider(private val activity: DramaPlayActivity): () -> DramaBalanceView2{
+    override fun invoke(): DramaBalanceView2 {
+        return activity.findViewById<DramaBalanceView2>(R.id.drama_balance_view)
+    }
+}

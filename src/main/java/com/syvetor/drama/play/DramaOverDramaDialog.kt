@@ -1,0 +1,44 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.syvetor.drama.R
+import com.syvetor.drama.base.NavBarColor000000Dialog
+import unnamed.StringDecoder
+
+class DramaOverDramaDialog(var activity: Activity) : NavBarColor000000Dialog(activity, R.style.drama_common_animation_dialog2) {
+
+    var closeRunnable: Runnable? = null
+    var openRunnable: Runnable? = null
+    private var runnable: Runnable? = null
+
+    // Runs the action chosen by the clicked button once the dialog has been dismissed
+    override fun callDismiss() {
+        super.callDismiss()
+        runnable?.run()
+    }
+
+    override fun getLayoutResource(): Int {
+        return R.layout.gz_drama_over_drama_dialog
+    }
+
+    private var title: TextView? = null
+
+    override fun init() {
+        super.init()
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+        title = findViewById(R.id.tv_title)
+        title?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        findViewById<View>(R.id.iv_open)?.setOnClickListener {
+            runnable = openRunnable
+            dismiss()
+        }
+        findViewById<View>(R.id.iv_close)?.setOnClickListener {
+            runnable = closeRunnable
+            dismiss()
+        }
+    }
+
+}

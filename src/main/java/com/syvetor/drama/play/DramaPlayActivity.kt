@@ -1,0 +1,1035 @@
+package com.syvetor.drama.play
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.AnimatorSet
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
+import com.syvetor.basis.base.dialog.LoadingV2Dialog
+import com.syvetor.drama.R
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.base.BasePresenterActivity2
+import com.syvetor.drama.constant.DramaRouterPath
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.csj.CSJDramaPlayFragment
+import com.syvetor.drama.play.inner.InnerDramaPlayFragment
+import com.syvetor.drama.play.ks.KSDramaPlayFragment
+import com.syvetor.drama.util.DramaUtil
+import com.syvetor.drama.util.OperateModeUtil
+import com.syvetor.drama.util.UserGroupTestManager
+import com.syvetor.drama.util.UserUtil
+import java.util.HashMap
+import java.util.LinkedHashSet
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.DebugUtil
+import unnamed.DramaBalanceView
+import unnamed.DramaItem
+import unnamed.DramaPlayView
+import unnamed.DramaSwitchConfig
+import unnamed.DramaTrackUtil
+import unnamed.FullScreenUtil
+import unnamed.MovieTicketBalanceBean
+import unnamed.PlayStateEvent
+import unnamed.ProgressRedpackBean
+import unnamed.RadarRedpackBean
+import unnamed.ReceiveAwardBean
+import unnamed.RequestUserMovieTicketEvent
+import unnamed.SessionIdGenerator
+import unnamed.ShowLoadingEvent
+import unnamed.SuccessMovieTicketDialog
+import unnamed.ThreadUtil
+import unnamed.TitleBarOptions
+import unnamed.WithdrawGuideEvent
+import unnamed.iiI1i11ii
+
+/**
+ * 短剧播放页面
+ */
+@Route(path = "/Drama/DramaPlayActivity")
+@SuppressLint("ResourceAsColor")
+class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPlayView {
+    private var csjDramaPlayFragment: CSJDramaPlayFragment? = null
+
+    var ksDramaPlayFragment: KSDramaPlayFragment? = null
+    private var innerDramaPlayFragment: InnerDramaPlayFragment? = null
+
+    @JvmField
+    @Autowired(name = "FROM")
+    var from = 0
+
+    var flUseMovieTicketHideRunnable: Runnable? = null
+
+    var successMovieTicketDramaDialog: SuccessMovieTicketDialog? = null
+
+    val flUseMovieTicket: ViewGroup by lazy {
+        findViewById<ViewGroup>(R.id.fl_use_movie_ticket)
+    }
+    val flUseMovieTicketCommonUser: ViewGroup by lazy {
+        findViewById<ViewGroup>(R.id.fl_use_movie_ticket_common_user)
+    }
+    val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
+        findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lottery_and_level_withdraw_user)
+    }
+    val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
+        findViewById<TextView>(R.id.tv_fl_use_movie_ticket_lottery_and_level_withdraw_user)
+    }
+    private val flUseMovieTicketCommonUser1: TextView by lazy {
+        findViewById<TextView>(R.id.fl_use_movie_ticket_common_user1)
+    }
+    private val flUseMovieTicketCommonUser2: TextView by lazy {
+        findViewById<TextView>(R.id.fl_use_movie_ticket_common_user2)
+    }
+    val flAni: FrameLayout by lazy {
+        findViewById<FrameLayout>(R.id.fl_ani)
+    }
+
+    var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
+    var whenCanUserMovieTicketGotoWithdrawPage = false
+
+    var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: MovieTicketBalanceBean? = null
+    val dramaBalanceView: DramaBalanceView by lazy {
+        findViewById<DramaBalanceView>(R.id.drama_balance_view)
+    }
+    val ivDramaPlayLockEpisode: View by lazy {
+        findViewById<View>(R.id.iv_drama_play_lock_episode)
+    }
+
+    var onVideoStatus = -1
+
+    private var dramaPlayCallBack = object : DramaPlayCallBack {
+        override fun onDramaItemChanged(item: DramaItem) {
+            dramaItem = item
+        }
+
+        override fun onAllEpisodesPlayed() {
+        }
+
+        override fun closeOnClick() {
+            onBackPressed()
+        }
+
+        override fun onDramaOver(item: DramaItem) {
+            dramaItem = item
+            dramaOverDramaDialog.show()
+        }
+
+        override fun onVideoStatusChanged(status: Int) {
+            onVideoStatus = status
+        }
+
+        override fun onEpisodeSelected(index: Int) {
+        }
+
+        override fun onShowUpLevelDialog() {
+            upLevelDramaDialogRunnable.run()
+        }
+
+        override fun onEpisodeLocked(episode: DramaItem.Episode) {
+            checkUseMovieTicket(episode)
+        }
+
+        override fun onPlayProgress(progress: Int) {
+        }
+
+        override fun onEpisodeUnlockClick(episode: DramaItem.Episode) {
+            unlockDramaDialogShow(episode)
+        }
+
+        override fun onVideoPause() {
+            pauseScanRedPacked()
+        }
+
+        override fun onVideoStart(index: Int) {
+        }
+
+        override fun onVideoResume() {
+            resumeScanRedPacked()
+        }
+
+        override fun onVideoCompleted(index: Int) {
+        }
+
+        override fun onVideoError(code: Int) {
+        }
+    }
+    private var needDealWithdrawGuideEvent = false
+
+    var lastLockMovieTicketBalanceBean: MovieTicketBalanceBean? = null
+
+    private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy {
+        findViewById<DoubleItRedEnvelopeView>(R.id.double_it_red_envelope_view_large_payouts_model)
+    }
+
+    private val doubleItRedEnvelopeViewLargeRebateModel: RadarRedPacketsView by lazy {
+        findViewById<RadarRedPacketsView>(R.id.double_it_red_envelope_view_large_rebate_model)
+    }
+
+
+    private val animations: LinkedHashSet<View> = LinkedHashSet()
+    private val animationsHashMap: HashMap<View, AnimatorSet> = HashMap()
+
+
+    var lastUnlockDramaDialogShowTrack50Data: DramaTrackUtil.Track50Data? = null
+
+    var lastUnlockDramaDialog2ShowTrack50Data: DramaTrackUtil.Track50Data? = null
+
+
+    /**剧集数据*/
+    var dramaItem: DramaItem? = null
+
+    private var loadingV2DialogTitleNew = ""
+
+    private val loadingV2DialogHandler: Handler by lazy { Handler() }
+    val loadingV2DialogNoADHandler: Handler by lazy { Handler() }
+
+    /**
+     * loading
+     */
+    private val loadingV2Dialog: LoadingV2Dialog by lazy {
+        LoadingV2Dialog(this)
+    }
+
+
+    /**
+     * 解锁短剧弹窗
+     */
+    val unlockDramaDialog: UnlockDramaDialog by lazy {
+        UnlockDramaDialog(this)
+    }
+
+    /**
+     * 解锁短剧弹窗
+     */
+    val unlockDramaDialog2: UnlockDramaDialog2 by lazy {
+        UnlockDramaDialog2(this)
+    }
+
+    /**
+     * 解锁短剧弹窗
+     */
+    val unlockDramaDialog3: UnlockDramaDialog3 by lazy {
+        UnlockDramaDialog3(this)
+    }
+
+    val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
+        SuccessMovieTicketDramaDialog1(this)
+    }
+
+    val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
+        SuccessMovieTicketDramaDialog2(this)
+    }
+
+    val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy {
+        SuccessMovieTicketDramaDialog3(this)
+    }
+
+    val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy {
+        SuccessMovieTicketDramaDialog5(this)
+    }
+
+    val successMovieTicketDramaDialog6: SuccessMovieTicketDramaDialog6 by lazy {
+        SuccessMovieTicketDramaDialog6(this)
+    }
+
+    private val newUserRedPocketSuccessDialogV3: NewUserRedPocketSuccessDialogV3 by lazy {
+        NewUserRedPocketSuccessDialogV3(this)
+    }
+
+    /**
+     * 升级短剧弹窗
+     */
+    val upLevelDramaDialog: UpLevelDramaDialog by lazy {
+        UpLevelDramaDialog(this)
+    }
+
+    val upLevelDramaDialogRunnable: Runnable by lazy {
+        Runnable { upLevelDramaDialog.show() }
+    }
+
+    /**
+     * 剧看完弹窗
+     */
+    val dramaOverDramaDialog: DramaOverDramaDialog by lazy {
+        DramaOverDramaDialog(this)
+    }
+
+    private val onAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
+        override fun onForeground(activity: Activity?) {
+            dramaBalanceView.refresh()
+        }
+
+        override fun onBackground(activity: Activity?) {
+        }
+
+    }
+
+
+    @JvmField
+    @Autowired(name = "DRAMA_ID")
+    var dramaId: String = ""
+
+    private var currentDramaId: String = ""
+    /**推荐模块名称*/
+    @JvmField
+    @Autowired(name = "MODULE_NAME")
+    var moduleName: String = ""
+
+    /**推荐模块顺序*/
+    @JvmField
+    @Autowired(name = "MODULE_ORDER")
+    var moduleOrder: Int = 0
+
+    /**搜索关键字*/
+    @JvmField
+    @Autowired(name = "SEARCH_KEYWORDS")
+    var searchKeywords: String = ""
+
+    @JvmField
+    @Autowired(name = "CONTINUE_ENTRANCE")
+    var continueEntrance: String = ""
+
+    /**1：穿山甲，3：自有片源，其他：快手*/
+    @JvmField
+    @Autowired(name = "DRAMA_SOURCE_TYPE")
+    var dramaSourceType = 1
+    private var sessionId: String = ""
+
+    override fun newBasePresenter(): DramaPlayPresenter {
+        return DramaPlayPresenter(this)
+    }
+
+    override fun getActivity(): Activity {
+        return this
+    }
+
+    override fun isNeedTranslateBar(): Boolean {
+        return false
+    }
+
+    override fun titleBarOptions(): TitleBarOptions? {
+        return null
+    }
+
+
+    fun showLoadingWithAni(){
+        try {
+            val redPocketValue = DataCenter.getInstance().getRedPocketValue()
+            if (UserUtil.isSourceCode1105(redPocketValue)) {
+                loadingV2DialogTitleNew = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+            } else {
+                loadingV2DialogTitleNew = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+            }
+            loadingV2Dialog.setHint(loadingV2DialogTitleNew)
+            loadingV2DialogTitle()
+        }catch (e:Exception){
+
+        }
+
+    }
+
+    fun showLoading(hint: String) {
+        try {
+            loadingV2Dialog.setHint(hint)
+            loadingV2DialogHandler?.apply {
+                removeCallbacksAndMessages(null)
+                postDelayed({
+                    loadingV2Dialog.setHint(hint)
+                    loadingV2Dialog.show()
+                }, 300)
+            }
+        } catch (e: Exception) {
+        }
+
+    }
+
+    fun showLoadingAutoHide(hint: String) {
+        showLoading(hint)
+        loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
+        loadingV2DialogNoADHandler.postDelayed({
+            hideLoading()
+        }, 1000)
+    }
+
+
+    fun hideLoading() {
+        try {
+            loadingV2DialogHandler?.apply {
+                removeCallbacksAndMessages(null)
+            }
+            loadingV2Dialog.setHint("")
+            loadingV2Dialog.dismiss()
+        } catch (e: Exception) {
+        }
+
+    }
+
+    private fun loadingV2DialogTitle() {
+        loadingV2DialogHandler.postDelayed({
+            tickLoadingTitle()
+        }, 300)
+    }
+
+    private fun tickLoadingTitle() {
+        if (!loadingV2DialogTitleNew.contains(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))) {
+            loadingV2DialogTitleNew = loadingV2DialogTitleNew + "."
+        } else {
+            val redPocketValue = DataCenter.getInstance().getRedPocketValue()
+            if (UserUtil.isSourceCode1105(redPocketValue)) {
+                loadingV2DialogTitleNew = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+            }else{
+                loadingV2DialogTitleNew = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+            }
+        }
+        loadingV2Dialog.setHint(loadingV2DialogTitleNew)
+        loadingV2Dialog.show()
+        loadingV2DialogTitle()
+    }
+
+
+    private fun initDrama() {
+        currentDramaId = dramaId
+        sessionId = SessionIdGenerator.generate()
+        if(  DramaUtil.containsKeyword(dramaId)){
+            dramaSourceType = 3
+        }
+        when (dramaSourceType) {
+            1 -> {
+                csjDramaPlayFragment =
+                    ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                            .withString(DRAMA_ID, dramaId)
+                        .withString(MODULE_NAME, moduleName)
+                        .withInt(MODULE_ORDER, moduleOrder)
+                        .withString(SEARCH_KEYWORDS, searchKeywords)
+                        .withString(CONTINUE_ENTRANCE, continueEntrance).navigation() as CSJDramaPlayFragment
+                initDramaPlayFragment()
+                supportFragmentManager
+                    .beginTransaction()
+                    .replace(R.id.fl_play_container, csjDramaPlayFragment!!)
+                    .setMaxLifecycle(
+                        csjDramaPlayFragment!!,
+                        Lifecycle.State.RESUMED
+                    )
+                    .commitAllowingStateLoss()
+
+            }
+            3 -> {
+                innerDramaPlayFragment =
+                    (ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                        .withString(
+                            DRAMA_ID,
+                            dramaId
+                        )
+                        .withString(
+                            MODULE_NAME,
+                            moduleName
+                        )
+                        .withInt(
+                            MODULE_ORDER,
+                            moduleOrder
+                        )
+                        .withString(
+                            SEARCH_KEYWORDS,
+                            searchKeywords
+                        )
+                        .withString(
+                            CONTINUE_ENTRANCE,
+                            continueEntrance
+                        ).navigation() as InnerDramaPlayFragment)
+                initDramaPlayFragment()
+                innerDramaPlayFragment?.let { playFragment ->
+                    supportFragmentManager
+                        .beginTransaction()
+                        .replace(R.id.fl_play_container, playFragment)
+                        .setMaxLifecycle(
+                            playFragment,
+                            Lifecycle.State.RESUMED
+                        )
+                        .commitAllowingStateLoss()
+                }
+            }
+            else -> {
+                if (DataCenter.getInstance().getDataResult() == null) {
+                    if (DebugUtil.isDebug()) {
+                        ToastUtils.showShort(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), *arrayOf<Any>())
+                    }
+                    ToastUtils.showShort(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), *arrayOf<Any>())
+                    onBackPressed()
+                    return
+                }
+                ksDramaPlayFragment =
+                    ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                        .withString(
+                            CONTINUE_ENTRANCE,
+                            continueEntrance
+                        ).navigation() as KSDramaPlayFragment
+                initDramaPlayFragment()
+                supportFragmentManager
+                    .beginTransaction()
+                    .replace(R.id.fl_play_container, ksDramaPlayFragment!!)
+                    .setMaxLifecycle(
+                        ksDramaPlayFragment!!,
+                        Lifecycle.State.RESUMED
+                    )
+                    .commitAllowingStateLoss()
+            }
+        }
+        presenter.requestBalance()
+        presenter.requestDramaConfig()
+        presenter.requestUserGroup()
+        if (from == 1) {
+            dramaBalanceView.showGuide()
+        }
+        presenter.requestProgressRedpack(this)
+        presenter.requestRadarRedpack(this)
+        flUseMovieTicketCommonUser1.text = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        flUseMovieTicketCommonUser2.text = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        whenCanUserMovieTicketGotoWithdrawPage = false
+        needDealWithdrawGuideEvent = false
+        onVideoStatus = -1
+    }
+
+    private fun initDramaPlayFragment() {
+        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
+        csjDramaPlayFragment?.setSessionId(sessionId)
+        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
+        ksDramaPlayFragment?.setSessionId(sessionId)
+        innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
+        innerDramaPlayFragment?.setSessionId(sessionId)
+    }
+
+    fun pauseScanRedPacked() {
+        DataCenter.getInstance().requestRedPacketConfig {
+            it.redEnvelopesFlow.pauseFlow()
+        }
+    }
+
+    fun resumeScanRedPacked() {
+        DataCenter.getInstance().requestRedPacketConfig {
+            it.redEnvelopesFlow.resumeFlow()
+        }
+    }
+
+    private fun successMovieTicketDramaDialog(
+        fromReceiveAward: Boolean = false,
+        callback: (SuccessMovieTicketDialog) -> Unit
+    ) {
+        OperateModeUtil.getInstance().getOperateMode {
+            val dialog: SuccessMovieTicketDialog =
+                if (fromReceiveAward) successMovieTicketDramaDialog2 else successMovieTicketDramaDialog1
+            successMovieTicketDramaDialog = dialog
+            callback(dialog)
+        }
+    }
+
+    fun unlockDramaDialogShow(episode: DramaItem.Episode) {
+        val trackData = DramaTrackUtil.Track50Data()
+        val testGroup = DataCenter.getInstance().getDramaConfig()?.withdrawGuideConfig?.testGroup
+        trackData.dramaItem = dramaItem
+        trackData.moduleName = moduleName
+        trackData.moduleOrder = moduleOrder
+        trackData.searchKeywords = searchKeywords
+        trackData.popId = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        trackData.popStyle = (testGroup ?: 1) + 1
+        lastUnlockDramaDialogShowTrack50Data = trackData
+        DramaTrackUtil.trackPopShow(trackData)
+        if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().matchesNickname()) {
+            val redPocketValue = DataCenter.getInstance().getRedPocketValue()
+            if (UserUtil.isSourceCode1105(redPocketValue)) {
+                unlockDramaDialog.show(dramaItem, episode, 8)
+            } else {
+                unlockDramaDialog.show(dramaItem, episode, 1)
+            }
+        } else {
+            unlockDramaDialog.show(dramaItem, episode, 2)
+        }
+    }
+
+    fun withdrawGuideTest8ShowGuide(): Boolean {
+        val testGroup = DataCenter.getInstance().getDramaConfig()?.withdrawGuideConfig?.testGroup ?: 1
+        val redPocketValue = DataCenter.getInstance().getRedPocketValue()
+        return UserUtil.isWithdrawGuideTest8User(redPocketValue) && testGroup == 1
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun withdrawGuideEvent(event: WithdrawGuideEvent) {
+        needDealWithdrawGuideEvent = true
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun showLoadingEvent(event: ShowLoadingEvent) {
+        if (event.type == -1) {
+            val hint = event.hint
+            showLoadingAutoHide(hint)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        if (currentDramaId != dramaId) {
+            initDrama()
+        } else {
+            initDramaPlayFragment()
+            if (from == 1) {
+                dramaBalanceView.showGuide()
+                EventBus.getDefault().post(PlayStateEvent(1))
+                isWithdrawGuideTest3CurrentEpisode?.let { episode ->
+                    isWithdrawGuideTest3CurrentMovieTicketBalanceBean?.let { balanceBean ->
+                        presenter.useMovieTicket(episode, balanceBean)
+                    }
+                }
+            } else {
+                isWithdrawGuideTest3CurrentEpisode?.let { episode ->
+                    EventBus.getDefault().post(PlayStateEvent(1))
+                    presenter.useMovieTicket(episode, null)
+                    isWithdrawGuideTest3CurrentEpisode = null
+                    isWithdrawGuideTest3CurrentMovieTicketBalanceBean = null
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        dramaBalanceView.refresh()
+        doubleItRedEnvelopeViewLargePayoutsModel.resume()
+        doubleItRedEnvelopeViewLargeRebateModel.resume()
+        if (needDealWithdrawGuideEvent) {
+            needDealWithdrawGuideEvent = false
+            dramaBalanceView.showGuide()
+            EventBus.getDefault().post(PlayStateEvent(1))
+            isWithdrawGuideTest3CurrentEpisode?.let { episode ->
+                isWithdrawGuideTest3CurrentMovieTicketBalanceBean?.let { balanceBean ->
+                    presenter.useMovieTicket(episode, balanceBean)
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        doubleItRedEnvelopeViewLargePayoutsModel.pause()
+        doubleItRedEnvelopeViewLargeRebateModel.pause()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun requestUserMovieTicket(event: RequestUserMovieTicketEvent) {
+        EventBus.getDefault().post(PlayStateEvent(1))
+        lastLockMovieTicketBalanceBean?.let { balanceBean ->
+            presenter.useMovieTicket(balanceBean.episode, balanceBean)
+        }
+    }
+
+    override fun addMovieTicketByOverSuccess(
+        balanceBean: MovieTicketBalanceBean,
+        i: Int
+    ) {
+        dramaItem?.let {
+            it.receiveFinishAwardNo = 1
+        }
+        EventBus.getDefault().post(PlayStateEvent(0))
+        DataCenter.getInstance().refreshUserInfo {
+            successMovieTicketDramaDialog {
+                it.initData(balanceBean)
+            }
+        }
+    }
+
+    override fun receiveAwardNewUserSuccess(data: ReceiveAwardBean) {
+        EventBus.getDefault().post(PlayStateEvent(0))
+        newUserRedPocketSuccessDialogV3.setReceiveAwardBean(data)
+        newUserRedPocketSuccessDialogV3.show()
+    }
+
+    override fun receiveAward1Success(
+        i: Int,
+        readRedPocketReward: ReceiveAwardBean
+    ) {
+        val balanceBean = MovieTicketBalanceBean()
+        balanceBean.accountName = readRedPocketReward.accountName
+        balanceBean.token = readRedPocketReward.token
+        balanceBean.realUserMode = readRedPocketReward.realUserMode
+        balanceBean.userLevel = readRedPocketReward.userLevel
+        balanceBean.dayStreak = readRedPocketReward.dayStreak
+        balanceBean.awardCoin = readRedPocketReward.awardCoin
+        balanceBean.awardExp = readRedPocketReward.awardExp
+        balanceBean.totalBalance = readRedPocketReward.totalBalance
+        balanceBean.balance = readRedPocketReward.balance
+        balanceBean.totalMovieTicket = readRedPocketReward.totalMovieTicket
+        balanceBean.hasSignedIn = true
+        successMovieTicketDramaDialog(true) {
+            it.initData(balanceBean)
+        }
+    }
+
+    override fun addMovieTicketSuccess(
+        balanceBean: MovieTicketBalanceBean,
+        rewardMovieTicketReport: Int,
+        episode: DramaItem.Episode
+    ) {
+        hideLoading()
+        DataCenter.getInstance().requestRedPacketConfig {
+            lastLockMovieTicketBalanceBean = balanceBean
+            successMovieTicketDramaDialog(false) {
+                it.initData(balanceBean)
+            }
+        }
+    }
+
+    override fun applyRadarRedpackBean(bean: RadarRedpackBean) {
+        ThreadUtil.runOnMain {
+            doubleItRedEnvelopeViewLargeRebateModel.setOnRoundOverListener {
+                resumeScanRedPacked()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnItemClickListener {
+                showLoadingWithAni()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnShowListener {
+                pauseScanRedPacked()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnOpenListener {
+                showLoadingWithAni()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnCloseListener {
+                resumeScanRedPacked()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnNewTaskListener {
+                showLoadingWithAni()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnShakeTaskListener {
+                showLoadingWithAni()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnSignInTaskListener {
+                showLoadingWithAni()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnDefaultTaskListener {
+                showLoadingWithAni()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnRefreshListener {
+                presenter.requestRadarRedpack(this@DramaPlayActivity)
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnSpeedTaskListener {
+                showLoadingWithAni()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnQuizTaskListener {
+                showLoadingWithAni()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnInviteTaskListener {
+                showLoadingWithAni()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnShareTaskListener {
+                showLoadingWithAni()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnFishTaskListener {
+                showLoadingWithAni()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnFlowerTaskListener {
+                showLoadingWithAni()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnExpandListener {
+                EventBus.getDefault().post(PlayStateEvent(0))
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnDismissListener {
+                EventBus.getDefault().post(PlayStateEvent(1))
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setData(bean)
+        }
+    }
+
+    override fun applyProgressRedpackBean(bean: ProgressRedpackBean) {
+
+        ThreadUtil.runOnMain {
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnRoundOverListener {
+                resumeScanRedPacked()
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnLotteryClickListener {
+                showLoadingWithAni()
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowListener {
+                pauseScanRedPacked()
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnCloseListener {
+                needDealWithdrawGuideEvent = true
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnRewardListener {
+                hideLoading()
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnReplayListener {
+                needDealWithdrawGuideEvent = true
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnWithdrawListener {
+                needDealWithdrawGuideEvent = true
+                DramaRouterPath.gotoWithdraw(this@DramaPlayActivity)
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnExpandListener {
+                EventBus.getDefault().post(PlayStateEvent(0))
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnCollapseListener {
+                EventBus.getDefault().post(PlayStateEvent(1))
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnDismissListener {
+                resumeScanRedPacked()
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setData(bean)
+        }
+    }
+
+    override fun addMovieTicketError(msg: String, code: Int, episode: DramaItem.Episode) {
+        dramaRewardArrivedFail(episode)
+    }
+
+    override fun statusBarMColor(): Int {
+        return R.color.color_000000
+    }
+
+    override fun statusBarColor(): Int {
+        return statusBarMColor()
+    }
+
+    override fun initBeforeContentView() {
+        super.initBeforeContentView()
+        FullScreenUtil.setFullScreen(this)
+        // 隐藏状态栏
+        BarUtils.setStatusBarVisibility(this, false)
+        BarUtils.setNavBarColor(this, ContextCompat.getColor(this, R.color.color_000000))
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun layoutResID(): Int {
+        return R.layout.gz_drama_play_activity
+    }
+
+    @SuppressLint("")
+    override fun initView() {
+        EventBus.getDefault().register(this)
+        AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener);
+        initDrama()
+    }
+
+    override fun onBackPressed() {
+        if (dramaBalanceView.onBackPressed()){
+            return
+        }
+        super.onBackPressed()
+    }
+    override fun onDestroy() {
+        AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
+        DramaTrackUtil.trackQuit(
+            dramaItem,
+            moduleName,
+            moduleOrder,
+            searchKeywords,
+            iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        )
+        animations.forEach {
+            it.animate()?.cancel()
+        }
+        flAni.removeAllViews()
+        animations.clear()
+        doubleItRedEnvelopeViewLargePayoutsModel.release()
+        doubleItRedEnvelopeViewLargeRebateModel.release()
+        EventBus.getDefault().unregister(this)
+        loadingV2DialogHandler?.removeCallbacksAndMessages(null)
+        loadingV2DialogNoADHandler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
+        CPOnSPage.show(this, adPositionDramaPauseVideoSplashScreen) {
+            EventBus.getDefault().post(PlayStateEvent(1))
+        }
+    }
+
+    override fun canNotUserMovieTicket(episode: DramaItem.Episode) {
+        EventBus.getDefault().post(PlayStateEvent(0))
+        hideLoading()
+        unlockDramaDialog.setOpenRunnable {
+            DataCenter.getInstance().requestUnlockConfig {
+                resumeScanRedPacked()
+                checkUseMovieTicket(episode)
+            }
+        }
+        unlockDramaDialog.setGotoMemberRunnable {
+            whenCanUserMovieTicketGotoWithdrawPage = true
+            checkUseMovieTicket(episode)
+        }
+        unlockDramaDialog.setCloseRunnable {
+            DataCenter.getInstance().requestUnlockConfig {
+                resumeScanRedPacked()
+                dramaRewardArrivedFail(episode)
+            }
+        }
+        pauseScanRedPacked()
+        DataCenter.getInstance().requestUserInfo {
+            unlockDramaDialogShow(episode)
+        }
+    }
+
+    @SuppressLint("")
+    override fun canUserMovieTicket(episode: DramaItem.Episode, balanceBean: MovieTicketBalanceBean?) {
+        hideLoading()
+        dramaRewardArrived(episode, balanceBean)
+        if (whenCanUserMovieTicketGotoWithdrawPage) {
+            DramaRouterPath.gotoWithdraw(this)
+        }
+        whenCanUserMovieTicketGotoWithdrawPage = false
+        OperateModeUtil.getInstance()
+            .getOperateMode {
+                flUseMovieTicketCommonUser.visibility = View.VISIBLE
+                flUseMovieTicketLotteryAndLevelWithdrawUser.visibility = View.GONE
+            }
+        animations.add(flUseMovieTicket)
+
+        flUseMovieTicket.animate().cancel()
+        flUseMovieTicket.animate().translationY(0f).setDuration(300)
+            .setListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    animations.remove(flUseMovieTicket)
+                }
+            }).start()
+
+    }
+
+    fun dramaRewardArrived(episode: DramaItem.Episode, balanceBean: MovieTicketBalanceBean?) {
+        csjDramaPlayFragment?.dramaRewardArrived(episode, balanceBean)
+        ksDramaPlayFragment?.dramaRewardArrived(episode, balanceBean)
+        innerDramaPlayFragment?.dramaRewardArrived(episode, balanceBean)
+    }
+
+    fun dramaRewardArrivedFail(episode: DramaItem.Episode) {
+        hideLoading()
+        ksDramaPlayFragment?.dramaRewardArrivedFail(episode) ?: if (UserGroupTestManager.getInstance().matchesNickname()) {
+            ivDramaPlayLockEpisode.let {
+                ivDramaPlayLockEpisode.visibility = View.VISIBLE
+
+                ivDramaPlayLockEpisode.setOnClickListener {
+                    checkUseMovieTicket(episode)
+                }
+                ksDramaPlayFragment?.dramaRewardArrivedFail(episode)
+            }
+        }else{
+            csjDramaPlayFragment?.setLastLockDramaIndex(  )
+            innerDramaPlayFragment?.setLastLockDramaIndex(  )
+        }
+    }
+
+    fun checkUseMovieTicket(episode: DramaItem.Episode) {
+        showLoading("")
+        presenter.useMovieTicket(episode, null)
+    }
+
+    interface DramaPlayCallBack {
+        fun onDramaItemChanged(item: DramaItem)
+
+        fun onAllEpisodesPlayed()
+
+        fun closeOnClick()
+
+        fun onDramaOver(item: DramaItem)
+
+        fun onVideoStatusChanged(status: Int)
+
+        fun onEpisodeSelected(index: Int)
+
+        fun onShowUpLevelDialog()
+
+        fun onEpisodeLocked(episode: DramaItem.Episode)
+
+        fun onPlayProgress(progress: Int)
+
+        fun onEpisodeUnlockClick(episode: DramaItem.Episode)
+
+        fun onVideoPause()
+
+        fun onVideoStart(index: Int)
+
+        fun onVideoResume()
+
+        fun onVideoCompleted(index: Int)
+
+        fun onVideoError(code: Int)
+    }
+
+    companion object {
+        @JvmField
+        val DRAMA_ID: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val MODULE_NAME: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val FROM: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+
+        @JvmField
+        val MODULE_ORDER: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val SEARCH_KEYWORDS: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val CONTINUE_ENTRANCE: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val DRAMA_SOURCE_TYPE: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+
+        @JvmField
+        val TAG: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        fun open(dramaId: String, moduleName: String, moduleOrder: Int, getSearchKeywords: String, context: Context) {
+
+            iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+            val logMessage = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaId +
+                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleName +
+                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleOrder +
+                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + getSearchKeywords
+            ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                .withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleName)
+                .withInt(
+                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),
+                    moduleOrder
+                ).withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), getSearchKeywords)
+                .withInt(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),  1)
+                .navigation(context)
+        }
+
+        fun openWithChannel(context: Context, dramaSwitchConfig: DramaSwitchConfig) {
+            DataCenter.getInstance().setDramaSwitchConfig(dramaSwitchConfig)
+
+            ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                .withInt(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),  2)
+                .navigation(context)
+        }
+
+        fun openWithPosition(dramaId: String, moduleName: String, moduleOrder: Int, getSearchKeywords: String, index: Int, context: Context) {
+            iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+            val logMessage = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaId +
+                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleName +
+                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleOrder +
+                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + getSearchKeywords
+            ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                .withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleName)
+                .withInt(
+                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),
+                    moduleOrder
+                )
+                .withInt(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),  index)
+                .withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), getSearchKeywords)
+                .withInt(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),  1)
+                .navigation(context)
+        }
+    }
+}

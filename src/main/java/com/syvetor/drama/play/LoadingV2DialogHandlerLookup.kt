@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+import android.os.Handler
+import android.os.Looper
+
+object LoadingV2DialogHandlerLookup : () -> Handler {
+    override fun invoke(): Handler {
+        return Handler(Looper.getMainLooper())
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.syvetor.drama.play
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+
+import com.syvetor.drama.R
+import com.syvetor.drama.base.NavBarColor000000Dialog
+import com.syvetor.drama.datacenter.DataCenter
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+
+import unnamed.DecimalUtils
+import unnamed.StringDecoder
+import unnamed.ViewLocationUtils
+
+class NewUserRedPocketSuccessDialogV2(context: Context) : NavBarColor000000Dialog(context, R.style.drama_common_animation_dialog2) {
+
+    private val ivRedPocket by lazy { findViewById<View?>(R.id.iv_red_pocket) }
+    private val tvBalanceNum by lazy { findViewById<TextView?>(R.id.tv_balance_num) }
+    private val tvTotalBalanceNum by lazy { findViewById<TextView?>(R.id.tv_total_balance_num) }
+    private val tvTotalBalanceDesc by lazy { findViewById<TextView?>(R.id.tv_total_balance_desc) }
+    private val tvBalanceNumDesc by lazy { findViewById<TextView?>(R.id.tv_balance_num_desc) }
+    private val ivGo by lazy { findViewById<TextView?>(R.id.iv_go) }
+    private val tvBalanceNumUnitRight by lazy { findViewById<TextView?>(R.id.tv_balance_num_unit_right) }
+    private val tvBalanceNumUnitLeft by lazy { findViewById<TextView?>(R.id.tv_balance_num_unit_left) }
+
+    var closeRunnable: ((IntArray?) -> Unit)? = null
+    var goRunnable: ((IntArray?) -> Unit)? = null
+    var backPressedRunnable: (() -> Unit)? = null
+
+    var awardNumber: String? = null
+
+    override fun getLayoutResource(): Int {
+        return R.layout.gz_drama_new_user_red_pocket_success_dialog_v2
+    }
+
+    override fun init() {
+        super.init()
+        setCancelable(true)
+        setCanceledOnTouchOutside(false)
+
+        tvBalanceNumDesc?.setText(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+        ivGo?.setText(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+        tvBalanceNumUnitRight?.setText(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+        tvBalanceNumUnitLeft?.setText(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+
+        findViewById<View?>(R.id.iv_close)?.apply {
+            setOnClickListener {
+                val location = ivRedPocket?.let { view -> ViewLocationUtils.getLocationOnScreen(view) }
+                dismiss()
+                closeRunnable?.invoke(location)
+                SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            }
+        }
+
+        findViewById<View?>(R.id.iv_go)?.apply {
+            setOnClickListener {
+                val location = ivRedPocket?.let { view -> ViewLocationUtils.getLocationOnScreen(view) }
+                dismiss()
+                goRunnable?.invoke(location)
+                SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+        StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+        backPressedRunnable?.invoke()
+    }
+
+    @SuppressLint("")
+    override fun onStart() {
+        super.onStart()
+        awardNumber?.let {
+            tvBalanceNum?.setText(it)
+        }
+
+        // 查询钱包数据
+        DataCenter.getInstance().fetchBalanceInfo {
+            tvTotalBalanceNum?.setText(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) + it.showBalance + "")
+            val diffMoneny = DecimalUtils.subtractBigDecimal(
+                "${it.withdrawMinMoney}", it.showBalance
+            ).toDouble()
+            if (diffMoneny > 0) {
+                tvTotalBalanceDesc?.setText(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) + DecimalUtils.formatDouble(diffMoneny) + StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+            } else {
+                tvTotalBalanceDesc?.setText("")
+            }
+        }
+    }
+
+}

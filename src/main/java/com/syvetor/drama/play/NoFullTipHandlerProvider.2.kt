@@ -1,0 +1,13 @@
+package com.syvetor.drama.play
+
+import android.os.Handler
+import android.os.Looper
+
+import unnamed.Function0
+
+object NoFullTipHandlerProvider : Function0<Handler> {
+
+    override fun invoke(): Handler {
+        return Handler(Looper.getMainLooper())
+    }
+}

@@ -1,0 +1,25 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.util.UserUtil
+import unnamed.StringDecoder
+import unnamed.UserGroupTexts
+
+internal class PreloadAOnPauseStateFiveCallback(
+    private val activity: Activity
+) : (Int) -> Unit {
+    override fun invoke(c: Int) {
+        if (UserUtil.instance.isSourceCode2001(c)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                .plus(UserGroupTexts.instance.statusText)
+                .let {
+                    CPOnSPage.showPage(
+                        activity,
+                        from = UserGroupTexts.instance.statusText
+                    )
+                }
+        }
+    }
+}

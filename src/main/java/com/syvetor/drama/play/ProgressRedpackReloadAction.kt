@@ -1,0 +1,9 @@
+package com.syvetor.drama.play
+
+class ProgressRedpackReloadAction(
+    private val activity: DramaPlayActivity
+) : () -> Unit {
+    override fun invoke() {
+        activity.presenter.refreshProgress()
+    }
+}

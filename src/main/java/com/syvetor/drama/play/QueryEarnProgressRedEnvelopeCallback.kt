@@ -1,0 +1,25 @@
+package com.syvetor.drama.play
+
+import unnamed.RedpackConfig
+
+internal class QueryEarnProgressRedEnvelopeCallback(
+    private val presenter: DramaPlayPresenter
+) : (RedpackConfig?) -> Unit {
+    override fun invoke(config: RedpackConfig?) {
+        config?.let {
+            presenter
+                .run {
+                    // The progress red packet takes precedence over the radar one
+                    if (it.progressRedpack != null) {
+                        rewardListener?.let { listener ->
+                            listener.applyProgressRedpackBean(it.progressRedpack)
+                        }
+                    } else if (it.radarRedpack != null) {
+                        rewardListener?.let { listener ->
+                            listener.applyRadarRedpackBean(it.radarRedpack)
+                        }
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTrackReporter
+import unnamed.StringDecoder
+
+class RadarRedpackLambda17(
+    private val activity: DramaPlayActivity,
+) : (String, Boolean) -> Unit {
+    override fun invoke(p1: String, p2: Boolean) {
+        if (p2) {
+            DramaTrackReporter.trackPopupEcpm(
+                activity.dramaItem,
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                p1,
+            )
+        } else {
+            DramaTrackReporter.trackPopupEcpm(
+                activity.dramaItem,
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                p1,
+            )
+        }
+    }
+}

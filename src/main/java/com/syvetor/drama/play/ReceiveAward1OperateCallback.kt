@@ -1,0 +1,104 @@
+package com.syvetor.drama.play
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.syvetor.drama.constant.DramaRouterPath
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import com.syvetor.drama.web.DramaCommonWebView
+import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.EventBus
+import unnamed.DramaEventReporter
+import unnamed.DramaTrackReporter
+import unnamed.OneArgCallback
+import unnamed.StatusHolder
+import unnamed.StringDecoder
+import unnamed.TwoArgCallback
+import unnamed.VoidResult
+
+internal class ReceiveAward1OperateCallback(
+    private val playActivity: DramaPlayActivity,
+    private val isWithdrawGuideTest2: Ref.BooleanRef,
+    private val isWithdrawGuideTest4: Ref.BooleanRef,
+    private val isWithdrawGuideTest123: Ref.BooleanRef,
+    private val successMovieTicketDramaDialogRunnable: TwoArgCallback<IntArray?, IntArray?, VoidResult>,
+    private val ivMoveTickectLocation: IntArray?,
+    private val ivRedPocketLocation: IntArray?
+) : OneArgCallback<Int, VoidResult> {
+    override fun invoke(operateMode: Int): VoidResult {
+        DramaTrackReporter.trackPopupClick(
+            playActivity.dramaItem,
+            playActivity.moduleName,
+            playActivity.moduleOrder,
+            playActivity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+        if (operateMode == 5) {
+            DramaEventReporter.reportPopClick(
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ),
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ),
+                playActivity.dramaItem
+            )
+            ActivityUtils.getActivityByContext(playActivity)?.let {
+                DramaRouterPath.navigate(it)
+            }
+            EventBus.getDefault().post(StatusHolder(1))
+        } else if (isWithdrawGuideTest2.element) {
+            DramaEventReporter.reportPopClick(
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ),
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ),
+                playActivity.dramaItem
+            )
+            EventBus.getDefault().post(StatusHolder(1))
+        } else if (isWithdrawGuideTest4.element) {
+            DramaEventReporter.reportPopClick(
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ),
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ),
+                playActivity.dramaItem
+            )
+            val redPocketValue: Int = DataCenter.getUserInfo().redPocketValue
+            if (UserUtil.isSourceCode12(redPocketValue) || UserUtil
+                    .isSourceCode13(redPocketValue) || UserUtil
+                    .isSourceCode14(redPocketValue)
+            ) {
+                DramaCommonWebView.Companion.getFloatWindow().show(playActivity)
+            } else {
+                EventBus.getDefault().post(StatusHolder(1))
+            }
+        } else {
+            if (isWithdrawGuideTest123.element) {
+                DramaEventReporter.reportPopClick(
+                    StringDecoder.decode(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    ),
+                    StringDecoder.decode(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    ),
+                    playActivity.dramaItem
+                )
+            }
+            successMovieTicketDramaDialogRunnable(ivMoveTickectLocation, ivRedPocketLocation);
+        }
+        return VoidResult.INSTANCE
+    }
+}

@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import unnamed.OneArgCallback
+
+class ShowAOnPauseCallback2(
+    private val presenter: DramaPlayPresenter,
+    private val activity: Activity,
+) : OneArgCallback<Int, Unit> {
+
+    override fun invoke(sourceCode: Int) {
+        if (presenter.isAdRequired(sourceCode)) {
+            presenter.showRewardAd(activity)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import com.syvetor.drama.R
+
+import unnamed.Callback2
+import unnamed.Function0
+
+class StartRadarCallback(private val view: RadarRedPacketsView,
+                         private val active: Boolean,
+                         private val validCache: ValidCache,
+                         private val showRadarRedPacketsDialogCloseFun: Function0<Unit>) : Callback2<String, Unit> {
+    override fun invoke(addBalance: String) {
+        view.startRadarAnimation(!active, { xy, endAni, endNoAni ->
+            view.radarRedPacketsBigViewDialog.addBalance = addBalance
+            view.radarRedPacketsBigViewDialog.goRunnable = {
+                endNoAni.invoke()
+                view.startWatchBigVideo(validCache, active, showRadarRedPacketsDialogCloseFun)
+                view.startCallback?.invoke(addBalance, "${validCache.value}", active)
+            }
+
+            view.radarRedPacketsBigViewDialog.closeRunnable = {
+                endAni.invoke()
+                view.resumeRadar()
+                showRadarRedPacketsDialogCloseFun.invoke()
+                view.confirmCallback?.invoke(addBalance, "${validCache.value}", active)
+            }
+            view.radarRedPacketsBigViewDialog.xy(xy)
+            view.balanceCallback?.invoke(addBalance, "${validCache.value}", active)
+            view.pauseRadar()
+            view.radarRedPacketsBigViewDialog.show()
+        }, {
+            view.bigRedPocketImage.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
+        })
+    }
+}

@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+class WatchVideoBalanceCallback(private val view: DoubleItRedEnvelopeView, private val addBalance: String) :
+    (IntArray?) -> Unit {
+    override fun invoke(ivRedPocketPosition: IntArray?) {
+        view.onBalanceAddCallback?.invoke()
+
+        doubleItSuccessRedEnvelopeViewDone(view, ivRedPocketPosition, addBalance)
+    }
+
+}

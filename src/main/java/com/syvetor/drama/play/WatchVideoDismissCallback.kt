@@ -1,0 +1,13 @@
+package com.syvetor.drama.play
+
+import unnamed.OneArgCallback
+
+class WatchVideoDismissCallback(
+	private val view: RadarRedPacketsView, private val addBalance: String?
+) : OneArgCallback {
+	override fun invoke(p1: Any?) {
+		val ints = p1 as IntArray?
+		view.dismissCallback?.invoke()
+		view.requestDoubleIt(ints, addBalance)
+	}
+}

@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+class WatchVideoHideCallback(private val view: DoubleItRedEnvelopeView, private val addBalance: String) :
+    (IntArray?) -> Unit {
+    override fun invoke(ivRedPocketPosition: IntArray?) {
+        view.onHideCallback?.invoke()
+
+        doubleItSuccessRedEnvelopeViewDone(view, ivRedPocketPosition, addBalance)
+    }
+
+}

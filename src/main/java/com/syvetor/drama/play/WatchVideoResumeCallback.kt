@@ -1,0 +1,14 @@
+package com.syvetor.drama.play
+
+import unnamed.OneArgCallback
+
+class WatchVideoResumeCallback(
+	private val view: RadarRedPacketsView, private val addBalance: String?
+) : OneArgCallback {
+
+	override fun invoke(p1: Any?) {
+		val ints = p1 as IntArray?
+		view.resumeCallback?.invoke()
+		view.requestDoubleIt(ints, addBalance)
+	}
+}

@@ -1,0 +1,30 @@
+package com.syvetor.drama.play.inner
+
+import com.syvetor.drama.datacenter.DataCenter
+
+import unnamed.DramaDetailCallback
+import unnamed.Presenter
+
+/**封装页面使用的presenter */
+class InnerDramaPlayPresenter(var view: DramaDetailCallback?) :
+    Presenter {
+    override fun resume() {
+
+    }
+
+    override fun pause() {
+
+    }
+
+    override fun destroy() {
+        view = null
+    }
+
+    /**请求短剧详情 */
+    fun requestDramaDetail(albumId: String) {
+        DataCenter.instance().requestDramaDetailZp(albumId) {
+            view?.requestDramaDetailResult(it)
+        }
+    }
+
+}

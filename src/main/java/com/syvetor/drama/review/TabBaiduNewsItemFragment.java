@@ -1,0 +1,108 @@
+package com.syvetor.drama.review;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.drama.R;
+
+import unnamed.FragmentRunnableCallback;
+import unnamed.StringDecoder;
+import unnamed.i90;
+
+public class TabBaiduNewsItemFragment extends LayoutBaseFragment {
+    private static final String CHANNEL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String NEED_REFRESH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String CONTENT_POS_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String CONTENT_POS_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private String channel;
+    private boolean needRefresh;
+    private String contentPosName;
+    private String contentPosId;
+
+    private Runnable refreshFragmentRunnable;
+
+    @Override
+    public int layoutResID() {
+        return R.layout.video_tabs_news_view_item_fragment_layout;
+    }
+
+    public static TabBaiduNewsItemFragment newInstance(String channle, boolean needRefresh, String contentPosName, String contentPosId) {
+        Bundle bundle = new Bundle();
+        bundle.putString(CHANNEL, channle);
+        bundle.putBoolean(NEED_REFRESH, needRefresh);
+        bundle.putString(CONTENT_POS_NAME, contentPosName);
+        bundle.putString(CONTENT_POS_ID, contentPosId);
+        TabBaiduNewsItemFragment tabBaiduNewsItemFragment = new TabBaiduNewsItemFragment();
+        tabBaiduNewsItemFragment.setArguments(bundle);
+        return tabBaiduNewsItemFragment;
+    }
+
+    @Override
+    public void setInitialSavedState(@Nullable SavedState state) {
+        //不保留savedState
+    }
+
+    private Fragment dpFragment;
+
+    private i90 handleFragmentReady(Fragment fragment, Runnable refreshFragmentRunnable) {
+        showDpFragment(fragment);
+        this.refreshFragmentRunnable = refreshFragmentRunnable;
+        return null;
+    }
+
+    private void showDpFragment(Fragment dpFragment) {
+        this.dpFragment = dpFragment;
+        if (isAdded()) {
+            try {
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                String tag = this + StringDecoder.decode(new byte[]{}, new byte[]{});
+                getChildFragmentManager().beginTransaction()
+                        .replace(R.id.id_dp_content, dpFragment)
+                        .commitNowAllowingStateLoss();
+
+            } catch (Exception ignored) {
+            }
+        } else if (getView() != null) {
+        }
+
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getArguments() == null) {
+            return;
+        }
+        channel = getArguments().getString(CHANNEL);
+
+        needRefresh = getArguments().getBoolean(NEED_REFRESH);
+        contentPosName = getArguments().getString(CONTENT_POS_NAME);
+        contentPosId = getArguments().getString(CONTENT_POS_ID);
+
+        refreshData();
+
+    }
+
+    public void refreshData() {
+        if (dpFragment != null && dpFragment.isAdded() && refreshFragmentRunnable != null) {
+            refreshFragmentRunnable.run();
+        } else if (!TextUtils.isEmpty(channel)) {
+            ComponentManager.Companion.getInstance().getNewsProvider()
+                    .requestNewsFragment(getContext(), contentPosId, channel, needRefresh, 2,
+                            new FragmentRunnableCallback(this));
+        }
+    }
+
+
+    public i90 onFragmentReady(Fragment fragment, Runnable refreshFragmentRunnable) {
+        handleFragmentReady(fragment, refreshFragmentRunnable);
+        return null;
+    }
+}

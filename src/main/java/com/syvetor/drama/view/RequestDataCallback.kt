@@ -1,0 +1,106 @@
+package com.syvetor.drama.view
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.DramaUtil
+import kotlin.jvm.internal.Ref
+
+import unnamed.AdConfigInfo
+import unnamed.Callback2
+import unnamed.DramaItem
+
+internal class RequestDataCallback(
+    private val recommendDramaConfigIds: MutableList<String>,
+    private val zpRecommendDramaConfigIds: MutableList<String>,
+    private val view: NewUserTipView
+) : Callback2<Int, Unit> {
+    override fun invoke(sourceType: Int) {
+        if (sourceType == 1) {
+            // 1. 并行请求
+            var csjDramaItemList = ArrayList<DramaItem>()
+            var csjDramaItemDone = Ref.BooleanRef().apply { element = false }
+
+            val zpDramaItemList = ArrayList<DramaItem>()
+            var zpDramaItemDone = Ref.BooleanRef().apply { element = false }
+
+            // 2. 请求穿山甲
+            DataCenter.getInstance().requestDramaDetail(
+                recommendDramaConfigIds,
+                RecommendCsjCallback(
+                    recommendDramaConfigIds,
+                    csjDramaItemList,
+                    csjDramaItemDone,
+                    zpDramaItemDone,
+                    view,
+                    sourceType,
+                    zpDramaItemList
+                )
+            )
+
+            // 3. 请求 zp 短剧
+            DataCenter.getInstance().requestZpDramaDetail(
+                zpRecommendDramaConfigIds,
+                FallbackZpCallback(
+                    zpDramaItemList,
+                    zpDramaItemDone,
+                    csjDramaItemDone,
+                    view,
+                    sourceType,
+                    csjDramaItemList
+                )
+            )
+        } else {
+            val dramaItemList =
+                DramaUtil.instance.buildDramaItems(sourceType, view.recommendItems)
+            if (dramaItemList.isNotEmpty()) {
+                view.dramas.clear()
+                view.dramas.addAll(dramaItemList)
+            }
+            view.invokeOnDataLoaded(sourceType, view.recommendItems)
+        }
+    }
+}
+
+fun checkDone(
+    csjDramaItemDone: Ref.BooleanRef,
+    zpDramaItemDone: Ref.BooleanRef,
+    view: NewUserTipView,
+    sourceType: Int,
+    zpDramaItemList: MutableList<DramaItem>,
+    csjDramaItemList: ArrayList<DramaItem>
+) {
+    if (csjDramaItemDone.element && zpDramaItemDone.element) {
+        // 都完成了，根据 recommendItems 顺序组装
+        view.dramas.clear()
+        val resultMap = HashMap<Int, DramaItem>()
+
+        // 建立索引映射
+        view.recommendItems.forEachIndexed { index, recommendDrama ->
+            val id = (recommendDrama as AdConfigInfo.ConfigInfo.RecommendDrama).id
+            if (DramaUtil.instance.containsKeyword(id)) {
+                // zp 短剧
+                val found = zpDramaItemList.firstOrNull { it != null && it.dramaId == recommendDrama.id }
+                if (found != null) {
+                    resultMap[index] = found
+                    zpDramaItemList.remove(found) // 避免重复添加
+                }
+            } else {
+                // 穿山甲短剧
+                val found = csjDramaItemList.firstOrNull { it != null && it.dramaId == recommendDrama.id }
+                if (found != null) {
+                    resultMap[index] = found
+                    csjDramaItemList.remove(found) // 避免重复添加
+                }
+            }
+        }
+        view.dramas.clear()
+        // 按原始顺序添加
+        for (i in resultMap.keys) {
+            view.dramas.add(null)
+        }
+        for (i in view.dramas.indices) {
+            view.dramas[i] = resultMap[i]
+        }
+        // 回调
+        view.invokeOnDataLoaded(sourceType, view.recommendItems)
+    }
+}

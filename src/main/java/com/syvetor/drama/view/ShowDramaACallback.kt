@@ -1,0 +1,48 @@
+package com.syvetor.drama.view
+
+import com.syvetor.drama.a.ACompareLoadCenter
+
+import unnamed.ActionRequest
+import unnamed.AdInfo
+import unnamed.StringDecoder
+
+internal class ShowDramaACallback(
+    private val view: NewUserTipView,
+    private val request: ACompareLoadCenter.LoadRequest
+) :
+    ActionRequest() {
+    override fun onAdClosed() {
+        super.onAdClosed()
+        view.invokeResetLoading()
+        ACompareLoadCenter.getInstance().finishRequest(request)
+        ACompareLoadCenter.getInstance().removeRequest(request)
+    }
+
+    override fun onAdCanceled() {
+        super.onAdCanceled()
+        view.invokeResetLoading()
+        view.goToWatch()
+    }
+
+    override fun onAdError(msg: String?) {
+        super.onAdError(msg)
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        var msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
+        view.invokeResetLoading()
+        view.goToWatch()
+    }
+
+    override fun onAdReward() {
+        super.onAdReward()
+        view.invokeCheckShowToast()
+    }
+
+    override fun onAdShow(actionPoint: AdInfo?) {
+        super.onAdShow(actionPoint)
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        var msg = ""
+        msg += StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (actionPoint?.name)
+        view.invokeResetLoading()
+        view.goToWatch()
+    }
+}

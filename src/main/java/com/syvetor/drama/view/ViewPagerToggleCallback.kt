@@ -1,0 +1,14 @@
+package com.syvetor.drama.view
+
+import unnamed.Callback2
+
+internal class ViewPagerToggleCallback(private val view: NewUserTipView) :
+    Callback2<Boolean, Unit> {
+    override fun invoke(needAd: Boolean) {
+        if (needAd) {
+            view.invokeShowDramaA()
+        } else {
+            view.goToWatch()
+        }
+    }
+}

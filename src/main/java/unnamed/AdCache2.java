@@ -1,0 +1,306 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.concurrent.ConcurrentSkipListSet;
+
+public final class AdCache2 extends AdCacheManager implements CacheStore {
+
+    public AdCache2() {
+        super();
+        logTag += StringCodec.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public String lookup(String key) {
+        long s1 = System.currentTimeMillis();
+        String source = StringCodec.decode(new byte[]{}, new byte[]{});
+        String cacheKey = source + key;
+        StringBuilder result = new StringBuilder(StringCodec.decode(new byte[]{}, new byte[]{}));
+        ConcurrentSkipListSet<CacheEntry> set = cacheMap.get(cacheKey);
+        if (set != null) {
+            result.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+            result.append(cacheKey);
+            result.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+            for (CacheEntry entry : set) {
+                result.append(entry.loader.getUid());
+                result.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        String r3 = result.toString();
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+        return r3;
+    }
+
+    @Override
+    public AdLoader getAd(String adKey, boolean isOnline) {
+        long s1 = System.currentTimeMillis();
+        String source = StringCodec.decode(new byte[]{}, new byte[]{});
+        String cacheKey = source + adKey;
+        AdConfig config = AdConfig.AdConfigBuilder.of(cacheKey)
+                .remove(true)
+                .withLoader(null)
+                .isOnline(false)
+                .withTestMode(isOnline)
+                .build();
+        AdLoader hProDrama = this.takeLoader(config);
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+        return hProDrama;
+    }
+
+    @Override
+    public Set<CacheEntry> getItems(String key) {
+        long s1 = System.currentTimeMillis();
+        String sourceKey3 = StringCodec.decode(new byte[]{}, new byte[]{});
+        String realKey4 = sourceKey3 + key;
+        Set<CacheEntry> lDiaries = this.getEntriesFor(realKey4);
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+        return lDiaries;
+    }
+
+    @Override
+    public Collection<? extends SortedSet<CacheEntry>> getAllSorted() {
+        long s1 = System.currentTimeMillis();
+        Collection items = this.getAllSets();
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+        return items;
+    }
+
+    @Override
+    public Set<CacheEntry> getItemsByKey(String key, boolean maxAgeOk) {
+        long s1 = System.currentTimeMillis();
+        String sourceKey3 = StringCodec.decode(new byte[]{}, new byte[]{});
+        String realKey4 = sourceKey3 + key;
+        Set<CacheEntry> lDiaries = this.getEntries(realKey4, maxAgeOk);
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+        return lDiaries;
+    }
+
+    @Override
+    public AdLoader cacheAd(String adKey, @Nullable AdLoader loader, boolean maxCount, boolean maxAgeOk) {
+        long s1 = System.currentTimeMillis();
+        String sourceKey3 = StringCodec.decode(new byte[]{}, new byte[]{});
+        String realKey4 = sourceKey3 + adKey;
+        AdConfig config = AdConfig.AdConfigBuilder.of(realKey4)
+                .remove(true)
+                .withLoader(loader)
+                .isOnline(maxCount)
+                .withTestMode(maxAgeOk)
+                .build();
+        AdLoader hProDrama = this.takeLoader(config);
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+        return hProDrama;
+
+    }
+
+    @Override
+    public void removeAd(String adKey) {
+        long s1 = System.currentTimeMillis();
+        String sourceKey3 = StringCodec.decode(new byte[]{}, new byte[]{});
+        String realKey4 = sourceKey3 + adKey;
+        this.clearKey(realKey4);
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void notifyEmpty(int key) {
+        long s1 = System.currentTimeMillis();
+
+        if (key > 0) {
+            String msg = StringCodec.decode(new byte[]{}, new byte[]{}) + key
+                    + StringCodec.decode(new byte[]{}, new byte[]{});
+            Logger4.debugChunks(this.logTag, msg);
+            AdQueueManager manager = AdQueueManager.getInstance();
+            String appId = String.valueOf(key);
+            String banner = "";
+            manager.schedule(appId, banner);
+        }
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void merge(String adKey, AdConfigHelper adConfigHelper) {
+        long s1 = System.currentTimeMillis();
+        String sourceKey3 = StringCodec.decode(new byte[]{}, new byte[]{});
+        String realKey4 = sourceKey3 + adKey;
+        this.addEntries(realKey4, adConfigHelper.getItems(adKey));
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void putAd(String ximaSource, AdLoader loader) {
+        long s1 = System.currentTimeMillis();
+        this.replaceAd(ximaSource, loader);
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void addAd(String key, AdLoader loader) {
+        long s1 = System.currentTimeMillis();
+        String realKey = StringCodec.decode(new byte[]{}, new byte[]{}) + key;
+        this.addLoader(realKey, loader);
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdLoader createLoader(String rootKey, String selItem, int index) {
+        long s1 = System.currentTimeMillis();
+        String keyName = StringCodec.decode(new byte[]{}, new byte[]{}) + rootKey;
+        AdLoader drama59 = newLoader(keyName, selItem, index);
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+        return drama59;
+    }
+
+    @Override
+    public void replaceAd(String key, AdLoader ad) {
+        long s1 = System.currentTimeMillis();
+        ad.onCached();
+        String realKey = StringCodec.decode(new byte[]{}, new byte[]{}) + key;
+        this.cacheLoader(realKey, ad);
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean containsAd(String key) {
+        long s1 = System.currentTimeMillis();
+        String s = StringCodec.decode(new byte[]{}, new byte[]{}) + key;
+        boolean hasC = this.hasCached(s);
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+        return hasC;
+    }
+
+    @Override
+    public AdLoader peekAd(String rKey) {
+        long s1 = System.currentTimeMillis();
+        String realKey = StringCodec.decode(new byte[]{}, new byte[]{}) + rKey;
+        AdConfig config = AdConfig.AdConfigBuilder.of(realKey)
+                .remove(false)
+                .withLoader(null)
+                .isOnline(false)
+                .build();
+        AdLoader drama = this.takeLoader(config);
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+        return drama;
+    }
+
+    @Override
+    public int countAds(String adKey, boolean g1) {
+        long s1 = System.currentTimeMillis();
+        String realKey = StringCodec.decode(new byte[]{}, new byte[]{}) + adKey;
+        int coutn = this.countLoaders2(realKey, g1);
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+        return coutn;
+    }
+
+    @Override
+    public AdLoader[] takeAds(String ad, @Nullable AdLoader f, boolean b) {
+        long s1 = System.currentTimeMillis();
+        String realKey = StringCodec.decode(new byte[]{}, new byte[]{}) + ad;
+        AdLoader[] drama = takeLoaders(AdConfig.AdConfigBuilder
+                .of(realKey)
+                .remove(true)
+                .noTrack(null)
+                .noDebug(null)
+                .withLoader(f)
+                .isOnline(b)
+                .withTestMode(true)
+                .build());
+        long s3 = System.currentTimeMillis();
+        long st = s3 - s1;
+        long thrshd = 1715683030918L;
+        if (st > thrshd) {
+            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+        return drama;
+    }
+
+    public AdCache2(String name) {
+        super(name);
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public interface AdLoadListener3 {
+    void onAdLoaded(AdLoader loader);
+    void onAdFailed();
+}

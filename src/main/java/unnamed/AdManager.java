@@ -1,0 +1,252 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class AdManager {
+
+	private final AdLoadTask adCore;
+	private AdCallback listener;
+	private final List<AdCallback> listeners = new CopyOnWriteArrayList<>();
+	private boolean loading = false;
+
+	public AdManager(Context context, @NonNull AdLoadParams adParam) {
+		this(context, adParam, new AdConfig());
+	}
+
+	public AdManager(Context context, @NonNull AdLoadParams adParam, AdConfig adConfig) {
+		this(context, adParam, adConfig, null);
+	}
+
+	public AdManager(Context context, @NonNull AdLoadParams adParam, AdConfig adConfig, AdCallback listener) {
+		this.listener = listener;
+		AdCallback listener2 = new AdCallback() {
+			@Override
+			public void onLoaded(AdLoadListener sender) {
+			}
+
+			@Override
+			public void onFailed(AdDataSource sender) {
+			}
+
+			@Override
+			public void onCancelled(AdDataSource sender) {
+				if (AdManager.this.listener != null) {
+					AdManager.this.listener.onCancelled(sender);
+				}
+				for (AdCallback adCallback : listeners) {
+					adCallback.onCancelled(sender);
+				}
+			}
+
+			@Override
+			public void onAdLoaded() {
+				StringDecoder.decode(new byte[]{}, new byte[]{});
+				String message = adCore.getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{});
+				if (AdManager.this.listener != null) {
+					AdManager.this.listener.onAdLoaded();
+				}
+				for (AdCallback2 adCallback : listeners) {
+					adCallback.onAdLoaded();
+				}
+
+			}
+
+			@Override
+			public void onAdReady() {
+				if (AdManager.this.listener != null) {
+					AdManager.this.listener.onAdReady();
+				}
+				for (AdCallback2 adCallback : listeners) {
+					adCallback.onAdReady();
+				}
+			}
+
+			@Override
+			public void onAdShown() {
+				if (AdManager.this.listener != null) {
+					AdManager.this.listener.onAdShown();
+				}
+				for (AdCallback2 adCallback : listeners) {
+					adCallback.onAdShown();
+				}
+			}
+
+			@Override
+			public void onAdFailed(String reason) {
+				StringDecoder.decode(new byte[]{}, new byte[]{});
+				String message = adCore.getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{});
+				if (AdManager.this.listener != null) {
+					AdManager.this.listener.onAdFailed(reason);
+				}
+				for (AdCallback2 adCallback : listeners) {
+					adCallback.onAdFailed(reason);
+				}
+			}
+
+			@Override
+			public void onAdClosed() {
+				if (AdManager.this.listener != null) {
+					AdManager.this.listener.onAdClosed();
+				}
+				for (AdCallback2 adCallback : listeners) {
+					adCallback.onAdClosed();
+				}
+			}
+
+			@Override
+			public void onAdClicked() {
+				if (AdManager.this.listener != null) {
+					AdManager.this.listener.onAdClicked();
+				}
+				for (AdCallback2 adCallback : listeners) {
+					adCallback.onAdClicked();
+				}
+			}
+
+			@Override
+			public void onAdStarted() {
+
+			}
+
+			@Override
+			public void onAdExpired() {
+				if (AdManager.this.listener != null) {
+					AdManager.this.listener.onAdExpired();
+				}
+				for (AdCallback2 adCallback : listeners) {
+					adCallback.onAdExpired();
+				}
+			}
+
+			@Override
+			public void onAdCompleted() {
+				if (AdManager.this.listener != null) {
+					AdManager.this.listener.onAdCompleted();
+				}
+				for (AdCallback2 adCallback : listeners) {
+					adCallback.onAdCompleted();
+				}
+			}
+
+			@Override
+			public void onSkippedVideo() {
+				if (AdManager.this.listener != null) {
+					AdManager.this.listener.onSkippedVideo();
+				}
+				for (AdCallback2 adCallback : listeners) {
+					adCallback.onSkippedVideo();
+				}
+			}
+		};
+		adCore = new AdLoadTask(context, adParam, adConfig, listener2);
+	}
+
+	public void setListener(AdCallback listener) {
+		this.listener = listener;
+	}
+
+	public void addListener(AdCallback listener) {
+		listeners.add(listener);
+	}
+
+	public void load() {
+		loading = true;
+		StringDecoder.decode(new byte[]{}, new byte[]{});
+		String message = adCore.getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{});
+		PreloadManager.getInstance().load(this, new BooleanCallback<Boolean>() {
+			@Override
+			public void onResult(Boolean result) {
+				if (result) {
+					StringDecoder.decode(new byte[]{}, new byte[]{});
+					String message = adCore.getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{});
+				} else {
+					StringDecoder.decode(new byte[]{}, new byte[]{});
+					String message = adCore.getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{});
+					//没有在预加载中
+					MainExecutor.post(adCore::startLoad);
+				}
+			}
+		});
+	}
+
+	public void load(Activity activity) {
+		adCore.load(activity);
+	}
+
+	public void unload() {
+		loading = false;
+		StringDecoder.decode(new byte[]{}, new byte[]{});
+		String message = adCore.getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{});
+		PreloadManager.getInstance().load(this, new BooleanCallback<Boolean>() {
+			@Override
+			public void onResult(Boolean result) {
+				if (result) {
+					StringDecoder.decode(new byte[]{}, new byte[]{});
+					String message = adCore.getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{});
+				} else {
+					StringDecoder.decode(new byte[]{}, new byte[]{});
+					String message = adCore.getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{});
+					//没有在预加载中
+					MainExecutor.post(adCore::restart);
+				}
+			}
+		});
+	}
+
+	public String getAdName() {
+		return adCore.getPositionName();
+	}
+
+	public boolean isLoading() {
+		return loading;
+	}
+
+	public AdLoader getAdLoader() {
+		return adCore.getCurrentLoader();
+	}
+
+	public AdSource getAdData() {
+		return adCore.getLoaderInfo();
+	}
+
+	public void pause() {
+		adCore.pause();
+	}
+
+	public void resume() {
+		adCore.resume();
+	}
+
+	public void refresh() {
+		adCore.reportStatus();
+	}
+
+	public void destroy() {
+		adCore.restart();
+	}
+
+	public void release() {
+		adCore.loadCurrent();
+	}
+
+	public void closeAd(Activity activity) {
+		adCore.requestAd(activity, -1);
+	}
+
+	public AdConfig getAdConfig() {
+		return adCore.getAdConfig();
+	}
+
+	public void showAd(Activity activity, AdConfig adConfig) {
+		adCore.loadAd(activity, adConfig);
+	}
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+public class AdPositionView extends NativeExpressAdAdapter {
+
+    public AdPositionView(Context context, AdRequest request, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 callback, AdConfig callback2, String adpid) {
+        super(context, request, positionConfigItem, callback, callback2, adpid);
+        this.expressHeight = 45;
+    }
+}

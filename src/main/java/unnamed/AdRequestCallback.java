@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdRequestCallback extends LoadErrorListener {
+    void handleEvent(FragmentHost params);
+}

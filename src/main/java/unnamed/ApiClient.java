@@ -1,0 +1,48 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class ApiClient extends BaseRequestHelper {
+
+    private static volatile ApiClient instance;
+
+    private ApiClient() {
+        super(AppHelper.getApplication());
+    }
+
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            synchronized (ApiClient.class) {
+                if (instance == null) {
+                    instance = new ApiClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public String getRequestUrl() {
+        return iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+    }
+
+    public RequestWrapper postRequest(String imei, String oaid, int timestamp, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorCallback errorCallback) throws Exception {
+        String tag = getRequestTag();
+        tag = DeviceInfoHelper2.buildSignedParam(iiI1i11ii.li1llI1ll(new byte[]{},
+                new byte[]{}), tag, FeatureFlags.getAutoRestore());
+
+        JSONObject params = DeviceInfoHelper2.getDeviceInfoWithOaid(context);
+        params.put(iiI1i11ii.li1llI1ll(new byte[]{},
+                new byte[]{}), imei);
+        params.put(iiI1i11ii.li1llI1ll(new byte[]{},
+                new byte[]{}), oaid);
+        params.put(iiI1i11ii.li1llI1ll(new byte[]{},
+                new byte[]{}), timestamp);
+
+        String rawData = DeviceInfoHelper2.wrapResponse(params, FeatureFlags.getAutoRestore());
+        ServerJsonRequest reportRequest = new ServerJsonRequest(tag, rawData, successCallback, errorCallback);
+        reportRequest.setUseHttps(true);
+        requestQueue.add(reportRequest);
+        return RequestWrapper.wrap(reportRequest);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class AppConfig2 {
+    public static final boolean DEBUG = false;
+    public static final int VERSION_CODE = 3020000;
+
+public static final String CHANNEL_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+
+    public static final String APP_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String APP_SECRET = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

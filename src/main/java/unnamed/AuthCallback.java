@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AuthCallback {
+    void onSuccess(AdConfig2 result);
+    void onError(String message);
+}

@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BaiduFeedAd extends BaseSdkAdLoader {
+    private BaiduNativeManager nativeManager;
+    private NativeResponse nativeResponse;
+
+    public BaiduFeedAd(Context context, AdProviderBase provider, PositionConfigBean.PositionConfigItem item, AdListener3 callback, AdState state, String positionId) {
+        super(context, provider, item, callback, state, positionId);
+        nativeManager = new BaiduNativeManager(context, this.positionId);
+    }
+
+
+    @Override
+    public boolean isEnabled() {
+        return super.isEnabled();
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
+
+    @Override
+    public void loadAd() {
+        RequestParameters requestParams = createRequestBuilder().build();
+        nativeManager.setAppSid(AppCore.getAppConfig().getVipExpireTime());
+        nativeManager.loadFeedAd(requestParams, new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onLpClosed() {
+                LogUtils.info(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onNativeFail(int code, String message) {
+                String strMsg = code + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + message;
+                LogUtils.error(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + strMsg);
+                handleLoadFail(strMsg);
+                notifyLoadFail();
+            }
+
+            @Override
+            public void onNativeLoad(List<NativeResponse> responses) {
+                LogUtils.info(getLoadSuccessLogTag(BaiduFeedAd.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (responses == null || responses.size() == 0) {
+                    handleEmptyLoad(BaiduFeedAd.this, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    notifyLoadFail();
+                    return;
+                }
+
+                nativeResponse = responses.get(0);
+                if (isLoaded()) {
+                    double priceResult = parsePrice(nativeResponse.getECPMLevel());
+                    updateEcpm(priceResult);
+                }
+
+                // Style 37 is video material; it is preloaded before display
+                int materialType = nativeResponse.getStyleType();
+                if (materialType == 37) {
+                    LogUtils.info(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    controller = new BaiduNativeAd2(context, nativeResponse, adCallback);
+                    ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
+                } else {
+                    LogUtils.info(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    controller = new BaiduNativeAdapter(nativeResponse, adCallback);
+                }
+
+                if (adCallback != null) {
+                    adCallback.onAdLoaded();
+                }
+            }
+
+
+            @Override
+            public void onNoAd(int code, String message) {
+                String errMsg = code + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + message;
+                LogUtils.error(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + errMsg);
+                handleLoadFail(errMsg);
+                notifyLoadFail();
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                LogUtils.info(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                LogUtils.info(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+        });
+    }
+
+    private static String getLoadSuccessLogTag(BaiduFeedAd baiduFeedAd) {
+        return baiduFeedAd.logTag;
+    }
+
+    private static void handleEmptyLoad(BaiduFeedAd baiduFeedAd, String msg) {
+        baiduFeedAd.handleLoadFail(msg);
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        if (controller != null) {
+            if (controller instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) controller).setContext(activity);
+            }
+
+            controller.setAdListener(new CompositeAdListener(adCallback, null) {
+                @Override
+                public void onAdExpired() {
+                    super.onAdExpired();
+                    if (BaiduFeedAd.this.isLoaded() && BaiduFeedAd.this.nativeResponse != null) {
+                        LogUtils.debugChunks(BaiduFeedAd.this.logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getSourceName() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.positionId + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.nativeResponse.getECPMLevel());
+                        BaiduFeedAd.this.nativeResponse.biddingSuccess(BaiduFeedAd.this.nativeResponse.getECPMLevel());
+                    }
+                }
+            });
+        }
+        this.status = 2;
+        onStatusChanged();
+    }
+
+
+    @Override
+    public Object loadRawData() throws Throwable {
+        return ReflectUtils.reflect(nativeResponse)
+                .field(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})).get();
+    }
+
+    @Override
+    public void reportBiddingFail(AdLoader winner) {
+        super.reportBiddingFail(winner);
+        if (nativeResponse != null) {
+            String priceResult = getPriceStatus();
+            HashMap bidFailResult = buildBidResultMap(winner);
+            LogUtils.debugChunks(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + this.getAdSource().getSourceName() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + positionId + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + priceResult + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + bidFailResult.toString());
+            nativeResponse.biddingFail(priceResult, bidFailResult);
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface BalanceInfoCallback {
+    fun balanceInfoCallback(bi: BalanceModel.BalanceInfo)
+}

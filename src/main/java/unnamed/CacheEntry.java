@@ -1,0 +1,8 @@
+package unnamed;
+
+public class CacheEntry {
+    public String key;
+    public String value;
+    public DramaItem.Episode meta;
+    public int size;
+}

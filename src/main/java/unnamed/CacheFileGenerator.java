@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class CacheFileGenerator extends FileMapper {
+
+    private File getCacheDir() {
+        Context context = ActivityTracker.getInstance().getContext();
+        File cachePath = context.getExternalCacheDir();
+        if (cachePath == null)
+            cachePath = context.getCacheDir();
+        return new File(cachePath, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public File generateFile(UpdateInfo2 info) {
+        File cacheDir = getCacheDir();
+        FileUtils5.deleteFile(getCacheDir().getAbsolutePath());
+        cacheDir.mkdirs();
+        return new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + info.getVersionName());
+    }
+
+    @Override
+    public File generateDownloadFile(UpdateInfo2 info) {
+        File cacheDir = getCacheDir();
+        FileUtils5.deleteFile(getCacheDir().getAbsolutePath());
+        cacheDir.mkdirs();
+        return new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + info.getVersionName());
+    }
+}

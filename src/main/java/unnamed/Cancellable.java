@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface Cancellable {
+
+    void onCancel();
+
+    /**
+     * Used to cancel the task.
+     */
+    void cancel();
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class ChainAdLoader extends AdSlotController2 {
+
+
+    public ChainAdLoader(AdConfig2 manager, PositionConfigBean configBean) {
+        super(manager, configBean);
+        logPrefix = StringDecoder.decode( new byte[] {
+
+        }, new byte[] {
+
+        }) + positionId + StringDecoder.decode( new byte[] {
+
+        }, new byte[] {
+
+        }) + manager.getTitle() + StringDecoder.decode( new byte[] {
+
+        }, new byte[] {
+
+        }) + positionName + StringDecoder.decode( new byte[] {
+
+        }, new byte[] {
+
+        });
+    }
+
+    @Override
+    public boolean needsRefresh() {
+    {
+        long startTime = System.currentTimeMillis();
+        long totalTime = System.currentTimeMillis() - startTime;
+        if (totalTime > 1715683030877L) {
+            System.out.println(totalTime +
+                    StringDecoder.decode( new byte[] {
+
+                    }, new byte[] {
+
+                    }));
+        }
+        return false;
+    }
+    }
+
+    @Override
+    public boolean canLoad() {
+    {
+        long startTime = System.currentTimeMillis();
+        AdLoader adLoader = pollLoader(true);
+        if (adLoader != null) {
+            // an unusable loader is swapped for the next one in the chain
+            if ((adLoader.isFailed() || adLoader.isTimedOut() || adLoader.isExhausted())
+                    && (adLoader.isShown() || LoaderStateUtil.isLoaderExpired(adLoader))) {
+                AdLoader acceptLoader = findNextLoader(adLoader.isExhausted());
+                if (acceptLoader != null) {
+                    Logger4.infoPersist(logTag, logPrefix + StringDecoder.decode( new byte[] {
+
+                    }, new byte[] {
+
+                    }) + acceptLoader.getSourceName(), logLevel);
+                    statusTrace.append(StringDecoder.decode( new byte[] {
+
+                    }, new byte[] {
+
+                    }));
+                    removeLoader(adLoader);
+                    appendLoader(acceptLoader);
+                    boolean loader = canLoad();
+                    {
+                        long totalTime = System.currentTimeMillis() - startTime;
+                        if (totalTime > 1715683030877L) {
+                            System.out.println(totalTime +
+                                    StringDecoder.decode( new byte[] {
+
+                                    }, new byte[] {
+
+                                    }));
+                        }
+                        return loader;
+                    }
+                }
+                {
+                    long totalTime = System.currentTimeMillis() - startTime;
+                    if (totalTime > 1715683030877L) {
+                        System.out.println(totalTime +
+                                StringDecoder.decode( new byte[] {
+
+                                }, new byte[] {
+
+                                }));
+                    }
+                    return false;
+                }
+            }
+            {
+                long totalTime = System.currentTimeMillis() - startTime;
+                if (totalTime > 1715683030877L) {
+                    System.out.println(totalTime +
+                            StringDecoder.decode( new byte[] {
+
+                            }, new byte[] {
+
+                            }));
+                }
+                return true;
+            }
+        }
+        if (nextController != null) {
+            {
+                boolean nextCanLoad = nextController.canLoad();
+                long totalTime = System.currentTimeMillis() - startTime;
+                if (totalTime > 1715683030877L) {
+                    System.out.println(totalTime +
+                            StringDecoder.decode( new byte[] {
+
+                            }, new byte[] {
+
+                            }));
+                }
+                return nextCanLoad;
+            }
+        }
+        {
+            long totalTime = System.currentTimeMillis() - startTime;
+            if (totalTime > 1715683030877L) {
+                System.out.println(totalTime +
+                        StringDecoder.decode( new byte[] {
+
+                        }, new byte[] {
+
+                        }));
+            }
+            return false;
+        }
+    }
+    }
+
+    @Override
+    public void showAd(Activity activity, int position) {
+    {
+        long startTime = System.currentTimeMillis();
+        ShowCascade.showWithLoaders(this, activity, position);
+        long totalTime = System.currentTimeMillis() - startTime;
+        if (totalTime > 1715683030877L) {
+            System.out.println(totalTime +
+                    StringDecoder.decode( new byte[] {
+
+                    }, new byte[] {
+
+                    }));
+        }
+    }
+    }
+
+}

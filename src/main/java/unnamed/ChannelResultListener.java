@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Pair;
+
+public interface ChannelResultListener {
+    void onChannelResult(Pair<Integer, String> pair);
+}

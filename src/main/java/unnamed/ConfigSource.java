@@ -1,0 +1,8 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public interface ConfigSource {
+    @NonNull
+    AdConfig5 getAdConfig();
+}

@@ -1,0 +1,674 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class ConfigStore2 extends AdInfoBase {
+
+    // ==================== 常量定义 ====================
+    public static final int LEVEL_ONE = 1;
+    public static final int LEVEL = 3;
+    public static final int LEVEL_HIGH2 = 4;
+    public static final int LEVEL_MAX = 2;
+    public static final int LEVEL_NONE = 0;
+    public static final int LEVEL_MID = 2;
+    public static final int LEVEL_TOP = 3;
+    public static final int LEVEL_BASIC = 1;
+    public static final int LEVEL_HIGH = 3;
+    public static final int LEVEL_LOW = 2;
+    public static final int STATUS_PENDING = 2;
+    public static final int PRIORITY_HIGH = 4;
+    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_LEVEL = 1;
+    public static final int MODE_NONE = -1;
+    public static final int MODE_TWO = 2;
+    public static final int SIZE_XSMALL = 3;
+    public static final int STATUS_NONE = 0;
+    public static final int STATE_ONE = 1;
+    public static final int SIZE_LARGE = 4;
+    public static final int BUFFER_SIZE = 4;
+    public static final int MODE_ONE = 1;
+
+    // ==================== 字符串资源常量 ====================
+    public static final String ENCODED_TAG_D = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String ENCODED_TAG_E = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String ENCODED_TAG_F = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String ENCODED_TAG_G = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String ENCODED_TAG_H = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String ENCODED_TAG_I = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String ENCODED_TAG_J = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String ENCODED_TAG_K = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String ENCODED_TAG_L = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String ENCODED_TAG_M = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String ENCODED_TAG_N = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String ENCODED_TAG_O = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String ENCODED_TAG_A = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String ENCODED_TAG_B = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String ENCODED_TAG_C = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+
+    // ==================== 实例变量 ====================
+    private double ratio;
+    private String hint;
+    private String caption3;
+    private String adType;
+    private String alias3;
+    private Long expiresAt;
+    private int videoWidth;
+    private long cacheTime;
+    private String placement;
+    private String caption;
+    private String detail;
+    private String message;
+    private double scale;
+    private boolean enabled;
+    private String description2;
+    private String description3;
+    private String description4;
+    private Boolean debugFlag;
+    private Double durationSec;
+    private String description5;
+    private String slotName;
+    private boolean active;
+    private Double bitrate;
+    private int videoHeight;
+    private String source;
+    private String predictId;
+    private String middleName;
+    private String countryName;
+    private String countryName2;
+    private boolean autoplay;
+    private int frameRate;
+    private double margin;
+    private long startUptime;
+    private String currencyCode;
+    private String carrier;
+    private JSONObject payload;
+    private int count2;
+    private String networkType;
+    private String deviceModel;
+    private String appVersion;
+    private long lastTime;
+    private int batchSize;
+    private String osVersion;
+    private String sourceName;
+    private boolean configFromCache;
+    private String strategyName;
+    private String bufferRatio;
+    private String tagName;
+    private String remark;
+    private int limit2;
+    private int mode2;
+    private String trackingId;
+    private int retryCount;
+    private int sortOrder;
+    private Boolean flag2;
+    private String caption2;
+    private String extraInfo;
+    private int attemptCount;
+    private int rank;
+    private String category;
+    private String groupId;
+    private String sessionId;
+    private String sceneName;
+    private String alias2;
+    private String channel;
+    private long requestTime;
+    private String requestId;
+    private String alias;
+    private long consumed;
+    private String platform;
+    private List<String> items;
+    private String note;
+    private int status;
+    private String extra;
+    private String reason;
+    private int depth;
+    private String sdkVersion;
+    private String title2;
+    private int position;
+    private String brand;
+    private String keyword;
+    /**
+     * 是否预设缓存
+     */
+    private boolean usePresetCache;
+    private int priority;
+    private boolean dirty;
+    @Deprecated
+    private String legacyName;
+    private String packageName;
+    private int batch;
+    private List<String> tags;
+    private String content;
+    private int styleType;
+    private boolean active4;
+    private String captionText;
+    private double heightValue;
+    private String linkText;
+    private Boolean enabled3;
+    private long bytesReceived;
+    private String chapterName;
+    private long loadTime;
+    private long durationValue = -1L;
+    private double floorEcpm = -1.0;
+    private double fallbackRatio = -1.0;
+    private double bonusValue = -1.0;
+    private double lastRatio = -1.0;
+    private int attempts = 0;
+    private int limit = Integer.MAX_VALUE;
+    private int indexValue = -1;
+    private int selectedIndex = -1;
+    private Boolean cachedFlag = null;
+    private boolean debugMode = AppEnv.isDebug();
+
+    /**
+     * 转换：PositionConfigBean 转 ConfigStore2
+     * @param positionConfigBean 转化的数据
+     * @return ConfigStore2 对象
+     */
+    public static ConfigStore2 fromBean(PositionConfigBean positionConfigBean) {
+        long startTime = System.currentTimeMillis();
+        
+        final ConfigStore2 store = new ConfigStore2();
+        store.setCpAdPosId(positionConfigBean.getCpAdPosId());
+        store.setVAdPosId(positionConfigBean.getVAdPosId());
+        store.setVadPosName(positionConfigBean.getVadPosName());
+        store.setAdPosName(positionConfigBean.getAdPosName());
+        store.setAdPositionType(positionConfigBean.getAdPositionType());
+        store.setAdPositionTypeName(positionConfigBean.getAdPositionTypeName());
+        store.setStgId(positionConfigBean.getStgId());
+        store.setAlias(positionConfigBean.getStgName());
+        store.setNote(positionConfigBean.getCrowdId());
+        store.setPrefix2(positionConfigBean.getModuleId());
+        store.setSummary(positionConfigBean.getModuleName());
+        store.setLimit2(positionConfigBean.getEcpmLimit());
+        store.setAttempts(positionConfigBean.getShowLimit());
+        store.setActive3(positionConfigBean.isConfigFromCache());
+        store.setLocked(positionConfigBean.isUsePresetCache());
+        store.setText(positionConfigBean.getUseLocalStgReason());
+        // 算法策略下发
+        store.setActive2(positionConfigBean.isAlgStrategy());
+        store.buildDump(positionConfigBean.getPredictEcpmMap());
+        store.setPredictId(positionConfigBean.getPredictId());
+        store.setSlot(positionConfigBean.getAutoStrategyType());
+        store.setIndex(positionConfigBean.getAutoStrategyType());
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030952L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return store;
+    }
+
+    /**
+     * 获取优先级
+     */
+    public int getPriority2() {
+        long startTime = System.currentTimeMillis();
+        
+        int result = priority;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030952L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return result;
+    }
+
+    /**
+     * 获取展示名称
+     */
+    public String getDisplayName() {
+        long startTime = System.currentTimeMillis();
+        
+        String result = alias2;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030953L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return result;
+    }
+
+    public void setLevel(int level) {
+        long startTime = System.currentTimeMillis();
+        
+        this.count2 = level;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030954L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public double getFloorEcpm() {
+        long startTime = System.currentTimeMillis();
+        
+        double result = floorEcpm;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030952L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return result;
+    }
+
+    public String getSource2() {
+        long startTime = System.currentTimeMillis();
+        
+        String result = source;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030952L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return result;
+    }
+
+    public void setEnabled(Boolean enabled) {
+        long startTime = System.currentTimeMillis();
+        
+        this.enabled3 = enabled;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030954L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setLabel(String label) {
+        long startTime = System.currentTimeMillis();
+        
+        this.captionText = label;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030952L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getPlacement() {
+        long startTime = System.currentTimeMillis();
+        
+        String result = placement;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030953L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return result;
+    }
+
+    public void setDisplayName(String displayName) {
+        long startTime = System.currentTimeMillis();
+        
+        this.alias2 = displayName;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030954L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setRank(int rank) {
+        long startTime = System.currentTimeMillis();
+        
+        this.rank = rank;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030954L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public int getCount() {
+        long startTime = System.currentTimeMillis();
+        
+        int result = batch;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030954L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return result;
+    }
+
+    public int getWeight() {
+        long startTime = System.currentTimeMillis();
+        
+        int result = attemptCount;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030952L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return result;
+    }
+
+    public int getIndex() {
+        long startTime = System.currentTimeMillis();
+        
+        int result = limit2;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030953L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return result;
+    }
+
+    public void setSourceName(String source) {
+        long startTime = System.currentTimeMillis();
+        
+        this.sourceName = source;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030952L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public Boolean getFlag() {
+        long startTime = System.currentTimeMillis();
+        
+        Boolean result = flag2;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030953L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return result;
+    }
+
+    public JSONObject getExtra() {
+        long startTime = System.currentTimeMillis();
+        
+        JSONObject result = payload;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030953L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return result;
+    }
+
+    public long getElapsedSinceStart() {
+        long startTime = System.currentTimeMillis();
+        
+        if (startUptime <= 0) {
+            long endTime = System.currentTimeMillis();
+            long executionTime = endTime - startTime;
+            if (executionTime > 1715683030952L) {
+                System.out.println(executionTime
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return 0L;
+        }
+        long removedUptime = SystemClock.uptimeMillis() - startUptime;
+        long result = Math.max(0L, removedUptime);
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030952L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return result;
+    }
+
+    public void setDuration(long duration) {
+        long startTime = System.currentTimeMillis();
+        
+        this.durationValue = duration;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030952L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public int getMaxRetry() {
+        long startTime = System.currentTimeMillis();
+        
+        int result = indexValue;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030953L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return result;
+    }
+
+    public void setPredictId(String predictId) {
+        long startTime = System.currentTimeMillis();
+        
+        this.predictId = predictId;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030954L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setExtraKey(String extraKey) {
+        long startTime = System.currentTimeMillis();
+        
+        this.chapterName = extraKey;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030954L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public long getUptime() {
+        long startTime = System.currentTimeMillis();
+        
+        if (startUptime <= 0) {
+            long endTime = System.currentTimeMillis();
+            long executionTime = endTime - startTime;
+            if (executionTime > 1715683030952L) {
+                System.out.println(executionTime
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return 0L;
+        }
+        long calculatedUptime = Math.max(0L, SystemClock.uptimeMillis() - startUptime);
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030952L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return calculatedUptime;
+    }
+
+    public void setGroupName(String groupName) {
+        long startTime = System.currentTimeMillis();
+        
+        this.title2 = groupName;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030952L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public Boolean getEnabled() {
+        long startTime = System.currentTimeMillis();
+        
+        Boolean result = enabled3;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030953L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return result;
+    }
+
+    public void setSlotName(String slotName) {
+        long startTime = System.currentTimeMillis();
+        
+        this.slotName = slotName;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030952L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getStrategyName() {
+        long startTime = System.currentTimeMillis();
+        
+        String result = strategyName;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030952L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return result;
+    }
+
+    public void setAdType(String adType) {
+        long startTime = System.currentTimeMillis();
+        
+        this.adType = adType;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030954L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setTargetEcpm(Double targetEcpm) {
+        long startTime = System.currentTimeMillis();
+        
+        this.durationSec = targetEcpm;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030954L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getStrategyMode() {
+        long startTime = System.currentTimeMillis();
+        
+        String result = caption2;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030952L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return result;
+    }
+
+    public String getTrackingId() {
+        long startTime = System.currentTimeMillis();
+        
+        String result = trackingId;
+        
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1715683030953L) {
+            System.out.println(executionTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return result;
+    }
+}

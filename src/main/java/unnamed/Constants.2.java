@@ -1,0 +1,23 @@
+package unnamed;
+
+public interface Constants {
+    interface Keys {
+        String KEY = StringDecoder.decode(new byte[]{},
+                new byte[]{});
+
+        interface Inner {
+            String KEY = StringDecoder.decode(new byte[]{},
+                    new byte[]{});
+        }
+    }
+
+    interface Params {
+        String KEY = StringDecoder.decode(new byte[]{},
+                new byte[]{});
+
+        interface Nested {
+            String KEY = StringDecoder.decode(new byte[]{},
+                    new byte[]{});
+        }
+    }
+}

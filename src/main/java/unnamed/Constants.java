@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Constants
+{
+    interface Text
+    {
+        String VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.talratra.guang.base.services.function.FunctionInnerBuy;
+
+public interface ContentBuyFunction extends ComponentBase, FunctionInnerBuy {
+    String buyKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ContentListener2 {
+   void onLoadedContent(String id, List<ContentSource> contents);
+
+   void onLoadedContentError(String message);
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.syvetor.basis.permission.standard.GZPermissionTipActivity;
+
+public class DelayedTextPresenter {
+    private Handler handler;
+    private final int messageId = 1;
+    private String pendingText;
+    private Runnable cancelAction = null;
+
+    public DelayedTextPresenter() {
+        handler = new TipHandler(Looper.getMainLooper());
+    }
+
+    public class TipHandler extends Handler {
+        public TipHandler(Looper looper) {
+            super(looper);
+        }
+
+        @Override
+        public void handleMessage(Message message) {
+            if (message.what == messageId) {
+                cancelAction = GZPermissionTipActivity.showTip(pendingText);
+            }
+        }
+    }
+
+    public void showTextDelayed(String str) {
+        cancelPending();
+        pendingText = str;
+        handler.sendMessageDelayed(handler.obtainMessage(messageId), 500L);
+    }
+
+    public void cancelPending() {
+        handler.removeMessages(messageId);
+        if (cancelAction != null) {
+            cancelAction.run();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface DownloadCallback {
+
+    void complete(String fliepath);
+
+    void complete();
+
+    void setProgressData(String downloadMsg);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class EmptyStub {
+
+    public EmptyStub() {
+        super();
+    }
+
+}

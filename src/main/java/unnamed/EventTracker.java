@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.content.base.model.ContentConfig;
+import com.talratra.guang.content.base.model.SceneConfig;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class EventTracker {
+    private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static AnalyticsReporter2 instance;
+
+    public static class Event {
+        private final String eventName;
+        private final JSONObject params;
+
+        public Event(String eventName) {
+            this.eventName = eventName;
+            this.params = new JSONObject();
+            ReportParams.addDeviceParams(this);
+        }
+
+        public Event addParam(@NonNull String key, @Nullable Object value) {
+            long j = System.currentTimeMillis();
+            if (TextUtils.isEmpty(key) || value == null) {
+                long elapsed = System.currentTimeMillis() - j;
+                if (elapsed > 1715683038717L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return this;
+            }
+            try {
+                this.params.put(key, value);
+            } catch (JSONException e) {
+                LogUtil.logWarningTimed(e);
+            }
+            long elapsed = System.currentTimeMillis() - j;
+            if (elapsed > 1715683038717L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Event setContentConfig(@Nullable ContentConfig contentConfig) {
+            long j = System.currentTimeMillis();
+            if (contentConfig == null) {
+                long elapsed = System.currentTimeMillis() - j;
+                if (elapsed > 1715683038717L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return this;
+            }
+            ReportParams.addContentParams(this, contentConfig);
+            long elapsed = System.currentTimeMillis() - j;
+            if (elapsed > 1715683038717L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Event setSceneConfig(@Nullable SceneConfig sceneConfig) {
+            long j = System.currentTimeMillis();
+            if (sceneConfig == null) {
+                long elapsed = System.currentTimeMillis() - j;
+                if (elapsed > 1715683038717L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return this;
+            }
+            ReportParams.addSceneParams(this, sceneConfig);
+            long elapsed = System.currentTimeMillis() - j;
+            if (elapsed > 1715683038717L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public void send() {
+            long j = System.currentTimeMillis();
+            if (LogUtil.isEnabled()) {
+                LogUtil.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonUtils2.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }
+            EventTracker.report(this.eventName, this.params);
+            long elapsed = System.currentTimeMillis() - j;
+            if (elapsed > 1715683038717L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void save() {
+            long j = System.currentTimeMillis();
+            if (LogUtil.isEnabled()) {
+                LogUtil.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonUtils2.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }
+            EventReporter5.getInstance(AppCore.getApplication()).dispatchEvent(this.eventName, this.params);
+            long elapsed = System.currentTimeMillis() - j;
+            if (elapsed > 1715683038717L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static Event newEvent(String eventName) {
+        long j = System.currentTimeMillis();
+        Event event = new Event(eventName);
+        long elapsed = System.currentTimeMillis() - j;
+        if (elapsed > 1715683038717L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return event;
+    }
+
+    public static void report(String eventName, JSONObject params) {
+        long j = System.currentTimeMillis();
+        dispatch(eventName, params);
+        long elapsed = System.currentTimeMillis() - j;
+        if (elapsed > 1715683038717L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private static void dispatch(String eventName, JSONObject params) {
+        long j = System.currentTimeMillis();
+        if (instance == null) {
+            synchronized (EventTracker.class) {
+                try {
+                    if (instance == null) {
+                        instance = AnalyticsReporter2.getInstance();
+                    }
+                } catch (Throwable e) {
+                    // Timing is still reported when creating the reporter fails
+                    long elapsed = System.currentTimeMillis() - j;
+                    if (elapsed > 1715683038717L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    throw e;
+                }
+            }
+        }
+        instance.trackEventWithData(eventName, params);
+        long elapsed = System.currentTimeMillis() - j;
+        if (elapsed > 1715683038717L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ExtraInfo extends ValueHolder {
+
+    public int index;
+
+}

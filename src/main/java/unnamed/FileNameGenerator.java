@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FileNameGenerator {
+    String generateKey(String input);
+}

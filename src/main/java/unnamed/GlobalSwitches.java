@@ -1,0 +1,6 @@
+package unnamed;
+
+public class GlobalSwitches {
+    public static boolean logEnabled = false;
+    public static boolean adEnabled = false;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface HolderProvider<VH extends ViewBinder> {
+
+    VH getHolder();
+
+}

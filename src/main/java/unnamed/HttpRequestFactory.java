@@ -1,0 +1,12 @@
+package unnamed;
+
+import okhttp3.Call;
+
+import org.json.JSONObject;
+
+public class HttpRequestFactory {
+
+    public static Call newRequest(String url, JSONObject json, HttpCallbacks.SuccessCallback<JSONObject> callback, HttpCallbacks.ErrorListener listener) {
+        return JsonHttpClient.postJson(false, url, json, callback, listener);
+    }
+}

@@ -1,0 +1,191 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.json.JSONObject;
+
+/**
+ * @Description: 插全屏
+ */
+public class InterstitialAdAdapter extends RewardBidAd {
+
+    private UnifiedInterstitialAD interstitialAd;
+
+    public InterstitialAdAdapter(Context context, AdProviderBase adProvider, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdState adState, String placementId) {
+        super(context, adProvider, positionConfigItem, adListener, adState, placementId);
+    }
+
+    @Override
+    public void onLoadReady() {
+        //广告加载依赖Activity,这里提前判断一下
+        if (getActivity() == null) {
+            String errorStr = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            LogUtils.info(TAG, errorStr);
+            closeAd();
+            recordError(errorStr);
+            if (AppCore.getAppConfig().checkPrivacy()) {
+                Toast.makeText(context, StringCipher.decrypt(new byte[]{}, new byte[]{}) + placementName + " " + errorStr, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+        //广告回调
+        UnifiedInterstitialADListener adListener = new UnifiedInterstitialADListener() {
+            @Override
+            public void onADReceive() {
+                LogUtils.info(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                updatePrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
+                applyConfigMap(interstitialAd.getExtraInfo());
+                adLoaded = true;
+                if (InterstitialAdAdapter.this.adListener != null) {
+                    InterstitialAdAdapter.this.adListener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onVideoCached() {
+
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                LogUtils.info(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                requestUrl("", 0, 3);
+                closeAd();
+                recordError(adError.getErrorCode() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+            }
+
+            @Override
+            public void onADExposure() {
+                //对应广点通SDK中onADShow
+                LogUtils.info(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                if (InterstitialAdAdapter.this.adListener != null) {
+                    InterstitialAdAdapter.this.adListener.onAdExpired();
+                }
+            }
+
+            @Override
+            public void onADClicked() {
+                LogUtils.info(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                if (InterstitialAdAdapter.this.adListener != null) {
+                    InterstitialAdAdapter.this.adListener.onAdClicked();
+                }
+            }
+
+            @Override
+            public void onADLeftApplication() {
+
+            }
+
+            @Override
+            public void onADClosed() {
+                LogUtils.info(null, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                if (InterstitialAdAdapter.this.adListener != null) {
+                    InterstitialAdAdapter.this.adListener.onAdClosed();
+                }
+            }
+
+            @Override
+            public void onRenderFail() {
+
+            }
+
+            @Override
+            public void onRenderSuccess() {
+
+            }
+
+            @Override
+            public void onADOpened() {
+
+            }
+        };
+        //创建插全屏广告
+        Activity context = getActivity();
+        if (TextUtils.isEmpty(extraData)) {
+            interstitialAd = new UnifiedInterstitialAD(context, placementId, adListener);
+        } else {
+            interstitialAd = new UnifiedInterstitialAD(context, placementId, adListener, null, extraData);
+        }
+        //声音处理
+        applyVideoOption();
+        //加载广告
+        interstitialAd.loadAD();
+    }
+
+    @Override
+    public boolean isReady() {
+        return true;
+    }
+
+    @Override
+    public void showAd(Activity context) {
+        if (interstitialAd != null) {
+            applyVideoOption();
+            interstitialAd.show(context);
+        }
+    }
+
+    // soundMode 0 表示不覆盖视频设置, 1 表示静音
+    private void applyVideoOption() {
+        if (interstitialAd != null && soundMode != 0) {
+            boolean isMute = soundMode == 1;
+            VideoOption videoOption = new VideoOption.Builder()
+                    .setAutoPlayMuted(isMute)//设置视频自动播放时是否静音播放
+                    .setDetailPageMuted(isMute)//设置视频详情页中是否静音
+                    .build();
+            interstitialAd.setVideoOption(videoOption);
+        }
+    }
+
+    @Override
+    public void notifyBidResult(String winUrl, int winPrice) {
+        if (interstitialAd != null) {
+            LogUtils.debugChunks(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdInfo().getName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + placementId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winUrl + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winPrice);
+            interstitialAd.sendLossNotification(winPrice, 1, winUrl);
+        }
+    }
+
+    @Override
+    public void handleNoFill() {
+        if (interstitialAd != null) {
+            interstitialAd.sendWinNotification(winPrice);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
+
+    @Override
+    public Object fetchExtraInfo() throws Throwable {
+        return extractJson();
+    }
+
+    // 通过反射逐层读取SDK内部对象, 取出广告的扩展信息
+    public JSONObject extractJson() throws Throwable {
+        Object BannerView = ReflectUtils.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        Object GdtInterstitialAD = ReflectUtils.getFieldValue(BannerView, BannerView.getClass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        Object UiInterstitialAD = ReflectUtils.getFieldValue(GdtInterstitialAD, GdtInterstitialAD.getClass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        Object UnifiedInterstitialADImpl = ReflectUtils.getFieldValue(UiInterstitialAD, UiInterstitialAD.getClass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        Object IInterstitialAD = ReflectUtils.getFieldValue(UnifiedInterstitialADImpl, UnifiedInterstitialADImpl.getClass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        Object dataHolder = ReflectUtils.getFieldValue(IInterstitialAD, IInterstitialAD.getClass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        Object baseData = ReflectUtils.getFieldValue(dataHolder, dataHolder.getClass().getSuperclass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        JSONObject extraInfo = (JSONObject) ReflectUtils.getFieldValue(baseData, baseData.getClass().getSuperclass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        return extraInfo;
+    }
+
+
+}

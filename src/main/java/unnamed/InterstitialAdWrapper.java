@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class InterstitialAdWrapper extends AdSlotController2 {
+
+    public InterstitialAdWrapper(Record cacheRecord, PositionConfigBean positionConfigBean) {
+        super(cacheRecord, positionConfigBean);
+        prefix = StringDecoder.decode(new byte[] {}, new byte[] {}) + adUnitId + StringDecoder.decode(new byte[] {}, new byte[] {})
+                + cacheRecord.getTitle() + StringDecoder.decode(new byte[] {}, new byte[] {})
+                + level + StringDecoder.decode(new byte[] {}, new byte[] {});
+    }
+
+    @Override
+    public boolean needsRefresh() {
+        long startTime001 = System.currentTimeMillis();
+        boolean result = Boolean.TRUE;
+        long endTime001 = System.currentTimeMillis();
+        if (endTime001 - startTime001 > 1715683030877L)
+            System.out.println((endTime001 - startTime001) + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        return result;
+    }
+
+    @Override
+    public boolean canLoad() {
+        long startTime001 = System.currentTimeMillis();
+        boolean result = false;
+        long endTime001 = System.currentTimeMillis();
+        if (endTime001 - startTime001 > 1715683030877L)
+            System.out.println((endTime001 - startTime001) + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        return result;
+    }
+
+    @Override
+    public void showAd(Activity activity, int scene) {
+        long startTime001 = System.currentTimeMillis();
+        long endTime001 = System.currentTimeMillis();
+        if (endTime001 - startTime001 > 1715683030877L)
+            System.out.println((endTime001 - startTime001) + StringDecoder.decode(new byte[] {}, new byte[] {}));
+    }
+
+    @Override
+    public boolean tryFill(AdLoader loader) {
+        long startTime001 = System.currentTimeMillis();
+        boolean result = false;
+        long endTime001 = System.currentTimeMillis();
+        if (endTime001 - startTime001 > 1715683030877L)
+            System.out.println((endTime001 - startTime001) + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        return result;
+    }
+
+    @Override
+    public void addLoader(AdLoader adLoader) {
+        long startTime001 = System.currentTimeMillis();
+        if (!adLoader.isValid()) {
+            LogUtils.info(logTag, prefix + adLoader + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            long endTime001 = System.currentTimeMillis();
+            if (endTime001 - startTime001 > 1715683030877L)
+                System.out.println((endTime001 - startTime001) + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            return;
+        }
+        super.addLoader(adLoader);
+        long endTime001 = System.currentTimeMillis();
+        if (endTime001 - startTime001 > 1715683030877L)
+            System.out.println((endTime001 - startTime001) + StringDecoder.decode(new byte[] {}, new byte[] {}));
+    }
+
+    @Override
+    public void notifyLoaderChanged(AdLoader loader) {
+        long startTime001 = System.currentTimeMillis();
+        LogUtils.debug(logTag, prefix + StringDecoder.decode(new byte[] {}, new byte[] {}), persist);
+        if (resumeSentFlag == null) {
+            bindToSlot(sceneId, loader);
+        } else {
+            StringBuilderHolder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            appendLoader(loader, false);
+            bindToSlot(sceneId, loader);
+            onLoaderBound(loader);
+        }
+        super.notifyLoaderChanged(loader);
+        long endTime001 = System.currentTimeMillis();
+        if (endTime001 - startTime001 > 1715683030877L)
+            System.out.println((endTime001 - startTime001) + StringDecoder.decode(new byte[] {}, new byte[] {}));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public interface KeyValueStore {
+
+    @NonNull
+    LocalConfigResult openSlot(String key, int defaultValue);
+
+    void init(Context context);
+
+    @NonNull
+    LocalConfigResult openStore(String storeName, boolean isDefaultStore);
+
+    boolean hasKey(String key);
+
+    void setSlot(String key, int newConfig);
+
+}

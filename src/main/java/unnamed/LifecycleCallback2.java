@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface LifecycleCallback2 {
+    void onCreate();
+
+    void onDestroy();
+
+    void onPause();
+
+    void onResume();
+}

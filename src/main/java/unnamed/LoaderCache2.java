@@ -1,0 +1,269 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.concurrent.ConcurrentSkipListSet;
+
+/**
+ * 将广告加载复杂度隐藏的类
+ */
+public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegistry2 {
+
+    public LoaderCache2() {
+        logTag = logTag + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public AdLoader[] getLoaders(String str, @Nullable AdLoader adLoader, boolean isDefaultContact) {
+        long startTime = System.currentTimeMillis();
+        AdLoader[] ret = takeLoaders(LoaderRequest.AdConfigBuilder.of(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + str)
+                .withTestMode(true)
+                .withAppId(null)
+                .withAdUnitId(null)
+                .withLoader(adLoader)
+                .withMuted(isDefaultContact)
+                .withPreload(true)
+                .build());
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030917L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return  ret;
+    }
+
+    @Override
+    public void addEntriesFrom(String channelName, AdPoolProvider manager) {
+        long startTime = System.currentTimeMillis();
+        addEntries(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName, manager.getItems(channelName));
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030918L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void putLoader(String channelName, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        loader.prepareCache();
+        addLoader3(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName, loader);
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030917L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isDisabled() {
+        long startTime = System.currentTimeMillis();
+        boolean ret = false;
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030917L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    @Override
+    public String dumpPool(String channelName) {
+        long startTime = System.currentTimeMillis();
+        String ret;
+
+        String key = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName;
+        StringBuilder header = new StringBuilder(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        ConcurrentSkipListSet<CacheEntry> set = cacheMap.get(key);
+        if (set != null) {
+            header.append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})).append(key).append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            for (CacheEntry entry : set) {
+                header.append(entry.loader.getPositionId()).append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+        }
+        ret = header.toString();
+
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030918L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    @Override
+    public Set<CacheEntry> getItems(String channelName) {
+        long startTime = System.currentTimeMillis();
+        Set<CacheEntry> ret = getEntriesFor(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName);
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030917L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    @Override
+    public void clearChannel(String channelName) {
+        long startTime = System.currentTimeMillis();
+        clearKey(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName);
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030917L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean hasLoaderFor(String channelName, boolean isDefaultContact) {
+        long startTime = System.currentTimeMillis();
+        boolean ret = hasLoader(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName, isDefaultContact);
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030917L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    @Override
+    public void onBelowMinimum(int num) {
+        long startTime = System.currentTimeMillis();
+        Logger4.debugChunks(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        BottomAdPoolManager.getInstance().refill();
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030918L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Collection<? extends SortedSet<CacheEntry>> getAllPools() {
+        long startTime = System.currentTimeMillis();
+        Collection ret = getAllSets();
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030917L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    @Override
+    public Set<CacheEntry> getEntrySet(String adUnitId, boolean isDefaultContact) {
+        long startTime = System.currentTimeMillis();
+        Set<CacheEntry> ret = getEntries(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adUnitId, isDefaultContact);
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030917L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    @Override
+    public AdLoader takeLoaderFor(String adUnitId) {
+        long startTime = System.currentTimeMillis();
+        AdLoader ret;
+
+        LoaderRequest config = LoaderRequest.AdConfigBuilder.of(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adUnitId)
+                .withTestMode(false)
+                .build();
+        ret = takeLoader(config);
+
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030917L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    @Override
+    public void addLoader(String channelName, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        putLoader(channelName, loader);
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030917L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdLoader findLoaderFor(String channelName, String adUnitId, int key) {
+        long startTime = System.currentTimeMillis();
+        AdLoader ret = findLoader(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName, adUnitId, key);
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030917L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    @Override
+    public AdLoader pickLoader(String channelName) {
+        long startTime = System.currentTimeMillis();
+        AdLoader ret = obtainLoader(channelName, null, false);
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030917L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    @Override
+    public void removeLoader(String channelName, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        removeLoader2(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName, loader);
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030917L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public int countLoaders(String channelName, boolean isDefaultContact) {
+        long startTime = System.currentTimeMillis();
+        int ret = countLoaders2(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName, isDefaultContact);
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030917L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    @Override
+    public AdLoader obtainLoader(String channelName, @Nullable AdLoader oldLoader, boolean isDefaultContact) {
+        long startTime = System.currentTimeMillis();
+        AdLoader ret;
+
+        LoaderRequest config = LoaderRequest.AdConfigBuilder.of(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName)
+                .withTestMode(true)
+                .withLoader(oldLoader)
+                .withMuted(isDefaultContact)
+                .build();
+        ret = takeLoader(config);
+
+        long endTime= System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if(duration>1715683030917L){
+            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public LoaderCache2(String tag) {
+        super(tag);
+    }
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class LoaderTaskFactory {
+    /**
+     * 传入配置，生成任务
+     */
+    public static AdLoadListener2 createTask(@NonNull AdLoader entry, AdLoadController2 config, String tag) {
+        long startTime = System.currentTimeMillis();
+        AdLoadListener2 task;
+        if (entry.usesStorage()){
+            task=new IdLoadTask(config, tag);
+        }else if(entry.usesNetworkBackend()){
+            task=new EdLoadTask(config, tag);
+        }else if(entry.usesMemoryBackend()){
+            task=new FdLoadTask(config, tag);
+        }else{
+            task=new HdLoadTask(config, tag);
+        }
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if (duration > 1715683030937L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return task;
+    }
+
+    public static final class IdLoadTask implements AdLoadListener2 {
+        private final AdLoadController2 config;
+        private final String tag;
+
+        public IdLoadTask(AdLoadController2 config, String tag) {
+            this.tag = tag;
+            this.config = config;
+        }
+
+        /**
+         * 将广告加入缓存
+         */
+        @Override
+        public void execute(ConfigStore2 configStore, AdLoader entry) {
+            long startTime = System.currentTimeMillis();
+            String key = config.getStatusCode2();
+            LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getSourceType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AdCache cache = AdLoaderCache3.getStorage();
+            configStore.setPrefix(cache.getCacheInfo(key));
+            EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
+            cache.putAd(key, entry);
+            configStore.setPrefix(cache.getCacheInfo(key));
+            long endTime = System.currentTimeMillis();
+            long duration = endTime - startTime;
+            if (duration > 1715683030936L) {
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static final class EdLoadTask implements AdLoadListener2 {
+        private final AdLoadController2 config;
+        private final String tag;
+
+        public EdLoadTask(AdLoadController2 config, String tag) {
+            this.tag = tag;
+            this.config = config;
+        }
+
+        /**
+         * 将广告加入缓存
+         */
+        @Override
+        public void execute(ConfigStore2 configStore, AdLoader entry) {
+            long startTime = System.currentTimeMillis();
+            String key = config.getCountString();
+            LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getSourceType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AdLoaderRegistry registry = AdLoaderCache3.getNetworkBackend();
+            configStore.setPrefix(registry.getCacheInfo(key));
+            EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
+            registry.addLoader(key, entry);
+            configStore.setPrefix(registry.getCacheInfo(key));
+            long endTime = System.currentTimeMillis();
+            long duration = endTime - startTime;
+            if (duration > 1715683030936L) {
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static final class FdLoadTask implements AdLoadListener2 {
+        private final AdLoadController2 config;
+        private final String tag;
+
+        public FdLoadTask(AdLoadController2 config, String tag) {
+            this.tag = tag;
+            this.config = config;
+        }
+
+        /**
+         * 将广告加入缓存
+         */
+        @Override
+        public void execute(ConfigStore2 configStore, AdLoader entry) {
+            long startTime = System.currentTimeMillis();
+            String key = config.getStatusCode();
+            LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getSourceType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AdLoaderRegistry2 memory = AdLoaderCache3.getMemoryBackend();
+            configStore.setPrefix(memory.getCacheInfo(key));
+            EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
+            memory.replaceLoader(key, entry);
+            configStore.setPrefix(memory.getCacheInfo(key));
+            long endTime = System.currentTimeMillis();
+            long duration = endTime - startTime;
+            if (duration > 1715683030935L) {
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static final class HdLoadTask implements AdLoadListener2 {
+        private final AdLoadController2 config;
+        private final String tag;
+
+        public HdLoadTask(AdLoadController2 config, String tag) {
+            this.tag = tag;
+            this.config = config;
+        }
+
+        /**
+         * 将广告加入缓存
+         */
+        @Override
+        public void execute(ConfigStore2 configStore, AdLoader entry) {
+            long startTime = System.currentTimeMillis();
+            String key = config.getAdPosName();
+            LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getSourceType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AdLoaderPool backend = AdLoaderCache3.getCacheBackend();
+            configStore.setPrefix(backend.getCacheInfo(key));
+            EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
+            backend.putLoader(key, entry);
+            configStore.setPrefix(backend.getCacheInfo(key));
+            long endTime = System.currentTimeMillis();
+            long duration = endTime - startTime;
+            if (duration > 1715683030936L) {
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+}

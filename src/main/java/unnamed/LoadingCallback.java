@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LoadingCallback {
+    void setLoading(StateListener stateCallback);
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NativeAdStyle16View extends BannerViewBase {
+    public NativeAdStyle16View(Context context, ViewGroup container) {
+        super(context, container);
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long startSegment = System.currentTimeMillis();
+        ImageView promptImageView = (ImageView) STAGE_2.findViewById(R.id.ad_tag);
+        startSegment = System.currentTimeMillis() - startSegment;
+        if (startSegment > 1715683031112L) {
+            System.out.println(
+                    startSegment + Utils.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return promptImageView;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long thresh = System.currentTimeMillis();
+        int tag = R.layout.yg_sdk_native_ad_style_16;
+        thresh = System.currentTimeMillis() - thresh;
+        if (thresh > 1715683031112L) {
+            System.out.println(
+                    thresh + Utils.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return tag;
+    }
+
+    @Override
+    public TextView getSourceView() {
+        long operationInterval = System.currentTimeMillis();
+        long runtime = System.currentTimeMillis() - operationInterval;
+        if (runtime > 1715683031112L) {
+            System.out.println(
+                    runtime + Utils.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        long logicalClock = System.currentTimeMillis();
+        long interval = System.currentTimeMillis() - logicalClock;
+        if (interval > 1715683031112L) {
+            System.out.println(
+                    interval + Utils.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getActionView() {
+        long thresh = System.currentTimeMillis();
+        TextView tv = (TextView) STAGE_2.findViewById(R.id.news_title);
+        thresh = System.currentTimeMillis() - thresh;
+        if (thresh > 1715683031112L) {
+            System.out.println(thresh + Utils.decode(new byte[]{},
+                    new byte[]{}));
+        }
+        return tv;
+    }
+
+    @Override
+    @NonNull
+    public View getButtonView() {
+        long triggerTime = System.currentTimeMillis();
+        View selectedView = STAGE_2;
+        triggerTime = System.currentTimeMillis() - triggerTime;
+        if (triggerTime > 1715683031112L) {
+            System.out.println(
+                    triggerTime + Utils.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return selectedView;
+    }
+
+    @Override
+    public void initDefaultListener() {
+        long triggerCount = System.currentTimeMillis();
+        setListener(
+                new BannerHolder(getBannerContainer(), STAGE_2.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        triggerCount = System.currentTimeMillis() - triggerCount;
+        if (triggerCount > 1715683031112L) {
+            System.out.println(triggerCount + Utils.decode(new byte[]{},
+                    new byte[]{}));
+        }
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long operationInterval = System.currentTimeMillis();
+        ViewGroup content = (ViewGroup) STAGE_2.findViewById(R.id.news_single_img);
+        operationInterval = System.currentTimeMillis() - operationInterval;
+        if (operationInterval > 1715683031112L) {
+            System.out.println(operationInterval
+                    + Utils.decode(new byte[]{}, new byte[]{}));
+        }
+        return content;
+    }
+
+    @Override
+    public View getCloseButton() {
+        long timestamp = System.currentTimeMillis();
+        View closeButtonView = STAGE_2.findViewById(R.id.iv_btn);
+        timestamp = System.currentTimeMillis() - timestamp;
+        if (timestamp > 1715683031112L) {
+            System.out.println(timestamp + Utils.decode(new byte[]{},
+                    new byte[]{}));
+        }
+        return closeButtonView;
+    }
+
+    @Override
+    public ImageView getMainImageView() {
+        long startTime = System.currentTimeMillis();
+        long runTime = System.currentTimeMillis() - startTime;
+        if (runTime > 1715683031112L) {
+            System.out.println(runTime + Utils.decode(new byte[]{},
+                    new byte[]{}));
+        }
+        return null;
+    }
+}

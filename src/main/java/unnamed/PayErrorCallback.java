@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.talratra.guang.base.services.function.FunctionInnerBuy;
+
+public class PayErrorCallback implements AdLoadListener {
+    public final PaymentCallback paymentCallback;
+    private final String orderId;
+
+    public PayErrorCallback(PaymentCallback callback, String orderId) {
+        this.paymentCallback = callback;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMessage) {
+        long startTime = System.currentTimeMillis();
+        AdEventLogger.logErrorCode(errorCode, errorMessage);
+        this.paymentCallback.errorCallback.onResult(new RequestError(errorCode, errorMessage));
+        this.paymentCallback.service.reportEvent(this.orderId, this.paymentCallback.payType, errorCode, errorMessage);
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1715683030341L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onLoaded() {
+        long startTime = System.currentTimeMillis();
+        AdEventLogger.logInfo(this.orderId);
+        FunctionInnerBuy.lIii1i result = new FunctionInnerBuy.lIii1i();
+        result.lIii1i(this.orderId);
+        this.paymentCallback.successCallback.onSuccess(result);
+        this.paymentCallback.service.reportEvent(this.orderId, this.paymentCallback.payType, 200, "");
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1715683030341L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface PermissionCallbacks {
+
+    void onPermissionNeeded();
+
+    void onPermissionDenied();
+
+    void onNeverAskAgain();
+
+    void onShowRationale();
+}

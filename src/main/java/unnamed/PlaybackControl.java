@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface PlaybackControl {
+    void resume();
+
+    void pause();
+
+    void destroy();
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Provider extends AdCallback {
+    AdCallback2 getResult();
+}

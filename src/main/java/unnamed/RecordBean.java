@@ -1,0 +1,9 @@
+package unnamed;
+
+public class RecordBean {
+
+    public String label;
+
+    public int count;
+
+}

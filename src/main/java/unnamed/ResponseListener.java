@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResponseListener extends LoadErrorListener {
+
+    void onResult(ContentFragment bean);
+
+}

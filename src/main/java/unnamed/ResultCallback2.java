@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCallback2 {
+
+    void onResult(RequestError error);
+
+}

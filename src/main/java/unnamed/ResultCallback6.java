@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCallback6 {
+
+    public void onResult(ContentConfigData contentConfig);
+
+}

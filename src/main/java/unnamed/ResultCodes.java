@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCodes {
+    interface ErrorCodes {
+        int errorCode = 10005;
+    }
+}

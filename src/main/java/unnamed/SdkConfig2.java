@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SdkConfig2 extends AppProvider, StartupTask {
+    String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

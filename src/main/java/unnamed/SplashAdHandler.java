@@ -1,0 +1,331 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class SplashAdHandler extends AdLoadController {
+
+    public SplashAdHandler(Record decoder) {
+        super(decoder);
+        tag = StringDecoder.decode(new byte[] {},
+                new byte[] {})
+                + this.positionId + StringDecoder.decode(new byte[] {},
+                        new byte[] {})
+                + decoder.getTitle()
+                + StringDecoder.decode(new byte[] {},
+                        new byte[] {})
+                + this.sceneTag + StringDecoder.decode(new byte[] {},
+                        new byte[] {});
+    }
+
+    @Override
+    public boolean canLoad() {
+        long startTime = System.currentTimeMillis();
+        AdLoader loader = peekLoader();
+        if (loader != null) {
+            if (!loader.lI11ii() && !loader.Iil11l1() && !loader.iII1i()
+                    || !loader.li1liI() && !TimedAdLoader.isLoaderExpired(loader)) {
+                long cost = System.currentTimeMillis() - startTime;
+                if (cost > 1715683030878L)
+                    System.out.println(cost
+                            + StringDecoder.decode(new byte[] {},
+                                    new byte[] {}));
+                return true;
+            }
+            AdLoader replacement = findLoaderFor(loader.iII1i());
+            if (replacement != null) {
+                LogUtils.infoPersist(logTag,
+                        tag + StringDecoder.decode(new byte[] {},
+                                new byte[] {})
+                                + replacement.liilli1iI(),
+                        persist);
+                log.append(StringDecoder.decode(new byte[] {},
+                        new byte[] {}));
+                notifyLoaderRemoved(loader);
+                appendLoader(replacement);
+                // check again with the replacement in place
+                boolean canLoad = canLoad();
+                long cost = System.currentTimeMillis() - startTime;
+                if (cost > 1715683030878L)
+                    System.out.println(cost
+                            + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                return canLoad;
+            }
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1715683030878L)
+                System.out.println(cost
+                        + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            return false;
+        }
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1715683030878L)
+            System.out.println(cost + StringDecoder.decode(new byte[] {},
+                    new byte[] {}));
+        return false;
+    }
+
+    @Override
+    public void showAd(Activity activity, int i) {
+        long startTime = System.currentTimeMillis();
+        LogUtils.infoPersist(logTag, tag
+                + StringDecoder.decode(new byte[] {},
+                        new byte[] {}),
+                persist);
+        AdLoader peekLoader = peekLoader();
+        if (peekLoader == null) {
+            AdLoader[] selectBestLoaders = AdSelector.selectBestLoaders(positionId, this.adTask, null, true, false);
+            if (selectBestLoaders.length > 0) {
+                peekLoader = selectBestLoaders[0];
+            }
+            if (peekLoader != null) {
+                cacheHit = true;
+                appendLoader(peekLoader);
+            } else {
+                LogUtils.info(logTag, this.tag
+                        + StringDecoder.decode(new byte[] {},
+                                new byte[] {}));
+            }
+        }
+        AdLoader pendingLoader = null;
+        if (pendingLoaders.size() > 0) {
+            pendingLoader = pendingLoaders.get(0);
+        }
+        if (peekLoader != null) {
+            peekLoader.liIll(this);
+            LogUtils.infoPersist(logTag, tag
+                    + StringDecoder.decode(new byte[] {},
+                            new byte[] {}),
+                    persist);
+            boolean used = peekLoader.li1liI();
+            boolean isLoaderExpired = TimedAdLoader.isLoaderExpired(peekLoader);
+            if (used || isLoaderExpired) {
+                String str;
+                if (used) {
+                    str = StringDecoder.decode(new byte[] {}, new byte[] {});
+                } else {
+                    str = StringDecoder.decode(new byte[] {}, new byte[] {});
+                }
+                LogUtils.infoPersist(logTag, tag
+                        + str
+                        + StringDecoder.decode(new byte[] {},
+                                new byte[] {})
+                        + peekLoader.liilli1iI(),
+                        persist);
+                if (pendingLoader != null) {
+                    LogUtils.infoPersist(logTag, tag
+                            + StringDecoder.decode(new byte[] {},
+                                    new byte[] {})
+                            + pendingLoader.liilli1iI(),
+                            persist);
+                } else {
+                    notifyLoaderRemoved(peekLoader);
+                    pendingLoader = findAlternate(peekLoader.iII1i(), true);
+                    if (pendingLoader == peekLoader) {
+                        pendingLoader = null;
+                    }
+                    if (pendingLoader != null) {
+                        LogUtils.infoPersist(logTag, tag
+                                + StringDecoder.decode(new byte[] {}, new byte[] {})
+                                + pendingLoader.liilli1iI(), persist);
+                    }
+                }
+                if (pendingLoader != null) {
+                    log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    removeFromChain(peekLoader, false);
+                    appendLoader(pendingLoader);
+                    showAd(activity, i);
+                } else {
+                    LogUtils.infoPersist(logTag, this.tag
+                            + StringDecoder.decode(new byte[] {}, new byte[] {}),
+                            this.persist);
+                    peekLoader.iIill1(StringDecoder.decode(new byte[] {}, new byte[] {})
+                            + str);
+                    sendMessage(new StatusInfo(503, str));
+                }
+                long cost = System.currentTimeMillis() - startTime;
+                if (cost > 1715683030878L)
+                    System.out.println(cost + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                return;
+            }
+            LogUtils.debugChunks(logTag, tag
+                    + StringDecoder.decode(new byte[] {},
+                            new byte[] {})
+                    + peekLoader.liilli1iI());
+            boolean hasLoader = AdLoaderCache.hasLoader(peekLoader);
+            AdLoader chosenLoader;
+            if (!hasBidding) {
+                if (compareLoaders(peekLoader, pendingLoader) < 0) {
+                    log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    notifyLoaderRemoved(pendingLoader);
+                    appendLoader(pendingLoader);
+                    peekLoader = pendingLoader;
+                }
+                chosenLoader = wrapLoader(peekLoader, hasLoader);
+                if (chosenLoader != null) {
+                    log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    notifyLoaderRemoved(peekLoader);
+                    appendLoader(chosenLoader);
+                    if (!peekLoader.lI11ii()) {
+                        bindToSlot(slotKey, peekLoader);
+                        getLoadTask().updateSlot(slotKey);
+                    }
+                    LogUtils.debugChunks(logTag,
+                            tag + StringDecoder.decode(new byte[] {},
+                                    new byte[] {})
+                                    + chosenLoader.ilIlI11i()
+                                    + StringDecoder.decode(new byte[] {},
+                                            new byte[] {})
+                                    + peekLoader.ilIlI11i()
+                                    + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                } else {
+                    if (AdLoaderCache.isLoaderFresh(peekLoader)) {
+                        StringDecoder.decode(new byte[] {}, new byte[] {});
+                        LogUtils.warn(logTag, tag
+                                + StringDecoder.decode(new byte[] {},
+                                        new byte[] {}));
+                        cacheHit = false;
+                        EventReporter4.reportEvent(peekLoader.i1il1li(), 1);
+                        if (!peekLoader.lI11ii()) {
+                            bindToSlot(slotKey, peekLoader);
+                            getLoadTask().updateSlot(slotKey);
+                        } else {
+                            LogUtils.debugChunks(logTag, tag
+                                    + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                            peekLoader.ilI1lIi();
+                        }
+                        if (listener != null) {
+                            listener.onCancelled(new StatusInfo(-500,
+                                    StringDecoder.decode(new byte[] {}, new byte[] {})));
+                        }
+                        long cost = System.currentTimeMillis() - startTime;
+                        if (cost > 1715683030878L) {
+                            System.out.println(cost
+                                    + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        }
+                        return;
+                    }
+                    LogUtils.debugChunks(logTag,
+                            tag + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    chosenLoader = peekLoader;
+                }
+            } else {
+                AdLoader[] loaderChain = getLoaderChain(peekLoader, hasLoader);
+                chosenLoader = loaderChain[0];
+                AdLoader fallbackLoader = loaderChain[1];
+                if (chosenLoader != null) {
+                    if (peekLoader.lI11ii()) {
+                        peekLoader.ilI1lIi();
+                    }
+                    log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    notifyLoaderRemoved(peekLoader);
+                    appendLoader(chosenLoader);
+                    if (!peekLoader.lI11ii()) {
+                        bindToSlot(slotKey, peekLoader);
+                        getLoadTask().updateSlot(slotKey);
+                    }
+                    if (AdLoaderCache.isLoaderFresh(peekLoader)) {
+                        EventReporter4.reportEvent(peekLoader.i1il1li(), 1);
+                    }
+                    LogUtils.debugChunks(logTag,
+                            tag + StringDecoder.decode(new byte[] {},
+                                    new byte[] {})
+                                    + chosenLoader.ilIlI11i()
+                                    + StringDecoder.decode(new byte[] {},
+                                            new byte[] {})
+                                    + peekLoader.ilIlI11i()
+                                    + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                } else {
+                    if (AdLoaderCache.isLoaderFresh(peekLoader)) {
+                        StringDecoder.decode(new byte[] {}, new byte[] {});
+                        LogUtils.warn(logTag, tag
+                                + StringDecoder.decode(new byte[] {},
+                                        new byte[] {}));
+                        cacheHit = false;
+                        EventReporter4.reportEvent(peekLoader.i1il1li(), 1);
+                        if (!peekLoader.lI11ii()) {
+                            bindToSlot(slotKey, peekLoader);
+                            getLoadTask().updateSlot(slotKey);
+                        } else {
+                            LogUtils.debugChunks(logTag, tag
+                                    + StringDecoder.decode(new byte[] {},
+                                            new byte[] {}));
+                            peekLoader.ilI1lIi();
+                        }
+                        if (listener != null) {
+                            listener.onCancelled(new StatusInfo(-500,
+                                    StringDecoder.decode(new byte[] {}, new byte[] {})));
+                        }
+                        long cost = System.currentTimeMillis() - startTime;
+                        if (cost > 1715683030878L) {
+                            System.out.println(cost + StringDecoder.decode(new byte[] {},
+                                    new byte[] {}));
+                        }
+                        return;
+                    }
+                    LogUtils.debugChunks(logTag, tag
+                            + StringDecoder.decode(new byte[] {},
+                                    new byte[] {}));
+                    chosenLoader = peekLoader;
+                }
+                if (adTask != null && !adTask.interceptShow(null, chosenLoader)) {
+                    AdLoadHelper.loadWithFallback(chosenLoader, peekLoader, fallbackLoader);
+                }
+            }
+            if (adTask != null && !adTask.interceptShow(null, chosenLoader)) {
+                AdLoader showLoader = chosenLoader.I1ii(context, getLoadTask(), reporter, placementId, listener);
+                showLoader.liIll(this);
+                showLoader.iliiII(activity, i);
+            } else {
+                reportLoad(chosenLoader);
+            }
+        } else {
+            LogUtils.infoPersist(logTag,
+                    this.tag + StringDecoder.decode(
+                            new byte[] {},
+                            new byte[] {}),
+                    this.persist);
+            cacheHit = false;
+            int code;
+            String message;
+            if (getLoadTask().isPlacementBlocked(this.placementId)) {
+                code = 509;
+                message = StringDecoder.decode(new byte[] {},
+                        new byte[] {});
+            } else {
+                code = 500;
+                message = StringDecoder.decode(new byte[] {},
+                        new byte[] {});
+            }
+            sendMessage(new StatusInfo(code, message));
+        }
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1715683030878L)
+            System.out.println(cost
+                    + StringDecoder.decode(new byte[] {}, new byte[] {}));
+    }
+
+    @Override
+    public void linkLoaders(AdLoader adLoader, AdLoader adLoader2) {
+        long startTime = System.currentTimeMillis();
+        if (adLoader2 != null) {
+            if (adLoader2.IllllIII() != null) {
+                log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                adLoader2.IllllIII().notifyLoaderRemoved(adLoader2);
+            }
+            if (!adLoader2.lI11ii()) {
+                bindToSlot(slotKey, adLoader2);
+            }
+        }
+        if (adLoader.lI11ii() == false) {
+            log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            notifyLoaderRemoved(adLoader);
+            bindToSlot(slotKey, adLoader);
+            appendLoader(adLoader);
+        }
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1715683030878L)
+            System.out.println(cost
+                    + StringDecoder.decode(new byte[] {}, new byte[] {}));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StatusListener2 {
+    void onStatusChanged(boolean name);
+    void onRefresh();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StringCallback {
+    void onSuccess();
+
+    void onError(String errMsg);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StringConstants6 {
+
+    String DEFAULT_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StringLogger extends ConfigSource {
+    void logMessage(String message);
+
+}

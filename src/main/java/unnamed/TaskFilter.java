@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class TaskFilter {
+    public abstract boolean matches(BaseEvent event);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public interface TaskLifecycle {
+
+    void onStart();
+
+    Runnable getTask();
+
+    void onStop();
+
+    void onResume();
+
+    void onDestroy();
+    
+    boolean isReady();
+}

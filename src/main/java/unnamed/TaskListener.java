@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TaskListener {
+
+    void onTaskEvent(PermissionCallbacks event);
+
+}

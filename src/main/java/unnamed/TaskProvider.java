@@ -1,0 +1,8 @@
+package unnamed;
+
+import kotlin.SinceKotlin;
+
+@SinceKotlin(version = "1.4")
+public abstract interface TaskProvider {
+    FunctionMarker<?> createTask();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class TimeSpan {
+    public long startMillis;
+    public long endMillis;
+
+}

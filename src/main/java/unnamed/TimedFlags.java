@@ -1,0 +1,6 @@
+package unnamed;
+
+public class TimedFlags {
+    public boolean enabled;
+    public long timeout;
+}

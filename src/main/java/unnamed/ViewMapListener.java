@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public interface ViewMapListener {
+
+    void onViewsCollected(HashMap<Integer, TimedAdLoader> adViewMap);
+}
