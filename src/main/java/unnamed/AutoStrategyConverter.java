@@ -46,7 +46,7 @@ public class AutoStrategyConverter {
 
                 section.setMeasurements(measurementList);
 
-                adLabels = ad.getAdPlatformsList_2();
+                adLabels = ad.getAdPlatformsList();
                 section.setLabels(adLabels);
 
                 sections.add(section);

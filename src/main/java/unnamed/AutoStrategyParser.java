@@ -18,7 +18,7 @@ public class AutoStrategyParser {
                 rule.setPriority((int) group.getBidPriceHigh());
                 rule.setStartOffset((int) group.getBidPriceLow());
                 rule.setMeasurements(buildItems(group.getAutoStrategyDetailsList()));
-                rule.setLabels(group.getAdPlatformsList_2());
+                rule.setLabels(group.getAdPlatformsList());
                 rules.add(rule);
             }
         }

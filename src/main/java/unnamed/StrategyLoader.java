@@ -240,7 +240,7 @@ public class StrategyLoader {
             AdConfigGroup.AdPositionItem adPositionItem = new AdConfigGroup.AdPositionItem();
             AdPresetStrategyProto.PersetStrategy strategyData = presetStrategyData.getData(i);
             adPositionItem.config = AdConfigConverter.convertPositionConfig(strategyData.getAdConfig());
-            adPositionItem.adIds = strategyData.getAdPositionIdListList_2();
+            adPositionItem.adIds = strategyData.getAdPositionIdListList();
             ThreadHelper.executeOnWorker(() -> {
                 long _startMs1 = System.currentTimeMillis();
                 Logger4.debugChunks(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionItem);

@@ -1,0 +1,413 @@
+package com.talratra.guang.adcore.ad.loader;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.AdCallback2;
+import unnamed.AdConfig;
+import unnamed.AdListener3;
+import unnamed.AdLoaderChain;
+import unnamed.AdProviderBase;
+import unnamed.AdRequest;
+import unnamed.AdState;
+import unnamed.LogUtils;
+
+/**
+ * 广告加载器基类：一个广告源（平台 + 代码位）的一次加载与展示。
+ * 同一广告位的加载器以双向链表（{@link #getPrev()} / {@link #getNext()}）挂在 {@link AdLoaderChain} 上，
+ * 按优先级/ecpm 依次加载，失败或超时后由链交给下一个。
+ */
+public abstract class AdLoader {
+    public String logTag = "AdLoader";
+    public String tag = "";
+    public Context context;
+    public Application application;
+    public AdProviderBase provider;
+    public AdRequest adRequest;
+    public AdConfig adConfig;
+    public PositionConfigBean.PositionConfigItem configItem;
+    public AdListener3 adListener;
+    public AdListener3 listener;
+    public AdCallback2 adCallback;
+    public AdCallback2 callback;
+    public AdState adState;
+    public String slotId;
+    public String positionId;
+    public String adId;
+    public String codeId;
+    public String placementId;
+    public String posId;
+    public String appId;
+    public String bidToken;
+    public final AtomicBoolean resumeSentFlag = new AtomicBoolean(false);
+    public final AtomicBoolean unusedFlag = new AtomicBoolean(false);
+    public final AtomicBoolean loaded = new AtomicBoolean(false);
+
+    /** 加载状态 */
+    public boolean processed;
+    public boolean loadFinished;
+    public boolean loadSucceeded;
+    public boolean finished;
+    public boolean succeeded;
+    public boolean consumed;
+    public boolean valid = true;
+    public int priority;
+    public int adIndex;
+
+    private AdLoader next;
+    private AdLoader prev;
+    private AdLoaderChain chain;
+    private double ecpm;
+    private String requestId;
+    private String sessionId;
+    private String failReason;
+    private long loadTime;
+    private long timeoutMillis;
+    private boolean used;
+    private boolean shown;
+    private boolean cached;
+    private boolean timedOut;
+    private boolean bidding;
+    private PositionConfigBean positionConfig;
+
+    public AdLoader(Context context, AdProviderBase provider, PositionConfigBean.PositionConfigItem configItem,
+                    AdListener3 listener, AdState state, String slotId) {
+        this.context = context;
+        this.application = context == null ? null : (Application) context.getApplicationContext();
+        this.provider = provider;
+        this.adListener = listener;
+        this.listener = listener;
+        this.adState = state;
+        init(configItem, slotId);
+    }
+
+    public AdLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem configItem,
+                    AdCallback2 callback, AdConfig adConfig, String label) {
+        this.context = context;
+        this.application = context == null ? null : (Application) context.getApplicationContext();
+        this.adRequest = adRequest;
+        this.adCallback = callback;
+        this.callback = callback;
+        this.adConfig = adConfig;
+        init(configItem, label);
+    }
+
+    private void init(PositionConfigBean.PositionConfigItem item, String slot) {
+        this.configItem = item;
+        this.slotId = slot;
+        if (item != null) {
+            this.adId = item.getAdId();
+            this.codeId = item.getAdId();
+            this.placementId = item.getAdId();
+            this.positionId = item.getAdPositionID();
+            this.priority = item.getPriorityS();
+            this.ecpm = item.getEcpmPrice();
+        }
+        this.tag = getClass().getSimpleName();
+    }
+
+    // ---- 子类实现 ----
+
+    /** 广告源类型 */
+    public abstract AdSourceType getSourceType();
+
+    public AdSourceType getAdSourceType() {
+        return getSourceType();
+    }
+
+    /** 发起加载 */
+    public void loadAd() {
+        doLoad();
+    }
+
+    protected void doLoad() {
+    }
+
+    /** 展示 */
+    public void showAd(Activity activity) {
+        doShow(activity);
+    }
+
+    protected void doShow(Activity activity) {
+    }
+
+    public void show(Activity activity, int index) {
+        this.adIndex = index;
+        this.shown = true;
+        showAd(activity);
+    }
+
+    public void destroy() {
+        this.valid = false;
+    }
+
+    public AdProviderBase getProvider() {
+        return provider;
+    }
+
+    public Object getAdInfo() {
+        return null;
+    }
+
+    // ---- 加载结果 ----
+
+    /** 加载开始前复位状态 */
+    public void prepare() {
+        loadFinished = false;
+        loadSucceeded = false;
+        failReason = null;
+        loadTime = System.currentTimeMillis();
+    }
+
+    public void startLoad() {
+        prepare();
+        loadAd();
+    }
+
+    public void markLoadFinished() {
+        loadFinished = true;
+        finished = true;
+    }
+
+    public void markLoaded() {
+        loaded.set(true);
+        loadSucceeded = true;
+        succeeded = true;
+        markLoadFinished();
+    }
+
+    public void reportLoadFailure(String reason) {
+        setFailReason(reason);
+        LogUtils.warn(logTag, tag + " load failed: " + reason);
+        markLoadFinished();
+    }
+
+    public void setFailReason(String reason) {
+        this.failReason = reason;
+    }
+
+    public String getFailReason() {
+        return failReason;
+    }
+
+    public boolean isLoaded() {
+        return loaded.get();
+    }
+
+    public boolean isReady() {
+        return isLoaded() && valid && !used;
+    }
+
+    public boolean isSucceed() {
+        return loadSucceeded;
+    }
+
+    public boolean isFailed() {
+        return loadFinished && !loadSucceeded;
+    }
+
+    public boolean isLoadFinished() {
+        return loadFinished;
+    }
+
+    public boolean isPending() {
+        return processed && !loadFinished;
+    }
+
+    public boolean isTimedOut() {
+        return timedOut;
+    }
+
+    public boolean isTimeout() {
+        return timedOut;
+    }
+
+    /** 超过超时时间仍未完成的加载按超时失败处理 */
+    public void onLoadTimeout() {
+        if (!loadFinished) {
+            timedOut = true;
+            reportLoadFailure("timeout");
+        }
+    }
+
+    public boolean isExpired() {
+        return !valid;
+    }
+
+    public void markUsed() {
+        used = true;
+    }
+
+    public boolean isUsed() {
+        return used;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public void markCached() {
+        cached = true;
+    }
+
+    public boolean isCached() {
+        return cached;
+    }
+
+    // ---- 链 ----
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    public AdLoader getPrev() {
+        return prev;
+    }
+
+    public void setPrev(AdLoader prev) {
+        this.prev = prev;
+    }
+
+    public AdLoaderChain getChain() {
+        return chain;
+    }
+
+    public void setChain(AdLoaderChain chain) {
+        this.chain = chain;
+    }
+
+    public int getIndex() {
+        return adIndex;
+    }
+
+    public void setIndex(int index) {
+        this.adIndex = index;
+    }
+
+    // ---- 配置与价格 ----
+
+    public PositionConfigBean.PositionConfigItem getConfigItem() {
+        return configItem;
+    }
+
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        this.positionConfig = positionConfig;
+    }
+
+    public PositionConfigBean getPositionConfig() {
+        return positionConfig;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getSourceId() {
+        return adId;
+    }
+
+    public int getAdType() {
+        return configItem == null ? 0 : configItem.getAdType();
+    }
+
+    public int getAdPositionType() {
+        return configItem == null ? 0 : configItem.getAdPositionType();
+    }
+
+    public String getAdPlatform() {
+        return configItem == null ? null : configItem.getAdPlatform();
+    }
+
+    /** 广告源名：广告提供方名，没有时为平台名 */
+    public String getSourceName() {
+        return provider != null ? provider.getProviderName() : getAdPlatform();
+    }
+
+    public String getAdSource() {
+        return getSourceName();
+    }
+
+    public String getLoaderName() {
+        return getSourceName() + "_" + adId;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public void setEcpm(double ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    public void updateEcpm(Double ecpm) {
+        if (ecpm != null) {
+            this.ecpm = ecpm;
+        }
+    }
+
+    public double getPrice() {
+        return ecpm;
+    }
+
+    public double getScore() {
+        return ecpm;
+    }
+
+    public boolean isBidding() {
+        return bidding;
+    }
+
+    public void setBidding(boolean bidding) {
+        this.bidding = bidding;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public void setLoadTime(long loadTime) {
+        this.loadTime = loadTime;
+    }
+
+    public void setTimeoutMillis(long timeoutMillis) {
+        this.timeoutMillis = timeoutMillis;
+    }
+
+    public long getTimeoutMillis() {
+        return timeoutMillis;
+    }
+}

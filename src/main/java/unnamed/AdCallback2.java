@@ -1,0 +1,214 @@
+package unnamed;
+
+/**
+ * 广告回调：加载、展示、点击、关闭、奖励等事件，按需覆写
+ */
+public abstract class AdCallback2 {
+
+    public void onAdClosed() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdShowed() {
+    }
+
+    public void onAdShown() {
+    }
+
+    public void onAdReady() {
+    }
+
+    public void onSuccess() {
+    }
+
+    public void onAdCompleted() {
+    }
+
+    public void onAdExpired() {
+    }
+
+    public void onAdRewarded() {
+    }
+
+    public void onCompleted() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onLoaded() {
+    }
+
+    public void onReady() {
+    }
+
+    public void onRewardFinish() {
+    }
+
+    public void onSkippedVideo() {
+    }
+
+    public void onStateChanged() {
+    }
+
+    public void onAdClick() {
+    }
+
+    public void onAdComplete() {
+    }
+
+    public void onAdDismissed() {
+    }
+
+    public void onAdDone() {
+    }
+
+    public void onAdExpose() {
+    }
+
+    public void onAdExposed() {
+    }
+
+    public void onAdPaused() {
+    }
+
+    public void onAdPrepared() {
+    }
+
+    public void onAdRequest() {
+    }
+
+    public void onAdResult() {
+    }
+
+    public void onAdReward() {
+    }
+
+    public void onAdShow() {
+    }
+
+    public void onAdSkip() {
+    }
+
+    public void onAdSkipped() {
+    }
+
+    public void onAdStarted() {
+    }
+
+    public void onAttach() {
+    }
+
+    public void onClick() {
+    }
+
+    public void onClicked() {
+    }
+
+    public void onClose() {
+    }
+
+    public void onCloseStart() {
+    }
+
+    public void onDetach() {
+    }
+
+    public void onDismiss() {
+    }
+
+    public void onFinish() {
+    }
+
+    public void onHidden() {
+    }
+
+    public void onLoadStart() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onPlaybackFinished() {
+    }
+
+    public void onPlaybackResumed() {
+    }
+
+    public void onPrepared() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onRewarded() {
+    }
+
+    public void onRewardedVideoAdPlayStart() {
+    }
+
+    public void onShow() {
+    }
+
+    public void onShowing() {
+    }
+
+    public void onShown() {
+    }
+
+    public void onStart() {
+    }
+
+    public void onStarted() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onTimeout() {
+    }
+
+    public void onVideoFinish() {
+    }
+
+    public void onAdFailed(String msg) {
+    }
+
+    public void onError(String msg) {
+    }
+
+    public void onFailed(String msg) {
+    }
+
+    public void onFailure(String msg) {
+    }
+
+    public void onAdError(String msg) {
+    }
+
+    public void onAdReady(String msg) {
+    }
+
+    public void onAdShowFailed(NamedItem item) {
+    }
+
+    public void onAdClicked(NamedItem item) {
+    }
+
+    public void onAdShown(NamedItem item) {
+    }
+
+    public void onStateChanged(NamedItem item) {
+    }
+
+    public void onAdStale(NamedItem item) {
+    }
+
+    public void onEvent(NamedItem item) {
+    }
+}
