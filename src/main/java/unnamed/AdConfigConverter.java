@@ -423,7 +423,7 @@ public class AdConfigConverter {
             AdConfig5 finalConfig = config;
             TaskExecutor.runTask(() -> {
                 long startTimestamp1 = System.currentTimeMillis();
-                Logger4.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(finalConfig));
                 long totalTime1 = System.currentTimeMillis() - startTimestamp1;
                 if (totalTime1 > 1715683030693L) {

@@ -230,7 +230,7 @@ public class AdPositionCache {
     public static void saveAdConfigs(AdConfig5 adConfigs) {
         long statsTime = System.currentTimeMillis();
         if (adConfigs != null) {
-            List<AdConfig5.PositionAdTypeConfig> list = adConfigs.adTypeConfigs;
+            List<AdConfig5.PositionAdTypeConfig> list = adConfigs.positionAdTypeConfigs;
             if (list != null && !list.isEmpty()) {
                 try {
                     MMKV decodeLong = MmkvFactory.getMmkv(mmkvStoreId);
