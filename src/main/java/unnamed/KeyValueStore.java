@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 public interface KeyValueStore {
 
     @NonNull
-    LocalConfigResult openSlot(String key, int defaultValue);
+    PositionConfigHolder openSlot(String key, int defaultValue);
 
     void init(Context context);
 
     @NonNull
-    LocalConfigResult openStore(String storeName, boolean isDefaultStore);
+    PositionConfigHolder openStore(String storeName, boolean isDefaultStore);
 
     boolean hasKey(String key);
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 广告请求结果的数据
+ */
+public class AdResponseModel {
+}
