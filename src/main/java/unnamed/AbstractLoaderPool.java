@@ -41,7 +41,7 @@ public abstract class AbstractLoaderPool implements AdChannelCallback {
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030937L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class AbstractLoaderPool implements AdChannelCallback {
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030937L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return  ret;
     }
@@ -74,7 +74,7 @@ public abstract class AbstractLoaderPool implements AdChannelCallback {
             long endTime= System.currentTimeMillis();
             long duration = endTime - startTime;
             if(duration>1715683030937L){
-                System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -88,13 +88,13 @@ public abstract class AbstractLoaderPool implements AdChannelCallback {
     public void logEvent(AdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(logKey)) {
-            logKey = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdPositionType();
+            logKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPositionType();
         }
         Logger4.debugChunks(logKey, message);
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030938L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class AbstractLoaderPool implements AdChannelCallback {
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030937L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -126,7 +126,7 @@ public abstract class AbstractLoaderPool implements AdChannelCallback {
             long endTime= System.currentTimeMillis();
             long duration = endTime - startTime;
             if(duration>1715683030937L){
-                System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return ret;
@@ -137,15 +137,15 @@ public abstract class AbstractLoaderPool implements AdChannelCallback {
         long startTime = System.currentTimeMillis();
         int count = loaderCount();
         if (count >= capacity) {
-            logEvent(loader, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + getChannelName()
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + count
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + capacity
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionId()
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            logEvent(loader, StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + count
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + capacity
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime= System.currentTimeMillis();
             long duration = endTime - startTime;
             if(duration>1715683030937L){
-                System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -160,21 +160,21 @@ public abstract class AbstractLoaderPool implements AdChannelCallback {
             long endTime= System.currentTimeMillis();
             long duration = endTime - startTime;
             if(duration>1715683030937L){
-                System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw e;
         }
         lock.writeLock().unlock();
         // 打印日志，记录广告Loader的加载情况
-        logEvent(loader, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + getChannelName()
-                + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + count
-                + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + capacity
-                + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionId()
-                + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        logEvent(loader, StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + count
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + capacity
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030937L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }

@@ -23,7 +23,7 @@ public class AdConfig8 {
         this.name = name;
         long Stringprintln = System.currentTimeMillis() - startTime;
         if (Stringprintln > 1715683030960L) {
-            System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+            System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -33,14 +33,14 @@ public class AdConfig8 {
         if (o == this) {
             long Stringprintln = System.currentTimeMillis() - startTime;
             if (Stringprintln > 1715683030960L) {
-                System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+                System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return true;
         }
         if (!(o instanceof AdConfig8)) {
             long Stringprintln = System.currentTimeMillis() - startTime;
             if (Stringprintln > 1715683030960L) {
-                System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+                System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return false;
         }
@@ -48,7 +48,7 @@ public class AdConfig8 {
         if (!other.canEqual((Object) this)) {
             long Stringprintln = System.currentTimeMillis() - startTime;
             if (Stringprintln > 1715683030960L) {
-                System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+                System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return false;
         }
@@ -57,7 +57,7 @@ public class AdConfig8 {
         if (this$title == null ? other$title != null : !this$title.equals(other$title)) {
             long Stringprintln = System.currentTimeMillis() - startTime;
             if (Stringprintln > 1715683030960L) {
-                System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+                System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return false;
         }
@@ -66,7 +66,7 @@ public class AdConfig8 {
         if (this$url == null ? other$url != null : !this$url.equals(other$url)) {
             long Stringprintln = System.currentTimeMillis() - startTime;
             if (Stringprintln > 1715683030960L) {
-                System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+                System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return false;
         }
@@ -75,7 +75,7 @@ public class AdConfig8 {
         if (this$category == null ? other$category != null : !this$category.equals(other$category)) {
             long Stringprintln = System.currentTimeMillis() - startTime;
             if (Stringprintln > 1715683030960L) {
-                System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+                System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return false;
         }
@@ -84,7 +84,7 @@ public class AdConfig8 {
         if (this$version == null ? other$version != null : !this$version.equals(other$version)) {
             long Stringprintln = System.currentTimeMillis() - startTime;
             if (Stringprintln > 1715683030960L) {
-                System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+                System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return false;
         }
@@ -93,7 +93,7 @@ public class AdConfig8 {
         if (this$name == null ? other$name != null : !this$name.equals(other$name)) {
             long Stringprintln = System.currentTimeMillis() - startTime;
             if (Stringprintln > 1715683030960L) {
-                System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+                System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return false;
         }
@@ -102,13 +102,13 @@ public class AdConfig8 {
         if (this$token == null ? other$token != null : !this$token.equals(other$token)) {
             long Stringprintln = System.currentTimeMillis() - startTime;
             if (Stringprintln > 1715683030960L) {
-                System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+                System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return false;
         }
         long Stringprintln = System.currentTimeMillis() - startTime;
         if (Stringprintln > 1715683030960L) {
-            System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+            System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return true;
     }
@@ -133,7 +133,7 @@ public class AdConfig8 {
         result = result * PRIME + ($token == null ? 43 : $token.hashCode());
         long Stringprintln = System.currentTimeMillis() - startTime;
         if (Stringprintln > 1715683030960L) {
-            System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+            System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return result;
     }
@@ -144,7 +144,7 @@ public class AdConfig8 {
         this.url = url;
         long Stringprintln = System.currentTimeMillis() - startTime;
         if (Stringprintln > 1715683030960L) {
-            System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+            System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -153,7 +153,7 @@ public class AdConfig8 {
         String bye = this.url;
         long Stringprintln = System.currentTimeMillis() - startTime;
         if (Stringprintln > 1715683030960L) {
-            System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+            System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return bye;
 
@@ -164,7 +164,7 @@ public class AdConfig8 {
         String version = this.version;
         long Stringprintln = System.currentTimeMillis() - startTime;
         if (Stringprintln > 1715683030960L) {
-            System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+            System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return version;
 
@@ -175,7 +175,7 @@ public class AdConfig8 {
         String title = this.title;
         long Stringprintln = System.currentTimeMillis() - startTime;
         if (Stringprintln > 1715683030960L) {
-            System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+            System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return title;
 
@@ -186,7 +186,7 @@ public class AdConfig8 {
         this.category = category;
         long Stringprintln = System.currentTimeMillis() - startTime;
         if (Stringprintln > 1715683030960L) {
-            System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+            System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -195,7 +195,7 @@ public class AdConfig8 {
         String name = this.name;
         long Stringprintln = System.currentTimeMillis() - startTime;
         if (Stringprintln > 1715683030960L) {
-            System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+            System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return name;
 
@@ -206,7 +206,7 @@ public class AdConfig8 {
         this.title = title;
         long Stringprintln = System.currentTimeMillis() - startTime;
         if (Stringprintln > 1715683030960L) {
-            System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+            System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -215,7 +215,7 @@ public class AdConfig8 {
         this.token = token;
         long Stringprintln = System.currentTimeMillis() - startTime;
         if (Stringprintln > 1715683030960L) {
-            System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+            System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -224,7 +224,7 @@ public class AdConfig8 {
         String token = this.token;
         long Stringprintln = System.currentTimeMillis() - startTime;
         if (Stringprintln > 1715683030960L) {
-            System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+            System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return token;
 
@@ -235,7 +235,7 @@ public class AdConfig8 {
         this.version = version;
         long Stringprintln = System.currentTimeMillis() - startTime;
         if (Stringprintln > 1715683030960L) {
-            System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+            System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -244,7 +244,7 @@ public class AdConfig8 {
         boolean isInstance = other instanceof AdConfig8;
         long Stringprintln = System.currentTimeMillis() - startTime;
         if (Stringprintln > 1715683030960L) {
-            System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+            System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return isInstance;
 
@@ -255,7 +255,7 @@ public class AdConfig8 {
         String category = this.category;
         long Stringprintln = System.currentTimeMillis() - startTime;
         if (Stringprintln > 1715683030960L) {
-            System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+            System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return category;
 
@@ -265,22 +265,22 @@ public class AdConfig8 {
     public String toString() {
         long startTime = System.currentTimeMillis();
         String text =
-                StringDecoder.decoder(new byte[]{},new byte[]{})
+                StringDecoder.decode(new byte[]{},new byte[]{})
                         + this.getTitle()
-                        + StringDecoder.decoder(new byte[]{},new byte[]{})
+                        + StringDecoder.decode(new byte[]{},new byte[]{})
                         + this.getUrl()
-                        + StringDecoder.decoder(new byte[]{},new byte[]{})
+                        + StringDecoder.decode(new byte[]{},new byte[]{})
                         + this.getCategory()
-                        + StringDecoder.decoder(new byte[]{},new byte[]{})
+                        + StringDecoder.decode(new byte[]{},new byte[]{})
                         + this.getVersion()
-                        + StringDecoder.decoder(new byte[]{},new byte[]{})
+                        + StringDecoder.decode(new byte[]{},new byte[]{})
                         + this.getName()
-                        + StringDecoder.decoder(new byte[]{},new byte[]{})
+                        + StringDecoder.decode(new byte[]{},new byte[]{})
                         + this.getToken()
-                        + StringDecoder.decoder(new byte[]{},new byte[]{});
+                        + StringDecoder.decode(new byte[]{},new byte[]{});
         long Stringprintln = System.currentTimeMillis() - startTime;
         if (Stringprintln > 1715683030960L) {
-            System.out.println(Stringprintln + StringDecoder.decoder(new byte[]{},new byte[]{}));
+            System.out.println(Stringprintln + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return text;
     }

@@ -27,7 +27,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  */
 public final class AdConfigManager2 {
     // 日志TAG
-    private static final String LOG_TAG = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     
     /** 存储待处理的配置项列表 */
     private List<HighEcpmPositionConfigItem> pendingItems = new ArrayList<>();
@@ -68,7 +68,7 @@ public final class AdConfigManager2 {
             AdConfigManager2 result = instance;
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030865L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -84,7 +84,7 @@ public final class AdConfigManager2 {
         AdConfigManager2 result = InstanceHolder.getInstance();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -96,7 +96,7 @@ public final class AdConfigManager2 {
      */
     public void startBatchLoad(final int maxConcurrency) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtils.info(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loading.compareAndSet(false, true);
         fetchHighEcpmConfigs(new Callback4<List<HighEcpmPositionConfigItem>>() {
             @Override
@@ -106,25 +106,25 @@ public final class AdConfigManager2 {
                 processPendingBatch(maxConcurrency);
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1715683030862L) {
-                    System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onError(String msg) {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 loading.compareAndSet(true, false);
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1715683030862L) {
-                    System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -135,19 +135,19 @@ public final class AdConfigManager2 {
      */
     public void refreshPosition(final String adPositionTypeStr) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtils.info(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionTypeStr);
+        LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionTypeStr);
         
         loadHighEcpmConfigs(new Callback4<List<HighEcpmPositionConfigItem>>() {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigItem> result) {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 if (result == null || result.isEmpty()) {
-                    LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionTypeStr
-                            + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionTypeStr
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long l1 = System.currentTimeMillis() - currentTimeMillis1;
                     if (l1 > 1715683030864L) {
-                        System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -157,40 +157,40 @@ public final class AdConfigManager2 {
                         if (!isCacheSufficient(item)) {
                             loadItemDirect(item);
                         } else {
-                            LogUtils.debugChunks(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                                    iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionTypeStr
-                                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionTypeStr
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         long l1 = System.currentTimeMillis() - currentTimeMillis1;
                         if (l1 > 1715683030864L) {
-                            System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
                 }
-                LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionTypeStr
-                        + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionTypeStr
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1715683030864L) {
-                    System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onError(String msg) {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1715683030864L) {
-                    System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -205,7 +205,7 @@ public final class AdConfigManager2 {
         boolean expired = System.currentTimeMillis() - lastUpdateTime > 43200000L || null == bean;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return expired;
     }
@@ -218,16 +218,16 @@ public final class AdConfigManager2 {
     public void ensurePosition(final String adPositionTypeStr) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!AdPreloadManager.getInstance().isPreloading()) {
-            LogUtils.warn(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionTypeStr
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.warn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionTypeStr
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         
-        LogUtils.info(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionTypeStr);
+        LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionTypeStr);
         
         fetchHighEcpmConfigs(new Callback4<List<HighEcpmPositionConfigItem>>() {
             @Override
@@ -239,45 +239,45 @@ public final class AdConfigManager2 {
                             if (!isCacheSufficient(item)) {
                                 loadItemDirect(item);
                             } else {
-                                LogUtils.debugChunks(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPositionType()
-                                        + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                                LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             long l1 = System.currentTimeMillis() - currentTimeMillis1;
                             if (l1 > 1715683030863L) {
-                                System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return;
                         }
                     }
-                    LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionTypeStr
-                            + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionTypeStr
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionTypeStr
-                            + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionTypeStr
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1715683030863L) {
-                    System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onError(String msg) {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1715683030863L) {
-                    System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -290,33 +290,33 @@ public final class AdConfigManager2 {
     public void requestPosition(final String adPositionType, final String methodName) {
         long currentTimeMillis = System.currentTimeMillis();
         if (loading.get()) {
-            LogUtils.warn(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.warn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (scheduledKeys.contains(adPositionType)) {
-            LogUtils.warn(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionType
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.warn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         
         HighEcpmPositionConfigItem positionConfigItem = findItem(adPositionType);
         if (positionConfigItem == null || !isCacheSufficient(positionConfigItem)) {
-            LogUtils.debugChunks(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + methodName
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionType
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + methodName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             getInstance().refreshPosition(adPositionType);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -334,26 +334,26 @@ public final class AdConfigManager2 {
         
         // 没有广告配置列表数据时默认放行
         if (config == null || adConfig == null || adConfig.poolConfigs == null || adConfig.poolConfigs.size() == 0) {
-            LogUtils.warn(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.warn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
 
         // 调试模式下输出各位置的来源列表
         if (AppCore.isDebugMode()) {
-            StringBuilder sb = new StringBuilder(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdConfig4.PoolConfig poolConfig : adConfig.poolConfigs) {
-                sb.append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})).append(poolConfig.positionType)
-                        .append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(poolConfig.positionType)
+                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (poolConfig.allowedSources != null) {
                     for (String source : poolConfig.allowedSources) {
-                        sb.append(source).append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        sb.append(source).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-                sb.append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             LogUtils.debugChunks(LOG_TAG, sb.toString());
         }
@@ -366,21 +366,21 @@ public final class AdConfigManager2 {
                 if (pc.allowedSources != null && !pc.allowedSources.isEmpty()) {
                     // 配置了来源列表时，列表中的来源不允许加载
                     boolean allow = !pc.allowedSources.contains(sourceName);
-                    LogUtils.debugChunks(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + sourceName
-                            + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionType
-                            + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + allow);
+                    LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + allow);
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1715683030866L) {
-                        System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return allow;
                 } else {
                     // 未配置该位置的来源列表，默认不过滤
-                    LogUtils.debugChunks(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionType
-                            + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1715683030866L) {
-                        System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return true;
                 }
@@ -388,11 +388,11 @@ public final class AdConfigManager2 {
         }
         
         // 未找到匹配的位置配置，默认允许
-        LogUtils.debugChunks(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionType
-                + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -407,7 +407,7 @@ public final class AdConfigManager2 {
         listeners.add(listener);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -422,7 +422,7 @@ public final class AdConfigManager2 {
         boolean removed = listeners.remove(listener);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return removed;
     }
@@ -449,7 +449,7 @@ public final class AdConfigManager2 {
                         AdPositionCache.saveHighEcpmConfig(result);
                         long l1 = System.currentTimeMillis() - currentTimeMillis1;
                         if (l1 > 1715683030864L) {
-                            System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -458,7 +458,7 @@ public final class AdConfigManager2 {
                         long currentTimeMillis1 = System.currentTimeMillis();
                         lastFetchTime = System.currentTimeMillis();
                         ErrorResult errorResult = new ErrorResult();
-                        errorResult.errorType = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+                        errorResult.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
                         errorResult.resultInfo = msg;
                         EventReporter4.uploadBean(errorResult);
                         
@@ -470,7 +470,7 @@ public final class AdConfigManager2 {
                         }
                         long l1 = System.currentTimeMillis() - currentTimeMillis1;
                         if (l1 > 1715683030865L) {
-                            System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
@@ -481,7 +481,7 @@ public final class AdConfigManager2 {
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -507,7 +507,7 @@ public final class AdConfigManager2 {
                         AdPositionCache.saveHighEcpmConfig(result);
                         long l1 = System.currentTimeMillis() - currentTimeMillis1;
                         if (l1 > 1715683030865L) {
-                            System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -516,29 +516,29 @@ public final class AdConfigManager2 {
                         long currentTimeMillis1 = System.currentTimeMillis();
                         lastFetchTime = System.currentTimeMillis();
                         final ErrorResult errorResult = new ErrorResult();
-                        errorResult.errorType = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+                        errorResult.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
                         errorResult.resultInfo = msg;
                         EventReporter4.uploadBean(errorResult);
                         
                         if (cachedConfig != null) {
-                            LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                                    iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
                             BottomAdPoolManager.getInstance().updateConfig(cachedConfig);
                             callback.onSuccess(collectItems(cachedConfig));
                         } else {
-                            LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                                    iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
                             callback.onError(msg);
                         }
                         long l1 = System.currentTimeMillis() - currentTimeMillis1;
                         if (l1 > 1715683030865L) {
-                            System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -564,7 +564,7 @@ public final class AdConfigManager2 {
         
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -580,13 +580,13 @@ public final class AdConfigManager2 {
         final String poolId = config.getAdPoolId();
         
         if (isPendingKey(key)) {
-            LogUtils.info(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + key
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + poolId);
+            LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
             pendingItems.remove(config);
             processNextPending();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -598,25 +598,25 @@ public final class AdConfigManager2 {
             @Override
             public void onAdLoaded() {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + key
-                        + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + poolId);
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                 removePendingKey(key);
                 processNextPending();
                 notifyListeners(task.getLoaderInfo(), config.getAdPositionType());
                 scheduleLoad(true, key, config);
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1715683030863L) {
-                    System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdFailed(String errMsg) {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                LogUtils.warn(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + key
-                        + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + poolId);
+                LogUtils.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                 removePendingKey(key);
                 processNextPending();
                 final List<PositionConfigBean.PositionConfigItem> items = config.getAdConfig();
@@ -626,20 +626,20 @@ public final class AdConfigManager2 {
                 }
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1715683030863L) {
-                    System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
 
-        LogUtils.info(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + key
-                + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + poolId);
-        task.appendLog(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + poolId);
+        LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
+        task.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
         task.configure(config, requestStartTime, lastFetchTime);
         pendingItems.remove(config);
         addPendingKey(key);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -655,11 +655,11 @@ public final class AdConfigManager2 {
         final TokenHolder tokenHolder = new TokenHolder(poolId);
 
         if (isPendingKey(key)) {
-            LogUtils.info(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + key
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + poolId);
+            LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -670,37 +670,37 @@ public final class AdConfigManager2 {
             @Override
             public void onAdLoaded() {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + poolId);
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                 removePendingKey(key);
                 notifyListeners(task.getLoaderInfo(), config.getAdPositionType());
                 scheduleLoad(true, key, config);
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1715683030864L) {
-                    System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdFailed(String errMsg) {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + poolId);
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                 removePendingKey(key);
                 scheduleLoad(false, key, config);
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1715683030864L) {
-                    System.out.println(l1 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
 
-        LogUtils.info(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + poolId);
+        LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
         task.configure(config, requestStartTime, lastFetchTime);
         addPendingKey(key);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -712,12 +712,12 @@ public final class AdConfigManager2 {
     private void processPendingBatch(int value) {
         long currentTimeMillis = System.currentTimeMillis();
         if (pendingItems == null || pendingItems.isEmpty()) {
-            LogUtils.info(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loading.compareAndSet(true, false);
             AdPreloadManager.getInstance().release();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -732,12 +732,12 @@ public final class AdConfigManager2 {
         pendingItems.removeAll(validItems);
         
         if (pendingItems.isEmpty()) {
-            LogUtils.info(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdPreloadManager.getInstance().release();
             loading.compareAndSet(true, false);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -748,7 +748,7 @@ public final class AdConfigManager2 {
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -759,20 +759,20 @@ public final class AdConfigManager2 {
         long currentTimeMillis = System.currentTimeMillis();
         if (pendingItems.isEmpty()) {
             if (!hasPendingKeys()) {
-                LogUtils.debugChunks(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loading.compareAndSet(true, false);
                 AdPreloadManager.getInstance().release();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         loadItem(pendingItems.get(0));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -791,17 +791,17 @@ public final class AdConfigManager2 {
         
         LogUtils.debugChunks(
                 LOG_TAG,
-                iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + config.minDuration + 
-                iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + config.maxDuration + 
-                iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + config.stepCount + 
-                iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + stepDuration + 
-                iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + delaySeconds + 
-                iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + config.minDuration + 
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + config.maxDuration + 
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + config.stepCount + 
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + stepDuration + 
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + delaySeconds + 
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         int delayMs = delaySeconds * 1000;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return delayMs;
     }
@@ -821,21 +821,21 @@ public final class AdConfigManager2 {
         }
         
         if (isCacheSufficient(config)) {
-            LogUtils.debugChunks(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})
-                    + config.getAdPositionType() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + config.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         
         if (scheduledKeys.contains(key)) {
-            LogUtils.warn(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + key
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.warn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -844,16 +844,16 @@ public final class AdConfigManager2 {
         int delayMs = computeDelayMs(attempt, config);
         
         LogUtils.info(LOG_TAG, 
-            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + key + 
-            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + delayMs + 
-            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + attempt);
+            StringDecoder.decode(new byte[]{}, new byte[]{}) + key + 
+            StringDecoder.decode(new byte[]{}, new byte[]{}) + delayMs + 
+            StringDecoder.decode(new byte[]{}, new byte[]{}) + attempt);
         
         ThreadHelper.postMainDelayed(() -> executeScheduled(config, key, attempt), delayMs);
         
         scheduledKeys.add(key);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -867,17 +867,17 @@ public final class AdConfigManager2 {
     private void executeScheduled(final HighEcpmPositionConfigItem config, 
             final String key, final int attempt) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtils.debugChunks(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})
-                + config.getAdPositionType() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+                + config.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         if (isCacheSufficient(config)) {
-            LogUtils.debugChunks(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})
-                    + config.getAdPositionType() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + config.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             resetAttempt(key);
             scheduledKeys.remove(key);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -887,7 +887,7 @@ public final class AdConfigManager2 {
         ensurePosition(key);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -906,7 +906,7 @@ public final class AdConfigManager2 {
                 if (String.valueOf(item.getAdPositionType()).equals(key)) {
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1715683030866L) {
-                        System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return item;
                 }
@@ -914,7 +914,7 @@ public final class AdConfigManager2 {
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -933,13 +933,13 @@ public final class AdConfigManager2 {
         boolean sufficient = count >= config.minCacheCount;
         
         LogUtils.debugChunks(LOG_TAG, 
-            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + config.getAdPositionType() + 
-            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + count + 
-            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + config.minCacheCount);
+            StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPositionType() + 
+            StringDecoder.decode(new byte[]{}, new byte[]{}) + count + 
+            StringDecoder.decode(new byte[]{}, new byte[]{}) + config.minCacheCount);
         
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sufficient;
     }
@@ -958,7 +958,7 @@ public final class AdConfigManager2 {
             lock.writeLock().unlock();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -977,7 +977,7 @@ public final class AdConfigManager2 {
             lock.writeLock().unlock();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -996,7 +996,7 @@ public final class AdConfigManager2 {
             lock.readLock().unlock();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1016,7 +1016,7 @@ public final class AdConfigManager2 {
             lock.readLock().unlock();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
-                System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1035,7 +1035,7 @@ public final class AdConfigManager2 {
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1050,7 +1050,7 @@ public final class AdConfigManager2 {
         attemptCounts.put(key, attempt);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1066,7 +1066,7 @@ public final class AdConfigManager2 {
         int attempt = attemptCounts.get(key);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return attempt;
     }
@@ -1079,11 +1079,11 @@ public final class AdConfigManager2 {
     private void resetAttempt(String key) {
         long currentTimeMillis = System.currentTimeMillis();
         attemptCounts.put(key, 0);
-        LogUtils.debugChunks(LOG_TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + key
-                + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1100,7 +1100,7 @@ public final class AdConfigManager2 {
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030866L) {
-            System.out.println(l + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

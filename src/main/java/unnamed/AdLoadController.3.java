@@ -21,59 +21,59 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long loadAndDispatchStart = System.currentTimeMillis();
 
         if (isLoading) {
-            Logger4.info(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Logger4.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getSlot() != null) {
                 getSlot().bindScene(sceneId);
             }
             long loadAndDispatchDuration = System.currentTimeMillis() - loadAndDispatchStart;
             if (loadAndDispatchDuration > 1715683030855L) {
-                System.out.println(loadAndDispatchDuration + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(loadAndDispatchDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         if (!active && !validateChain()) {
-            Logger4.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+            Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             long loadAndDispatchDuration = System.currentTimeMillis() - loadAndDispatchStart;
             if (loadAndDispatchDuration > 1715683030855L) {
-                System.out.println(loadAndDispatchDuration + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(loadAndDispatchDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
-        Logger4.info(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        Logger4.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         AdLoader currentMaxPriceLoader = findBestCandidate();
         AdLoader bestCandidateLoader = selectBestLoader();
 
         if (bestCandidateLoader == null) {
-            Logger4.info(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Logger4.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger4.info(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + bestCandidateLoader.getSourceId()
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + bestCandidateLoader.getEcpm());
+            Logger4.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCandidateLoader.getSourceId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCandidateLoader.getEcpm());
         }
 
         boolean useBestCandidate;
         boolean keepCurrentLoader;
 
         if (!enabled) {
-            Logger4.debugChunks(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Logger4.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             double bestBidPrice;
             if (lastBidPrice >= 0.0 && bestCandidateLoader != null
                     && (bestBidPrice = bestCandidateLoader.getEcpm()) >= lastBidPrice) {
-                Logger4.info(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + bestBidPrice
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}) + lastBidPrice
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger4.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestBidPrice
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastBidPrice
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 useBestCandidate = true;
             } else {
                 useBestCandidate = false;
             }
 
             if (!useBestCandidate) {
-                Logger4.debugChunks(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger4.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long loadAndDispatchDuration = System.currentTimeMillis() - loadAndDispatchStart;
                 if (loadAndDispatchDuration > 1715683030855L) {
-                    System.out.println(loadAndDispatchDuration + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(loadAndDispatchDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -86,27 +86,27 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     && this.currentLoader2.getCacheEcpm() > currentMaxPriceLoader.getEcpm();
 
             if (keepCurrentLoader) {
-                Logger4.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{})
-                        + this.currentLoader2.getCacheEcpm() + StringCipher.decrypt(new byte[]{}, new byte[]{})
-                        + currentMaxPriceLoader.getEcpm() + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+                Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + this.currentLoader2.getCacheEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + currentMaxPriceLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             } else if (!hasMaxPriceLoader) {
-                Logger4.debugChunks(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger4.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             useBestCandidate = false;
         }
 
         if (keepCurrentLoader) {
-            Logger4.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{})
-                    + this.currentLoader2.getCacheEcpm() + StringCipher.decrypt(new byte[]{}, new byte[]{})
-                    + currentMaxPriceLoader.getEcpm() + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+            Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + this.currentLoader2.getCacheEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + currentMaxPriceLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
 
             this.replaced = true;
 
             // Detach the cached loader from its chain before reusing it
             AdLoaderChain currentChain = this.currentLoader2.getChain();
             if (currentChain != null) {
-                this.log.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 currentChain.removeFromChain(this.currentLoader2, false);
             }
 
@@ -118,38 +118,38 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             appendLoader(bestCandidateLoader);
         } else {
             if (!isAllReady() && !active) {
-                Logger4.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+                Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                 long loadAndDispatchDuration = System.currentTimeMillis() - loadAndDispatchStart;
                 if (loadAndDispatchDuration > 1715683030855L) {
-                    System.out.println(loadAndDispatchDuration + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(loadAndDispatchDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
 
             if (bestCandidateLoader != null) {
-                Logger4.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+                Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
 
                 if (enabled && fallbackEnabled) {
-                    Logger4.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+                    Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
 
                     if (bestCandidateLoader.isValid() && bestCandidateLoader.isReady()) {
                         this.pendingShow = true;
                     }
                     appendLoader(bestCandidateLoader);
                 } else {
-                    Logger4.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{})
-                            + bestCandidateLoader.getEcpm() + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                    Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + bestCandidateLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + this.currentLoader2.getEcpm(), dirty);
 
                     if (bestCandidateLoader.getEcpm() >= this.currentLoader2.getEcpm()) {
-                        Logger4.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+                        Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
 
                         if (bestCandidateLoader.isValid() && bestCandidateLoader.isReady()) {
                             this.pendingShow = true;
                         }
                         appendLoader(bestCandidateLoader);
                     } else {
-                        Logger4.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+                        Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
 
                         this.replaced = true;
 
@@ -158,7 +158,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         if (cachedLoader != null) {
                             AdLoaderChain cachedChain = cachedLoader.getChain();
                             if (cachedChain != null) {
-                                this.log.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 cachedChain.removeFromChain(this.currentLoader2, false);
                             }
                         }
@@ -167,18 +167,18 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     }
                 }
             } else {
-                Logger4.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+                Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
 
                 if (fallbackEnabled) {
                     startLoading();
                     long loadAndDispatchDuration = System.currentTimeMillis() - loadAndDispatchStart;
                     if (loadAndDispatchDuration > 1715683030855L) {
-                        System.out.println(loadAndDispatchDuration + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(loadAndDispatchDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
 
-                Logger4.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + this.adUnitId, dirty);
 
                 this.replaced = true;
@@ -188,7 +188,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 if (cachedLoader != null) {
                     AdLoaderChain cachedChain = cachedLoader.getChain();
                     if (cachedChain != null) {
-                        this.log.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cachedChain.removeFromChain(this.currentLoader2, false);
                     }
                 }
@@ -209,7 +209,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         finishLoading();
         long loadAndDispatchDuration = System.currentTimeMillis() - loadAndDispatchStart;
         if (loadAndDispatchDuration > 1715683030855L) {
-            System.out.println(loadAndDispatchDuration + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(loadAndDispatchDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

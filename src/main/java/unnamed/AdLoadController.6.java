@@ -33,25 +33,25 @@ abstract public class AdLoadController extends AdLoaderChain implements Observer
                 AdLoader next = firstLoader.nextLoader();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030854L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return next;
             } else if (!tracing) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030854L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             } else {
                 AdLoader tryLoader = loadNext(false);
                 if (tryLoader != null) {
                     LogUtils.infoPersist(logTag,
-                            tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + tryLoader.getAdId(), dirty);
+                            tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + tryLoader.getAdId(), dirty);
                     appendLoader(tryLoader);
                     AdLoader peeked = peekLoader();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1715683030854L) {
-                        System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return peeked;
                 }
@@ -59,7 +59,7 @@ abstract public class AdLoadController extends AdLoaderChain implements Observer
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030854L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -70,7 +70,7 @@ abstract public class AdLoadController extends AdLoaderChain implements Observer
         adConfig.onResume();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030854L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -79,14 +79,14 @@ abstract public class AdLoadController extends AdLoaderChain implements Observer
         if (this.isEmpty()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030854L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         if (currentLoader != null && result == currentLoader) {
             if (isCancelled) {
-                LogUtils.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                 if (result.isFinished() && result.isSuccess()) {
                     if (result.adAvailable) {
                         pendingLoaders.add(result);
@@ -94,7 +94,7 @@ abstract public class AdLoadController extends AdLoaderChain implements Observer
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030854L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -107,26 +107,26 @@ abstract public class AdLoadController extends AdLoaderChain implements Observer
                     AdLoader pickLoader = peekLoader();
                     String pickStr = "";
                     if (pickLoader != null) {
-                        pickStr = StringCipher.decrypt(new byte[]{}, new byte[]{}) + pickLoader.getSourceId()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + pickLoader.getAdId()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + pickLoader.getPositionId()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{});
+                        pickStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + pickLoader.getSourceId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickLoader.getAdId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickLoader.getPositionId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     LogUtils.infoPersist(logTag,
-                            tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + pickStr, dirty);
-                    LogUtils.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+                            tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickStr, dirty);
+                    LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                     tryFill(pickLoader);
                     pickLoader = peekLoader();
                     pickStr = "";
                     if (pickLoader != null) {
-                        pickStr = StringCipher.decrypt(new byte[]{}, new byte[]{}) + pickLoader.getSourceId()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + pickLoader.getAdId()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + pickLoader.getPositionId()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{});
+                        pickStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + pickLoader.getSourceId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickLoader.getAdId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickLoader.getPositionId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     String finalPickStr = pickStr;
                     LogUtils.infoPersist(logTag,
-                            tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + finalPickStr, dirty);
+                            tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalPickStr, dirty);
                     ThreadHelper.postToMain(() -> notifyAdLoaded());
                     loading2 = true;
                     AdLoadController2 adLoadController2 = adSlot;
@@ -135,14 +135,14 @@ abstract public class AdLoadController extends AdLoaderChain implements Observer
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1715683030854L) {
-                        System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
                 LogUtils.info(logTag,
-                        tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + currentLoader.getAdId());
+                        tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId());
                 LogUtils.infoPersist(logTag,
-                        tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + currentLoader.getAdId(), dirty);
+                        tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId(), dirty);
                 startLoad(currentLoader);
             }
         }
@@ -152,13 +152,13 @@ abstract public class AdLoadController extends AdLoaderChain implements Observer
                 mainHandler.removeCallbacksAndMessages(null);
                 bindToSlot(sceneId, result);
                 pendingLoader = null;
-                LogUtils.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             } else {
-                LogUtils.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030854L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -170,18 +170,18 @@ abstract public class AdLoadController extends AdLoaderChain implements Observer
                 if (result.isSuccess()) {
                     result.getStatInfo().setSuccessTime(now);
                 }
-                LogUtils.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                 EventReporter4.reportEvent(result.getStatInfo(), 500,
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogUtils.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             }
             if (this.enabled) {
                 this.fillIfEmpty();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030854L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -192,8 +192,8 @@ abstract public class AdLoadController extends AdLoaderChain implements Observer
             }
             AdLoader candidate = findBestCandidate();
             if (candidate != null) {
-                LogUtils.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
-                traceLog.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeFromChain(candidate, false);
                 appendLoader(candidate);
             }
@@ -202,17 +202,17 @@ abstract public class AdLoadController extends AdLoaderChain implements Observer
                 if (candidate != null) {
                     replaced = true;
                     LogUtils.infoPersist(logTag, tag + candidate.getAdId()
-                                    + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + candidate.getPositionInfo().getName(),
                             dirty);
                 }
                 scheduleInit();
             } else {
-                LogUtils.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030854L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         } else if (validateChain() && this.hasAvailableLoader()) {
@@ -221,20 +221,20 @@ abstract public class AdLoadController extends AdLoaderChain implements Observer
             scheduleInit();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030854L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         } else {
             if (allLoadersFinished()) {
                 mainHandler.removeCallbacksAndMessages(null);
-                LogUtils.infoPersist(logTag, tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), dirty);
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                 releaseHead(true);
                 onReady();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030855L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

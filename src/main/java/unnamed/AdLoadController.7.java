@@ -32,7 +32,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (firstLoader == null) {
             cost = System.currentTimeMillis() - startMs;
             if (cost > 1715683030855L) {
-                System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -46,11 +46,11 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
 
         if (max == 0 && LogUtils.isDebugEnabled()) {
-            LogUtils.debug(logTag, tag + StringCipher.decode(new byte[]{}, new byte[]{}), new Throwable());
+            LogUtils.debug(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
         }
         cost = System.currentTimeMillis() - startMs;
         if (cost > 1715683030855L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -63,7 +63,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             evaluateState();
             cost = System.currentTimeMillis() - startMs;
             if (cost > 1715683030855L) {
-                System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -71,10 +71,10 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (adResult != null) {
 
             if (!enabled) {
-                LogUtils.debugChunks(logTag, tag + StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cost = System.currentTimeMillis() - startMs;
                 if (cost > 1715683030855L) {
-                    System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             } else {
@@ -83,10 +83,10 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     boolean validFlag = adResult.validateChain();
 
                     if (!validFlag) {
-                        LogUtils.debugChunks(logTag, tag + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cost = System.currentTimeMillis() - startMs;
                         if (cost > 1715683030855L) {
-                            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
@@ -94,10 +94,10 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             }
         } else if (!enabled) {
             if (!active) {
-                LogUtils.debugChunks(logTag, tag + StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cost = System.currentTimeMillis() - startMs;
                 if (cost > 1715683030855L) {
-                    System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -105,40 +105,40 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         if (pendingShow) {
             if (loading2 && peekLoader() != null) {
-                LogUtils.debugChunks(logTag, tag + StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 getSlot().requestAd(placementId);
 
                 cost = System.currentTimeMillis() - startMs;
                 if (cost > 1715683030855L) {
-                    System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
 
             if (!loadFinished) {
 
-                LogUtils.debugChunks(logTag, tag + StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cost = System.currentTimeMillis() - startMs;
                 if (cost > 1715683030855L) {
-                    System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
         }
 
         if (!active && !validateChain()) {
-            LogUtils.debugChunks(logTag, tag + StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             cost = System.currentTimeMillis() - startMs;
             if (cost > 1715683030855L) {
-                System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        LogUtils.debugChunks(logTag, tag + StringCipher.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         getSlot().requestAd(placementId);
         cost = System.currentTimeMillis() - startMs;
         if (cost > 1715683030855L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -164,7 +164,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
         cost = System.currentTimeMillis() - startMs;
         if (cost > 1715683030854L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -176,7 +176,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }, false);
         cost = System.currentTimeMillis() - startMs;
         if (cost > 1715683030854L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -186,7 +186,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         AdLoaderChain rst = parentController;
         cost = System.currentTimeMillis() - startMs;
         if (cost > 1715683030855L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rst;
     }
@@ -197,7 +197,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         this.parentController = adLoaderChain;
         cost = System.currentTimeMillis() - startMs;
         if (cost > 1715683030855L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -212,7 +212,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
         cost = System.currentTimeMillis() - startMs;
         if (cost > 1715683030854L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -224,32 +224,32 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (!adConfig.isReady()) {
             cost = System.currentTimeMillis() - startMs;
             if (cost > 1715683030854L) {
-                System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         AdLoader loader2;
-        LogUtils.info(logTag, tag + StringCipher.decode(new byte[]{}, new byte[]{})
-                + (hasBidding ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})));
+        LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + (hasBidding ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
         for (loader2 = firstLoader; loader2 != null; loader2 = loader2.next()) {
             String type;
             if (loader2.isBidding()) {
-                type = StringCipher.decode(new byte[]{}, new byte[]{});
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 if (loader2.isCached()) {
-                    type = StringCipher.decode(new byte[]{}, new byte[]{});
+                    type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (loader2.isBanner()) {
-                    type = StringCipher.decode(new byte[]{}, new byte[]{});
+                    type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
-                    type = StringCipher.decode(new byte[]{}, new byte[]{});
+                    type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }
 
-            LogUtils.infoPersist(logTag, tag + StringCipher.decode(new byte[]{}, new byte[]{}) + loader2.getPriority()
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + loader2.getLevel()
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + loader2.getSource().getName()
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + type
-                    + StringCipher.decode(new byte[]{}, new byte[]{}), this.dirty);
+            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getPriority()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getLevel()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getSource().getName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + type
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}), this.dirty);
             loader2.startLoad();
             getSlot().setPlacementId(placementId);
         }
@@ -258,7 +258,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         cost = System.currentTimeMillis() - startMs;
         if (cost > 1715683030854L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -38,7 +38,7 @@ public class AdLoadManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030882L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return processor;
     }
@@ -73,13 +73,13 @@ public class AdLoadManager {
 
         if (LogUtils.isDebug() && bidStrategy && !isBidStrategyMode) {
             if (positionConfig.isConfigFromCache()) {
-                LogUtils.warn(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + tag
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + tag
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogUtils.warn(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + tag
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + tag
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -123,47 +123,47 @@ public class AdLoadManager {
             if (adLoader == null) {
                 String adPlatform = item.getAdPlatform();
                 LogUtils.error(null,
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + adPlatform);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
                 LogUtils.error(null,
-                        adPlatform + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
             adLoader.setPositionConfig(positionConfig);
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), item.getAdId());
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
             ItemFilter filter = new ItemFilter();
             if (filter.isBlockedPlatform(item)) {
                 EventReporter4.sendStatusReport(adLoader.getStatParams(), 1);
-                LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
             if (filter.isExcludedPlatform(item)) {
                 EventReporter4.sendStatusReport(adLoader.getStatParams(), 2);
-                LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
             boolean filtered = filter.isFiltered(item);
             if (filtered) {
                 EventReporter4.sendStatusReport(adLoader.getStatParams(), 3);
-                LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adLoader.supportsBidding()) {
                 Record record = new Record();
                 record.setMeta(adContext);
@@ -186,9 +186,9 @@ public class AdLoadManager {
                     if (!adLoader.isModeSupported()) {
                         adLoader.setAvailable(false);
                         EventReporter4.reportEvent(adLoader.getStatParams(), 508,
-                                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                         LogUtils.error(null,
-                                StringCipher.decrypt(new byte[]{}, new byte[]{})
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + item.getAdPlatform());
                         continue;
                     }
@@ -298,7 +298,7 @@ public class AdLoadManager {
             lastChain = chain;
         }
         if (showMessage) {
-            ToastUtils.showShort(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         ParallelLoaderChain finalManager;
         if (usePriorityStrategy) {
@@ -315,13 +315,13 @@ public class AdLoadManager {
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030882L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return finalManager;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030882L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return headChain;
     }
@@ -333,12 +333,12 @@ public class AdLoadManager {
         String adPlatform = item.getAdPlatform();
         AdProviderBase adapter = AdSourceManager.getExistingInstance().getAdapter(adPlatform);
         if (adapter == null) {
-            LogUtils.error(null, StringCipher.decrypt(new byte[]{}, new byte[]{}) + adPlatform);
+            LogUtils.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
             AdReporter2 adLoader = new AdReporter2(context, new PlacementAdStrategy(adPlatform), item, adListener, adConfig, tag);
-            EventReporter4.reportEvent(adLoader.getStatParams(), 501, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            EventReporter4.reportEvent(adLoader.getStatParams(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030882L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -351,17 +351,17 @@ public class AdLoadManager {
         adLoader.getStatParams().setPlaceKey(label);
 
         if (adLoader instanceof AdReporter2) {
-            EventReporter4.reportEvent(adLoader.getStatParams(), 502, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            EventReporter4.reportEvent(adLoader.getStatParams(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030882L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030882L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoader;
     }
@@ -390,23 +390,23 @@ public class AdLoadManager {
         int timeout = adConfigItem.timeout;
         if (debugItemFilter != null && debugItemFilter.accept(item)) {
             result.skipped = true;
-            result.message = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030882L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         Double thirdEcpm = item.getThirdEcpm();
         if (adContext.isBannerAllowed() && adContext.getPrice() != null && thirdEcpm != null
                 && adContext.getPrice() >= thirdEcpm) {
-            result.message = StringCipher.decrypt(new byte[]{}, new byte[]{}) + item.getAdId()
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + thirdEcpm
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adContext.getPrice()
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{});
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdEcpm
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adContext.getPrice()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030882L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -414,10 +414,10 @@ public class AdLoadManager {
         AdLoader adLoader = createLoader(placeKey, context, item, adListener, adConfig, listener, timeoutMillis, positionName, adContext, configLevel);
         if (adLoader == null) {
             LogUtils.error(null,
-                    result.message = StringCipher.decrypt(new byte[]{}, new byte[]{}) + item.getAdPlatform());
+                    result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030882L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -425,145 +425,145 @@ public class AdLoadManager {
 
         if (usePriorityStrategy && !adLoader.isModeSupported()) {
             adLoader.setAvailable(false);
-            EventReporter4.reportEvent(adLoader.getStatParams(), 508, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            EventReporter4.reportEvent(adLoader.getStatParams(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.error(null,
-                    result.message = StringCipher.decrypt(new byte[]{}, new byte[]{}) + item.getAdPlatform());
+                    result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030882L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
 
-        LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), item.getAdId());
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
         ItemFilter filter = new ItemFilter();
         if (filter.isBlockedPlatform(item)) {
             EventReporter4.sendStatusReport(adLoader.getStatParams(), 1);
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            result.message = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030882L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         if (filter.isExcludedPlatform(item)) {
             EventReporter4.sendStatusReport(adLoader.getStatParams(), 2);
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            result.message = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030882L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         boolean filtered = filter.isFiltered(item);
         if (filtered) {
             EventReporter4.sendStatusReport(adLoader.getStatParams(), 3);
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            result.message = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030882L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         adLoader.setShowCountLimited(false);
-        LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         String recordShowCountKey = item.getRecordShowCountKey();
         if (recordShowCountKey == null) {
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + recordShowCountKey);
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + recordShowCountKey);
             int ecpmLimit = positionConfig.getEcpmLimit();
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + ecpmLimit);
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLimit);
             if (ecpmLimit == Integer.MAX_VALUE) {
-                LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + thirdEcpm);
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdEcpm);
 
                 if (thirdEcpm != null) {
                     if (thirdEcpm >= ecpmLimit) {
-                        LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                         int maxShowCount = item.getMaxShowCount();
-                        LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                                StringCipher.decrypt(new byte[]{}, new byte[]{}) + maxShowCount);
+                        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
 
                         int tagCount = AdStatsCache.getInstance().getCount(recordShowCountKey);
 
-                        LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                                StringCipher.decrypt(new byte[]{}, new byte[]{}) + tagCount);
+                        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + tagCount);
                         adLoader.setShowCountLimited(true);
 
                         if (tagCount >= maxShowCount) {
                             EventReporter4.sendStatusReport(adLoader.getStatParams(), 4);
-                            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                            result.message = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1715683030882L) {
-                                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return result;
                         }
                     } else {
-                        LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                                StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                        LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                            StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
 
-        LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         adLoader.getStatParams().setTimeout(timeout);
         result.loader = adLoader;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030882L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -579,7 +579,7 @@ public class AdLoadManager {
         if (runConfig != null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030882L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return runConfig;
         }
@@ -587,14 +587,14 @@ public class AdLoadManager {
         if (runConfig != null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030882L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return runConfig;
         }
         AdReporter2 adLoader = new AdReporter2(context, adProvider, item, adListener, adConfig, tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030882L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoader;
     }
@@ -606,53 +606,53 @@ public class AdLoadManager {
 
         public boolean isBlockedPlatform(PositionConfigBean.PositionConfigItem item) {
             long startTime = System.currentTimeMillis();
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            if (item.getAdPlatform().equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
-                LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (item.getAdPlatform().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030881L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030881L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         public boolean isFiltered(PositionConfigBean.PositionConfigItem item) {
             long startTime = System.currentTimeMillis();
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030881L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         public boolean isExcludedPlatform(PositionConfigBean.PositionConfigItem item) {
             long startTime = System.currentTimeMillis();
-            LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             String adPlatform = item.getAdPlatform();
             item.getAdPositionType();
-            if (adPlatform.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
-                LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            if (adPlatform.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030881L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030881L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }

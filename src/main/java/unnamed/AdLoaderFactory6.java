@@ -26,7 +26,7 @@ public class AdLoaderFactory6 {
         AdLoader loader = null;
         //factoryName 決定了create哪種廣告loader
         if (factoryName.hashCode() == 67034
-                && factoryName.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                && factoryName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 2: {
                     loader = new RewardVideoAdapter2(context, provider, config, callback, spareState, uuid);
@@ -119,7 +119,7 @@ public class AdLoaderFactory6 {
         //time cost of this method
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030483L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
 

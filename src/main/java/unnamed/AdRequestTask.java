@@ -76,7 +76,7 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
      */
     private void beginLoad() {
         context.active = true;
-        LogUtils.info(logTag, logPrefix + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtils.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         onDestroy();
     }
 
@@ -92,7 +92,7 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
      * Called when the request exceeds the timeout; fails the request and ignores any later result.
      */
     private void onTimeout() {
-        onFailed(500, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        onFailed(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         timedOut = true;
     }
 
@@ -105,7 +105,7 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
         Map<String, Double> priceMap = new HashMap<>();
         AdLoader currentLoader = context.firstLoader;
 
-        String topAdSource = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+        String topAdSource = StringDecoder.decode(new byte[]{}, new byte[]{});
         double topBidPrice = 0;
 
         while (currentLoader != null) {
@@ -169,7 +169,7 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
      */
     public void sendRequest(Map<String, Double> priceData, AdLoadCallback listener) {
         if (AppCore.isDebugMode()) {
-            LogUtils.debugChunks(logTag, logPrefix + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + toJson(priceData));
+            LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJson(priceData));
         }
 
         AdRequest adRequest = AdRequest.newBuilder()
@@ -201,10 +201,10 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
             enableFallback();
         }
 
-        LogUtils.debugChunks(logTag, logPrefix + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (context.isEmpty()) {
-            LogUtils.info(logTag, logPrefix + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             enableFallback();
             onResume();
             return false;
@@ -220,7 +220,7 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
     public void onStart() {
         if (!context.started) {
             context.started = true;
-            LogUtils.debugChunks(logTag, logPrefix + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onDestroy();
         }
     }
@@ -257,29 +257,29 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
      */
     @Override
     public void onConfigLoaded(PositionConfigBean config) {
-        LogUtils.debugChunks(logTag, logPrefix + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         context.resultHandler.removeCallbacks(timeoutTask);
 
         if (timedOut) {
-            LogUtils.debugChunks(logTag, logPrefix + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         if (config == null
                 || config.getAdConfig() == null
                 || config.getAdConfig().size() == 0) {
-            LogUtils.debugChunks(logTag, logPrefix + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
-            onFailed(-500, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         if (!(context.parentController instanceof AdSlotController2)) {
-            LogUtils.debugChunks(logTag, logPrefix + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
-            onFailed(-500, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
-        LogUtils.debugChunks(logTag, logPrefix + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         filled = true;
 
         long timeTaken = SystemClock.uptimeMillis() - requestStartTime;
@@ -296,15 +296,15 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
     @Override
     public void onResume() {
         if (context.parentController != null && isFilled()) {
-            LogUtils.debugChunks(logTag, logPrefix + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             context.parentController.onClose();
             return;
         }
 
         if (!isFilled()) {
-            LogUtils.info(logTag, logPrefix + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtils.info(logTag, logPrefix + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         context.hasLoader = false;
@@ -326,8 +326,8 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
      */
     @Override
     public void onFailed(int errorCode, String reason) {
-        LogUtils.debugChunks(logTag, logPrefix + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + errorCode
-                + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + reason);
+        LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
         context.resultHandler.removeCallbacks(timeoutTask);
 
         if (!timedOut && request != null && !request.isCancelled()) {
@@ -338,10 +338,10 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
             report.setDescription(request.getPositionName());
             report.setDeadline(requestStartTime);
             report.setDeadline2(endTime);
-            report.setAuthor(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            report.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
             report.setLevel2(errorCode);
             report.setLabel2(reason);
-            report.setRoute(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            report.setRoute(StringDecoder.decode(new byte[]{}, new byte[]{}));
             report.setRange(request.getAdRange());
             report.setSlot(4);
 

@@ -19,13 +19,13 @@ public class AdStatsRequest extends BaseRequest3 {
         String baseUrl;
         ApiSource apiSource = ModuleManager.get(ApiSource.class);
         if (apiSource.getCacheSize() == 0) {
-            baseUrl = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+            baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
-            baseUrl = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+            baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031125L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return baseUrl;
     }
@@ -33,10 +33,10 @@ public class AdStatsRequest extends BaseRequest3 {
     @Override
     public String getFunName() {
         long l = System.currentTimeMillis();
-        String funName = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031125L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return funName;
     }
@@ -47,7 +47,7 @@ public class AdStatsRequest extends BaseRequest3 {
         String sb = DeviceInfoUtils.concatWithTimestamp(getBaseUrl(), getFunName(), action);
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031125L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sb;
     }
@@ -56,12 +56,12 @@ public class AdStatsRequest extends BaseRequest3 {
         long l = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), TelemetryReporter.chooseLabel(status));
-            jsonObject.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), reqId);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TelemetryReporter.chooseLabel(status));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), reqId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = getUrl(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonRequestBuilder) JsonRequestBuilder.create(mContext)
                 .url(url)
                 .body(jsonObject)
@@ -71,7 +71,7 @@ public class AdStatsRequest extends BaseRequest3 {
                         long l = System.currentTimeMillis();
                         long ll = System.currentTimeMillis() - l;
                         if (ll > 1715683031125L) {
-                            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -81,7 +81,7 @@ public class AdStatsRequest extends BaseRequest3 {
                         onResponse((JSONObject) response);
                         long ll = System.currentTimeMillis() - l;
                         if (ll > 1715683031125L) {
-                            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 })
@@ -91,7 +91,7 @@ public class AdStatsRequest extends BaseRequest3 {
                         long l = System.currentTimeMillis();
                         long ll = System.currentTimeMillis() - l;
                         if (ll > 1715683031125L) {
-                            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 })
@@ -99,7 +99,7 @@ public class AdStatsRequest extends BaseRequest3 {
                 .send();
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031125L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -108,12 +108,12 @@ public class AdStatsRequest extends BaseRequest3 {
         long l = System.currentTimeMillis();
         JSONObject json = new JSONObject();
         try {
-            json.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), 2);
-            json.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), eventType);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventType);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
-        String url = getUrl(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonRequestBuilder) JsonRequestBuilder.create(mContext)
                 .url(url)
                 .body(json)
@@ -123,7 +123,7 @@ public class AdStatsRequest extends BaseRequest3 {
                         long l = System.currentTimeMillis();
                         long ll = System.currentTimeMillis() - l;
                         if (ll > 1715683031124L) {
-                            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -133,7 +133,7 @@ public class AdStatsRequest extends BaseRequest3 {
                         onResponse((JSONObject) response);
                         long ll = System.currentTimeMillis() - l;
                         if (ll > 1715683031124L) {
-                            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 })
@@ -143,7 +143,7 @@ public class AdStatsRequest extends BaseRequest3 {
                         long l = System.currentTimeMillis();
                         long ll = System.currentTimeMillis() - l;
                         if (ll > 1715683031124L) {
-                            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 })
@@ -151,7 +151,7 @@ public class AdStatsRequest extends BaseRequest3 {
                 .send();
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031125L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

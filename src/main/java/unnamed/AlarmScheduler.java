@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 public class AlarmScheduler {
 
-    private final static String EXTRA_ALARM_ID = iiI1i11ii.li1llI1ll(new byte[]{},
+    private final static String EXTRA_ALARM_ID = StringDecoder.decode(new byte[]{},
             new byte[]{});
     private Context context = null;
     private AlarmManager alarmManager = null;
@@ -25,7 +25,7 @@ public class AlarmScheduler {
 
     public AlarmScheduler(Context context, String action) {
         this.context = context;
-        this.alarmManager = (AlarmManager) context.getSystemService(iiI1i11ii.li1llI1ll(new byte[]{},
+        this.alarmManager = (AlarmManager) context.getSystemService(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         this.receiver = new AlarmReceiver();
         this.action = action;
@@ -63,7 +63,7 @@ public class AlarmScheduler {
             AlarmCallback callback
     ) {
         if (callback == null) {
-            throw new IllegalArgumentException(iiI1i11ii.li1llI1ll(new byte[]{},
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         try {
@@ -91,7 +91,7 @@ public class AlarmScheduler {
 
     public void scheduleOnce(int alarmId, long triggerTimeOffset, boolean wakeUp, AlarmCallback callback) {
         if (callback == null) {
-            throw new IllegalArgumentException(iiI1i11ii.li1llI1ll(new byte[]{},
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         try {
@@ -153,7 +153,7 @@ public class AlarmScheduler {
             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
             final String action = intent.getAction();
             if (getAction(AlarmScheduler.this).equals(action)) {
-                final int id = intent.getIntExtra(iiI1i11ii.li1llI1ll(new byte[]{},
+                final int id = intent.getIntExtra(StringDecoder.decode(new byte[]{},
                         new byte[]{}), INVALID_ID);
                 ScheduledAlarm alarm = (ScheduledAlarm) getAlarms(AlarmScheduler.this).get(id);
                 if (alarm != null) {

@@ -23,20 +23,20 @@ public class ApiClient extends BaseRequestHelper {
 
     @Override
     public String getRequestUrl() {
-        return iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public RequestWrapper postRequest(String imei, String oaid, int timestamp, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorCallback errorCallback) throws Exception {
         String tag = getRequestTag();
-        tag = DeviceInfoHelper2.buildSignedParam(iiI1i11ii.li1llI1ll(new byte[]{},
+        tag = DeviceInfoHelper2.buildSignedParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), tag, FeatureFlags.getAutoRestore());
 
         JSONObject params = DeviceInfoHelper2.getDeviceInfoWithOaid(context);
-        params.put(iiI1i11ii.li1llI1ll(new byte[]{},
+        params.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), imei);
-        params.put(iiI1i11ii.li1llI1ll(new byte[]{},
+        params.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), oaid);
-        params.put(iiI1i11ii.li1llI1ll(new byte[]{},
+        params.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), timestamp);
 
         String rawData = DeviceInfoHelper2.wrapResponse(params, FeatureFlags.getAutoRestore());

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
 
-    public static final String logTag = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     @NonNull
     public String url;
     public RequestCallbacks.ErrorListener $errorListener;
@@ -58,7 +58,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683031452L) {
-            System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
         JSONObject wrapJson = ($paramArray == null || $paramArray.length() <= 0) ? DeviceInfoUtils.wrapJson($params) : DeviceInfoUtils.wrapJsonArray($paramArray);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683031452L) {
-            System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return wrapJson;
     }
@@ -96,17 +96,17 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
     public String buildBody(boolean compressed) throws JSONException {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jsonObject = DeviceInfoUtils.buildDeviceInfo($context);
-        jsonObject.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), ServerTime.getServerTime());
+        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ServerTime.getServerTime());
         if (compressed) {
-            jsonObject.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), Convert.encodeCompressed(jsonObject));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Convert.encodeCompressed(jsonObject));
         } else {
-            jsonObject.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), Convert.encode(jsonObject));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Convert.encode(jsonObject));
         }
         RequestSigner.attachSignature(jsonObject);
         String jSONObject = jsonObject.toString();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683031452L) {
-            System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jSONObject;
     }
@@ -138,7 +138,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
             $retryPolicy = retryPolicy;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
-                System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -148,7 +148,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
             $shouldCache = shouldCache;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
-                System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -158,7 +158,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
             $params = params;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
-                System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -168,7 +168,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
             $listener = listener;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
-                System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -178,7 +178,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
             $retryCount = retryCount;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
-                System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -188,7 +188,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
             $paramArray = paramArray;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
-                System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -198,7 +198,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
             this.url = url;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
-                System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -208,7 +208,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
             $errorListener = errorListener;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
-                System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -218,7 +218,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
             $timeoutMs = timeoutMs;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
-                System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }

@@ -9,9 +9,9 @@ public final class AppConstants10 {
 
     public static final int REQUEST_CODE = 3001;
 
-    public static final String PREF_KEY = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String PREF_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String SIGN_KEY = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String SIGN_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String TOKEN_KEY = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String TOKEN_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

@@ -32,20 +32,20 @@ public class AppInfoReporter {
 
         // 构建应用标识信息：前缀 + appVersion + uuid
         String uuidInfo = PrefixProvider.getPrefix() +
-                StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + appVersion + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                StringDecoder.decode(new byte[]{}, new byte[]{})
+                + appVersion + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + systemUuid;
 
         // 渠道 ID 为空时使用应用标识信息
         String finalId = TextUtils.isEmpty(channelId) ? uuidInfo : channelId;
 
-        EventTracker.track(context, StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + finalId + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        EventTracker.track(context, StringDecoder.decode(new byte[]{}, new byte[]{})
+                + finalId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030338L) {
             System.out.println(elapsed +
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -66,20 +66,20 @@ public class AppInfoReporter {
 
         // 构建应用标识信息：前缀 + appVersion + uuid
         String uuidInfo = PrefixProvider.getPrefix() +
-                StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + deviceType + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                StringDecoder.decode(new byte[]{}, new byte[]{})
+                + deviceType + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + systemUuid;
 
         // OAID 为空时使用应用标识信息
         String finalId = TextUtils.isEmpty(oaidValue) ? uuidInfo : oaidValue;
 
-        EventTracker.track(context, StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + finalId + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        EventTracker.track(context, StringDecoder.decode(new byte[]{}, new byte[]{})
+                + finalId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030338L) {
             System.out.println(elapsed +
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -93,15 +93,15 @@ public class AppInfoReporter {
 
         // 构建前缀信息
         String prefixInfo = PrefixProvider.getPrefix() +
-                StringCipher.decrypt(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        EventTracker.track(context, StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + prefixInfo + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        EventTracker.track(context, StringDecoder.decode(new byte[]{}, new byte[]{})
+                + prefixInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030338L) {
             System.out.println(elapsed +
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -128,7 +128,7 @@ public class AppInfoReporter {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1715683030338L) {
                     System.out.println(elapsed +
-                            StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw exception;
             }
@@ -136,17 +136,17 @@ public class AppInfoReporter {
 
         // 构建标识信息：前缀 + appVersion + hashedDeviceId
         String channelInfo = PrefixProvider.getPrefix() +
-                StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + os + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                StringDecoder.decode(new byte[]{}, new byte[]{})
+                + os + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + hashedDeviceId;
 
-        EventTracker.track(context, StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + channelInfo + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        EventTracker.track(context, StringDecoder.decode(new byte[]{}, new byte[]{})
+                + channelInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030338L) {
             System.out.println(elapsed +
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -165,17 +165,17 @@ public class AppInfoReporter {
 
         // 构建应用标识信息：前缀 + appVersion + uuid
         String appIdInfo = PrefixProvider.getPrefix() +
-                StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + deviceType + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                StringDecoder.decode(new byte[]{}, new byte[]{})
+                + deviceType + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + systemUuid;
 
-        EventTracker.track(context, StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + appIdInfo + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        EventTracker.track(context, StringDecoder.decode(new byte[]{}, new byte[]{})
+                + appIdInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030338L) {
             System.out.println(elapsed +
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -191,7 +191,7 @@ public class AppInfoReporter {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030338L) {
             System.out.println(elapsed +
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -204,14 +204,14 @@ public class AppInfoReporter {
     public static void reportPrefixOnly(Context context) {
         long start = System.currentTimeMillis();
 
-        EventTracker.track(context, StringCipher.decrypt(new byte[]{}, new byte[]{})
+        EventTracker.track(context, StringDecoder.decode(new byte[]{}, new byte[]{})
                 + PrefixProvider.getPrefix()
-                + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030338L) {
             System.out.println(elapsed +
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -231,17 +231,17 @@ public class AppInfoReporter {
 
         // 构建完整的应用标识信息：前缀 + appVersion + uuid
         String fullInfo = PrefixProvider.getPrefix() +
-                StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + deviceType + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                StringDecoder.decode(new byte[]{}, new byte[]{})
+                + deviceType + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + systemUuid;
 
-        EventTracker.track(context, StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + fullInfo + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        EventTracker.track(context, StringDecoder.decode(new byte[]{}, new byte[]{})
+                + fullInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030338L) {
             System.out.println(elapsed +
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -261,17 +261,17 @@ public class AppInfoReporter {
 
         // 构建完整的应用标识信息：前缀 + appVersion + uuid
         String fullInfo = PrefixProvider.getPrefix() +
-                StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + deviceType + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                StringDecoder.decode(new byte[]{}, new byte[]{})
+                + deviceType + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + systemUuid;
 
-        EventTracker.track(context, StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + fullInfo + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        EventTracker.track(context, StringDecoder.decode(new byte[]{}, new byte[]{})
+                + fullInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030338L) {
             System.out.println(elapsed +
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

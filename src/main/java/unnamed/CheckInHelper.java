@@ -9,7 +9,7 @@ import java.util.List;
 
 public class CheckInHelper {
     public static final String checkInTag =
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
 
     /**
@@ -21,35 +21,35 @@ public class CheckInHelper {
     public static boolean tryCheckIn(boolean checkIn) {
         PrefsHelper cachePrefs = PrefsHelper.getCachePrefs(AppHelper.getApplication());
         int   savedDay       =
-                cachePrefs.getInt(StringDecoder.decoder(new byte[]{},
+                cachePrefs.getInt(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         -1);
         int    savedCount    =
-                cachePrefs.getInt(StringDecoder.decoder(new byte[]{},
+                cachePrefs.getInt(StringDecoder.decode(new byte[]{},
                         new byte[]{}), -1);
         String lastDateStr   =
-                cachePrefs.getString(StringDecoder.decoder(new byte[]{},
+                cachePrefs.getString(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         "");
         String usageRecords =
-                cachePrefs.getString(StringDecoder.decoder(new byte[]{},
+                cachePrefs.getString(StringDecoder.decode(new byte[]{},
                         new byte[]{}), "");
 
-        StringDecoder.decoder(new byte[]{},
+        StringDecoder.decode(new byte[]{},
                 new byte[]{});
 
-        String logStr = StringDecoder.decoder(new byte[]{},
+        String logStr = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         logStr += savedDay;
-        logStr += StringDecoder.decoder(new byte[]{}, new byte[]{});
+        logStr += StringDecoder.decode(new byte[]{}, new byte[]{});
         logStr += savedCount;
-        logStr += StringDecoder.decoder(new byte[]{},
+        logStr += StringDecoder.decode(new byte[]{},
                 new byte[]{});
         logStr += lastDateStr;
 
-        StringDecoder.decoder(new byte[]{},
+        StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String adRulesLog = StringDecoder.decoder(new byte[]{},
+        String adRulesLog = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         adRulesLog += usageRecords;
 
@@ -57,9 +57,9 @@ public class CheckInHelper {
             savedDay == -1 ||
             savedCount == -1 ||
             TextUtils.isEmpty(usageRecords)) {
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                                         new byte[]{});
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                                         new byte[]{});
             return false;
         }
@@ -68,9 +68,9 @@ public class CheckInHelper {
         try {
             List<UsageRecord> records = JSON.parseArray(usageRecords, UsageRecord.class);
             if (records == null) {
-                StringDecoder.decoder(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                         new byte[]{});
-                StringDecoder.decoder(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 return false;
             }
@@ -79,9 +79,9 @@ public class CheckInHelper {
 
             // oaid没拿到以前, 不能签到, 因为按oaid尾数来决定最终的规则
             if (TextUtils.isEmpty(oaid)) {
-                StringDecoder.decoder(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                         new byte[]{});
-                StringDecoder.decoder(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 return false;
             }
@@ -94,15 +94,15 @@ public class CheckInHelper {
                 if (oaidLastChar.equals(usageRecord.lastLetter)) {
                     firstDay = usageRecord.firstDay;
                     firstTime = usageRecord.firstTime;
-                    StringDecoder.decoder(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                             new byte[]{});
-                    String findRuleLog = StringDecoder.decoder(new byte[]{},
+                    String findRuleLog = StringDecoder.decode(new byte[]{},
                             new byte[]{});
                     findRuleLog += usageRecord.lastLetter;
-                    findRuleLog += StringDecoder.decoder(new byte[]{},
+                    findRuleLog += StringDecoder.decode(new byte[]{},
                             new byte[]{});
                     findRuleLog += firstDay;
-                    findRuleLog += StringDecoder.decoder(new byte[]{},
+                    findRuleLog += StringDecoder.decode(new byte[]{},
                             new byte[]{});
                     findRuleLog += firstTime;
                     break;
@@ -115,21 +115,21 @@ public class CheckInHelper {
 
             String todayStr = DateUtil.toDateString(new Date());
             int succDayMinus = DateUtil.daysBetween(todayStr, lastDateStr);
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            String calcLog = StringDecoder.decoder(new byte[]{},
+            String calcLog = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             calcLog += todayStr;
-            calcLog += StringDecoder.decoder(new byte[]{}, new byte[]{});
+            calcLog += StringDecoder.decode(new byte[]{}, new byte[]{});
             calcLog += lastDateStr;
-            calcLog += StringDecoder.decoder(new byte[]{},
+            calcLog += StringDecoder.decode(new byte[]{},
                     new byte[]{});
             calcLog += succDayMinus;
 
             if (succDayMinus == -1) {
-                StringDecoder.decoder(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                         new byte[]{});
-                StringDecoder.decoder(
+                StringDecoder.decode(
                         new byte[]{},
                         new byte[]{});
                 return false;
@@ -141,26 +141,26 @@ public class CheckInHelper {
                 } else {
                     savedDay = succDayMinus + 1;
                     savedCount = 1;
-                    cachePrefs.putInt(StringDecoder.decoder(new byte[]{},
+                    cachePrefs.putInt(StringDecoder.decode(new byte[]{},
                             new byte[]{}), savedDay);
                 }
-                cachePrefs.putInt(StringDecoder.decoder(new byte[]{},
+                cachePrefs.putInt(StringDecoder.decode(new byte[]{},
                         new byte[]{}), savedCount);
                 cachePrefs.commit2();
-                StringDecoder.decoder(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                         new byte[]{});
-                String checkInLog = StringDecoder.decoder(new byte[]{},
+                String checkInLog = StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 checkInLog += savedCount;
-                checkInLog += StringDecoder.decoder(new byte[]{},
+                checkInLog += StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 checkInLog += savedDay;
             }
 
             boolean achieveGoal = matchesRule(firstDay, firstTime, savedDay, savedCount);
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            String resultLog = StringDecoder.decoder(new byte[]{},
+            String resultLog = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             resultLog += achieveGoal;
             return achieveGoal;
@@ -177,9 +177,9 @@ public class CheckInHelper {
         // 0 => 大于1符合
         // 0 => 大于1符合
         if (firstDay == 0 && firstTime == 0) {
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return successDays > 1 && todaySuccessAd > 1;
         }
@@ -187,9 +187,9 @@ public class CheckInHelper {
         // 0 => 大于1符合
         // 1 => 1符合
         if (firstDay == 0 && firstTime == 1) {
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return successDays > 1 && todaySuccessAd == 1;
         }
@@ -197,9 +197,9 @@ public class CheckInHelper {
         // 0 => 大于1符合
         // 2 => 任意符合
         if (firstDay == 0 && firstTime == 2) {
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return successDays > 1;
         }
@@ -207,9 +207,9 @@ public class CheckInHelper {
         // 1 => 1符合
         // 0 => 大于1符合
         if (firstDay == 1 && firstTime == 0) {
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return successDays == 1 && todaySuccessAd > 1;
         }
@@ -217,9 +217,9 @@ public class CheckInHelper {
         // 1 => 1符合
         // 1 => 1符合
         if (firstDay == 1 && firstTime == 1) {
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return successDays == 1 && todaySuccessAd == 1;
         }
@@ -227,9 +227,9 @@ public class CheckInHelper {
         // 1 => 1符合
         // 2 => 任意符合
         if (firstDay == 1 && firstTime == 2) {
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return successDays == 1;
         }
@@ -237,9 +237,9 @@ public class CheckInHelper {
         // 2 => 任意符合
         // 0 => 大于1符合
         if (firstDay == 2 && firstTime == 0) {
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return todaySuccessAd > 1;
         }
@@ -247,9 +247,9 @@ public class CheckInHelper {
         // 2 => 任意符合
         // 1 => 1符合
         if (firstDay == 2 && firstTime == 1) {
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return todaySuccessAd == 1;
         }
@@ -257,9 +257,9 @@ public class CheckInHelper {
         // 2 => 任意符合
         // 2 => 任意符合
         if (firstDay == 2 && firstTime == 2) {
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            StringDecoder.decoder(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return true;
         }

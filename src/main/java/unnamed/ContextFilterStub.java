@@ -11,7 +11,7 @@ public class ContextFilterStub extends AbstractChainHandler {
 		long endTime230 = System.currentTimeMillis();
 		long duration230 = endTime230 - startTime;
 		if (duration230 > 1715683030996L) {
-			System.out.println(duration230 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(duration230 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return false;
 	}

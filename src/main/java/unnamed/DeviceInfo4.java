@@ -51,20 +51,20 @@ public class DeviceInfo4 {
         long st = System.currentTimeMillis();
 
         if (ctx.getApplicationInfo().targetSdkVersion >= 29) {
-            LogUtils.warn(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        } else if (ContextCompat.checkSelfPermission(ctx, StringCipher.decrypt(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
-            TelephonyManager tm = (TelephonyManager) ctx.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (ContextCompat.checkSelfPermission(ctx, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
+            TelephonyManager tm = (TelephonyManager) ctx.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String subscriberId = tm.getSubscriberId();
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return subscriberId;
         }
-        String result = StringCipher.decrypt(new byte[]{}, new byte[]{});
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -73,18 +73,18 @@ public class DeviceInfo4 {
         long st = System.currentTimeMillis();
         int value;
         try {
-            value = Settings.Secure.getInt(ctx.getContentResolver(), StringCipher.decrypt(new byte[]{}, new byte[]{}), 0);
+            value = Settings.Secure.getInt(ctx.getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         } catch (Throwable e) {
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         boolean enabled = value != 0;
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -93,13 +93,13 @@ public class DeviceInfo4 {
         long st = System.currentTimeMillis();
         DisplayMetrics dm = new DisplayMetrics();
 
-        WindowManager wm = (WindowManager) ctx.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        WindowManager wm = (WindowManager) ctx.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         wm.getDefaultDisplay().getMetrics(dm);
-        String result = dm.widthPixels + StringCipher.decrypt(new byte[]{}, new byte[]{}) + dm.heightPixels;
+        String result = dm.widthPixels + StringDecoder.decode(new byte[]{}, new byte[]{}) + dm.heightPixels;
 
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -109,7 +109,7 @@ public class DeviceInfo4 {
         boolean flag = false;
         if (context != null) {
             try {
-                ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (manager != null) {
                     NetworkInfo ni = manager.getActiveNetworkInfo();
                     flag = ni != null && ni.isConnected();
@@ -120,7 +120,7 @@ public class DeviceInfo4 {
         }
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return flag;
     }
@@ -129,15 +129,15 @@ public class DeviceInfo4 {
         long st = System.currentTimeMillis();
         String brand = Build.MANUFACTURER;
         if (brand == null) {
-            brand = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            brand = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             brand = brand.trim();
         }
 
-        boolean result = StringCipher.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(brand);
+        boolean result = StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(brand);
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -147,7 +147,7 @@ public class DeviceInfo4 {
         int cpuCount = Runtime.getRuntime().availableProcessors();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cpuCount;
     }
@@ -157,11 +157,11 @@ public class DeviceInfo4 {
 
         int value;
         try {
-            value = Settings.Secure.getInt(context.getContentResolver(), StringCipher.decrypt(new byte[]{}, new byte[]{}), 0);
+            value = Settings.Secure.getInt(context.getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         } catch (Throwable e) {
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -169,7 +169,7 @@ public class DeviceInfo4 {
 
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -178,15 +178,15 @@ public class DeviceInfo4 {
         long st = System.currentTimeMillis();
         String brand = Build.MANUFACTURER;
         if (brand == null) {
-            brand = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            brand = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             brand = brand.trim();
         }
 
-        boolean result = StringCipher.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(brand);
+        boolean result = StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(brand);
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -198,7 +198,7 @@ public class DeviceInfo4 {
             result = cachedMacAddress;
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         } else {
@@ -216,7 +216,7 @@ public class DeviceInfo4 {
 
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -230,19 +230,19 @@ public class DeviceInfo4 {
         if (TextUtils.isEmpty(did)) {
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         } else {
             char lastC = did.charAt(did.length() - 1);
-            String logMsg = StringCipher.decrypt(new byte[]{}, new byte[]{}) + lastC + StringCipher.decrypt(new byte[]{}, new byte[]{});
+            String logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + lastC + StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils.debugChunks(null, logMsg);
             if (lastC % 2 != 1) {
                 input = !input;
             }
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return input;
         }
@@ -253,7 +253,7 @@ public class DeviceInfo4 {
         String simCountryIso = null;
 
         try {
-            TelephonyManager tm = (TelephonyManager) context.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (tm != null) {
                 simCountryIso = tm.getSimCountryIso();
             }
@@ -266,7 +266,7 @@ public class DeviceInfo4 {
 
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return simCountryIso;
     }
@@ -274,12 +274,12 @@ public class DeviceInfo4 {
     public static int getScreenHeight(Context ctx) {
         long st = System.currentTimeMillis();
         DisplayMetrics metric = new DisplayMetrics();
-        WindowManager wm = (WindowManager) ctx.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        WindowManager wm = (WindowManager) ctx.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         wm.getDefaultDisplay().getMetrics(metric);
         int heightPixels = metric.heightPixels;
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return heightPixels;
     }
@@ -296,7 +296,7 @@ public class DeviceInfo4 {
 
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return verCode;
     }
@@ -307,27 +307,27 @@ public class DeviceInfo4 {
         String countryIso = null;
 
         try {
-            TelephonyManager tm = (TelephonyManager) ctx.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            TelephonyManager tm = (TelephonyManager) ctx.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (tm != null) {
                 countryIso = tm.getSimCountryIso();
                 if (countryIso != null && !countryIso.equals("")) {
-                    countryIso = String.format(StringCipher.decrypt(new byte[]{}, new byte[]{}), new Object[]{locale.getLanguage().toLowerCase(), countryIso.toLowerCase()});
+                    countryIso = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), new Object[]{locale.getLanguage().toLowerCase(), countryIso.toLowerCase()});
                 }
             }
         } catch (Throwable e) {
         }
 
         if (countryIso == null || countryIso.equals("")) {
-            countryIso = String.format(StringCipher.decrypt(new byte[]{}, new byte[]{}), new Object[]{locale.getLanguage().toLowerCase(), locale.getCountry().toLowerCase()});
+            countryIso = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), new Object[]{locale.getLanguage().toLowerCase(), locale.getCountry().toLowerCase()});
         }
 
         if (countryIso == null) {
-            countryIso = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            countryIso = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return countryIso;
     }
@@ -338,20 +338,20 @@ public class DeviceInfo4 {
         boolean large = (config.screenLayout & 15) >= 3;
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return large;
     }
 
     private static boolean isLocationEnabled(Context ctx) {
         long st = System.currentTimeMillis();
-        LocationManager lm = (LocationManager) ctx.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        boolean gpsProviderEnabled = lm.isProviderEnabled(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        boolean networkProviderEnabled = lm.isProviderEnabled(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        LocationManager lm = (LocationManager) ctx.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean gpsProviderEnabled = lm.isProviderEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean networkProviderEnabled = lm.isProviderEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean enable = gpsProviderEnabled || networkProviderEnabled;
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enable;
     }
@@ -361,7 +361,7 @@ public class DeviceInfo4 {
         if (userAgentRequested) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (userAgent == null && channel == null) {
             ThreadHelper.executeOnWorker(new Runnable() {
@@ -370,7 +370,7 @@ public class DeviceInfo4 {
                     long sTime = System.currentTimeMillis();
 
                     try {
-                        DeviceInfo4.setChannel(System.getProperty(StringCipher.decrypt(new byte[]{}, new byte[]{})));
+                        DeviceInfo4.setChannel(System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{})));
                         DeviceInfo4.setUserAgent(WebSettings.getDefaultUserAgent(context));
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -378,19 +378,19 @@ public class DeviceInfo4 {
 
                     long elapsed = System.currentTimeMillis() - sTime;
                     if (elapsed > 1715683031477L) {
-                        System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
             userAgentRequested = true;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -400,7 +400,7 @@ public class DeviceInfo4 {
         String result = userAgent;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -411,7 +411,7 @@ public class DeviceInfo4 {
             boolean result = tablet;
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         } else {
@@ -420,7 +420,7 @@ public class DeviceInfo4 {
             tablet = largeScreen;
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return largeScreen;
         }
@@ -432,7 +432,7 @@ public class DeviceInfo4 {
             long result1 = firstInstallTime;
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result1;
         } else {
@@ -448,7 +448,7 @@ public class DeviceInfo4 {
             firstInstallTime = installTime;
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return installTime;
         }
@@ -459,7 +459,7 @@ public class DeviceInfo4 {
         userAgent = ua;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ua;
     }
@@ -472,7 +472,7 @@ public class DeviceInfo4 {
             if (!TextUtils.isEmpty(customDid)) {
                 long elapsed = System.currentTimeMillis() - st;
                 if (elapsed > 1715683031477L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return customDid;
             }
@@ -483,7 +483,7 @@ public class DeviceInfo4 {
             if (!TextUtils.isEmpty(did)) {
                 long elapsed = System.currentTimeMillis() - st;
                 if (elapsed > 1715683031477L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return did;
             }
@@ -492,7 +492,7 @@ public class DeviceInfo4 {
             if (!TextUtils.isEmpty(did)) {
                 long elapsed = System.currentTimeMillis() - st;
                 if (elapsed > 1715683031477L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return did;
             }
@@ -502,13 +502,13 @@ public class DeviceInfo4 {
             String result = cachedAndroidId;
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         } else if (sdkHost.isLogEnabled()) {
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         } else {
@@ -519,7 +519,7 @@ public class DeviceInfo4 {
 
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return aid;
         }
@@ -532,22 +532,22 @@ public class DeviceInfo4 {
 
         if (cachedImei != null) {
             if (!TextUtils.isEmpty(cachedImei)) {
-                LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + cachedImei);
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedImei);
             }
 
             String result = cachedImei;
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         } else {
             SdkHost sdk = ModuleManager.get(SdkHost.class);
             if (Build.VERSION.SDK_INT >= 29) {
-                LogUtils.warn(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 imei = "";
-            } else if (!sdk.isSplashEnabledOrNot() && ContextCompat.checkSelfPermission(context, StringCipher.decrypt(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
-                TelephonyManager tm = (TelephonyManager) context.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            } else if (!sdk.isSplashEnabledOrNot() && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
+                TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (Build.VERSION.SDK_INT >= 26) {
                     imei = tm.getImei();
                 } else {
@@ -556,18 +556,18 @@ public class DeviceInfo4 {
 
                 if (imei == null) {
                     cachedImei = "";
-                    LogUtils.warn(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    LogUtils.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtils.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + imei);
+                    LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + imei);
                 }
             } else {
-                LogUtils.warn(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             cachedImei = imei;
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return imei;
         }
@@ -585,7 +585,7 @@ public class DeviceInfo4 {
 
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return versionName;
     }
@@ -599,14 +599,14 @@ public class DeviceInfo4 {
         } catch (Throwable e) {
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
 
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -618,28 +618,28 @@ public class DeviceInfo4 {
         if (Build.VERSION.SDK_INT >= 19) {
             try {
                 ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
-                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                appOpsManager.checkOpNoThrow(StringCipher.decrypt(new byte[]{}, new byte[]{}), appInfo.uid, appInfo.packageName);
-                int checkKillBackgroundResult = appOpsManager.checkOpNoThrow(StringCipher.decrypt(new byte[]{}, new byte[]{}), appInfo.uid, appInfo.packageName);
+                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                appOpsManager.checkOpNoThrow(StringDecoder.decode(new byte[]{}, new byte[]{}), appInfo.uid, appInfo.packageName);
+                int checkKillBackgroundResult = appOpsManager.checkOpNoThrow(StringDecoder.decode(new byte[]{}, new byte[]{}), appInfo.uid, appInfo.packageName);
                 isGetAppListAllow = checkKillBackgroundResult == 0;
             } catch (Exception e) {
                 e.printStackTrace();
                 long elapsed = System.currentTimeMillis() - st;
                 if (elapsed > 1715683031477L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
 
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return isGetAppListAllow;
         } else {
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -650,7 +650,7 @@ public class DeviceInfo4 {
         String result = channel;
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -658,12 +658,12 @@ public class DeviceInfo4 {
     public static int getScreenWidth(Context context) {
         long st = System.currentTimeMillis();
         DisplayMetrics metric = new DisplayMetrics();
-        WindowManager wm = (WindowManager) context.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        WindowManager wm = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         wm.getDefaultDisplay().getMetrics(metric);
         int widthPixels = metric.widthPixels;
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return widthPixels;
     }
@@ -682,17 +682,17 @@ public class DeviceInfo4 {
                 if (ni == null) {
                     long elapsed = System.currentTimeMillis() - st;
                     if (elapsed > 1715683031477L) {
-                        System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return "";
                 }
-            } while (!ni.getName().equalsIgnoreCase(StringCipher.decrypt(new byte[]{}, new byte[]{})));
+            } while (!ni.getName().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
             byte[] hardwareAddress = ni.getHardwareAddress();
             if (hardwareAddress == null) {
                 long elapsed = System.currentTimeMillis() - st;
                 if (elapsed > 1715683031477L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return "";
             }
@@ -700,7 +700,7 @@ public class DeviceInfo4 {
             StringBuilder sb = new StringBuilder();
             for (byte b : hardwareAddress) {
                 Byte bt = Byte.valueOf(b);
-                sb.append(String.format(StringCipher.decrypt(new byte[]{}, new byte[]{}), new Object[]{bt}));
+                sb.append(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), new Object[]{bt}));
             }
 
             if (!TextUtils.isEmpty(sb)) {
@@ -712,14 +712,14 @@ public class DeviceInfo4 {
             e.printStackTrace();
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
 
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -730,25 +730,25 @@ public class DeviceInfo4 {
             String result = cachedAndroidId;
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         } else if (ModuleManager.get(SdkHost.class).isLogEnabled()) {
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         } else {
             String aid = null;
             if (context != null) {
-                aid = Settings.Secure.getString(context.getContentResolver(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                aid = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cachedAndroidId = aid;
             }
 
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return aid;
         }
@@ -760,23 +760,23 @@ public class DeviceInfo4 {
             double[] result = cachedLocation;
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
-        } else if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, StringCipher.decrypt(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, StringCipher.decrypt(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
+        } else if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else if (!isLocationEnabled(context)) {
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else {
-            LocationManager locationManager = (LocationManager) context.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LocationManager locationManager = (LocationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Location finalLocation = null;
 
             // keep the most accurate last known location over all enabled providers
@@ -793,13 +793,13 @@ public class DeviceInfo4 {
                 double[] result = cachedLocation;
                 long elapsed = System.currentTimeMillis() - st;
                 if (elapsed > 1715683031477L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             } else {
                 long elapsed = System.currentTimeMillis() - st;
                 if (elapsed > 1715683031477L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
@@ -811,23 +811,23 @@ public class DeviceInfo4 {
         String netType = "";
 
         try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             NetworkInfo networkInfo = cm.getActiveNetworkInfo();
             if (networkInfo == null) {
                 long elapsed = System.currentTimeMillis() - st;
                 if (elapsed > 1715683031477L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return "";
             }
 
             if (networkInfo.getType() == 1) {
-                netType = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                netType = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (networkInfo.getType() == 0) {
                 switch (networkInfo.getSubtype()) {
                     case 1:
                     case 2:
-                        netType = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                        netType = StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     case 3:
                     case 4:
@@ -842,23 +842,23 @@ public class DeviceInfo4 {
                     case 14:
                     case 15:
                     case 17:
-                        netType = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                        netType = StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     case 13:
-                        netType = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                        netType = StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     default:
-                        netType = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                        netType = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             } else {
-                netType = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                netType = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         } catch (Exception e) {
         }
 
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return netType;
     }
@@ -868,17 +868,17 @@ public class DeviceInfo4 {
         boolean result = adjustFlagByLastChar(true);
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
 
     public static String getSimOperator4(Context context) {
         long st = System.currentTimeMillis();
-        String sor = StringCipher.decrypt(new byte[]{}, new byte[]{});
+        String sor = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (context != null) {
             try {
-                TelephonyManager tm = (TelephonyManager) context.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sor = tm.getSimOperator();
             } catch (Throwable e) {
             }
@@ -886,7 +886,7 @@ public class DeviceInfo4 {
 
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sor;
     }
@@ -896,7 +896,7 @@ public class DeviceInfo4 {
         channel = ch;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ch;
     }
@@ -906,7 +906,7 @@ public class DeviceInfo4 {
         String strMac = null;
 
         try {
-            Process process = Runtime.getRuntime().exec(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Process process = Runtime.getRuntime().exec(StringDecoder.decode(new byte[]{}, new byte[]{}));
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
 
@@ -925,7 +925,7 @@ public class DeviceInfo4 {
 
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return strMac;
     }
@@ -935,7 +935,7 @@ public class DeviceInfo4 {
         boolean flag = false;
         if (context != null) {
             try {
-                ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (manager != null) {
                     NetworkInfo ni = manager.getActiveNetworkInfo();
                     flag = ni != null && ni.isConnected() && ni.getType() == 1;
@@ -947,7 +947,7 @@ public class DeviceInfo4 {
 
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1715683031477L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return flag;
     }
@@ -958,7 +958,7 @@ public class DeviceInfo4 {
         if (!TextUtils.isEmpty(didFromClipboard)) {
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return didFromClipboard;
         } else {
@@ -966,13 +966,13 @@ public class DeviceInfo4 {
             if (!TextUtils.isEmpty(didFromProvider)) {
                 long elapsed = System.currentTimeMillis() - st;
                 if (elapsed > 1715683031477L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return didFromProvider;
             } else {
                 long elapsed = System.currentTimeMillis() - st;
                 if (elapsed > 1715683031477L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return "";
             }
@@ -984,11 +984,11 @@ public class DeviceInfo4 {
         if (context == null) {
             long elapsed = System.currentTimeMillis() - st;
             if (elapsed > 1715683031477L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         } else {
-            WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             WifiInfo info = null;
 
             try {
@@ -1000,7 +1000,7 @@ public class DeviceInfo4 {
             if (info == null) {
                 long elapsed = System.currentTimeMillis() - st;
                 if (elapsed > 1715683031477L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             } else {
@@ -1011,7 +1011,7 @@ public class DeviceInfo4 {
 
                 long elapsed = System.currentTimeMillis() - st;
                 if (elapsed > 1715683031477L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return mac;
             }

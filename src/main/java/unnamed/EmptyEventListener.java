@@ -8,7 +8,7 @@ public class EmptyEventListener implements TrackingCallback {
         long _st = System.currentTimeMillis();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683038721L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -17,7 +17,7 @@ public class EmptyEventListener implements TrackingCallback {
         long _st = System.currentTimeMillis();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683038721L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -26,7 +26,7 @@ public class EmptyEventListener implements TrackingCallback {
         long _st = System.currentTimeMillis();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683038721L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -35,7 +35,7 @@ public class EmptyEventListener implements TrackingCallback {
         long _st = System.currentTimeMillis();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683038721L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -44,7 +44,7 @@ public class EmptyEventListener implements TrackingCallback {
         long _st = System.currentTimeMillis();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683038721L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -53,7 +53,7 @@ public class EmptyEventListener implements TrackingCallback {
         long _st = System.currentTimeMillis();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683038721L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -62,7 +62,7 @@ public class EmptyEventListener implements TrackingCallback {
         long _st = System.currentTimeMillis();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683038721L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -71,7 +71,7 @@ public class EmptyEventListener implements TrackingCallback {
         long _st = System.currentTimeMillis();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683038721L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -80,7 +80,7 @@ public class EmptyEventListener implements TrackingCallback {
         long _st = System.currentTimeMillis();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683038721L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -89,7 +89,7 @@ public class EmptyEventListener implements TrackingCallback {
         long _st = System.currentTimeMillis();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683038721L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

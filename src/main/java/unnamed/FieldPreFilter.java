@@ -31,35 +31,35 @@ public class FieldPreFilter implements PropertyPreFilter {
         if (object == null) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715683030944L) {
-                System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
         if ((this.clazz != null) && !this.clazz.isInstance(object)) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715683030944L) {
-                System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
         if (this.excludes.contains(name)) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715683030944L) {
-                System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if ((this.includes.size() == 0) || this.includes.contains(name)) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715683030944L) {
-                System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683030944L) {
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 		return false;
     }
@@ -69,7 +69,7 @@ public class FieldPreFilter implements PropertyPreFilter {
         Set<String> excludes = this.excludes;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683030944L) {
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return excludes;
     }
@@ -79,7 +79,7 @@ public class FieldPreFilter implements PropertyPreFilter {
         Set<String> includes = this.includes;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683030944L) {
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return includes;
     }
@@ -89,7 +89,7 @@ public class FieldPreFilter implements PropertyPreFilter {
         Class<?> clazz = this.clazz;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683030944L) {
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return clazz;
     }

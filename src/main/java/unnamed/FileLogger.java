@@ -24,10 +24,10 @@ public class FileLogger {
     public static final long MAX_FILE_SIZE = 1024 * 1024 * 1024 / 2;//512MB
     private static ExecutorService writeExecutor;
     private static final int BUFFER_SIZE = 512 * 1024;
-    private static final String logFileName = iiI1i11ii.li1llI1ll(new byte[]{},
-            new byte[]{}) + System.currentTimeMillis() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String logFileName = StringDecoder.decode(new byte[]{},
+            new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String logDirectory = Environment.DIRECTORY_DOWNLOADS + File.separator + ApiKeys.environmentName + File.separator +
-            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static void writeLog(String tag, String prefix, String content) {
         if (writeExecutor == null) {
@@ -35,7 +35,7 @@ public class FileLogger {
         }
         writeExecutor.execute(() -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                Uri newFile = MediaStoreHelper.insertDownload(logFileName, logFileName, logDirectory, iiI1i11ii.li1llI1ll(new byte[]{},
+                Uri newFile = MediaStoreHelper.insertDownload(logFileName, logFileName, logDirectory, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (newFile != null) {
                     ContentResolver resolver = AppHelper.getApplication().getContentResolver();
@@ -56,7 +56,7 @@ public class FileLogger {
 
                     }
                     if (outputStream != null) {
-                        String log = String.format(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), getNowTime(), tag, prefix, content);
+                        String log = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), getNowTime(), tag, prefix, content);
                         try {
                             char[] buffer = new char[BUFFER_SIZE];
                             if (inputStream != null) {
@@ -88,7 +88,7 @@ public class FileLogger {
                 if (file.exists() && getFileSize(file) > MAX_FILE_SIZE) {
                     FileUtils.delete(file);
                 }
-                FileIOUtils.writeFileFromString(file, String.format(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), getNowTime(), tag, prefix, content), true);
+                FileIOUtils.writeFileFromString(file, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), getNowTime(), tag, prefix, content), true);
             }
         });
     }
@@ -98,7 +98,7 @@ public class FileLogger {
         if (String.valueOf(currentTimeMills).length() < 13) {
             currentTimeMills = currentTimeMills * 1000;
         }
-        SimpleDateFormat dateFormatSecond = new SimpleDateFormat(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        SimpleDateFormat dateFormatSecond = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return dateFormatSecond.format(new Date(currentTimeMills));
     }
 
@@ -109,7 +109,7 @@ public class FileLogger {
 
     public static void log(String tag, String msg) {
         if (FeatureFlags.getAutoRestore()) {
-            writeLog(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), tag, msg);
+            writeLog(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, msg);
         }
     }
 }

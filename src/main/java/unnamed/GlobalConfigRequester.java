@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public class GlobalConfigRequester extends BaseRequest3 {
 
-    private static final String tag = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public GlobalConfigRequester(Context context) {
         super(context);
@@ -21,10 +21,10 @@ public class GlobalConfigRequester extends BaseRequest3 {
     @Override
     public String getFunName() {
         long startTime = System.currentTimeMillis();
-        String funName = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030695L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return funName;
@@ -36,7 +36,7 @@ public class GlobalConfigRequester extends BaseRequest3 {
         String newUrl = DeviceInfoUtils.concatWithTimestamp(DeviceInfoUtils.getUserAgent(), getFunName(), url);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030695L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return newUrl;
@@ -47,7 +47,7 @@ public class GlobalConfigRequester extends BaseRequest3 {
      */
     public void requestGlobalConfig(RequestCallbacks.SuccessCallback<AdConfig4> mSuccessListener, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String newUrl = getNewUrl(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        String newUrl = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) AnalyticsCounter.getInstance().getCounter())
@@ -62,7 +62,7 @@ public class GlobalConfigRequester extends BaseRequest3 {
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1715683030695L) {
-                        System.out.println(callbackElapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                 })
@@ -72,7 +72,7 @@ public class GlobalConfigRequester extends BaseRequest3 {
         globalConfigProtoRequest.send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030695L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -82,13 +82,13 @@ public class GlobalConfigRequester extends BaseRequest3 {
      */
     public void postJsonRequest(RequestCallbacks.SuccessCallback<JSONObject> mSuccessListener, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String newUrl = getNewUrl(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        String newUrl = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject body = null;
 
         try {
             body = new JSONObject();
-            body.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), AppCore.getAppConfig().getSupportGroupPackages());
-            body.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), AnalyticsCounter.getInstance().getCounter());
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppCore.getAppConfig().getSupportGroupPackages());
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AnalyticsCounter.getInstance().getCounter());
         } catch (JSONException ignored) {
         }
 
@@ -101,7 +101,7 @@ public class GlobalConfigRequester extends BaseRequest3 {
         request.send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030695L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }

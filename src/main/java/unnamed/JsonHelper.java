@@ -24,27 +24,27 @@ public final class JsonHelper {
         if(jsonObject == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683031406L) {
-                System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
 
-        JSONArray jsonArray = jsonObject.optJSONArray(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        JSONArray jsonArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (jsonArray == null || jsonArray.length() == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683031406L) {
-                System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
 
         List<String> values = new ArrayList<>(jsonArray.length());
         for (int i = 0; i < jsonArray.length(); i++) {
-            values.add(jsonArray.optJSONObject(i).optString(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})));
+            values.add(jsonArray.optJSONObject(i).optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031406L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return values;
@@ -59,7 +59,7 @@ public final class JsonHelper {
         Handler hd = new Handler(handlerThread.getLooper(), callback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031406L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return hd;
@@ -80,40 +80,40 @@ public final class JsonHelper {
             // 构建事件 JSON 对象
             for (Stat event : statList) {
                 JSONObject eventObject = new JSONObject();
-                eventObject.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), event.eventName);
-                eventObject.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), event.sessionId);
+                eventObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event.eventName);
+                eventObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event.sessionId);
 
                 // 处理附加内容
                 JSONObject contentObject = TextUtils.isEmpty(event.content)
                         ? new JSONObject()
                         : new JSONObject(event.content);
-                contentObject.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), uniqueId);
-                contentObject.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), extraValue);
-                contentObject.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), event.sessionId);
+                contentObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uniqueId);
+                contentObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraValue);
+                contentObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event.sessionId);
 
                 // 设置事件对象
-                eventObject.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), contentObject);
-                eventObject.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), firstActiveTime - event.statCacheTime);
+                eventObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), contentObject);
+                eventObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstActiveTime - event.statCacheTime);
 
                 statArray.put(eventObject);
             }
 
-            statJson.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), statArray);
+            statJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statArray);
         } catch (JSONException e) {
-            logError(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + e);
+            logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + e);
         }
 
-        if(statJson.has(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}))) {
+        if(statJson.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683031406L) {
-                System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return statJson;
         } else {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683031406L) {
-                System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return null;
@@ -125,7 +125,7 @@ public final class JsonHelper {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031406L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -142,7 +142,7 @@ public final class JsonHelper {
         stat.uploadSuccess = false; // 初始所有标志位为 false
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031406L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return stat;
@@ -157,7 +157,7 @@ public final class JsonHelper {
         Handler hd = JsonHelper.createHandler(hdName, null);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031406L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return hd;

@@ -35,9 +35,9 @@ public class JsonRequest extends BidRequest {
         this.requestBody = requestParam;
         try {
             JSONObject json = new JSONObject(requestParam);
-            if (json.has(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}))) {
+            if (json.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 // drop this entry from the copy that is sent along
-                json.remove(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                json.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.requestBody = json.toString();
             }
         } catch (JSONException e) {
@@ -52,17 +52,17 @@ public class JsonRequest extends BidRequest {
         byte[] body = super.getBody();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031460L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return body;
     }
 
     @Override
     public String getBodyContentType() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+        String s = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031460L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return s;
     }
 
@@ -71,16 +71,16 @@ public class JsonRequest extends BidRequest {
         long currentTimeMillis = System.currentTimeMillis();
         if (!TextUtils.isEmpty(requestBody)) {
             Map<String, String> headers = new HashMap<>();
-            headers.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), requestBody);
+            headers.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestBody);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715683031460L)
-                System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return headers;
         }
         Map<String, String> super_getHeaders = super.getHeaders();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031460L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return super_getHeaders;
     }
 
@@ -93,13 +93,13 @@ public class JsonRequest extends BidRequest {
             RequestCallbacks<JSONObject> return_RequestCallbacks_success = RequestCallbacks.success(jsonObject, HeaderParser.parseCacheHeaders(response));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715683031460L)
-                System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return return_RequestCallbacks_success;
         } catch (Exception e) {
             RequestCallbacks<JSONObject> return_RequestCallbacks_error = RequestCallbacks.error(new ParseError(e));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715683031460L)
-                System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return return_RequestCallbacks_error;
         }
     }
@@ -107,32 +107,32 @@ public class JsonRequest extends BidRequest {
     public void handleResponse(JSONObject response) {
         long currentTimeMillis = System.currentTimeMillis();
         if (LogUtils.isDebugEnabled()) {
-            LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + response);
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         }
         try {
 
-            int code = response.optInt(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            int code = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (code == this.expectedCode) {
-                String data = response.optString(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
-                if (iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}).equals(data) || "".equals(data)) {
+                String data = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(data) || "".equals(data)) {
                     super.deliverResponse(new JSONObject());
                 } else {
-                    super.deliverResponse(response.optJSONObject(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})));
+                    super.deliverResponse(response.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715683031460L)
-                    System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             } else {
                 // 服务端返回失败回调
-                String message = response.optString(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                String message = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 YGServerError ygServerError = new YGServerError();
                 ygServerError.setErrorCode(code);
                 ygServerError.setMessage(message);
                 deliverError(ygServerError);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715683031460L)
-                    System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
         } catch (Exception e) {
@@ -144,7 +144,7 @@ public class JsonRequest extends BidRequest {
             deliverError(parseError);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715683031460L)
-                System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -154,6 +154,6 @@ public class JsonRequest extends BidRequest {
         handleResponse((JSONObject) o);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031460L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -21,7 +21,7 @@ public abstract class JsonRequestBase extends NetworkClient implements JsonCallb
             EventReporter6 r = y.sender;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031410L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return r;
         }
     }
@@ -32,7 +32,7 @@ public abstract class JsonRequestBase extends NetworkClient implements JsonCallb
         sender.flush();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031410L) {
-        System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}
+        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public abstract String getRequestTag();
@@ -41,10 +41,10 @@ public abstract class JsonRequestBase extends NetworkClient implements JsonCallb
     public final String getFunName() {
         long start = System.currentTimeMillis();
         {
-            String r = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031410L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return r;
         }
     }
@@ -60,27 +60,27 @@ public abstract class JsonRequestBase extends NetworkClient implements JsonCallb
                     @Override
                     public void onSuccess(JSONObject r) {
                         long callbackStart = System.currentTimeMillis();
-                        LogUtils.debugChunks(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - callbackStart;
                         if (elapsed > 1715683031409L) {
-                        System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     }
                 })
                 .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError e) {
                         long callbackStart = System.currentTimeMillis();
-                        LogUtils.debugChunks(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+                        LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
                         long elapsed = System.currentTimeMillis() - callbackStart;
                         if (elapsed > 1715683031409L) {
-                        System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     }
                 })
                 .build()
                 .send();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031410L) {
-        System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}
+        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public final CachedJsonRequest.CachedJsonRequestBuilder newRequestBuilder() {
@@ -94,12 +94,12 @@ public abstract class JsonRequestBase extends NetworkClient implements JsonCallb
                             getSender(JsonRequestBase.this).enqueue(r);
                             long elapsed = System.currentTimeMillis() - callbackStart;
                             if (elapsed > 1715683031409L) {
-                            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                         }
                     });
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031410L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return r;
         }
     }
@@ -110,6 +110,6 @@ public abstract class JsonRequestBase extends NetworkClient implements JsonCallb
         sender.logEvent(event, params);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031410L) {
-        System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}
+        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 }

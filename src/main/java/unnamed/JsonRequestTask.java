@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonRequestTask {
-    public static final String logTag = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     public int method;
     public int flags;
     @NonNull
@@ -32,7 +32,7 @@ public class JsonRequestTask {
         Builder builder = Builder.create(context, QueueProvider.getRequestQueue(context));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031455L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
@@ -52,38 +52,38 @@ public class JsonRequestTask {
 
     private void onSuccess(String rawResponse, JSONObject parsed) {
         long start = System.currentTimeMillis();
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + this.method);
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + this.url);
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + (this.jsonParams != null ? this.jsonParams.toString() : ""));
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + rawResponse);
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + (parsed != null ? parsed.toString() : ""));
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.jsonParams != null ? this.jsonParams.toString() : ""));
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rawResponse);
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (parsed != null ? parsed.toString() : ""));
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.successListener != null)
             this.successListener.onResponse(parsed);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031455L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onError(String rawResponse, VolleyError error) {
         long start = System.currentTimeMillis();
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + this.method);
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + this.url);
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + (this.jsonParams != null ? this.jsonParams.toString() : ""));
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + rawResponse);
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.jsonParams != null ? this.jsonParams.toString() : ""));
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rawResponse);
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.errorListener != null) {
             this.errorListener.onErrorResponse(error);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031455L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -94,7 +94,7 @@ public class JsonRequestTask {
                 : DeviceInfoUtils.wrapJson(this.jsonParams);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031455L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return params;
     }
@@ -111,23 +111,23 @@ public class JsonRequestTask {
             request.IlI1I1(new RequestRetryPolicy(10000, 1, 1.0f));
         }
 
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + this.method);
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + this.url);
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
         if (this.arrayParams != null) {
-            LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + this.arrayParams.toString());
+            LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.arrayParams.toString());
 
         } else {
-            LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + (this.jsonParams != null ? this.jsonParams.toString() : ""));
+            LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.jsonParams != null ? this.jsonParams.toString() : ""));
 
         }
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + rawResponse);
-        LogUtils.verbose(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rawResponse);
+        LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031455L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return request;
     }
@@ -137,15 +137,15 @@ public class JsonRequestTask {
         long start = System.currentTimeMillis();
 
         JSONObject out = DeviceInfoUtils.buildDeviceInfo(this.context);
-        out.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        out.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 
         String digest = sign ? Convert.l1I1(out) : Convert.i1l111II(out);
-        out.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), digest);
+        out.put(StringDecoder.decode(new byte[]{}, new byte[]{}), digest);
         RequestSigner.attachSignature(out);
         String body = out.toString();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031455L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return body;
     }
@@ -165,7 +165,7 @@ public class JsonRequestTask {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031455L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -185,7 +185,7 @@ public class JsonRequestTask {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031455L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -211,7 +211,7 @@ public class JsonRequestTask {
             builder.requestQueue = requestQueue;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return builder;
         }
@@ -221,7 +221,7 @@ public class JsonRequestTask {
             RequestRetryPolicy retryPolicy = builder.retryPolicy;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return retryPolicy;
         }
@@ -231,7 +231,7 @@ public class JsonRequestTask {
             String url = builder.url;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return url;
         }
@@ -241,7 +241,7 @@ public class JsonRequestTask {
             int flags = builder.flags;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return flags;
         }
@@ -251,7 +251,7 @@ public class JsonRequestTask {
             RequestCallbacks.SuccessCallback<JSONObject> successListener = builder.successListener;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return successListener;
         }
@@ -261,7 +261,7 @@ public class JsonRequestTask {
             RequestQueue requestQueue = builder.requestQueue;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return requestQueue;
         }
@@ -271,7 +271,7 @@ public class JsonRequestTask {
             Context context = builder.context;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return context;
         }
@@ -281,7 +281,7 @@ public class JsonRequestTask {
             RequestCallbacks.ErrorCallback errorListener = builder.errorListener;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return errorListener;
         }
@@ -291,7 +291,7 @@ public class JsonRequestTask {
             JSONArray arrayParams = builder.arrayParams;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return arrayParams;
         }
@@ -301,7 +301,7 @@ public class JsonRequestTask {
             int method = builder.method;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return method;
         }
@@ -311,7 +311,7 @@ public class JsonRequestTask {
             JSONObject jsonParams = builder.jsonParams;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return jsonParams;
         }
@@ -321,7 +321,7 @@ public class JsonRequestTask {
             this.url = url;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -331,7 +331,7 @@ public class JsonRequestTask {
             this.errorListener = errorListener;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -341,7 +341,7 @@ public class JsonRequestTask {
             this.arrayParams = arrayParams;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -351,7 +351,7 @@ public class JsonRequestTask {
             this.retryPolicy = retryPolicy;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -361,7 +361,7 @@ public class JsonRequestTask {
             this.flags = flags;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -372,7 +372,7 @@ public class JsonRequestTask {
             this.method = method;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -383,7 +383,7 @@ public class JsonRequestTask {
             this.jsonParams = jsonParams;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -393,7 +393,7 @@ public class JsonRequestTask {
             this.successListener = successListener;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -405,10 +405,10 @@ public class JsonRequestTask {
                 this.jsonParams = new JSONObject();
             }
             if (this.url == null) {
-                IllegalArgumentException e = new IllegalArgumentException(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                IllegalArgumentException e = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1715683031454L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw e;
             }
@@ -416,7 +416,7 @@ public class JsonRequestTask {
             JsonRequestTask task = new JsonRequestTask(this);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return task;
         }

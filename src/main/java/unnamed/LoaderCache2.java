@@ -15,13 +15,13 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegistry2 {
 
     public LoaderCache2() {
-        logTag = logTag + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+        logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public AdLoader[] getLoaders(String str, @Nullable AdLoader adLoader, boolean isDefaultContact) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] ret = takeLoaders(LoaderRequest.AdConfigBuilder.of(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + str)
+        AdLoader[] ret = takeLoaders(LoaderRequest.AdConfigBuilder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + str)
                 .withTestMode(true)
                 .withAppId(null)
                 .withAdUnitId(null)
@@ -32,7 +32,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return  ret;
     }
@@ -40,11 +40,11 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     @Override
     public void addEntriesFrom(String channelName, AdPoolProvider manager) {
         long startTime = System.currentTimeMillis();
-        addEntries(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName, manager.getItems(channelName));
+        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName, manager.getItems(channelName));
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030918L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -52,11 +52,11 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     public void putLoader(String channelName, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         loader.prepareCache();
-        addLoader3(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName, loader);
+        addLoader3(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName, loader);
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -67,7 +67,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -77,13 +77,13 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
         long startTime = System.currentTimeMillis();
         String ret;
 
-        String key = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName;
-        StringBuilder header = new StringBuilder(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName;
+        StringBuilder header = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ConcurrentSkipListSet<CacheEntry> set = cacheMap.get(key);
         if (set != null) {
-            header.append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})).append(key).append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            header.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CacheEntry entry : set) {
-                header.append(entry.loader.getPositionId()).append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                header.append(entry.loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         ret = header.toString();
@@ -91,7 +91,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030918L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -99,11 +99,11 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     @Override
     public Set<CacheEntry> getItems(String channelName) {
         long startTime = System.currentTimeMillis();
-        Set<CacheEntry> ret = getEntriesFor(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName);
+        Set<CacheEntry> ret = getEntriesFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName);
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -111,22 +111,22 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     @Override
     public void clearChannel(String channelName) {
         long startTime = System.currentTimeMillis();
-        clearKey(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName);
+        clearKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName);
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public boolean hasLoaderFor(String channelName, boolean isDefaultContact) {
         long startTime = System.currentTimeMillis();
-        boolean ret = hasLoader(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName, isDefaultContact);
+        boolean ret = hasLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName, isDefaultContact);
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -134,12 +134,12 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     @Override
     public void onBelowMinimum(int num) {
         long startTime = System.currentTimeMillis();
-        Logger4.debugChunks(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger4.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         BottomAdPoolManager.getInstance().refill();
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030918L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -150,7 +150,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -158,11 +158,11 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     @Override
     public Set<CacheEntry> getEntrySet(String adUnitId, boolean isDefaultContact) {
         long startTime = System.currentTimeMillis();
-        Set<CacheEntry> ret = getEntries(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adUnitId, isDefaultContact);
+        Set<CacheEntry> ret = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId, isDefaultContact);
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -172,7 +172,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
         long startTime = System.currentTimeMillis();
         AdLoader ret;
 
-        LoaderRequest config = LoaderRequest.AdConfigBuilder.of(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adUnitId)
+        LoaderRequest config = LoaderRequest.AdConfigBuilder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId)
                 .withTestMode(false)
                 .build();
         ret = takeLoader(config);
@@ -180,7 +180,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -192,18 +192,18 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public AdLoader findLoaderFor(String channelName, String adUnitId, int key) {
         long startTime = System.currentTimeMillis();
-        AdLoader ret = findLoader(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName, adUnitId, key);
+        AdLoader ret = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName, adUnitId, key);
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -215,7 +215,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -223,22 +223,22 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     @Override
     public void removeLoader(String channelName, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        removeLoader2(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName, loader);
+        removeLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName, loader);
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public int countLoaders(String channelName, boolean isDefaultContact) {
         long startTime = System.currentTimeMillis();
-        int ret = countLoaders2(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName, isDefaultContact);
+        int ret = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName, isDefaultContact);
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -248,7 +248,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
         long startTime = System.currentTimeMillis();
         AdLoader ret;
 
-        LoaderRequest config = LoaderRequest.AdConfigBuilder.of(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + channelName)
+        LoaderRequest config = LoaderRequest.AdConfigBuilder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName)
                 .withTestMode(true)
                 .withLoader(oldLoader)
                 .withMuted(isDefaultContact)
@@ -258,7 +258,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
-            System.out.println(duration + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }

@@ -12,7 +12,7 @@ public class MmkvHelper {
         MMKV mmkvWithID = MMKV.mmkvWithID(processPrefix + id);
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683031474L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return mmkvWithID;
     }
@@ -22,23 +22,23 @@ public class MmkvHelper {
         if (processPrefix != null) {
             long _et = System.currentTimeMillis();
             if (_et - _st > 1715683031474L) {
-                System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         String name = ProcessUtils.getCurrentProcessName();
-        if (!name.contains(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}))) {
+        if (!name.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             processPrefix = "";
             long _et = System.currentTimeMillis();
             if (_et - _st > 1715683031474L) {
-                System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        processPrefix = name.replaceAll(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+        processPrefix = name.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{});
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683031474L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

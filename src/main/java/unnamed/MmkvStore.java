@@ -3,18 +3,18 @@ package unnamed;
 import com.tencent.mmkv.MMKV;
 
 public class MmkvStore {
-    private static final String storeId = StringCipher.decode(new byte[]{}, new byte[]{});
-    private static final String tokenKey = StringCipher.decode(new byte[]{}, new byte[]{});
-    private static final String longKey = StringCipher.decode(new byte[]{}, new byte[]{});
-    private static final String timeKey = StringCipher.decode(new byte[]{}, new byte[]{});
-    private static final String valueKey = StringCipher.decode(new byte[]{}, new byte[]{});
+    private static final String storeId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String tokenKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String longKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String timeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String valueKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static MMKV getStore() {
         long startTimeMillis = System.currentTimeMillis();
         MMKV mmkv = MmkvHelper.getMmkvWithId(storeId);
         long elapsed = System.currentTimeMillis() - startTimeMillis;
         if (elapsed > 1715683031048L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return mmkv;
     }
@@ -24,7 +24,7 @@ public class MmkvStore {
         String result = getStore().getString(tokenKey, "");
         long elapsed = System.currentTimeMillis() - startTimeMillis;
         if (elapsed > 1715683031048L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -34,7 +34,7 @@ public class MmkvStore {
         getStore().encode(valueKey, value);
         long elapsed = System.currentTimeMillis() - startTimeMillis;
         if (elapsed > 1715683031048L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -43,7 +43,7 @@ public class MmkvStore {
         long result = getStore().getLong(longKey, 0L);
         long elapsed = System.currentTimeMillis() - startTimeMillis;
         if (elapsed > 1715683031048L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -53,7 +53,7 @@ public class MmkvStore {
         long result = getStore().getLong(timeKey, 0L);
         long elapsed = System.currentTimeMillis() - startTimeMillis;
         if (elapsed > 1715683031048L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -63,7 +63,7 @@ public class MmkvStore {
         getStore().encode(longKey, value);
         long elapsed = System.currentTimeMillis() - startTimeMillis;
         if (elapsed > 1715683031048L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -72,7 +72,7 @@ public class MmkvStore {
         String result = getStore().getString(valueKey, "");
         long elapsed = System.currentTimeMillis() - startTimeMillis;
         if (elapsed > 1715683031048L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -83,7 +83,7 @@ public class MmkvStore {
         getStore().encode(timeKey, System.currentTimeMillis());
         long elapsed = System.currentTimeMillis() - startTimeMillis;
         if (elapsed > 1715683031048L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -27,7 +27,7 @@ public final class OkHttpProvider {
                 } catch (Throwable e) {
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1715683038713L) {
-                        System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     throw e;
                 }
@@ -36,7 +36,7 @@ public final class OkHttpProvider {
         OkHttpClient okHttpClient = client;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683038713L) {
-            System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return okHttpClient;
     }

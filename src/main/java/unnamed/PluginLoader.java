@@ -20,7 +20,7 @@ public final class PluginLoader {
         boolean isChannelReady = ready && null != request && request.isPaused();
         long elapsed = System.currentTimeMillis() - methodStartTime;
         if (elapsed > 1715683038720L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isChannelReady;
     }
@@ -30,7 +30,7 @@ public final class PluginLoader {
         this.label = sdkLabel;
         long elapsed = System.currentTimeMillis() - methodStartTime;
         if (elapsed > 1715683038720L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return PluginLoader.this;
     }
@@ -43,7 +43,7 @@ public final class PluginLoader {
         }
         long elapsed = System.currentTimeMillis() - methodStartTime;
         if (elapsed > 1715683038720L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -53,43 +53,43 @@ public final class PluginLoader {
         if (context == null) {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1715683038720L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (null == appConfig) {
-            LogUtil.logErrorToFile(StringCipher.decode(new byte[]{}, new byte[]{}) + name + StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logErrorToFile(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1715683038720L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         AdSourceConfigCache.init(context);
         request = AdSourceManager.getInstance(appConfig).getAdapter(name);
         if (null == request) {
-            LogUtil.logErrorToFile(StringCipher.decode(new byte[]{}, new byte[]{}) + name + StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logErrorToFile(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1715683038720L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (request instanceof NoopAdChannel || request instanceof PlacementAdStrategy) {
-            LogUtil.logErrorToFile(StringCipher.decode(new byte[]{}, new byte[]{}) + name + StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logErrorToFile(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1715683038720L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         AdVersionRegistry.AdVersionInfo versionEntity = AdVersionRegistry.getVersionInfo(name);
         // AdVersionInfo对象为null则不做检测处理，有则才检测
         if (null != versionEntity && versionEntity.getTargetCode() < minVersion) {
-            LogUtil.logErrorToFile(StringCipher.decode(new byte[]{}, new byte[]{}) + name + StringCipher.decode(new byte[]{}, new byte[]{}) + label);
+            LogUtil.logErrorToFile(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + label);
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1715683038720L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -97,14 +97,14 @@ public final class PluginLoader {
         if (request.isPaused()) {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1715683038720L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         request.doLoad(context, appConfig);
         long elapsed = System.currentTimeMillis() - methodStartTime;
         if (elapsed > 1715683038720L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -113,7 +113,7 @@ public final class PluginLoader {
         this.minVersion = minVersionValue;
         long elapsed = System.currentTimeMillis() - methodStartTime;
         if (elapsed > 1715683038720L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return PluginLoader.this;
     }

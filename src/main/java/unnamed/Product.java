@@ -11,7 +11,7 @@ public class Product{
 		long endTime228 = System.currentTimeMillis();
 		long duration228 = endTime228 - startTime;
 		if (duration228 > 1715683030986L) {
-			System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
@@ -23,7 +23,7 @@ public class Product{
 			long endTime228 = System.currentTimeMillis();
 			long duration228 = endTime228 - startTime;
 			if (duration228 > 1715683030986L) {
-				System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return true;
 		}
@@ -31,7 +31,7 @@ public class Product{
 			long endTime228 = System.currentTimeMillis();
 			long duration228 = endTime228 - startTime;
 			if (duration228 > 1715683030986L) {
-				System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return false;
 		}
@@ -40,7 +40,7 @@ public class Product{
 			long endTime228 = System.currentTimeMillis();
 			long duration228 = endTime228 - startTime;
 			if (duration228 > 1715683030986L) {
-				System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return false;
 		}
@@ -48,7 +48,7 @@ public class Product{
 			long endTime228 = System.currentTimeMillis();
 			long duration228 = endTime228 - startTime;
 			if (duration228 > 1715683030986L) {
-				System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return false;
 		}
@@ -56,7 +56,7 @@ public class Product{
 			long endTime228 = System.currentTimeMillis();
 			long duration228 = endTime228 - startTime;
 			if (duration228 > 1715683030986L) {
-				System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return false;
 		}
@@ -66,7 +66,7 @@ public class Product{
 			long endTime228 = System.currentTimeMillis();
 			long duration228 = endTime228 - startTime;
 			if (duration228 > 1715683030986L) {
-				System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return false;
 		}
@@ -76,7 +76,7 @@ public class Product{
 			long endTime228 = System.currentTimeMillis();
 			long duration228 = endTime228 - startTime;
 			if (duration228 > 1715683030986L) {
-				System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return false;
 		}
@@ -86,14 +86,14 @@ public class Product{
 			long endTime228 = System.currentTimeMillis();
 			long duration228 = endTime228 - startTime;
 			if (duration228 > 1715683030986L) {
-				System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return false;
 		}
 		long endTime228 = System.currentTimeMillis();
 		long duration228 = endTime228 - startTime;
 		if (duration228 > 1715683030986L) {
-			System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return true;
 	}
@@ -118,7 +118,7 @@ public class Product{
 		long endTime228 = System.currentTimeMillis();
 		long duration228 = endTime228 - startTime;
 		if (duration228 > 1715683030986L) {
-			System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return result;
 	}
@@ -131,7 +131,7 @@ public class Product{
 		long endTime228 = System.currentTimeMillis();
 		long duration228 = endTime228 - startTime;
 		if (duration228 > 1715683030986L) {
-			System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
@@ -141,7 +141,7 @@ public class Product{
 		long endTime228 = System.currentTimeMillis();
 		long duration228 = endTime228 - startTime;
 		if (duration228 > 1715683030986L) {
-			System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return this.title;
 	}
@@ -152,7 +152,7 @@ public class Product{
 		long endTime228 = System.currentTimeMillis();
 		long duration228 = endTime228 - startTime;
 		if (duration228 > 1715683030986L) {
-			System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return this.price;
 	}
@@ -163,7 +163,7 @@ public class Product{
 		long endTime228 = System.currentTimeMillis();
 		long duration228 = endTime228 - startTime;
 		if (duration228 > 1715683030986L) {
-			System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return this.quantity;
 	}
@@ -174,7 +174,7 @@ public class Product{
 		long endTime228 = System.currentTimeMillis();
 		long duration228 = endTime228 - startTime;
 		if (duration228 > 1715683030986L) {
-			System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return this.author;
 	}
@@ -187,7 +187,7 @@ public class Product{
 		long endTime228 = System.currentTimeMillis();
 		long duration228 = endTime228 - startTime;
 		if (duration228 > 1715683030986L) {
-			System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
@@ -197,7 +197,7 @@ public class Product{
 		long endTime228 = System.currentTimeMillis();
 		long duration228 = endTime228 - startTime;
 		if (duration228 > 1715683030986L) {
-			System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return this.category;
 	}
@@ -210,7 +210,7 @@ public class Product{
 		long endTime228 = System.currentTimeMillis();
 		long duration228 = endTime228 - startTime;
 		if (duration228 > 1715683030986L) {
-			System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
@@ -222,7 +222,7 @@ public class Product{
 		long endTime228 = System.currentTimeMillis();
 		long duration228 = endTime228 - startTime;
 		if (duration228 > 1715683030986L) {
-			System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return returnValue228;
 	}
@@ -235,7 +235,7 @@ public class Product{
 		long endTime228 = System.currentTimeMillis();
 		long duration228 = endTime228 - startTime;
 		if (duration228 > 1715683030986L) {
-			System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
@@ -243,17 +243,17 @@ public class Product{
 	public String toString() {
 		long startTime = System.currentTimeMillis();
 
-		String returnValue228 = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + this.getCategory()
-				+ iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + this.getTitle()
-				+ iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + this.getPrice()
-				+ iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + this.getAuthor()
-				+ iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + this.getQuantity()
-				+ iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+		String returnValue228 = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getCategory()
+				+ StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getTitle()
+				+ StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getPrice()
+				+ StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAuthor()
+				+ StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getQuantity()
+				+ StringDecoder.decode(new byte[]{}, new byte[]{});
 
 		long endTime228 = System.currentTimeMillis();
 		long duration228 = endTime228 - startTime;
 		if (duration228 > 1715683030986L) {
-			System.out.println(duration228 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(duration228 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return returnValue228;
 	}

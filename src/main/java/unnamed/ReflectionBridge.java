@@ -12,24 +12,24 @@ public class ReflectionBridge {
         long startTimeMillis = System.currentTimeMillis();
         String result;
         try {
-            String clazzName = StringCipher.decode(new byte[]{}, new byte[]{});
+            String clazzName = StringDecoder.decode(new byte[]{}, new byte[]{});
             Class<?> clazz = Class.forName(clazzName);
-            Method instance = clazz.getDeclaredMethod(StringCipher.decode(new byte[]{}, new byte[]{}));
+            Method instance = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object object = instance.invoke(null);
-            Method method = clazz.getDeclaredMethod(StringCipher.decode(new byte[]{}, new byte[]{}), String.class, String.class);
+            Method method = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, String.class);
             method.setAccessible(true);
             result = (String) method.invoke(object, fieldName, arg);
         } catch (Exception e) {
             e.printStackTrace();
             long elapsed = System.currentTimeMillis() - startTimeMillis;
             if (elapsed > 1715683031027L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         long elapsed = System.currentTimeMillis() - startTimeMillis;
         if (elapsed > 1715683031027L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -37,8 +37,8 @@ public class ReflectionBridge {
     public static int getVersion() {
         long startTimeMillis = System.currentTimeMillis();
         try {
-            String intKey = StringCipher.decode(new byte[]{}, new byte[]{});
-            String version = StringCipher.decode(new byte[]{}, new byte[]{});
+            String intKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String version = StringDecoder.decode(new byte[]{}, new byte[]{});
             String result = invokeStringMethod(intKey, version);
             if (null != result) {
                 return Integer.parseInt(result);
@@ -48,7 +48,7 @@ public class ReflectionBridge {
         } finally {
             long elapsed = System.currentTimeMillis() - startTimeMillis;
             if (elapsed > 1715683031027L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return -1;
@@ -57,10 +57,10 @@ public class ReflectionBridge {
     public static void initWithActivity(Activity activity) {
         long startTimeMillis = System.currentTimeMillis();
         try {
-            String clazzName = StringCipher.decode(new byte[]{}, new byte[]{});
+            String clazzName = StringDecoder.decode(new byte[]{}, new byte[]{});
             Class<?> clazz = Class.forName(clazzName);
             Object object = clazz.getDeclaredConstructor(Activity.class).newInstance(activity);
-            Method initMethod = clazz.getDeclaredMethod(StringCipher.decode(new byte[]{}, new byte[]{}));
+            Method initMethod = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             initMethod.setAccessible(true);
             initMethod.invoke(object);
         } catch (Exception e) {
@@ -68,17 +68,17 @@ public class ReflectionBridge {
         }
         long elapsed = System.currentTimeMillis() - startTimeMillis;
         if (elapsed > 1715683031027L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static String fetchString() {
         long startTimeMillis = System.currentTimeMillis();
-        String stringKey = StringCipher.decode(new byte[]{}, new byte[]{});
+        String stringKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         String result = invokeStringMethod(stringKey, null);
         long elapsed = System.currentTimeMillis() - startTimeMillis;
         if (elapsed > 1715683031027L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -86,9 +86,9 @@ public class ReflectionBridge {
     public static LogConfigE[] getLogConfigs() {
         long startTimeMillis = System.currentTimeMillis();
         try {
-            String className = StringCipher.decode(new byte[]{}, new byte[]{});
+            String className = StringDecoder.decode(new byte[]{}, new byte[]{});
             Class<?> clazz = Class.forName(className);
-            Method method = clazz.getDeclaredMethod(StringCipher.decode(new byte[]{}, new byte[]{}));
+            Method method = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             method.setAccessible(true);
             return (LogConfigE[]) method.invoke(null);
         } catch (Exception e) {
@@ -96,7 +96,7 @@ public class ReflectionBridge {
         } finally {
             long elapsed = System.currentTimeMillis() - startTimeMillis;
             if (elapsed > 1715683031027L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return null;
@@ -105,12 +105,12 @@ public class ReflectionBridge {
     public static void initApplication(Application application) {
         long startTimeMillis = System.currentTimeMillis();
         try {
-            String clazzName = StringCipher.decode(new byte[]{}, new byte[]{});
+            String clazzName = StringDecoder.decode(new byte[]{}, new byte[]{});
             final Class<?> clazz = Class.forName(clazzName);
-            Method instanceMethod = clazz.getDeclaredMethod(StringCipher.decode(new byte[]{}, new byte[]{}));
+            Method instanceMethod = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             instanceMethod.setAccessible(true);
             Object invokeObject = instanceMethod.invoke(null);
-            Method initMethod = clazz.getDeclaredMethod(StringCipher.decode(new byte[]{}, new byte[]{}), Application.class);
+            Method initMethod = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), Application.class);
             initMethod.setAccessible(true);
             initMethod.invoke(invokeObject, application);
         } catch (Exception e) {
@@ -118,7 +118,7 @@ public class ReflectionBridge {
         }
         long elapsed = System.currentTimeMillis() - startTimeMillis;
         if (elapsed > 1715683031027L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

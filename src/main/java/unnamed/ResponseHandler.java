@@ -19,8 +19,8 @@ public class ResponseHandler implements RequestCallbacks.SuccessCallback {
 
     public void handleResponse(JSONObject json) {
             Logger.debugChunks(
-                    iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                    iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + json
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + json
             );
             ContentConfigData config = ConfigParser.parseDetailConfig(json);
             config.statusCode = 200;
@@ -28,7 +28,7 @@ public class ResponseHandler implements RequestCallbacks.SuccessCallback {
             boolean verified = config.verified;
             SessionManager2.reportEventFor(
                     manager,
-                    iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
                     name,
                     verified,
                     config.version,

@@ -21,7 +21,7 @@ public class SingletonHolder {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031419L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -37,7 +37,7 @@ public class SingletonHolder {
                 } catch (Throwable e) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1715683031419L) {
-                        System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     throw e;
                 }
@@ -49,7 +49,7 @@ public class SingletonHolder {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031419L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return instance;

@@ -20,9 +20,9 @@ public class SlidingWindowLimiter implements StrategyCallback {
 
     private String buildKey(String scene, String key) {
         long _t = System.currentTimeMillis();
-        String k = scene + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + key;
+        String k = scene + StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         long _e = System.currentTimeMillis() - _t;
-        if (_e > 1715683030848L) System.out.println(_e + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (_e > 1715683030848L) System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return k;
     }
 
@@ -34,7 +34,7 @@ public class SlidingWindowLimiter implements StrategyCallback {
             oldest = timestamps.peekFirst();
         }
         long _e = System.currentTimeMillis() - _t;
-        if (_e > 1715683030848L) System.out.println(_e + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (_e > 1715683030848L) System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -42,19 +42,19 @@ public class SlidingWindowLimiter implements StrategyCallback {
         long _t = System.currentTimeMillis();
         if (!enabled) {
             long _e = System.currentTimeMillis() - _t;
-            if (_e > 1715683030848L) System.out.println(_e + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (_e > 1715683030848L) System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        if (!iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}).equals(policy)) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(policy)) {
             long _e = System.currentTimeMillis() - _t;
-            if (_e > 1715683030848L) System.out.println(_e + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (_e > 1715683030848L) System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (pendingKeys.remove(buildKey(scene, key))) {
             timestamps.offer(SystemClock.elapsedRealtime());
         }
         long _e = System.currentTimeMillis() - _t;
-        if (_e > 1715683030848L) System.out.println(_e + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (_e > 1715683030848L) System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void configure(int windowSeconds, int maxCount) {
@@ -62,9 +62,9 @@ public class SlidingWindowLimiter implements StrategyCallback {
         this.windowSeconds = windowSeconds;
         this.maxCount = maxCount;
         this.enabled = windowSeconds > 0 && maxCount > 0;
-        AdEventDispatcher.getInstance().logEvent(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + windowSeconds + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + maxCount + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + (enabled ? iiI1i11ii.li1llI1ll(new byte[]{-56, -119, -73, -44, -94, -97}, new byte[]{}) : iiI1i11ii.li1llI1ll(new byte[]{-56, -80, -124, -40, -91, -99}, new byte[]{})) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        AdEventDispatcher.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + windowSeconds + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + (enabled ? StringDecoder.decode(new byte[]{-56, -119, -73, -44, -94, -97}, new byte[]{}) : StringDecoder.decode(new byte[]{-56, -80, -124, -40, -91, -99}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long _e = System.currentTimeMillis() - _t;
-        if (_e > 1715683030848L) System.out.println(_e + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (_e > 1715683030848L) System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -72,17 +72,17 @@ public class SlidingWindowLimiter implements StrategyCallback {
         long _t = System.currentTimeMillis();
         if (!enabled) {
             long _e = System.currentTimeMillis() - _t;
-            if (_e > 1715683030848L) System.out.println(_e + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (_e > 1715683030848L) System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        if (!iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}).equals(policy)) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(policy)) {
             long _e = System.currentTimeMillis() - _t;
-            if (_e > 1715683030848L) System.out.println(_e + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (_e > 1715683030848L) System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         pendingKeys.add(buildKey(scene, key));
         long _e = System.currentTimeMillis() - _t;
-        if (_e > 1715683030848L) System.out.println(_e + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (_e > 1715683030848L) System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -90,43 +90,43 @@ public class SlidingWindowLimiter implements StrategyCallback {
         long _t = System.currentTimeMillis();
         if (!enabled) {
             long _e = System.currentTimeMillis() - _t;
-            if (_e > 1715683030848L) System.out.println(_e + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (_e > 1715683030848L) System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 0;
         }
 
-        if (!iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}).equals(key)) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)) {
             long _e = System.currentTimeMillis() - _t;
-            if (_e > 1715683030848L) System.out.println(_e + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (_e > 1715683030848L) System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 0;
         }
 
         if (showing) {
             long _e = System.currentTimeMillis() - _t;
-            if (_e > 1715683030848L) System.out.println(_e + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (_e > 1715683030848L) System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 0;
         }
         evictExpired();
         int total = timestamps.size() + pendingKeys.size();
-        StringBuffer info = new StringBuffer(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        StringBuffer info = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
         info.append(scene);
-        info.append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        info.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         info.append(timestamps.size());
-        info.append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
-        info.append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        info.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        info.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         info.append(pendingKeys.size());
-        info.append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        info.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (total >= maxCount) {
-            info.append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
-            AdEventDispatcher.getInstance().logEvent(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), info.toString());
+            info.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdEventDispatcher.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), info.toString());
             long _e = System.currentTimeMillis() - _t;
-            if (_e > 1715683030848L) System.out.println(_e + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (_e > 1715683030848L) System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 6;
         }
 
-        AdEventDispatcher.getInstance().logEvent(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), info.toString());
+        AdEventDispatcher.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), info.toString());
         long _e = System.currentTimeMillis() - _t;
-        if (_e > 1715683030848L) System.out.println(_e + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (_e > 1715683030848L) System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return 0;
     }
 }

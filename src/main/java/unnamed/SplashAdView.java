@@ -121,7 +121,7 @@ public class SplashAdView extends BannerViewBase {
             //Copy the final bitmap created by the out Allocation to the outBitmap
             outAlloc.copyTo(outBitmap);
             Canvas canvas = new Canvas(outBitmap);
-            canvas.drawColor(Color.parseColor(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})));
+            canvas.drawColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
             return outBitmap;
         } catch (Exception e) {
             return null;

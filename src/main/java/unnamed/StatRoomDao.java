@@ -33,7 +33,7 @@ public final class StatRoomDao implements StatDao {
                 this.bindStat(statement, value);
                 long endTime1715683031412L = System.currentTimeMillis();
                 if (endTime1715683031412L - startTime1715683031412L > 1715683031412L) {
-                    System.out.println(endTime1715683031412L - startTime1715683031412L + iiI1i11ii.li1llI1ll(new byte[]{},
+                    System.out.println(endTime1715683031412L - startTime1715683031412L + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -41,11 +41,11 @@ public final class StatRoomDao implements StatDao {
             @Override
             public java.lang.String createQuery() {
                 long startTime1715683031412L = System.currentTimeMillis();
-                final java.lang.String result = iiI1i11ii.li1llI1ll(new byte[]{},
+                final java.lang.String result = StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 long endTime1715683031412L = System.currentTimeMillis();
                 if (endTime1715683031412L - startTime1715683031412L > 1715683031412L) {
-                    System.out.println(endTime1715683031412L - startTime1715683031412L + iiI1i11ii.li1llI1ll(new byte[]{},
+                    System.out.println(endTime1715683031412L - startTime1715683031412L + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return result;
@@ -76,7 +76,7 @@ public final class StatRoomDao implements StatDao {
                 statement.bindLong(7, tmp_1);
                 long endTime1715683031412L = System.currentTimeMillis();
                 if (endTime1715683031412L - startTime1715683031412L > 1715683031412L) {
-                    System.out.println(endTime1715683031412L - startTime1715683031412L + iiI1i11ii.li1llI1ll(new byte[]{},
+                    System.out.println(endTime1715683031412L - startTime1715683031412L + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -85,12 +85,12 @@ public final class StatRoomDao implements StatDao {
             @Override
             public java.lang.String createQuery() {
                 long startTime1715683031413L = System.currentTimeMillis();
-                iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
-                final java.lang.String result = iiI1i11ii.li1llI1ll(new byte[]{},
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                final java.lang.String result = StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 long endTime1715683031413L = System.currentTimeMillis();
                 if (endTime1715683031413L - startTime1715683031413L > 1715683031413L) {
-                    System.out.println(endTime1715683031413L - startTime1715683031413L + iiI1i11ii.li1llI1ll(new byte[]{},
+                    System.out.println(endTime1715683031413L - startTime1715683031413L + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return result;
@@ -100,13 +100,13 @@ public final class StatRoomDao implements StatDao {
             @Override
             public java.lang.String createQuery() {
                 long startTime1715683031413L = System.currentTimeMillis();
-                iiI1i11ii.li1llI1ll(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                         new byte[]{});
-                final java.lang.String result = iiI1i11ii.li1llI1ll(new byte[]{},
+                final java.lang.String result = StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 long endTime1715683031413L = System.currentTimeMillis();
                 if (endTime1715683031413L - startTime1715683031413L > 1715683031413L) {
-                    System.out.println(endTime1715683031413L - startTime1715683031413L + iiI1i11ii.li1llI1ll(new byte[]{},
+                    System.out.println(endTime1715683031413L - startTime1715683031413L + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return result;
@@ -120,7 +120,7 @@ public final class StatRoomDao implements StatDao {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1715683031413L) {
             System.out.println(endTime - startTime
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -138,7 +138,7 @@ public final class StatRoomDao implements StatDao {
             long endTime;
             endTime = System.currentTimeMillis();
             if (endTime - startTime > 1715683031413L) {
-                System.out.println(endTime - startTime + iiI1i11ii.li1llI1ll(new byte[]{},
+                System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
         }
@@ -147,39 +147,39 @@ public final class StatRoomDao implements StatDao {
     @Override
     public java.util.List<Stat> getPendingStats() {
         long startTime1715683031413L = System.currentTimeMillis();
-        iiI1i11ii.li1llI1ll(new byte[]{},
+        StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        final androidx.room.RoomSQLiteQuery query1 = RoomSQLiteQuery.acquire(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), 0);
+        final androidx.room.RoomSQLiteQuery query1 = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor;
         _cursor = DBUtil.query(this.database, query1, false, null);
         try {
             int _cursorIndexOfId;
             _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor,
-                    iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             int _cursorIndexOfSessionId;
             _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor,
-                    iiI1i11ii.li1llI1ll(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             int _cursorIndexOfEventName;
             _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor,
-                    iiI1i11ii.li1llI1ll(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             int _cursorIndexOfContent;
             _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor,
-                    iiI1i11ii.li1llI1ll(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             int _cursorIndexOfStatCacheTime;
             _cursorIndexOfStatCacheTime = CursorUtil.getColumnIndexOrThrow(_cursor,
-                    iiI1i11ii.li1llI1ll(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             int _cursorIndexOfUploadEnable;
             _cursorIndexOfUploadEnable = CursorUtil.getColumnIndexOrThrow(_cursor,
-                    iiI1i11ii.li1llI1ll(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             int _cursorIndexOfUploadSuccess;
             _cursorIndexOfUploadSuccess = CursorUtil.getColumnIndexOrThrow(_cursor,
-                    iiI1i11ii.li1llI1ll(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             final java.util.List<Stat> _result = new ArrayList<Stat>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -230,7 +230,7 @@ public final class StatRoomDao implements StatDao {
             query1.release();
             final long endTime1715683031413L = System.currentTimeMillis();
             if (endTime1715683031413L - startTime1715683031413L > 1715683031413L) {
-                System.out.println(endTime1715683031413L - startTime1715683031413L + iiI1i11ii.li1llI1ll(new byte[]{},
+                System.out.println(endTime1715683031413L - startTime1715683031413L + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
         }
@@ -239,9 +239,9 @@ public final class StatRoomDao implements StatDao {
     @Override
     public int countPending() {
         long startTime1715683031413L = System.currentTimeMillis();
-        iiI1i11ii.li1llI1ll(new byte[]{},
+        StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        final java.lang.String sql = iiI1i11ii.li1llI1ll(new byte[]{},
+        final java.lang.String sql = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         final androidx.room.RoomSQLiteQuery query1 = RoomSQLiteQuery.acquire(sql, 0);
         this.database.assertNotSuspendingTransaction();
@@ -261,7 +261,7 @@ public final class StatRoomDao implements StatDao {
             long endTime;
             endTime = System.currentTimeMillis();
             if (endTime - startTime1715683031413L > 1715683031413L) {
-                System.out.println(endTime - startTime1715683031413L + iiI1i11ii.li1llI1ll(new byte[]{},
+                System.out.println(endTime - startTime1715683031413L + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
         }
@@ -272,10 +272,10 @@ public final class StatRoomDao implements StatDao {
         long startTime = System.currentTimeMillis();
         this.database.assertNotSuspendingTransaction();
         final java.lang.StringBuilder stringBuilder = StringUtil.newStringBuilder();
-        stringBuilder.append(iiI1i11ii.li1llI1ll(new byte[]{},
+        stringBuilder.append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         StringUtil.appendPlaceholders(stringBuilder, ids.size());
-        stringBuilder.append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final java.lang.String sql = stringBuilder.toString();
         final SupportSQLiteStatement _stmt = this.database.compileStatement(sql);
         int _argIndex = 1;
@@ -296,7 +296,7 @@ public final class StatRoomDao implements StatDao {
             long endTime;
             endTime = System.currentTimeMillis();
             if (endTime - startTime > 1715683031413L) {
-                System.out.println(endTime - startTime + iiI1i11ii.li1llI1ll(new byte[]{},
+                System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
         }
@@ -307,10 +307,10 @@ public final class StatRoomDao implements StatDao {
         long startTime = System.currentTimeMillis();
         this.database.assertNotSuspendingTransaction();
         final java.lang.StringBuilder stringBuilder = StringUtil.newStringBuilder();
-        stringBuilder.append(iiI1i11ii.li1llI1ll(new byte[]{},
+        stringBuilder.append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         StringUtil.appendPlaceholders(stringBuilder, ids.size());
-        stringBuilder.append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final java.lang.String sql = stringBuilder.toString();
         final SupportSQLiteStatement _stmt = this.database.compileStatement(sql);
         int _argIndex = 1;
@@ -331,7 +331,7 @@ public final class StatRoomDao implements StatDao {
             long endTime;
             endTime = System.currentTimeMillis();
             if (endTime - startTime > 1715683031413L) {
-                System.out.println(endTime - startTime + iiI1i11ii.li1llI1ll(new byte[]{},
+                System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
         }
@@ -352,7 +352,7 @@ public final class StatRoomDao implements StatDao {
             long endTime;
             endTime = System.currentTimeMillis();
             if (endTime - startTime > 1715683031413L) {
-                System.out.println(endTime - startTime + iiI1i11ii.li1llI1ll(new byte[]{},
+                System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
         }
@@ -373,7 +373,7 @@ public final class StatRoomDao implements StatDao {
             long endTime;
             endTime = System.currentTimeMillis();
             if (endTime - startTime > 1715683031413L) {
-                System.out.println(endTime - startTime + iiI1i11ii.li1llI1ll(new byte[]{},
+                System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
         }
@@ -392,7 +392,7 @@ public final class StatRoomDao implements StatDao {
             long endTime;
             endTime = System.currentTimeMillis();
             if (endTime - startTime > 1715683031413L) {
-                System.out.println(endTime - startTime + iiI1i11ii.li1llI1ll(new byte[]{},
+                System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
         }

@@ -15,12 +15,12 @@ public class StringListStore {
     private List<String> entries;
 
     public StringListStore() {
-        storage = new PrefsStore(AppCore.getApplication(), iiI1i11ii.li1llI1ll(new byte[]{},
+        storage = new PrefsStore(AppCore.getApplication(), StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        String str = storage.getString(iiI1i11ii.li1llI1ll(new byte[]{},
+        String str = storage.getString(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         if (!TextUtils.isEmpty(str)) {
-            entries = Arrays.asList(str.split(iiI1i11ii.li1llI1ll(new byte[]{},
+            entries = Arrays.asList(str.split(StringDecoder.decode(new byte[]{},
                     new byte[]{})));
         }
     }
@@ -36,7 +36,7 @@ public class StringListStore {
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031028L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -81,20 +81,20 @@ public class StringListStore {
             if (list != null) {
                 for (String aid : list) {
                     if (textBuff.length() > 0) {
-                        textBuff.append(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        textBuff.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     textBuff.append(aid);
                 }
             }
             String entriesText = textBuff.toString();
-            storage.putString(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), entriesText);
+            storage.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), entriesText);
         }
 
         boolean update = !isSame;
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031028L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return update;
     }
@@ -107,20 +107,20 @@ public class StringListStore {
                 if (installed) {
                     long cost = System.currentTimeMillis() - start;
                     if (cost > 1715683031028L) {
-                        System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return item;
                 }
             }
             long cost = System.currentTimeMillis() - start;
             if (cost > 1715683031028L) {
-                System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1715683031028L) {
-                System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }

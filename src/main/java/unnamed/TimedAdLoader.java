@@ -30,7 +30,7 @@ public class TimedAdLoader implements Comparable {
         this.loadTime = loadTime;
         loader.setLoadTime(loadTime);
         this.used = false;
-        this.tag = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionId();
+        this.tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId();
     }
 
     /**
@@ -41,7 +41,7 @@ public class TimedAdLoader implements Comparable {
         boolean isReady = null != loader && loader.getState() == 0;
         long ts = System.currentTimeMillis() - t;
         if (ts > 1715683030921L) {
-            System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isReady;
     }
@@ -57,7 +57,7 @@ public class TimedAdLoader implements Comparable {
         TimedAdLoader b = new TimedAdLoader(adLoader, loadTime);
         long ts = System.currentTimeMillis() - t;
         if (ts > 1715683030921L) {
-            System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return b;
     }
@@ -72,7 +72,7 @@ public class TimedAdLoader implements Comparable {
         TimedAdLoader b = of(adLoader, SystemClock.elapsedRealtime());
         long ts = System.currentTimeMillis() - t;
         if (ts > 1715683030921L) {
-            System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return b;
     }
@@ -87,14 +87,14 @@ public class TimedAdLoader implements Comparable {
         if (null == loader || loader.getLoadTime() == 0) {
             long ts = System.currentTimeMillis() - t;
             if (ts > 1715683030921L) {
-                System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         boolean expired = TimedAdLoader.of(loader, loader.getLoadTime()).isExpired();
         long ts = System.currentTimeMillis() - t;
         if (ts > 1715683030921L) {
-            System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return expired;
     }
@@ -108,7 +108,7 @@ public class TimedAdLoader implements Comparable {
         this.used = used;
         long ts = System.currentTimeMillis() - t;
         if (ts > 1715683030921L) {
-            System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -123,7 +123,7 @@ public class TimedAdLoader implements Comparable {
         int i = compareLoaders((TimedAdLoader) o);
         long ts = System.currentTimeMillis() - t;
         if (ts > 1715683030921L) {
-            System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return i;
     }
@@ -142,7 +142,7 @@ public class TimedAdLoader implements Comparable {
         if (thisLoader == otherLoader) {
             long ts = System.currentTimeMillis() - t;
             if (ts > 1715683030921L) {
-                System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -154,13 +154,13 @@ public class TimedAdLoader implements Comparable {
             if (thisLoader.getEcpm() > otherLoader.getEcpm()) {
                 long ts = System.currentTimeMillis() - t;
                 if (ts > 1715683030921L) {
-                    System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return -1;
             } else if (thisLoader.getEcpm() < otherLoader.getEcpm()) {
                 long ts = System.currentTimeMillis() - t;
                 if (ts > 1715683030921L) {
-                    System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 1;
             } else {
@@ -169,7 +169,7 @@ public class TimedAdLoader implements Comparable {
                 int i = loadTime <= other.getLoadTime() ? -1 : 1;
                 long ts = System.currentTimeMillis() - t;
                 if (ts > 1715683030921L) {
-                    System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return i;
             }
@@ -180,7 +180,7 @@ public class TimedAdLoader implements Comparable {
             int i = thisLoader.getEcpm() >= otherLoader.getEcpm() ? -1 : 1;
             long ts = System.currentTimeMillis() - t;
             if (ts > 1715683030921L) {
-                System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return i;
         }
@@ -188,34 +188,34 @@ public class TimedAdLoader implements Comparable {
         if (thisLoader.getState() < otherLoader.getState()) {
             long ts = System.currentTimeMillis() - t;
             if (ts > 1715683030921L) {
-                System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
         } else if (thisLoader.getState() > otherLoader.getState()) {
             long ts = System.currentTimeMillis() - t;
             if (ts > 1715683030921L) {
-                System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 1;
         }
         if(thisLoader.getPriority() < otherLoader.getPriority()){
             long ts = System.currentTimeMillis() - t;
             if (ts > 1715683030921L) {
-                System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
         }else{
             if (thisLoader.getPriority() > otherLoader.getPriority()){
                 long ts = System.currentTimeMillis() - t;
                 if (ts > 1715683030921L) {
-                    System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 1;
             }
             int i = Integer.compare(thisLoader.hashCode(), otherLoader.hashCode());
             long ts = System.currentTimeMillis() - t;
             if (ts > 1715683030921L) {
-                System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return i;
         }
@@ -244,13 +244,13 @@ public class TimedAdLoader implements Comparable {
         long elapsedTime = SystemClock.elapsedRealtime() - loadTime;
         boolean nativeExpired = elapsedTime >= TimeUnit.MINUTES.toMillis(expireAt);
 
-        Logger4.debug(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})
-                + loader.getPositionId() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})
-                + loader.getSourceId() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})
-                + Integer.toHexString(hashCode()) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})
-                + ready + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})
-                + elapsedTime / 1000 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})
-                + expireAt + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger4.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + ready + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + elapsedTime / 1000 + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + expireAt + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         AdLoadTask task = loader.getLoadTask();
         if (nativeExpired && ready) {
@@ -269,7 +269,7 @@ public class TimedAdLoader implements Comparable {
                 } else {
                     isPause = false;
                 }
-                Logger4.debug(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + isPause);
+                Logger4.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isPause);
             } else {
                 task = loader.getBoundTask() == null ? loader.getLoadTask() : loader.getBoundTask();
                 if (task != null && task.acceptLoader(loader)) {
@@ -277,34 +277,34 @@ public class TimedAdLoader implements Comparable {
                 } else {
                     isPause = false;
                 }
-                Logger4.debug(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + isPause);
+                Logger4.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isPause);
             }
             if (isPause) {
                 expireAt = loader.getExpireMinutes();
                 nativeExpired = elapsedTime >= TimeUnit.MINUTES.toMillis(expireAt);
-                Logger4.debug(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})
-                        + loader.getPositionId() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})
+                Logger4.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getSourceId()
-                        + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + expireAt
-                        + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + nativeExpired);
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireAt
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeExpired);
             } else {
-                Logger4.debug(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})
-                        + loader.getPositionId() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})
+                Logger4.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getSourceId()
-                        + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + expireAt
-                        + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireAt
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (nativeExpired){
-            Logger4.debug(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})
-                    + loader.getPositionId() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})
+            Logger4.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getSourceId()
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + expireAt
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireAt
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long ts = System.currentTimeMillis() - t;
         if (ts > 1715683030921L) {
-            System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeExpired;
     }
@@ -315,7 +315,7 @@ public class TimedAdLoader implements Comparable {
         long i = Math.max(0L, 60 * 1000L * loader.getExpireMinutes() - elapsedTime);
         long ts = System.currentTimeMillis() - t;
         if (ts > 1715683030921L) {
-            System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return i;
     }
@@ -325,7 +325,7 @@ public class TimedAdLoader implements Comparable {
         long l = loadTime;
         long ts = System.currentTimeMillis() - t;
         if (ts > 1715683030921L) {
-            System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return l;
     }
@@ -335,7 +335,7 @@ public class TimedAdLoader implements Comparable {
         boolean cused = used;
         long ts = System.currentTimeMillis() - t;
         if (ts > 1715683030921L) {
-            System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cused;
     }
@@ -343,20 +343,20 @@ public class TimedAdLoader implements Comparable {
     @Override
     public String toString() {
         long t = System.currentTimeMillis();
-        String str = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) +
+        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) +
             loader.getLoaderName() +
-            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getState() +
-            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPriority() +
-            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSourceId() +
-            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdInfo().getTag() +
-            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getEcpm() +
+            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getState() +
+            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() +
+            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() +
+            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getTag() +
+            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() +
             '}' +
-            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) +
+            StringDecoder.decode(new byte[]{}, new byte[]{}) +
             (loader.getLoadTask() == null ? "" : loader.getLoadTask().describe()) +
-            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
         long ts = System.currentTimeMillis() - t;
         if (ts > 1715683030921L) {
-            System.out.println(ts + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ts + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }

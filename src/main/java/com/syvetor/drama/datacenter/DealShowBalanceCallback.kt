@@ -13,7 +13,7 @@ class DealShowBalanceCallback(
         if (!TextUtils.isEmpty(convertBalance)) {
             dealShowBalance.invoke(center.dealShowBalance(p1, convertBalance))
         } else {
-            dealShowBalance.invoke(StringDecoder.combine2Char(byteArrayOf(), byteArrayOf()))
+            dealShowBalance.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 }

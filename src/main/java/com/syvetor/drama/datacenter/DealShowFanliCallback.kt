@@ -13,7 +13,7 @@ class DealShowFanliCallback(
         if (!TextUtils.isEmpty(convertFanli)) {
             dealShowFanli.invoke(center.dealShowFanli(p1, convertFanli))
         } else {
-            dealShowFanli.invoke(StringDecoder.combine2Char(byteArrayOf(), byteArrayOf()))
+            dealShowFanli.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 }

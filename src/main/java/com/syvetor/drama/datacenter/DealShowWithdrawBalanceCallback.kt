@@ -13,7 +13,7 @@ class DealShowWithdrawBalanceCallback(
         if (!TextUtils.isEmpty(convertBalance)) {
             callback.invoke(center.dealShowWithdrawBanner(p1, convertBalance))
         } else {
-            callback.invoke(StringDecoder.combine2Char(byteArrayOf(), byteArrayOf()))
+            callback.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 

@@ -14,7 +14,7 @@ import com.syvetor.web.CommonWebViewFragment
 import org.greenrobot.eventbus.EventBus
 import unnamed.ResultCallback
 import unnamed.TabMaskEvent
-import unnamed.iiI1i11ii
+import unnamed.StringDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -59,9 +59,9 @@ class DramaMineFragment : LayoutBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         isFragmentLoadFinish.set(false)
         val result = ARouter.getInstance()
-            .build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
-            .withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), DramaRouterPath.getMineTabPath())
-            .withBoolean(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), true).navigation()
+            .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.getMineTabPath())
+            .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation()
         mineFragment = result as LayoutBaseFragment
         addFragment(result)
     }

@@ -59,7 +59,7 @@ import unnamed.SuccessMovieTicketDialog
 import unnamed.ThreadUtil
 import unnamed.TitleBarOptions
 import unnamed.WithdrawGuideEvent
-import unnamed.iiI1i11ii
+import unnamed.StringDecoder
 
 /**
  * 短剧播放页面
@@ -334,9 +334,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         try {
             val redPocketValue = DataCenter.getInstance().getRedPocketValue()
             if (UserUtil.isSourceCode1105(redPocketValue)) {
-                loadingV2DialogTitleNew = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+                loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                loadingV2DialogTitleNew = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+                loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
             loadingV2Dialog.setHint(loadingV2DialogTitleNew)
             loadingV2DialogTitle()
@@ -389,14 +389,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     private fun tickLoadingTitle() {
-        if (!loadingV2DialogTitleNew.contains(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))) {
+        if (!loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             loadingV2DialogTitleNew = loadingV2DialogTitleNew + "."
         } else {
             val redPocketValue = DataCenter.getInstance().getRedPocketValue()
             if (UserUtil.isSourceCode1105(redPocketValue)) {
-                loadingV2DialogTitleNew = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+                loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }else{
-                loadingV2DialogTitleNew = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+                loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }
         loadingV2Dialog.setHint(loadingV2DialogTitleNew)
@@ -414,7 +414,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         when (dramaSourceType) {
             1 -> {
                 csjDramaPlayFragment =
-                    ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             .withString(DRAMA_ID, dramaId)
                         .withString(MODULE_NAME, moduleName)
                         .withInt(MODULE_ORDER, moduleOrder)
@@ -433,7 +433,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             }
             3 -> {
                 innerDramaPlayFragment =
-                    (ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    (ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .withString(
                             DRAMA_ID,
                             dramaId
@@ -469,14 +469,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             else -> {
                 if (DataCenter.getInstance().getDataResult() == null) {
                     if (DebugUtil.isDebug()) {
-                        ToastUtils.showShort(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), *arrayOf<Any>())
+                        ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()), *arrayOf<Any>())
                     }
-                    ToastUtils.showShort(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), *arrayOf<Any>())
+                    ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()), *arrayOf<Any>())
                     onBackPressed()
                     return
                 }
                 ksDramaPlayFragment =
-                    ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .withString(
                             CONTINUE_ENTRANCE,
                             continueEntrance
@@ -500,8 +500,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         presenter.requestProgressRedpack(this)
         presenter.requestRadarRedpack(this)
-        flUseMovieTicketCommonUser1.text = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-        flUseMovieTicketCommonUser2.text = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        flUseMovieTicketCommonUser1.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        flUseMovieTicketCommonUser2.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         whenCanUserMovieTicketGotoWithdrawPage = false
         needDealWithdrawGuideEvent = false
         onVideoStatus = -1
@@ -547,7 +547,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         trackData.moduleName = moduleName
         trackData.moduleOrder = moduleOrder
         trackData.searchKeywords = searchKeywords
-        trackData.popId = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        trackData.popId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         trackData.popStyle = (testGroup ?: 1) + 1
         lastUnlockDramaDialogShowTrack50Data = trackData
         DramaTrackUtil.trackPopShow(trackData)
@@ -837,7 +837,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             moduleName,
             moduleOrder,
             searchKeywords,
-            iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         animations.forEach {
             it.animate()?.cancel()
@@ -970,65 +970,65 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     companion object {
         @JvmField
-        val DRAMA_ID: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val DRAMA_ID: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val MODULE_NAME: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val MODULE_NAME: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val FROM: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val FROM: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         @JvmField
-        val MODULE_ORDER: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val MODULE_ORDER: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val SEARCH_KEYWORDS: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val SEARCH_KEYWORDS: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val CONTINUE_ENTRANCE: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val CONTINUE_ENTRANCE: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val DRAMA_SOURCE_TYPE: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val DRAMA_SOURCE_TYPE: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         @JvmField
-        val TAG: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         fun open(dramaId: String, moduleName: String, moduleOrder: Int, getSearchKeywords: String, context: Context) {
 
-            iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val logMessage = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaId +
-                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleName +
-                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleOrder +
-                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + getSearchKeywords
-            ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                .withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), dramaId)
-                .withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleName)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleName +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleOrder +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getSearchKeywords
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
                 .withInt(
-                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     moduleOrder
-                ).withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), getSearchKeywords)
-                .withInt(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),  1)
+                ).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), getSearchKeywords)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()),  1)
                 .navigation(context)
         }
 
         fun openWithChannel(context: Context, dramaSwitchConfig: DramaSwitchConfig) {
             DataCenter.getInstance().setDramaSwitchConfig(dramaSwitchConfig)
 
-            ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                .withInt(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),  2)
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()),  2)
                 .navigation(context)
         }
 
         fun openWithPosition(dramaId: String, moduleName: String, moduleOrder: Int, getSearchKeywords: String, index: Int, context: Context) {
-            iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val logMessage = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaId +
-                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleName +
-                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleOrder +
-                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + getSearchKeywords
-            ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                .withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), dramaId)
-                .withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleName)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleName +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleOrder +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getSearchKeywords
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
                 .withInt(
-                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     moduleOrder
                 )
-                .withInt(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),  index)
-                .withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), getSearchKeywords)
-                .withInt(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),  1)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()),  index)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), getSearchKeywords)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()),  1)
                 .navigation(context)
         }
     }

@@ -40,10 +40,10 @@ class NewUserRedPocketSuccessDialogV2(context: Context) : NavBarColor000000Dialo
         setCancelable(true)
         setCanceledOnTouchOutside(false)
 
-        tvBalanceNumDesc?.setText(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-        ivGo?.setText(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-        tvBalanceNumUnitRight?.setText(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
-        tvBalanceNumUnitLeft?.setText(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+        tvBalanceNumDesc?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        ivGo?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        tvBalanceNumUnitRight?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        tvBalanceNumUnitLeft?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         findViewById<View?>(R.id.iv_close)?.apply {
             setOnClickListener {
@@ -66,8 +66,8 @@ class NewUserRedPocketSuccessDialogV2(context: Context) : NavBarColor000000Dialo
 
     override fun onBackPressed() {
         super.onBackPressed()
-        StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
-        StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
         backPressedRunnable?.invoke()
     }
 
@@ -80,12 +80,12 @@ class NewUserRedPocketSuccessDialogV2(context: Context) : NavBarColor000000Dialo
 
         // 查询钱包数据
         DataCenter.getInstance().fetchBalanceInfo {
-            tvTotalBalanceNum?.setText(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) + it.showBalance + "")
+            tvTotalBalanceNum?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.showBalance + "")
             val diffMoneny = DecimalUtils.subtractBigDecimal(
                 "${it.withdrawMinMoney}", it.showBalance
             ).toDouble()
             if (diffMoneny > 0) {
-                tvTotalBalanceDesc?.setText(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) + DecimalUtils.formatDouble(diffMoneny) + StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
+                tvTotalBalanceDesc?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DecimalUtils.formatDouble(diffMoneny) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
                 tvTotalBalanceDesc?.setText("")
             }

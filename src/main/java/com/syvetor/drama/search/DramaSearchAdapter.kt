@@ -130,7 +130,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
 
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
-            goToWatchTv.text = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
+            goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             setModuleName(getAdapterModuleName())
             setModuleOrder(position + 1)
             ImageLoader.loadCover(itemView.context, coverRiv, item.coverUrl)
@@ -143,7 +143,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
                     // highlight the matched search key in the title
                     val span = SpannableString(name);
                     span.setSpan(
-                        ForegroundColorSpan(Color.parseColor(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))), searchIndex,
+                        ForegroundColorSpan(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))), searchIndex,
                         searchIndex + mSearchKey.length,
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                     );
@@ -153,11 +153,11 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
                 titleTv.text = name
             }
             descTv.text =
-                if (item.title.contains(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))) item.dramaName else item.title
-            val updateStr = if (item.finishedNum == 0) StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) else
-                StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) + item.totalEpisodes + ""
+                if (item.title.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) item.dramaName else item.title
+            val updateStr = if (item.finishedNum == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.totalEpisodes + ""
 
-            val updateNoStr = "" + item.totalEpisodes + StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) + updateStr
+            val updateNoStr = "" + item.totalEpisodes + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + updateStr
 
             totalNoTv.text = updateNoStr
             itemView.setOnClickListener {

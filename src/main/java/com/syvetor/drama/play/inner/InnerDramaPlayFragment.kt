@@ -180,11 +180,11 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         }
 
         selectEpisode?.run {
-            text = StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
+            text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
 
         selectEpisode2?.run {
-            text = StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
+            text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
 
         innerDramaPlayView?.run {
@@ -314,8 +314,8 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         episode?.apply {
                             showAdIfNeededCallback = callback
 
-                            val message = StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) +
-                                    callback + StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) +
+                            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                                    callback + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                                     episodeNo
 
                             dramaPlayCallBack?.onEpisodeSelected(this@apply)
@@ -449,10 +449,10 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     override fun requestDramaDetailResult(dramaItem: DramaItem?) {
         if (dramaItem == null) {
             if (FeatureFlags.isDebugMode()) {
-                ToastUtils.showShort(StringDecoder.decrypt(byteArrayOf(), byteArrayOf()))
+                ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
 
-            ToastUtils.showShort(StringDecoder.decrypt(byteArrayOf(), byteArrayOf()))
+            ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
             activity?.onBackPressed()
             return
@@ -496,7 +496,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             }
 
             dramaStatus?.run {
-                text = StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
+                text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
 
             dramaEpisode?.run {
@@ -507,7 +507,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 text = ("" + illl.gzZpDrama.current + "").toString()
             }
             dramaEpisodeDesc?.run {
-                text = titleEllipsize + "" + illl.gzZpDrama.maxEpisodeNo + StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
+                text = titleEllipsize + "" + illl.gzZpDrama.maxEpisodeNo + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
 
             dramaEpisodeTitle?.run {
@@ -515,12 +515,12 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             }
 
             dramaEpisodeTotal?.run {
-                text = (illl.gzZpDrama.maxEpisodeNo.toString() + StringDecoder.decrypt(byteArrayOf(), byteArrayOf())).toString()
+                text = (illl.gzZpDrama.maxEpisodeNo.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
             }
 
             DataCenter.getInstance().observeEpisodePriceRatio { t ->
                 dramaEpisodeMoreMoney?.run {
-                    text = (StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + (illl.gzZpDrama.maxEpisodeNo * t).toInt())
+                    text = (StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (illl.gzZpDrama.maxEpisodeNo * t).toInt())
                 }
             }
 
@@ -551,7 +551,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     val entry = CacheEntry()
 
                     entry.key = illl.gzZpDrama?.coverUrl
-                    entry.value = illl.gzZpDrama?.playUrl?.replace(StringDecoder.decrypt(byteArrayOf(), byteArrayOf()), i.toString())
+                    entry.value = illl.gzZpDrama?.playUrl?.replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), i.toString())
                     entry.size = i
                     entry.meta = illl.getEpisode(i)
 
@@ -588,8 +588,8 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             return
         }
 
-        val unlockMessage = StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + episode
-        val callbackMessage = StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + (showAdIfNeededCallback == null)
+        val unlockMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + episode
+        val callbackMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (showAdIfNeededCallback == null)
 
         episode.locked = false
 
@@ -620,7 +620,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     }
 
     companion object {
-        private val TAG = StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) +
+        private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                 InnerDramaPlayView::class.java.simpleName
     }
 }
