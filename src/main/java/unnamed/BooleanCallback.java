@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hands one result to its caller. */
+public interface BooleanCallback<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,328 @@
+// Stand-in for Tencent MMKV (com.tencent:mmkv), whose Java needs its native libmmkv.so: the same calls over SharedPreferences.
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import androidx.annotation.Nullable;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class MMKV implements SharedPreferences, SharedPreferences.Editor {
+    public static final int SINGLE_PROCESS_MODE = 1;
+    public static final int MULTI_PROCESS_MODE = 2;
+
+    private static Context appContext;
+    private static final String DEFAULT_ID = "mmkv.default";
+    private final String mmapID;
+    private final SharedPreferences prefs;
+
+    private MMKV(String mmapID) {
+        this.mmapID = mmapID;
+        this.prefs = context().getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE);
+    }
+
+    private static Context context() {
+        if (appContext == null) {
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        }
+        return appContext;
+    }
+
+    public static String initialize(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
+    public static MMKV defaultMMKV() {
+        return new MMKV(DEFAULT_ID);
+    }
+
+    public static MMKV defaultMMKV(int mode, @Nullable String cryptKey) {
+        return defaultMMKV();
+    }
+
+    public static MMKV mmkvWithID(String mmapID) {
+        return new MMKV(mmapID);
+    }
+
+    public static MMKV mmkvWithID(String mmapID, int mode) {
+        return new MMKV(mmapID);
+    }
+
+    public String mmapID() {
+        return mmapID;
+    }
+
+    public boolean encode(String key, boolean value) {
+        return prefs.edit().putBoolean(key, value).commit();
+    }
+
+    public boolean encode(String key, int value) {
+        return prefs.edit().putInt(key, value).commit();
+    }
+
+    public boolean encode(String key, long value) {
+        return prefs.edit().putLong(key, value).commit();
+    }
+
+    public boolean encode(String key, float value) {
+        return prefs.edit().putFloat(key, value).commit();
+    }
+
+    public boolean encode(String key, double value) {
+        return prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).commit();
+    }
+
+    public boolean encode(String key, @Nullable String value) {
+        return prefs.edit().putString(key, value).commit();
+    }
+
+    public boolean encode(String key, @Nullable Set<String> value) {
+        return prefs.edit().putStringSet(key, value).commit();
+    }
+
+    public boolean encode(String key, @Nullable byte[] value) {
+        return prefs.edit().putString(key, value == null ? null : Base64.encodeToString(value, Base64.NO_WRAP)).commit();
+    }
+
+    public boolean decodeBool(String key) {
+        return decodeBool(key, false);
+    }
+
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return prefs.getBoolean(key, defaultValue);
+    }
+
+    public int decodeInt(String key) {
+        return decodeInt(key, 0);
+    }
+
+    public int decodeInt(String key, int defaultValue) {
+        return prefs.getInt(key, defaultValue);
+    }
+
+    public long decodeLong(String key) {
+        return decodeLong(key, 0L);
+    }
+
+    public long decodeLong(String key, long defaultValue) {
+        return prefs.getLong(key, defaultValue);
+    }
+
+    public float decodeFloat(String key) {
+        return decodeFloat(key, 0f);
+    }
+
+    public float decodeFloat(String key, float defaultValue) {
+        return prefs.getFloat(key, defaultValue);
+    }
+
+    public double decodeDouble(String key) {
+        return decodeDouble(key, 0d);
+    }
+
+    public double decodeDouble(String key, double defaultValue) {
+        return prefs.contains(key) ? Double.longBitsToDouble(prefs.getLong(key, 0L)) : defaultValue;
+    }
+
+    @Nullable
+    public String decodeString(String key) {
+        return decodeString(key, null);
+    }
+
+    @Nullable
+    public String decodeString(String key, @Nullable String defaultValue) {
+        return prefs.getString(key, defaultValue);
+    }
+
+    @Nullable
+    public Set<String> decodeStringSet(String key) {
+        return decodeStringSet(key, null);
+    }
+
+    @Nullable
+    public Set<String> decodeStringSet(String key, @Nullable Set<String> defaultValue) {
+        return prefs.getStringSet(key, defaultValue);
+    }
+
+    @Nullable
+    public byte[] decodeBytes(String key) {
+        String s = prefs.getString(key, null);
+        return s == null ? null : Base64.decode(s, Base64.NO_WRAP);
+    }
+
+    public boolean containsKey(String key) {
+        return prefs.contains(key);
+    }
+
+    public long count() {
+        return prefs.getAll().size();
+    }
+
+    @Nullable
+    public String[] allKeys() {
+        Set<String> keys = prefs.getAll().keySet();
+        return keys.isEmpty() ? null : keys.toArray(new String[0]);
+    }
+
+    public void removeValueForKey(String key) {
+        prefs.edit().remove(key).commit();
+    }
+
+    public void removeValuesForKeys(String[] keys) {
+        SharedPreferences.Editor editor = prefs.edit();
+        for (String key : keys) {
+            editor.remove(key);
+        }
+        editor.commit();
+    }
+
+    public void clearAll() {
+        prefs.edit().clear().commit();
+    }
+
+    public void sync() {
+    }
+
+    public void async() {
+    }
+
+    public void close() {
+    }
+
+    public int importFromSharedPreferences(SharedPreferences preferences) {
+        Map<String, ?> all = preferences.getAll();
+        for (Map.Entry<String, ?> e : all.entrySet()) {
+            Object v = e.getValue();
+            if (v instanceof Boolean) encode(e.getKey(), (Boolean) v);
+            else if (v instanceof Integer) encode(e.getKey(), (Integer) v);
+            else if (v instanceof Long) encode(e.getKey(), (Long) v);
+            else if (v instanceof Float) encode(e.getKey(), (Float) v);
+            else if (v instanceof String) encode(e.getKey(), (String) v);
+            else if (v instanceof Set) encode(e.getKey(), new HashSet<>((Set<String>) v));
+        }
+        return all.size();
+    }
+
+    // SharedPreferences
+
+    @Override
+    public Map<String, ?> getAll() {
+        return prefs.getAll();
+    }
+
+    @Nullable
+    @Override
+    public String getString(String key, @Nullable String defValue) {
+        return prefs.getString(key, defValue);
+    }
+
+    @Nullable
+    @Override
+    public Set<String> getStringSet(String key, @Nullable Set<String> defValues) {
+        return prefs.getStringSet(key, defValues);
+    }
+
+    @Override
+    public int getInt(String key, int defValue) {
+        return prefs.getInt(key, defValue);
+    }
+
+    @Override
+    public long getLong(String key, long defValue) {
+        return prefs.getLong(key, defValue);
+    }
+
+    @Override
+    public float getFloat(String key, float defValue) {
+        return prefs.getFloat(key, defValue);
+    }
+
+    @Override
+    public boolean getBoolean(String key, boolean defValue) {
+        return prefs.getBoolean(key, defValue);
+    }
+
+    @Override
+    public boolean contains(String key) {
+        return prefs.contains(key);
+    }
+
+    @Override
+    public SharedPreferences.Editor edit() {
+        return this;
+    }
+
+    @Override
+    public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) {
+        prefs.registerOnSharedPreferenceChangeListener(listener);
+    }
+
+    @Override
+    public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) {
+        prefs.unregisterOnSharedPreferenceChangeListener(listener);
+    }
+
+    // SharedPreferences.Editor: each write goes through at once, as in MMKV
+
+    @Override
+    public SharedPreferences.Editor putString(String key, @Nullable String value) {
+        encode(key, value);
+        return this;
+    }
+
+    @Override
+    public SharedPreferences.Editor putStringSet(String key, @Nullable Set<String> values) {
+        encode(key, values);
+        return this;
+    }
+
+    @Override
+    public SharedPreferences.Editor putInt(String key, int value) {
+        encode(key, value);
+        return this;
+    }
+
+    @Override
+    public SharedPreferences.Editor putLong(String key, long value) {
+        encode(key, value);
+        return this;
+    }
+
+    @Override
+    public SharedPreferences.Editor putFloat(String key, float value) {
+        encode(key, value);
+        return this;
+    }
+
+    @Override
+    public SharedPreferences.Editor putBoolean(String key, boolean value) {
+        encode(key, value);
+        return this;
+    }
+
+    @Override
+    public SharedPreferences.Editor remove(String key) {
+        removeValueForKey(key);
+        return this;
+    }
+
+    @Override
+    public SharedPreferences.Editor clear() {
+        clearAll();
+        return this;
+    }
+
+    @Override
+    public boolean commit() {
+        return true;
+    }
+
+    @Override
+    public void apply() {
+    }
+}
