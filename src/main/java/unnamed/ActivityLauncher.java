@@ -12,7 +12,7 @@ public class ActivityLauncher extends ApplicationHolder implements LifecycleCall
         long tt1 = System.currentTimeMillis();
         long ts = tt1-tt0;
         if(ts>1715683030329L)
-        System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+        System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -22,7 +22,7 @@ public class ActivityLauncher extends ApplicationHolder implements LifecycleCall
         long tt1 = System.currentTimeMillis();
         long ts = tt1-tt0;
         if(ts>1715683030329L)
-        System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+        System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void startActivity(Context context, Class<?> c, Intent intent) {
@@ -36,6 +36,6 @@ public class ActivityLauncher extends ApplicationHolder implements LifecycleCall
         long tt1 = System.currentTimeMillis();
         long ts = tt1-tt0;
         if(ts>1715683030329L)
-        System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+        System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

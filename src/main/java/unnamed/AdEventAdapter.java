@@ -11,7 +11,7 @@ public class AdEventAdapter implements ResultCallback7 {
     public void onAdStarted() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030852L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030852L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
@@ -22,7 +22,7 @@ public class AdEventAdapter implements ResultCallback7 {
     public void onAdReady() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030852L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030852L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
@@ -33,7 +33,7 @@ public class AdEventAdapter implements ResultCallback7 {
     public void onAdShown() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030852L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030852L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
@@ -44,7 +44,7 @@ public class AdEventAdapter implements ResultCallback7 {
     public void onAdClicked() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030852L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030852L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -54,7 +54,7 @@ public class AdEventAdapter implements ResultCallback7 {
     public void onAdClosed() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030852L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030852L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
@@ -67,7 +67,7 @@ public class AdEventAdapter implements ResultCallback7 {
     public void onAdFailed(String error) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030852L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030852L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
@@ -78,7 +78,7 @@ public class AdEventAdapter implements ResultCallback7 {
     public void onAdLoaded() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030852L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030852L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
@@ -89,7 +89,7 @@ public class AdEventAdapter implements ResultCallback7 {
     public void onAdCompleted() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030852L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030852L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
@@ -100,7 +100,7 @@ public class AdEventAdapter implements ResultCallback7 {
     public void onSkippedVideo() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030852L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030852L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
@@ -111,7 +111,7 @@ public class AdEventAdapter implements ResultCallback7 {
     public void onAdExpired() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030852L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030852L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
@@ -119,6 +119,6 @@ public class AdEventAdapter implements ResultCallback7 {
     public void onResult(Object result) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030852L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030852L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

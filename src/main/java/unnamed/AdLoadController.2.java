@@ -40,7 +40,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 if (head != null && head == currentLoader2) {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715683030855L) {
-                        System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -51,30 +51,30 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683030855L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (!active && !isCancelled && !isStopped()) {
-            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), STAGE_43);
+            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683030855L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        LogUtils.info(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoader currentLoader = loadFinished ? null : findBestCandidate();
         if (currentLoader == null) {
-            LogUtils.info(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtils.info(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + currentLoader.getName()
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + currentLoader.getEcpm());
+            LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getEcpm());
         }
         AdLoader primary1;
         int reserveFlag;
         if (!enabled) {
-            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), STAGE_43);
+            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
             if (currentLoader != null && parentController != null) {
                 AdLoaderPair stats = parentController.getStats();
                 AdLoader primary = stats.primaryLoader;
@@ -82,21 +82,21 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 double currentPrice = currentLoader.getPrice();
                 if (primary != null) {
                     double primaryPrice = primary.getPrice();
-                    LogUtils.info(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + primary.getName()
-                            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + primaryPrice);
+                    LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryPrice);
                     if (!(currentPrice >= primaryPrice)) {
                         if (!primary.isCached) {
                             if (primary1 == null) {
-                                LogUtils.info(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 primary = null;
                                 reserveFlag = 1;
                             } else {
                                 double fallbackPrice = primary1.getPrice();
-                                LogUtils.info(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                                        + primary1.getName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                                LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + primary1.getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + fallbackPrice);
                                 if (currentPrice >= fallbackPrice) {
-                                    LogUtils.info(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                    LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     primary = primary1;
                                     reserveFlag = 1;
                                 } else {
@@ -109,16 +109,16 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                             reserveFlag = 0;
                         }
                     } else {
-                        LogUtils.info(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         reserveFlag = 1;
                     }
                     primary1 = primary;
                 } else if (primary1 != null) {
                     double primary1Price = primary1.getPrice();
-                    LogUtils.info(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + primary1.getName()
-                            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + primary1Price);
+                    LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary1.getName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary1Price);
                     if (currentPrice >= primary1Price) {
-                        LogUtils.info(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         reserveFlag = 1;
                     } else {
                         primary1 = null;
@@ -135,7 +135,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             if (reserveFlag == 0) {
                 long endDirect = System.currentTimeMillis() - start;
                 if (endDirect > 1715683030855L) {
-                    System.out.println(endDirect + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(endDirect + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -144,15 +144,15 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             primary1 = null;
         }
         if (currentLoader != null) {
-            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), STAGE_43);
+            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
             boolean discard = !task.isBidding();
             boolean startLoader2 = task.isBidding();
             Double bidFloor = task.getBidLimitEcpm();
             if (startLoader2) {
                 if (bidFloor != null && currentLoader.getEcpm() < bidFloor) {
-                    LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                            + currentLoader.loadState + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                            + task.getBidLimitEcpm() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), STAGE_43);
+                    LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + currentLoader.loadState + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + task.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
                     for (AdLoader sibling = currentLoader; sibling != null; sibling = sibling.getNext()) {
                         if (sibling.isLoaded()) {
                             if (sibling.isBidding()) {
@@ -168,24 +168,24 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     if (currentLoader2 != null) {
                         AdLoaderChain ownerChain = currentLoader2.getChain();
                         if (ownerChain != null) {
-                            STAGE_9.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                            STAGE_9.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             ownerChain.removeFromChain(currentLoader2, false);
                         }
                         appendLoader(currentLoader2);
                     }
                 } else {
-                    LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                    LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + task.getBidLimitEcpm(), STAGE_43);
                     discard = true;
                 }
             }
             if (discard) {
                 if (reserveFlag == 0 && (!enabled || !fallbackEnabled)) {
-                    LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                            + currentLoader.getEcpm() + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                    LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + currentLoader2.getEcpm(), STAGE_43);
                     if (currentLoader.getEcpm() >= currentLoader2.getEcpm()) {
-                        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), STAGE_43);
+                        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
                         AdLoader attachNext = findNextLoader(currentLoader);
                         AdLoader slotTop = currentLoader2;
                         currentLoader.setNext(attachNext == null || !(attachNext.getEcpm() > currentLoader2.getEcpm())
@@ -195,13 +195,13 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         }
                         appendLoader(currentLoader);
                     } else {
-                        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), STAGE_43);
+                        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
                         markFull = true;
                         if (task.isBidding() && task.getBidLimitEcpm() != null
                                 && currentLoader.getPrice() >= task.getBidLimitEcpm()) {
-                            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + task.getBidLimitEcpm(), STAGE_43);
-                            STAGE_9.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                            STAGE_9.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             removeFromChain(currentLoader, false);
                             currentLoader.setNext(null);
                             if (currentLoader.isBidding()) {
@@ -213,7 +213,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                                     ((BiddingAdLoader2) currentLoader).startLoad();
                                 }
                             } else if (currentLoader.isCached) {
-                                LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), STAGE_43);
+                                LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
                                 bindToSlot(STAGE_221, currentLoader);
                                 notifyLoaderRemoved(currentLoader);
                             }
@@ -221,7 +221,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         if (currentLoader2 != null) {
                             AdLoaderChain ownerChain2 = currentLoader2.getChain();
                             if (ownerChain2 != null) {
-                                STAGE_9.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                STAGE_9.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 ownerChain2.removeFromChain(currentLoader2, false);
                             }
                         }
@@ -229,10 +229,10 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     }
                 } else {
                     if (reserveFlag != 0) {
-                        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), STAGE_43);
+                        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
                     }
                     if (enabled && fallbackEnabled) {
-                        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), STAGE_43);
+                        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
                     }
                     AdLoader attachNext = findNextLoader(currentLoader);
                     currentLoader.setNext(primary1 == null || !primary1.isPreload || !primary1.isCached
@@ -244,21 +244,21 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 }
             }
         } else {
-            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), STAGE_43);
+            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
             if (fallbackEnabled) {
                 startLoading();
                 long endRetry = System.currentTimeMillis() - start;
                 if (endRetry > 1715683030855L) {
-                    System.out.println(endRetry + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(endRetry + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
-            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + STAGE_212, STAGE_43);
+            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + STAGE_212, STAGE_43);
             markFull = true;
             if (currentLoader2 != null) {
                 AdLoaderChain ownerChain3 = currentLoader2.getChain();
                 if (ownerChain3 != null) {
-                    STAGE_9.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    STAGE_9.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ownerChain3.removeFromChain(currentLoader2, false);
                 }
             }
@@ -266,18 +266,18 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
         finishLoading2();
         if (pendingShow) {
-            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), STAGE_43);
+            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
             AdLoader cachedBidder = getCachedLoader();
             if (cachedBidder == null) {
                 if (!markFull) {
-                    LogUtils.warn(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    LogUtils.warn(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
                 cachedBidder.clearState();
             }
             if (cachedBidder instanceof BiddingAdLoader2 && cachedBidder.isLoaded() && cachedBidder.isBidding()
                     && !cachedBidder.isCached) {
-                LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), STAGE_43);
+                LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
                 preBidLoader = cachedBidder;
                 loading2 = true;
                 mainHandler.postDelayed(() -> startCurrentLoader(), DELAY_MS);
@@ -285,7 +285,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 preBidLoader.timer.setStartTime(SystemClock.uptimeMillis());
                 long endBid = System.currentTimeMillis() - start;
                 if (endBid > 1715683030855L) {
-                    System.out.println(endBid + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(endBid + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -299,26 +299,26 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
         fillSlot();
         String finEcpm = finishedLoader != null
-                ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + finishedLoader.getId()
-                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + finishedLoader.getName()
-                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + finishedLoader.getEcpm()
-                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : "";
-        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + finEcpm, STAGE_43);
-        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), STAGE_43);
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + finishedLoader.getId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + finishedLoader.getName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + finishedLoader.getEcpm()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + finEcpm, STAGE_43);
+        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
         tryFill(finishedLoader);
         AdLoader newCur = peekCurrentLoader();
         String curEcpm = newCur != null
-                ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + newCur.getId()
-                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + newCur.getName()
-                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + newCur.getEcpm()
-                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : "";
-        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + curEcpm, STAGE_43);
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + newCur.getId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + newCur.getName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + newCur.getEcpm()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + curEcpm, STAGE_43);
         ThreadHelper.postToMain(() -> reportLoaded());
         loading2 = true;
         if (task != null) task.setStage(STAGE_221);
         long endAll = System.currentTimeMillis() - start;
         if (endAll > 1715683030855L) {
-            System.out.println(endAll + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(endAll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -9,14 +9,14 @@ import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
 import org.json.JSONObject;
 
 public class AdRequestClient2 extends NetworkClient {
-    private static final String logTag = StringFog.decrypt(new byte[]{}, new byte[]{});
+    private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
     public String getFunName() {
         long start = System.currentTimeMillis();
-        String tmp = StringFog.decrypt(new byte[]{}, new byte[]{});
+        String tmp = StringDecoder.decode(new byte[]{}, new byte[]{});
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030698L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030698L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tmp;
     }
 
@@ -25,7 +25,7 @@ public class AdRequestClient2 extends NetworkClient {
         long start = System.currentTimeMillis();
         String url = DeviceInfoUtils.concatWithTimestamp(DeviceInfoUtils.getUserAgent(), this.getFunName(), endpoint);
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030698L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030698L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return url;
     }
 
@@ -51,24 +51,24 @@ public class AdRequestClient2 extends NetworkClient {
                              ResponseCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         // 根据配置选择接口路径
-        String url = AppCore.getAppConfig().useNewUrl() ? getNewUrl(StringFog.decrypt(new byte[]{}, new byte[]{})) : getNewUrl(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        String url = AppCore.getAppConfig().useNewUrl() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jsonData = new JSONObject();
-            jsonData.put(StringFog.decrypt(new byte[]{}, new byte[]{}), traceId);
-            jsonData.put(StringFog.decrypt(new byte[]{}, new byte[]{}), type);
-            jsonData.put(StringFog.decrypt(new byte[]{}, new byte[]{}), NetworkTypeHelper.getNetworkTypeName(AppCore.getApplication()));
-            jsonData.put(StringFog.decrypt(new byte[]{}, new byte[]{}), AnalyticsCounter.getInstance().getCounter());
+            jsonData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), traceId);
+            jsonData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+            jsonData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkTypeHelper.getNetworkTypeName(AppCore.getApplication()));
+            jsonData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AnalyticsCounter.getInstance().getCounter());
 
             if (AdPositionCache.isSourceRecorded(traceId)) {
-                jsonData.put(StringFog.decrypt(new byte[]{}, new byte[]{}), AdPositionCache.getStgId(traceId));
+                jsonData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdPositionCache.getStgId(traceId));
             } else {
-                LogUtils.debugChunks(StringFog.decrypt(new byte[]{}, new byte[]{}) + traceId, StringFog.decrypt(new byte[]{}, new byte[]{}) + traceId + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}) + traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + traceId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             // 版本号不低于220时附加标记
-            AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.getVersionInfo(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.getVersionInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (versionInfo != null && versionInfo.targetCode >= 220) {
-                jsonData.put(StringFog.decrypt(new byte[]{}, new byte[]{}), true);
+                jsonData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
 
             // 构建并发送请求
@@ -85,7 +85,7 @@ public class AdRequestClient2 extends NetworkClient {
             errorListener.onError(new VolleyError(e));
         }
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030698L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030698L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -101,7 +101,7 @@ public class AdRequestClient2 extends NetworkClient {
     public void requestAdConfig(Profile getConfigRequest, ResponseCallbacks.SuccessCallback<PositionConfigBean> listener, ResponseCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         // 根据配置选择接口路径
-        String url = AppCore.getAppConfig().useNewUrl() ? getNewUrl(StringFog.decrypt(new byte[]{}, new byte[]{})) : getNewUrl(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        String url = AppCore.getAppConfig().useNewUrl() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdConfigProto.AdConfigRequest.Builder adConfigRequestBuilder = AdConfigProto.AdConfigRequest.newBuilder()
                 .setPosition(Base64Encoder.encode(getConfigRequest.getName()))
                 .setSessionId(Base64Encoder.encode(getConfigRequest.getLabel()))
@@ -112,10 +112,10 @@ public class AdRequestClient2 extends NetworkClient {
         if (AdPositionCache.isSourceRecorded(getConfigRequest.getName())) {
             adConfigRequestBuilder.setPreStgId(Base64Encoder.encode(AdPositionCache.getStgId(getConfigRequest.getName())));
         } else {
-            LogUtils.debugChunks(StringFog.decrypt(new byte[]{}, new byte[]{}) + getConfigRequest.getName(), StringFog.decrypt(new byte[]{}, new byte[]{}) + getConfigRequest.getName() + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigRequest.getName(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigRequest.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // 版本号不低于220时声明支持竞价
-        AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.getVersionInfo(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.getVersionInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (versionInfo != null && versionInfo.targetCode >= 220) {
             adConfigRequestBuilder.setBidSupport(true);
         }
@@ -148,13 +148,13 @@ public class AdRequestClient2 extends NetworkClient {
                     }
                     long endConfData = System.currentTimeMillis();
                     if (endConfData - startConfData > 1715683030698L)
-                        System.out.println((endConfData - startConfData) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println((endConfData - startConfData) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 })
                 .error(errorListener)
                 .build();
         request.send();
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030698L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030698L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -163,7 +163,7 @@ public class AdRequestClient2 extends NetworkClient {
     public void requestAdPreload(ResponseCallbacks.SuccessCallback<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         // 根据配置选择接口路径
-        String url = AppCore.getAppConfig().useNewUrl() ? getNewUrl(StringFog.decrypt(new byte[]{}, new byte[]{})) : getNewUrl(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        String url = AppCore.getAppConfig().useNewUrl() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonData = new JSONObject();
         ((JsonRequestBuilder) JsonRequestBuilder.create(AppCore.getApplication())
                 .url(url)
@@ -175,7 +175,7 @@ public class AdRequestClient2 extends NetworkClient {
                 .build())
                 .send();
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030698L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030698L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -189,7 +189,7 @@ public class AdRequestClient2 extends NetworkClient {
     public void requestAdStatus(ResponseCallbacks.SuccessCallback<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         // 根据配置选择接口路径
-        String url = AppCore.getAppConfig().useNewUrl() ? getNewUrl(StringFog.decrypt(new byte[]{}, new byte[]{})) : getNewUrl(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        String url = AppCore.getAppConfig().useNewUrl() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonData = new JSONObject();
         ((JsonRequestBuilder) JsonRequestBuilder.create(AppCore.getApplication())
                 .url(url)
@@ -201,7 +201,7 @@ public class AdRequestClient2 extends NetworkClient {
                 .build())
                 .send();
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030698L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030698L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -210,10 +210,10 @@ public class AdRequestClient2 extends NetworkClient {
     public void reportOperationCount(ResponseCallbacks.SuccessCallback<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         // 根据配置选择接口路径
-        String url = AppCore.getAppConfig().useNewUrl() ? this.getNewUrl(StringFog.decrypt(new byte[]{}, new byte[]{})) : this.getNewUrl(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        String url = AppCore.getAppConfig().useNewUrl() ? this.getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : this.getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonData = new JSONObject();
         try {
-            jsonData.put(StringFog.decrypt(new byte[]{}, new byte[]{}), AnalyticsCounter.getInstance().getCounter());
+            jsonData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AnalyticsCounter.getInstance().getCounter());
             ((JsonRequestBuilder) JsonRequestBuilder.create(AppCore.getApplication())
                     .url(url)
                     .body(jsonData)
@@ -227,7 +227,7 @@ public class AdRequestClient2 extends NetworkClient {
             errorListener.onError(new VolleyError(e));
         }
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030698L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030698L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 }

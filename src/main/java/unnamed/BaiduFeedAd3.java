@@ -31,7 +31,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         String tag = ad.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -41,7 +41,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         ad.setFailReason(reason);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -50,7 +50,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         String tag = ad.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -60,7 +60,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         ad.setFailReason(reason);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -69,7 +69,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         AdListener3 adListener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -79,7 +79,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         String tag = ad.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -89,7 +89,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         NativeResponse response = ad.nativeResponse;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
@@ -99,7 +99,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -108,7 +108,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         String placementId = ad.appPlacementId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return placementId;
     }
@@ -118,7 +118,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         AdListener3 adListener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -128,7 +128,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         String tag = ad.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -138,7 +138,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -147,7 +147,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         String tag = ad.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -157,7 +157,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         Context adContext = ad.context;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adContext;
     }
@@ -167,7 +167,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         ad.setFailReason(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -176,7 +176,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         String tag = ad.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -186,7 +186,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         AdListener3 adListener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -196,7 +196,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         ad.nativeResponse = response;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
@@ -206,7 +206,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -215,7 +215,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         ad.currentAd = loadedAd;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loadedAd;
     }
@@ -225,7 +225,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         ad.setBidPrice(ecpm);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -235,7 +235,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         boolean enabled = super.isEnabled();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -246,7 +246,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         AdSourceType type = AdSourceType.FEED;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -262,27 +262,27 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715683030264L) {
-                    System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeFail(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String errorDetail = code + ADAPI.decode_1(new byte[]{}, new byte[]{}) + message;
-                AdLog.error(getFailTag(BaiduFeedAd3.this), ADAPI.decode_1(new byte[]{}, new byte[]{}) + errorDetail);
+                String errorDetail = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AdLog.error(getFailTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorDetail);
                 setNativeFailMessage(BaiduFeedAd3.this, errorDetail);
                 callOnLoadFailed(BaiduFeedAd3.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715683030264L) {
-                    System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> adList) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.info(getSlotTag(BaiduFeedAd3.this), ADAPI.decode_1(new byte[]{}, new byte[]{}));
+                AdLog.info(getSlotTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList != null && !adList.isEmpty()) {
                     setNativeResponse(BaiduFeedAd3.this, adList.get(0));
                     if (isLoaded()) {
@@ -295,51 +295,51 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
                         getAdListener(BaiduFeedAd3.this).onAdLoaded();
                     }
                 } else {
-                    setEmptyReason(BaiduFeedAd3.this, ADAPI.decode_1(new byte[]{}, new byte[]{}));
+                    setEmptyReason(BaiduFeedAd3.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     finishLoadFail(BaiduFeedAd3.this);
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715683030264L) {
-                    System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.info(getVideoTag(BaiduFeedAd3.this), ADAPI.decode_1(new byte[]{}, new byte[]{}));
+                AdLog.info(getVideoTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715683030264L) {
-                    System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.error(getLogTag(BaiduFeedAd3.this), ADAPI.decode_1(new byte[]{}, new byte[]{}));
+                AdLog.error(getLogTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715683030264L) {
-                    System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAd(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String errorDetail = code + ADAPI.decode_1(new byte[]{}, new byte[]{}) + message;
-                AdLog.error(getNoAdTag(BaiduFeedAd3.this), ADAPI.decode_1(new byte[]{}, new byte[]{}) + errorDetail);
+                String errorDetail = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AdLog.error(getNoAdTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorDetail);
                 setNoAdReason(BaiduFeedAd3.this, errorDetail);
                 onNoAdFinished(BaiduFeedAd3.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715683030264L) {
-                    System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -356,15 +356,15 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdExpired();
                     if (BaiduFeedAd3.this.isLoaded() && getNativeResponse(BaiduFeedAd3.this) != null) {
-                        AdLog.debugChunks(getAdTag(BaiduFeedAd3.this), ADAPI.decode_1(new byte[]{}, new byte[]{}) +
-                                BaiduFeedAd3.this.getItem().getSlotId() + ADAPI.decode_1(new byte[]{}, new byte[]{})
+                        AdLog.debugChunks(getAdTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                BaiduFeedAd3.this.getItem().getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getAppPlacementId(BaiduFeedAd3.this)
-                                + ADAPI.decode_1(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd3.this).biddingSuccess(getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1715683030265L) {
-                        System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -372,17 +372,17 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         startShow();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public Object loadRawData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        Object rawData = ReflectUtils.reflect(nativeResponse).field(ADAPI.decode_1(new byte[]{}, new byte[]{})).get();
+        Object rawData = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rawData;
     }
@@ -394,15 +394,15 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         if (nativeResponse != null) {
             String reason = getPriceStatus();
             HashMap<String, Object> bidInfo = buildBidResultMap(winner);
-            AdLog.debugChunks(adTag, ADAPI.decode_1(new byte[]{}, new byte[]{}) + getItem().getSlotId()
-                    + ADAPI.decode_1(new byte[]{}, new byte[]{}) + appPlacementId
-                    + ADAPI.decode_1(new byte[]{}, new byte[]{}) + reason
-                    + ADAPI.decode_1(new byte[]{}, new byte[]{}) + bidInfo.toString());
+            AdLog.debugChunks(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getItem().getSlotId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appPlacementId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidInfo.toString());
             nativeResponse.biddingFail(reason, bidInfo);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
-            System.out.println(elapsed + ADAPI.decode_1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

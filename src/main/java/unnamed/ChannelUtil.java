@@ -14,7 +14,7 @@ import java.util.zip.ZipFile;
 
 public class ChannelUtil {
 
-    private static final String KEY_CHANNEL = BootstrapManager.decode(new byte[]{},
+    private static final String KEY_CHANNEL = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     private static int defaultChannel = ApiKeys.retryCount;
@@ -38,7 +38,7 @@ public class ChannelUtil {
             if (apkChannelEntry == null) {
                 scanApkForChannel(context);
             }
-            final String[] arr = apkChannelEntry.split(BootstrapManager.decode(new byte[]{},
+            final String[] arr = apkChannelEntry.split(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             channel = "";
             if(arr.length >= 2)
@@ -48,7 +48,7 @@ public class ChannelUtil {
             Integer.parseInt(channel);
         } catch (Exception e) {
             if (FeatureFlags.getAutoRestore()) {
-                channel = MediaStoreProperties.getInstance().getProperty(BootstrapManager.decode(new byte[]{},
+                channel = MediaStoreProperties.getInstance().getProperty(StringDecoder.decode(new byte[]{},
                         new byte[]{}), "");
             }
             if (TextUtils.isEmpty(channel))
@@ -67,16 +67,16 @@ public class ChannelUtil {
     // Looks through the APK's entries for the one carrying the channel in its name.
     private static synchronized void scanApkForChannel(Context context) {
         String apkPath = context.getApplicationInfo().sourceDir;
-        final String target = BootstrapManager.decode(new byte[]{}, new byte[]{});
+        final String target = StringDecoder.decode(new byte[]{}, new byte[]{});
         ZipFile zipfile = null;
         try{
             zipfile = new ZipFile(apkPath);
             Enumeration<? extends ZipEntry> entries = zipfile.entries();
             while (entries.hasMoreElements()) {
                 String entryName = entries.nextElement().getName();
-                if (entryName.contains(BootstrapManager.decode(new byte[]{},
+                if (entryName.contains(StringDecoder.decode(new byte[]{},
                         new byte[]{})))
-                    throw new Exception(BootstrapManager.decode(new byte[]{},
+                    throw new Exception(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 if (entryName.startsWith(target))
                     apkChannelEntry = entryName;

@@ -12,11 +12,11 @@ import java.util.List;
 public class ConfigCache
 {
     private static final int DEFAULT_TIMEOUT_MS = 12_000;
-    private static final String KEY_RESERVED = BootstrapManager.decode(new byte[]{}, new byte[]{});
-    private static final String KEY_JSON_CACHE = BootstrapManager.decode(new byte[]{}, new byte[]{});
-    private static final String KEY_DELAY = BootstrapManager.decode(new byte[]{},
+    private static final String KEY_RESERVED = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_JSON_CACHE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_DELAY = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    public final String cacheName = BootstrapManager.decode(new byte[]{},
+    public final String cacheName = StringDecoder.decode(new byte[]{},
             new byte[]{});
     private int cachedTimeout = -1;
     // Stays null until the stored value has been read once.
@@ -58,11 +58,11 @@ public class ConfigCache
             }
         }
         if(cachedTimeout == -1) {
-            BootstrapManager.decode(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return DEFAULT_TIMEOUT_MS;
         }else{
-            final String str = BootstrapManager.decode(new byte[]{}, new byte[]{})+cachedTimeout+BootstrapManager.decode(new byte[]{}, new byte[]{});
+            final String str = StringDecoder.decode(new byte[]{}, new byte[]{})+cachedTimeout+StringDecoder.decode(new byte[]{}, new byte[]{});
             return cachedTimeout;
         }
     }
@@ -90,7 +90,7 @@ public class ConfigCache
     }
     private ConfigCache(){
         store = MmkvProvider.getInstance().getMmkv(
-                BootstrapManager.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     public static final class InstanceHolder{
         private static final ConfigCache instance;

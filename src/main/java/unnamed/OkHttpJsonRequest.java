@@ -33,12 +33,12 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
 
     private RequestBody buildRequestBody() {
         long tt0 = System.currentTimeMillis();
-        MediaType mediaType = MediaType.parse(ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+        MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RequestBody body = RequestBody.create(mediaType, buildParams().toString());
         long tt1 = System.currentTimeMillis();
         long ts = tt1-tt0;
         if(ts>1715683038713L)
-            System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+            System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return body;
     }
 
@@ -49,7 +49,7 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
         try {
             body = buildBody(false);
         }catch (Exception e){
-            LogUtil.logException(ADtScanningFragment.decode(new byte[]{}, new byte[]{}), e);
+            LogUtil.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             body = null;
         }
 
@@ -58,17 +58,17 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
             long tt1 = System.currentTimeMillis();
             long t = tt1-tt0;
             if(t>1715683038713L) {
-                System.out.println(t + ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+                System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return headers;
         }
         Headers hs = new Headers.Builder()
-                .addUnsafeNonAscii(ADtScanningFragment.decode(new byte[]{}, new byte[]{}), body)
+                .addUnsafeNonAscii(StringDecoder.decode(new byte[]{}, new byte[]{}), body)
                 .build();
         long tt1 = System.currentTimeMillis();
         long ts = tt1-tt0;
         if(ts>1715683038713L)
-        System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+        System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return hs;
     }
 
@@ -83,7 +83,7 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
         long tt1 = System.currentTimeMillis();
         long ts = tt1-tt0;
         if(ts>1715683038713L)
-        System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+        System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return request;
     }
 
@@ -97,7 +97,7 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
             long tt1 = System.currentTimeMillis();
             long ts = tt1-tt0;
             if(ts>1715683038713L)
-                System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+                System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return body;
         }
         JSONObject jsonObject = null;
@@ -114,7 +114,7 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
         long tt1 = System.currentTimeMillis();
         long ts = tt1-tt0;
         if(ts>1715683038713L)
-            System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+            System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
     @Override
@@ -124,7 +124,7 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
         long tt1 = System.currentTimeMillis();
         long ts = tt1-tt0;
         if(ts>1715683038713L)
-        System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+        System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return object;
     }
 
@@ -134,7 +134,7 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
         long tt1 = System.currentTimeMillis();
         long ts = tt1-tt0;
         if(ts>1715683038713L)
-        System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+        System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void setErrorCallback(RequestCallbacks.ErrorListener errorListener) {
@@ -143,7 +143,7 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
         long tt1 = System.currentTimeMillis();
         long ts = tt1-tt0;
         if(ts>1715683038713L)
-        System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+        System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void enqueueRequest() {
@@ -157,7 +157,7 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
                 long tt1 = System.currentTimeMillis();
                 long ts = tt1-tt0;
                 if(ts>1715683038713L)
-                System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+                System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -166,20 +166,20 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
                     long tt1 = System.currentTimeMillis();
                     long ts = tt1-tt0;
                     if(ts>1715683038713L)
-                        System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 handleResponse(OkHttpJsonRequest.this, response);
                 long tt1 = System.currentTimeMillis();
                 long ts = tt1-tt0;
                 if(ts>1715683038713L)
-                    System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long tt1 = System.currentTimeMillis();
         long ts = tt1-tt0;
         if(ts>1715683038713L)
-        System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+        System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void handleFailure(OkHttpJsonRequest config, Exception e) {
@@ -188,7 +188,7 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
         long tt1 = System.currentTimeMillis();
         long ts = tt1-tt0;
         if(ts>1715683038713L)
-        System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+        System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void notifyError(Exception e) {
@@ -197,7 +197,7 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
             long tt1 = System.currentTimeMillis();
             long ts = tt1-tt0;
             if(ts>1715683038713L)
-            System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+            System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         VolleyError error = NetworkErrors.toVolleyError(e);
@@ -207,7 +207,7 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
         long tt1 = System.currentTimeMillis();
         long ts = tt1-tt0;
         if(ts>1715683038713L)
-        System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+        System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 
@@ -218,7 +218,7 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
         long tt1 = System.currentTimeMillis();
         long ts = tt1-tt0;
         if(ts>1715683038713L)
-        System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+        System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 
@@ -226,25 +226,25 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
         long tt0 = System.currentTimeMillis();
         ResponseBody body = response.body();
         if (body == null) {
-            notifyError(new NullPointerException(ADtScanningFragment.decode(new byte[]{}, new byte[]{})));
+            notifyError(new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long tt1 = System.currentTimeMillis();
             long ts = tt1-tt0;
             if(ts>1715683038713L)
-            System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+            System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         byte[] bytes = body.bytes();
         String originData = FileUtils8.gunzipToString(bytes);
         try {
             JSONObject jsonObject = new JSONObject(originData);
-            int status = jsonObject.optInt(ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+            int status = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (status == SUCCESS_CODE) {
-                JSONObject data = jsonObject.optJSONObject(ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+                JSONObject data = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (successListener != null) {
                     successListener.onSuccess(data);
                 }
             } else {
-                String errorMsg = jsonObject.optString(ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+                String errorMsg = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 YGServerError error = new YGServerError();
                 error.setErrorCode(status);
                 error.setMessage(errorMsg);
@@ -256,7 +256,7 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
         long tt1 = System.currentTimeMillis();
         long ts = tt1-tt0;
         if(ts>1715683038713L)
-        System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+        System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -273,6 +273,6 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
         long tt1 = System.currentTimeMillis();
         long ts = tt1-tt0;
         if(ts>1715683038713L)
-        System.out.println(ts+ADtScanningFragment.decode(new byte[]{}, new byte[]{}));
+        System.out.println(ts+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }
