@@ -35,7 +35,7 @@ public class AbTestHandler extends BackupTaskBase {
                 manager.logDebug(spKey, value);
             }
 
-            final AdConfig5 adConfig5 = this.abTestManager.getConfig();
+            final AdConfig5 adConfig5 = this.abTestManager.getAdConfig();
             if (adConfig5.enabled) {
                 this.handleEnabled(cloudMessage);
             } else {

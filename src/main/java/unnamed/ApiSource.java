@@ -8,6 +8,9 @@ import java.util.List;
 /** What the SDK modules ask of the host app: SdkHost, plus the application and test-device ids. */
 public interface ApiSource extends SdkHost, AppProvider {
 
+    @Override
+    Application getApplication();
+
     default String getUuid() {
         return getDeviceId();
     }

@@ -1,9 +1,15 @@
 package unnamed;
 
-public interface Callback4 {
+public interface Callback4<T> {
 
-	void onResult(final boolean result);
+	void onSuccess(T result);
 
-	void onCancel();
+	void onError(String message);
+
+	default void onResult(final boolean result) {
+	}
+
+	default void onCancel() {
+	}
 
 }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
+import kotlin.jvm.internal.markers.KMutableIterable;
+import kotlin.jvm.internal.markers.KMutableIterator;
+import kotlin.jvm.internal.markers.KMutableList;
+import kotlin.jvm.internal.markers.KMutableListIterator;
+import kotlin.jvm.internal.markers.KMutableMap;
+import kotlin.jvm.internal.markers.KMutableSet;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -9,12 +19,12 @@ import java.util.Set;
 
 /**
  * Runtime checks for casts to Kotlin's mutable collection and function types.
- * Read-only Kotlin collections carry {@link MappedMarker}; only their mutable
+ * Read-only Kotlin collections carry {@link KMappedMarker}; only their mutable
  * counterparts may pass a cast to a mutable type.
  */
 public class CastChecksKt {
    public static java.util.ListIterator checkListIterator(Object obj, String message) {
-      if (obj instanceof MappedMarker && !(obj instanceof MutableListIteratorImpl)) {
+      if (obj instanceof KMappedMarker && !(obj instanceof KMutableListIterator)) {
          throwClassCast(message);
       }
 
@@ -22,7 +32,7 @@ public class CastChecksKt {
    }
 
    public static java.util.Set checkSet(Object obj, String message) {
-      if (obj instanceof MappedMarker && !(obj instanceof MutableSetImpl)) {
+      if (obj instanceof KMappedMarker && !(obj instanceof KMutableSet)) {
          throwClassCast(message);
       }
 
@@ -30,7 +40,7 @@ public class CastChecksKt {
    }
 
    public static java.util.Iterator checkIterator(Object obj, String message) {
-      if (obj instanceof MappedMarker && !(obj instanceof MutableIteratorImpl)) {
+      if (obj instanceof KMappedMarker && !(obj instanceof KMutableIterator)) {
          throwClassCast(message);
       }
 
@@ -38,15 +48,15 @@ public class CastChecksKt {
    }
 
    public static boolean isFunctionOfArity(Object obj, int arity) {
-      return obj instanceof FunctionMarker && getFunctionArity(obj) == arity;
+      return obj instanceof kotlin.Function && getFunctionArity(obj) == arity;
    }
 
    public static boolean isListIteratorLike(Object obj) {
-      return obj instanceof ListIterator && (!(obj instanceof MappedMarker) || obj instanceof MutableListIteratorImpl);
+      return obj instanceof ListIterator && (!(obj instanceof KMappedMarker) || obj instanceof KMutableListIterator);
    }
 
    public static Collection castMutableCollection(Object obj) {
-      if (obj instanceof MappedMarker && !(obj instanceof MutableCollectionImpl)) {
+      if (obj instanceof KMappedMarker && !(obj instanceof KMutableCollection)) {
          throwCastError(obj, "kotlin.collections.MutableCollection");
       }
 
@@ -58,7 +68,7 @@ public class CastChecksKt {
    }
 
    public static boolean isIterableLike(Object obj) {
-      return obj instanceof Iterable && (!(obj instanceof MappedMarker) || obj instanceof MutableIterableImpl);
+      return obj instanceof Iterable && (!(obj instanceof KMappedMarker) || obj instanceof KMutableIterable);
    }
 
    public static Map.Entry castMapEntry(Object obj) {
@@ -78,7 +88,7 @@ public class CastChecksKt {
    }
 
    public static List checkList(Object obj, String message) {
-      if (obj instanceof MappedMarker && !(obj instanceof MutableListImpl)) {
+      if (obj instanceof KMappedMarker && !(obj instanceof KMutableList)) {
          throwClassCast(message);
       }
 
@@ -94,7 +104,7 @@ public class CastChecksKt {
    }
 
    public static java.util.ListIterator castMutableListIterator(Object obj) {
-      if (obj instanceof MappedMarker && !(obj instanceof MutableListIteratorImpl)) {
+      if (obj instanceof KMappedMarker && !(obj instanceof KMutableListIterator)) {
          throwCastError(obj, "kotlin.collections.MutableListIterator");
       }
 
@@ -110,7 +120,7 @@ public class CastChecksKt {
    }
 
    public static Iterable checkIterable(Object obj, String message) {
-      if (obj instanceof MappedMarker && !(obj instanceof MutableIterableImpl)) {
+      if (obj instanceof KMappedMarker && !(obj instanceof KMutableIterable)) {
          throwClassCast(message);
       }
 
@@ -118,7 +128,7 @@ public class CastChecksKt {
    }
 
    public static Map.Entry checkMapEntry(Object obj, String message) {
-      if (obj instanceof MappedMarker && !(obj instanceof MutableEntryImpl)) {
+      if (obj instanceof KMappedMarker && !(obj instanceof KMutableMap.Entry)) {
          throwClassCast(message);
       }
 
@@ -126,7 +136,7 @@ public class CastChecksKt {
    }
 
    public static Map checkMap(Object obj, String message) {
-      if (obj instanceof MappedMarker && !(obj instanceof MutableMapImpl)) {
+      if (obj instanceof KMappedMarker && !(obj instanceof KMutableMap)) {
          throwClassCast(message);
       }
 
@@ -134,7 +144,7 @@ public class CastChecksKt {
    }
 
    public static boolean isCollectionLike(Object obj) {
-      return obj instanceof Collection && (!(obj instanceof MappedMarker) || obj instanceof MutableCollectionImpl);
+      return obj instanceof Collection && (!(obj instanceof KMappedMarker) || obj instanceof KMutableCollection);
    }
 
    public static ListIterator castListIterator(Object obj) {
@@ -146,7 +156,7 @@ public class CastChecksKt {
    }
 
    public static boolean isMapEntryLike(Object obj) {
-      return obj instanceof Map.Entry && (!(obj instanceof MappedMarker) || obj instanceof MutableEntryImpl);
+      return obj instanceof Map.Entry && (!(obj instanceof KMappedMarker) || obj instanceof KMutableMap.Entry);
    }
 
    public static void throwCastError(Object obj, String typeName) {
@@ -169,7 +179,7 @@ public class CastChecksKt {
    }
 
    public static Set castMutableSet(Object obj) {
-      if (obj instanceof MappedMarker && !(obj instanceof MutableSetImpl)) {
+      if (obj instanceof KMappedMarker && !(obj instanceof KMutableSet)) {
          throwCastError(obj, "kotlin.collections.MutableSet");
       }
 
@@ -185,7 +195,7 @@ public class CastChecksKt {
    }
 
    public static Iterator castMutableIterator(Object obj) {
-      if (obj instanceof MappedMarker && !(obj instanceof MutableIteratorImpl)) {
+      if (obj instanceof KMappedMarker && !(obj instanceof KMutableIterator)) {
          throwCastError(obj, "kotlin.collections.MutableIterator");
       }
 
@@ -193,7 +203,7 @@ public class CastChecksKt {
    }
 
    public static Map castMutableMap(Object obj) {
-      if (obj instanceof MappedMarker && !(obj instanceof MutableMapImpl)) {
+      if (obj instanceof KMappedMarker && !(obj instanceof KMutableMap)) {
          throwCastError(obj, "kotlin.collections.MutableMap");
       }
 
@@ -201,59 +211,59 @@ public class CastChecksKt {
    }
 
    public static int getFunctionArity(Object obj) {
-      if (obj instanceof ArityFunction) {
-         return ((ArityFunction)obj).getArity();
+      if (obj instanceof FunctionBase) {
+         return ((FunctionBase)obj).getArity();
       } else if (obj instanceof Function0) {
          return 0;
       } else if (obj instanceof OneArgCallback) {
          return 1;
       } else if (obj instanceof TwoArgCallback) {
          return 2;
-      } else if (obj instanceof Callback32) {
+      } else if (obj instanceof kotlin.jvm.functions.Function3) {
          return 3;
-      } else if (obj instanceof Function4Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function4) {
          return 4;
-      } else if (obj instanceof Function5Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function5) {
          return 5;
-      } else if (obj instanceof Function6Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function6) {
          return 6;
-      } else if (obj instanceof Function7Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function7) {
          return 7;
-      } else if (obj instanceof Function8Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function8) {
          return 8;
-      } else if (obj instanceof Function9Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function9) {
          return 9;
-      } else if (obj instanceof Function10Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function10) {
          return 10;
-      } else if (obj instanceof Function11Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function11) {
          return 11;
-      } else if (obj instanceof Function12Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function12) {
          return 12;
-      } else if (obj instanceof Function13Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function13) {
          return 13;
-      } else if (obj instanceof Function14Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function14) {
          return 14;
-      } else if (obj instanceof Function15Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function15) {
          return 15;
-      } else if (obj instanceof Function16Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function16) {
          return 16;
-      } else if (obj instanceof Function17Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function17) {
          return 17;
-      } else if (obj instanceof Function18Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function18) {
          return 18;
-      } else if (obj instanceof Function19Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function19) {
          return 19;
-      } else if (obj instanceof Function20Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function20) {
          return 20;
-      } else if (obj instanceof Function21Impl) {
+      } else if (obj instanceof kotlin.jvm.functions.Function21) {
          return 21;
       } else {
-         return obj instanceof Function22Impl ? 22 : -1;
+         return obj instanceof kotlin.jvm.functions.Function22 ? 22 : -1;
       }
    }
 
    public static Map.Entry castMutableMapEntry(Object obj) {
-      if (obj instanceof MappedMarker && !(obj instanceof MutableEntryImpl)) {
+      if (obj instanceof KMappedMarker && !(obj instanceof KMutableMap.Entry)) {
          throwCastError(obj, "kotlin.collections.MutableMap.MutableEntry");
       }
 
@@ -261,7 +271,7 @@ public class CastChecksKt {
    }
 
    public static boolean isMapLike(Object obj) {
-      return obj instanceof Map && (!(obj instanceof MappedMarker) || obj instanceof MutableMapImpl);
+      return obj instanceof Map && (!(obj instanceof KMappedMarker) || obj instanceof KMutableMap);
    }
 
    public static Collection castCollection(Object obj) {
@@ -273,7 +283,7 @@ public class CastChecksKt {
    }
 
    public static boolean isSetLike(Object obj) {
-      return obj instanceof Set && (!(obj instanceof MappedMarker) || obj instanceof MutableSetImpl);
+      return obj instanceof Set && (!(obj instanceof KMappedMarker) || obj instanceof KMutableSet);
    }
 
    public static Map castMap(Object obj) {
@@ -285,7 +295,7 @@ public class CastChecksKt {
    }
 
    public static Iterable castMutableIterable(Object obj) {
-      if (obj instanceof MappedMarker && !(obj instanceof MutableIterableImpl)) {
+      if (obj instanceof KMappedMarker && !(obj instanceof KMutableIterable)) {
          throwCastError(obj, "kotlin.collections.MutableIterable");
       }
 
@@ -297,7 +307,7 @@ public class CastChecksKt {
    }
 
    public static java.util.Collection checkCollection(Object obj, String message) {
-      if (obj instanceof MappedMarker && !(obj instanceof MutableCollectionImpl)) {
+      if (obj instanceof KMappedMarker && !(obj instanceof KMutableCollection)) {
          throwClassCast(message);
       }
 
@@ -305,7 +315,7 @@ public class CastChecksKt {
    }
 
    public static boolean isListLike(Object obj) {
-      return obj instanceof List && (!(obj instanceof MappedMarker) || obj instanceof MutableListImpl);
+      return obj instanceof List && (!(obj instanceof KMappedMarker) || obj instanceof KMutableList);
    }
 
    public static Iterable castIterable(Object obj) {
@@ -317,7 +327,7 @@ public class CastChecksKt {
    }
 
    public static List castMutableList(Object obj) {
-      if (obj instanceof MappedMarker && !(obj instanceof MutableListImpl)) {
+      if (obj instanceof KMappedMarker && !(obj instanceof KMutableList)) {
          throwCastError(obj, "kotlin.collections.MutableList");
       }
 
@@ -325,7 +335,7 @@ public class CastChecksKt {
    }
 
    public static boolean isIteratorLike(Object obj) {
-      return obj instanceof Iterator && (!(obj instanceof MappedMarker) || obj instanceof MutableIteratorImpl);
+      return obj instanceof Iterator && (!(obj instanceof KMappedMarker) || obj instanceof KMutableIterator);
    }
 
    public static void throwClassCast(String message) {

@@ -7,4 +7,24 @@ public interface Constants
         String VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     }
+
+    interface Keys {
+        String KEY = StringDecoder.decode(new byte[]{},
+                new byte[]{});
+
+        interface Inner {
+            String KEY = StringDecoder.decode(new byte[]{},
+                    new byte[]{});
+        }
+    }
+
+    interface Params {
+        String KEY = StringDecoder.decode(new byte[]{},
+                new byte[]{});
+
+        interface Nested {
+            String KEY = StringDecoder.decode(new byte[]{},
+                    new byte[]{});
+        }
+    }
 }

@@ -27,7 +27,7 @@ public class RouteHandler extends BackupTaskBase {
         } else if (routeCallback != null) {
             routeCallback.logMessage(schema);
 
-            AdConfig5 temp = routeCallback.getConfig();
+            AdConfig5 temp = routeCallback.getAdConfig();
             if (temp.enabled) {
                 executeDefault(bean);
             } else {

@@ -4,5 +4,5 @@ import kotlin.SinceKotlin;
 
 @SinceKotlin(version = "1.4")
 public abstract interface TaskProvider {
-    FunctionMarker<?> createTask();
+    kotlin.Function<?> createTask();
 }

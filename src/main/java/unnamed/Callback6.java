@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An observer registered with an Observer2. */
+public interface Callback6 {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Something that can be stepped through. */
+interface Chainable<T>

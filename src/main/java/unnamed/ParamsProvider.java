@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks an SDK configuration. */
+public interface ParamsProvider {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item a SelectionCallback can select. */
+public interface SelectableItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a source of string items. */
+public interface StringListSource {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the small utility holders. */
+open class UtilBase
