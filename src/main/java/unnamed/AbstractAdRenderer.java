@@ -22,6 +22,6 @@ public abstract class AbstractAdRenderer<T> extends NativeAdController2<T> {
     public void prepareViews(@NonNull ViewGroup adContentContainer, @NonNull View clickableContainer) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
-        if (end - start > 1715683030841L) System.out.println((end - start) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (end - start > 1715683030841L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

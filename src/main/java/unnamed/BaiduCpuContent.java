@@ -41,7 +41,7 @@ public final class BaiduCpuContent implements ContentInfo {
     public String getDescription() {
         String describe = basicCpuData.getBrandName();
         if (TextUtils.isEmpty(describe) && getInfoType() == InfoType.Ad) {
-            describe = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+            describe = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         return describe;
     }
@@ -58,7 +58,7 @@ public final class BaiduCpuContent implements ContentInfo {
 
     @Override
     public String getCoverUrl() {
-        return iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + basicCpuData.getImage();
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + basicCpuData.getImage();
     }
 
     @Override
@@ -99,13 +99,13 @@ public final class BaiduCpuContent implements ContentInfo {
     @Override
     public InfoType getInfoType() {
         String type = basicCpuData.getType();
-        if (iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}).equalsIgnoreCase(type)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(type)) {
             return InfoType.Ad;
-        } else if (iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}).equalsIgnoreCase(type)) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(type)) {
             return InfoType.INFO;
-        } else if (iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}).equalsIgnoreCase(type)) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(type)) {
             return InfoType.IMAGE;
-        } else if (iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}).equalsIgnoreCase(type)) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(type)) {
             return InfoType.VIDEO;
         } else {
             return InfoType.UNKNOWN;
@@ -114,7 +114,7 @@ public final class BaiduCpuContent implements ContentInfo {
 
     @Override
     public void onImpression(View view) {
-        EventReporter2.newEvent(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}))
+        EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withConfig(contentConfig)
                 .send();
     }
@@ -122,7 +122,7 @@ public final class BaiduCpuContent implements ContentInfo {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        EventReporter2.newEvent(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}))
+        EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withConfig(contentConfig)
                 .send();
 

@@ -39,7 +39,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
         // 耗时检查
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030268L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ready;
     }
@@ -53,36 +53,36 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
-                LogUtils.info(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030267L) {
-                    System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeFail(int i, String msg) {
                 long startTime = System.currentTimeMillis();
-                String errorInfo = i + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + msg;
-                LogUtils.error(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + errorInfo);
+                String errorInfo = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
+                LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo);
                 reportLoadFailure(errorInfo);
                 handleNativeFailure();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030267L) {
-                    System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
                 long startTime = System.currentTimeMillis();
-                LogUtils.info(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    reportLoadFailure(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     handleNativeFailure();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1715683030267L) {
-                        System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -95,66 +95,66 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
                     @Override
                     public void onAdClick() {
                         long startTime = System.currentTimeMillis();
-                        LogUtils.error(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715683030266L) {
-                            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdExposed() {
                         long startTime = System.currentTimeMillis();
-                        LogUtils.error(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
                         if (expressResponse != null) {
-                            LogUtils.debugChunks(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adPlacementId + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
+                            LogUtils.debugChunks(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlacementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
                             expressResponse.biddingSuccess(expressResponse.getECPMLevel());
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715683030266L) {
-                            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdRenderFail(View view, String s, int i) {
                         long startTime = System.currentTimeMillis();
-                        String errorInfo = i + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + s;
-                        LogUtils.error(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + errorInfo);
+                        String errorInfo = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                        LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo);
                         reportLoadFailure(errorInfo);
                         handleNativeFailure();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715683030266L) {
-                            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdRenderSuccess(View view, float v, float v1) {
                         long startTime = System.currentTimeMillis();
-                        LogUtils.error(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + v + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + v1);
+                        LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + v + StringDecoder.decode(new byte[]{}, new byte[]{}) + v1);
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715683030267L) {
-                            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdUnionClick() {
                         long startTime = System.currentTimeMillis();
-                        LogUtils.error(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715683030267L) {
-                            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -162,47 +162,47 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
                 expressResponse.render();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030267L) {
-                    System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAd(int i, String msg) {
                 long startTime = System.currentTimeMillis();
-                String errorInfo = i + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + msg;
-                LogUtils.error(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + errorInfo);
+                String errorInfo = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
+                LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo);
                 reportLoadFailure(errorInfo);
                 handleNativeFailure();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030267L) {
-                    System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                LogUtils.info(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030267L) {
-                    System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                LogUtils.info(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030267L) {
-                    System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030268L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -221,24 +221,24 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
                 expressResponse.bindInteractionActivity(activity);
                 AdContainerManager.getContainer().addView(expressAdView, layoutParams);
             } else {
-                reportError(-100, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                reportError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            reportError(-100, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            reportError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030268L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public Object loadRawData() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object rawData = ReflectUtils.reflect(expressResponse).field(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})).get();
+        Object rawData = ReflectUtils.reflect(expressResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030268L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rawData;
     }
@@ -250,12 +250,12 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
         if (expressResponse != null) {
             String price = getPriceStatus();
             HashMap map = buildBidResultMap(winnerAd);
-            LogUtils.debugChunks(tag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + adPlacementId + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + price + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtils.debugChunks(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlacementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             expressResponse.biddingFail(price, map);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030268L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -265,7 +265,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
         AdSourceType type = AdSourceType.FEED;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030268L) {
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }

@@ -42,22 +42,22 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
         nativeManager.loadFeedAd(requestParams, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
-                LogUtils.info(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onNativeFail(int code, String message) {
-                String strMsg = code + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                LogUtils.error(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + strMsg);
+                String strMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + strMsg);
                 handleLoadFail(strMsg);
                 notifyLoadFail();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> responses) {
-                LogUtils.info(getLoadSuccessLogTag(BaiduFeedAd.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(getLoadSuccessLogTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (responses == null || responses.size() == 0) {
-                    handleEmptyLoad(BaiduFeedAd.this, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    handleEmptyLoad(BaiduFeedAd.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyLoadFail();
                     return;
                 }
@@ -71,11 +71,11 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
                 // Style 37 is video material; it is preloaded before display
                 int materialType = nativeResponse.getStyleType();
                 if (materialType == 37) {
-                    LogUtils.info(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     controller = new BaiduNativeAd2(context, nativeResponse, adCallback);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
-                    LogUtils.info(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     controller = new BaiduNativeAdapter(nativeResponse, adCallback);
                 }
 
@@ -87,20 +87,20 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
 
             @Override
             public void onNoAd(int code, String message) {
-                String errMsg = code + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                LogUtils.error(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + errMsg);
+                String errMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 handleLoadFail(errMsg);
                 notifyLoadFail();
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogUtils.info(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogUtils.info(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }
@@ -125,7 +125,7 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
                 public void onAdExpired() {
                     super.onAdExpired();
                     if (BaiduFeedAd.this.isLoaded() && BaiduFeedAd.this.nativeResponse != null) {
-                        LogUtils.debugChunks(BaiduFeedAd.this.logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getSourceName() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.positionId + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.nativeResponse.getECPMLevel());
+                        LogUtils.debugChunks(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.nativeResponse.getECPMLevel());
                         BaiduFeedAd.this.nativeResponse.biddingSuccess(BaiduFeedAd.this.nativeResponse.getECPMLevel());
                     }
                 }
@@ -139,7 +139,7 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
     @Override
     public Object loadRawData() throws Throwable {
         return ReflectUtils.reflect(nativeResponse)
-                .field(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})).get();
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
         if (nativeResponse != null) {
             String priceResult = getPriceStatus();
             HashMap bidFailResult = buildBidResultMap(winner);
-            LogUtils.debugChunks(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + this.getAdSource().getSourceName() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + positionId + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + priceResult + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + bidFailResult.toString());
+            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceResult + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidFailResult.toString());
             nativeResponse.biddingFail(priceResult, bidFailResult);
         }
     }

@@ -47,10 +47,10 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                LogUtils.info(getSuccessTag(BaiduFeedAdLoader2.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(getSuccessTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     // 加载失败
-                    failWithMessage(BaiduFeedAdLoader2.this, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    failWithMessage(BaiduFeedAdLoader2.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     finishEmptyLoad(BaiduFeedAdLoader2.this);
                     return;
                 }
@@ -73,8 +73,8 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
 
             @Override
             public void onNativeFail(int i, String s) {
-                String failReason = i + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + s;
-                LogUtils.error(getFailTag(BaiduFeedAdLoader2.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + failReason);
+                String failReason = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                LogUtils.error(getFailTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + failReason);
                 // 加载失败
                 failWithReason(BaiduFeedAdLoader2.this, failReason);
                 finishLoadFailure(BaiduFeedAdLoader2.this);
@@ -82,8 +82,8 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
 
             @Override
             public void onNoAd(int i, String s) {
-                String failReason = i + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + s;
-                LogUtils.error(getNoAdTag(BaiduFeedAdLoader2.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + failReason);
+                String failReason = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                LogUtils.error(getNoAdTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + failReason);
                 // 加载失败
                 failWith(BaiduFeedAdLoader2.this, failReason);
                 finishNoAd(BaiduFeedAdLoader2.this);
@@ -91,17 +91,17 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogUtils.info(getVideoSuccessTag(BaiduFeedAdLoader2.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(getVideoSuccessTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogUtils.error(getVideoFailTag(BaiduFeedAdLoader2.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.error(getVideoFailTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onLpClosed() {
-                LogUtils.info(getTag(BaiduFeedAdLoader2.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(getTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 通知上层这个广告被用户关闭了
                 if (null != getCloseCallback(BaiduFeedAdLoader2.this)) {
                     getClosedCallback(BaiduFeedAdLoader2.this).onAdClosed();
@@ -121,7 +121,7 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
                 public void onAdExpired() {
                     super.onAdExpired();
                     if (BaiduFeedAdLoader2.this.isLoaded() && getNativeResponse(BaiduFeedAdLoader2.this) != null) {
-                        LogUtils.debugChunks(getShowTag(BaiduFeedAdLoader2.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getState().getListener() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAdLoader2.this) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
+                        LogUtils.debugChunks(getShowTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAdLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAdLoader2.this).biddingSuccess(getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                     }
                 }
@@ -134,7 +134,7 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
 
     @Override
     public Object loadRawData() throws Throwable {
-        return ReflectUtils.reflect(nativeResponse).field(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})).get();
+        return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
         if (null != nativeResponse) {
             String winnerPrice = getPriceStatus();
             HashMap<String, Object> bidResultMap = buildBidResultMap(winner);
-            LogUtils.debugChunks(resumeSentFlag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + getState().getListener() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + unusedFlag + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + winnerPrice + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + bidResultMap.toString());
+            LogUtils.debugChunks(resumeSentFlag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unusedFlag + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidResultMap.toString());
             nativeResponse.biddingFail(winnerPrice, bidResultMap);
         }
     }

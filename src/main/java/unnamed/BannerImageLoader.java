@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class BannerImageLoader extends AdListener {
 
     public static final int STYLE_ADAPTIVE = 1;
-    public static final String TAG = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @ImageStyle
     private int imageStyle = STYLE_ADAPTIVE;
@@ -96,18 +96,18 @@ public class BannerImageLoader extends AdListener {
 
                 int newContainerHeight = (int) (containerWidth / targetRatio);
 
-                LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + videoWidth
-                        + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + videoHeight);
-                LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + containerWidth
-                        + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + containerHeight);
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + videoWidth
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + videoHeight);
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + containerWidth
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + containerHeight);
 
                 if (newContainerHeight != containerHeight) {
 
-                    LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + containerHeight
-                            + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + newContainerHeight);
+                    LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + containerHeight
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + newContainerHeight);
                     container.getLayoutParams().height = newContainerHeight;
                     container.requestLayout();
                 }
@@ -146,23 +146,23 @@ public class BannerImageLoader extends AdListener {
                 int newContainerHeight = (int) (containerWidth / targetRatio);
                 int newVideoWidth = (int) (newContainerHeight * videoAspectRatio);
 
-                LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + videoWidth
-                        + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + videoHeight);
-                LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + containerWidth
-                        + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + containerHeight);
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + videoWidth
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + videoHeight);
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + containerWidth
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + containerHeight);
 
                 if (newContainerHeight != containerHeight || newVideoWidth != containerWidth) {
 
-                    LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                            iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + containerHeight
-                            + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + newContainerHeight);
+                    LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + containerHeight
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + newContainerHeight);
                     video.getLayoutParams().height = newContainerHeight;
 
                     if (newVideoWidth != 0) video.getLayoutParams().width = newVideoWidth;
                     if (isLandscape) {
-                        view.setBackgroundColor(Color.parseColor(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})));
+                        view.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     container.requestLayout();
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -182,7 +182,7 @@ public class BannerImageLoader extends AdListener {
                 ImageView iv = createImageView();
 
                 imageUrl = imageUrlList.get(0);
-                LogUtils.info(TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + imageUrl);
+                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
 
                 loadImage(new ImageLoadCallback() {
                     private void adjustImage(Bitmap bitmap, ImageView imageView) {
@@ -196,8 +196,8 @@ public class BannerImageLoader extends AdListener {
 
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                        LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                                iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                         container.post(() -> adjustImage(loadedImage, iv));
                     }
                 });
@@ -224,15 +224,15 @@ public class BannerImageLoader extends AdListener {
 
     private void retryLoad(ImageLoadCallback callback) {
         loadAttempts++;
-        LogUtils.info(TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + loadAttempts);
+        LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAttempts);
 
         // 最多重试一次
         if (loadAttempts > 1) {
-            LogUtils.error(TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
-        LogUtils.info(TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadImage(callback);
     }
 
@@ -248,7 +248,7 @@ public class BannerImageLoader extends AdListener {
     }
 
     public void adjustImageSize(Bitmap bitmap, ImageView imageView) {
-        LogUtils.info(TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
@@ -261,38 +261,38 @@ public class BannerImageLoader extends AdListener {
 
             int realHeight;
             if (imageStyle == STYLE_ADAPTIVE && ratio <= 0.8) {
-                LogUtils.info(TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + useWideHeight);
+                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + useWideHeight);
                 realHeight = useWideHeight;
             } else {
                 realHeight = (int) (containerWidth / ratio);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                LogUtils.info(TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + realHeight);
+                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + realHeight);
             }
 
-            LogUtils.info(TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + bitmapWidth
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + bitmapHeight
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + containerWidth
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + realHeight);
+            LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + bitmapWidth
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bitmapHeight
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + containerWidth
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + realHeight);
 
             container.getLayoutParams().height = realHeight;
             if (useWideHeight != realHeight) {
-                LogUtils.info(TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + useWideHeight
-                        + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + realHeight);
+                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + useWideHeight
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + realHeight);
                 container.requestLayout();
             }
         } else {
             // 容器宽度尚未确定，等待布局完成后再调整
             if (!layoutListenerAdded) {
-                LogUtils.info(TAG, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 layoutListenerAdded = true;
                 imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                        LogUtils.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                                iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + left
-                                + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + top
-                                + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + right
-                                + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + bottom);
+                        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + left
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + top
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + right
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + bottom);
                         imageView.removeOnLayoutChangeListener(this);
                         if (pendingCount.getAndIncrement() == 0) {
                             adjustImageSize(bitmap, imageView);

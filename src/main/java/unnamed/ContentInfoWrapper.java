@@ -23,7 +23,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         List<String> tags = delegate.getTags();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tags;
     }
 
@@ -33,7 +33,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         String appPackageName = delegate.getAppPackageName();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return appPackageName;
     }
 
@@ -43,7 +43,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         String appPermissionUrl = delegate.getAppPermissionUrl();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return appPermissionUrl;
     }
 
@@ -53,7 +53,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         String appPrivacyUrl = delegate.getAppPrivacyUrl();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return appPrivacyUrl;
     }
 
@@ -63,7 +63,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         String appPublisher = delegate.getAppPublisher();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return appPublisher;
     }
 
@@ -73,7 +73,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         String appVersion = delegate.getAppVersion();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return appVersion;
     }
 
@@ -83,7 +83,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         String author = delegate.getAuthor();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return author;
     }
 
@@ -93,7 +93,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         int commentCount = delegate.getCommentCount();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return commentCount;
     }
 
@@ -103,7 +103,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         String label = delegate.getLabel();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return label;
     }
 
@@ -113,7 +113,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         String title = delegate.getTitle();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return title;
     }
 
@@ -123,7 +123,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         ContentType type = delegate.getType();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return type;
     }
 
@@ -133,7 +133,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         String updateTime = delegate.getUpdateTime();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return updateTime;
     }
 
@@ -143,7 +143,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         int videoDuration = delegate.getVideoDuration();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return videoDuration;
     }
 
@@ -153,7 +153,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         boolean isVideo = delegate.isVideo();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return isVideo;
     }
 
@@ -163,7 +163,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         String description = delegate.getDescription();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return description;
     }
 
@@ -173,7 +173,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         int likeCount = delegate.getLikeCount();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return likeCount;
     }
 
@@ -183,7 +183,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         long publishTime = delegate.getPublishTime();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return publishTime;
     }
 
@@ -193,7 +193,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         List<String> imageUrls = delegate.getImageUrls();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imageUrls;
     }
 
@@ -203,7 +203,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         String appName = delegate.getAppName();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return appName;
     }
 
@@ -213,7 +213,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         String coverUrl = delegate.getCoverUrl();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return coverUrl;
     }
 
@@ -223,7 +223,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         String iconUrl = delegate.getIconUrl();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return iconUrl;
     }
 
@@ -233,7 +233,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         InfoType infoType = delegate.getInfoType();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return infoType;
     }
 
@@ -245,7 +245,7 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -254,6 +254,6 @@ public class ContentInfoWrapper implements ContentBase, ContentInfo {
         delegate.onImpression(v);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031308L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

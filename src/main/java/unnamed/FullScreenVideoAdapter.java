@@ -23,7 +23,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         AdListener3 adListener3 = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener3;
     }
@@ -33,7 +33,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         fullScreenVideoAdapter.handleLoadFailure();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -42,7 +42,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         AdListener3 adListener3 = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener3;
     }
@@ -52,7 +52,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         AdListener3 adListener3 = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener3;
     }
@@ -62,7 +62,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         AdListener3 adListener3 = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030259L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener3;
     }
@@ -72,7 +72,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         AdListener3 adListener3 = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener3;
     }
@@ -82,7 +82,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         String str = fullScreenVideoAdapter.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -92,7 +92,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         String str = fullScreenVideoAdapter.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -102,7 +102,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         String str = fullScreenVideoAdapter.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030259L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -112,7 +112,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         fullScreenVideoAdapter.setLoadError(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -121,7 +121,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         String str = fullScreenVideoAdapter.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -131,7 +131,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         FullScreenVideoAd fullScreenVideoAd = fullScreenVideoAdapter.fullScreenAd;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030259L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fullScreenVideoAd;
     }
@@ -141,7 +141,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         String str = fullScreenVideoAdapter.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -151,7 +151,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         String str = fullScreenVideoAdapter.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -161,7 +161,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         AdListener3 adListener3 = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener3;
     }
@@ -171,7 +171,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         AdListener3 adListener3 = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener3;
     }
@@ -181,7 +181,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         fullScreenVideoAdapter.setLoadError(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -190,7 +190,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         String str = fullScreenVideoAdapter.slotId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -200,7 +200,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         String str = fullScreenVideoAdapter.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -210,7 +210,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         AdListener3 adListener3 = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener3;
     }
@@ -220,7 +220,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         AdListener3 adListener3 = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener3;
     }
@@ -230,7 +230,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         String str = fullScreenVideoAdapter.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -240,7 +240,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         AdListener3 adListener3 = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener3;
     }
@@ -250,7 +250,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         fullScreenVideoAdapter.setEcpm(d);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -259,7 +259,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         String str = fullScreenVideoAdapter.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -269,7 +269,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         fullScreenVideoAdapter.handleLoadFailure();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -278,7 +278,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         AdListener3 adListener3 = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030259L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener3;
     }
@@ -288,7 +288,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         AdListener3 adListener3 = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener3;
     }
@@ -298,7 +298,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         String str = fullScreenVideoAdapter.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -309,7 +309,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         boolean isEnabled = super.isEnabled();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030259L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isEnabled;
     }
@@ -320,7 +320,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         AdSourceType adSourceType = AdSourceType.FULL_VIDEO;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030259L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSourceType;
     }
@@ -332,110 +332,110 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
             @Override // com.baidu.mobads.sdk.api.FullScreenVideoAd.FullScreenVideoAdListener
             public void playCompletion() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AdLogger.info(FullScreenVideoAdapter.getCompletionTag(FullScreenVideoAdapter.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AdLogger.info(FullScreenVideoAdapter.getCompletionTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter.getCompletionListenerOrNull(FullScreenVideoAdapter.this) != null) {
                     FullScreenVideoAdapter.getCompletionListener(FullScreenVideoAdapter.this).onAdCompleted();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1715683030259L) {
-                    System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override // com.baidu.mobads.sdk.api.FullScreenVideoAd.FullScreenVideoAdListener
             public void onAdClick() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AdLogger.info(FullScreenVideoAdapter.getClickTag(FullScreenVideoAdapter.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AdLogger.info(FullScreenVideoAdapter.getClickTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter.getClickListenerOrNull(FullScreenVideoAdapter.this) != null) {
                     FullScreenVideoAdapter.getClickListener(FullScreenVideoAdapter.this).onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1715683030258L) {
-                    System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override // com.baidu.mobads.sdk.api.FullScreenVideoAd.FullScreenVideoAdListener
             public void onAdClose(float f) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AdLogger.info(FullScreenVideoAdapter.getCloseTag(FullScreenVideoAdapter.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AdLogger.info(FullScreenVideoAdapter.getCloseTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter.getCloseListenerOrNull(FullScreenVideoAdapter.this) != null) {
                     FullScreenVideoAdapter.getCloseListener(FullScreenVideoAdapter.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1715683030258L) {
-                    System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override // com.baidu.mobads.sdk.api.FullScreenVideoAd.FullScreenVideoAdListener
             public void onAdFailed(String str) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AdLogger.error(FullScreenVideoAdapter.getFailTag(FullScreenVideoAdapter.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + str);
+                AdLogger.error(FullScreenVideoAdapter.getFailTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 FullScreenVideoAdapter.setErrorOnAdFail(FullScreenVideoAdapter.this, str);
                 FullScreenVideoAdapter.finishLoad(FullScreenVideoAdapter.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1715683030258L) {
-                    System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override // com.baidu.mobads.sdk.api.FullScreenVideoAd.FullScreenVideoAdListener
             public void onAdLoaded() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AdLogger.info(FullScreenVideoAdapter.getLoadedTag(FullScreenVideoAdapter.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AdLogger.info(FullScreenVideoAdapter.getLoadedTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1715683030259L) {
-                    System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override // com.baidu.mobads.sdk.api.FullScreenVideoAd.FullScreenVideoAdListener
             public void onAdShow() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AdLogger.info(FullScreenVideoAdapter.getShowStartTag(FullScreenVideoAdapter.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AdLogger.info(FullScreenVideoAdapter.getShowStartTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter.getShowListenerOrNull(FullScreenVideoAdapter.this) != null) {
                     FullScreenVideoAdapter.getShowListener(FullScreenVideoAdapter.this).onAdShow();
                 }
                 if (FullScreenVideoAdapter.getFullScreenAd(FullScreenVideoAdapter.this) != null) {
-                    AdLogger.debugChunks(FullScreenVideoAdapter.getECPMTag(FullScreenVideoAdapter.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.this.getProvider().getProviderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.getSlotId(FullScreenVideoAdapter.this) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.getFullScreenAd(FullScreenVideoAdapter.this).getECPMLevel());
+                    AdLogger.debugChunks(FullScreenVideoAdapter.getECPMTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.this.getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.getSlotId(FullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.getFullScreenAd(FullScreenVideoAdapter.this).getECPMLevel());
                     FullScreenVideoAdapter.getFullScreenAd(FullScreenVideoAdapter.this).biddingSuccess(FullScreenVideoAdapter.getFullScreenAd(FullScreenVideoAdapter.this).getECPMLevel());
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1715683030258L) {
-                    System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override // com.baidu.mobads.sdk.api.FullScreenVideoAd.FullScreenVideoAdListener
             public void onAdSkip(float f) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AdLogger.info(FullScreenVideoAdapter.getSkipTag(FullScreenVideoAdapter.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AdLogger.info(FullScreenVideoAdapter.getSkipTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter.getSkipListenerOrNull(FullScreenVideoAdapter.this) != null) {
                     FullScreenVideoAdapter.getSkipListener(FullScreenVideoAdapter.this).onSkippedVideo();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1715683030259L) {
-                    System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override // com.baidu.mobads.sdk.api.FullScreenVideoAd.FullScreenVideoAdListener
             public void onVideoDownloadFailed() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AdLogger.error(FullScreenVideoAdapter.getDownloadFailTag(FullScreenVideoAdapter.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                FullScreenVideoAdapter.setErrorOnDownloadFail(FullScreenVideoAdapter.this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AdLogger.error(FullScreenVideoAdapter.getDownloadFailTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                FullScreenVideoAdapter.setErrorOnDownloadFail(FullScreenVideoAdapter.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 FullScreenVideoAdapter.finishLoadOnDownloadFail(FullScreenVideoAdapter.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1715683030258L) {
-                    System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override // com.baidu.mobads.sdk.api.FullScreenVideoAd.FullScreenVideoAdListener
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AdLogger.info(FullScreenVideoAdapter.getLoadSuccessTag(FullScreenVideoAdapter.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AdLogger.info(FullScreenVideoAdapter.getLoadSuccessTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter.this.isLoaded()) {
                     FullScreenVideoAdapter.setBiddingPrice(FullScreenVideoAdapter.this, Double.valueOf(FullScreenVideoAdapter.this.parsePrice(FullScreenVideoAdapter.getFullScreenAd(FullScreenVideoAdapter.this).getECPMLevel())));
                 }
@@ -444,7 +444,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1715683030258L) {
-                    System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, false);
@@ -454,7 +454,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         this.fullScreenAd.load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030259L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -464,17 +464,17 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         this.fullScreenAd.show();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030259L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public Object loadRawData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        Object reflect = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenAd).field(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).get()).field(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).get();
+        Object reflect = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030259L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return reflect;
     }
@@ -486,12 +486,12 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         if (this.fullScreenAd != null) {
             String priceStatus = getPriceStatus();
             HashMap buildBidResultMap = buildBidResultMap(adLoader);
-            AdLogger.debugChunks(this.tag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.slotId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + priceStatus + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + buildBidResultMap.toString());
+            AdLogger.debugChunks(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildBidResultMap.toString());
             this.fullScreenAd.biddingFail(priceStatus, buildBidResultMap);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030259L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

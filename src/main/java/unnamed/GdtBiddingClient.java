@@ -29,7 +29,7 @@ public final class GdtBiddingClient extends NetworkClient {
         request.requestId = EventReporter4.getSessionId();
         BidRequest2.Impression impression = new BidRequest2.Impression();
         impression.impId = EventReporter4.getSessionId();
-        impression.bidFloorCurrency = CipherUtils.decrypt(new byte[]{}, new byte[]{});
+        impression.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest2.Impression.Video video = new BidRequest2.Impression.Video();
         video.videoHeight = ScreenUtils.getAppScreenHeight();
         video.videoWidth = ScreenUtils.getAppScreenWidth();
@@ -70,14 +70,14 @@ public final class GdtBiddingClient extends NetworkClient {
 
         device.ip = ipAddress;
         BidRequest2.Device.Geo geo = new BidRequest2.Device.Geo();
-        geo.country = CipherUtils.decrypt(new byte[]{}, new byte[]{});
+        geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.geo = geo;
         device.make = Build.MANUFACTURER;
         device.model = Build.MODEL;
-        device.osName = CipherUtils.decrypt(new byte[]{}, new byte[]{});
+        device.osName = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.osVersion = Build.VERSION.RELEASE;
-        device.deviceType = CipherUtils.decrypt(new byte[]{}, new byte[]{});
-        device.language = CipherUtils.decrypt(new byte[]{}, new byte[]{});
+        device.deviceType = StringDecoder.decode(new byte[]{}, new byte[]{});
+        device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         BidRequest2.Device.DeviceExt deviceExt = new BidRequest2.Device.DeviceExt();
         deviceExt.oaid = AppCore.getTagStore().getOaid();
@@ -88,18 +88,18 @@ public final class GdtBiddingClient extends NetworkClient {
         ext.buyerId = buyerId;
         request.extInfo = ext;
 
-        final String URL = CipherUtils.decrypt(new byte[]{}, new byte[]{});
+        final String URL = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         try {
             JSONObject requestParams = new JSONObject(JSON.toJSONString(request));
-            LogUtils.verbose(CipherUtils.decrypt(new byte[]{}, new byte[]{}),
-                    CipherUtils.decrypt(new byte[]{}, new byte[]{}));
-            LogUtils.info(CipherUtils.decrypt(new byte[]{}, new byte[]{}),
-                    CipherUtils.decrypt(new byte[]{}, new byte[]{}) + URL);
-            LogUtils.info(CipherUtils.decrypt(new byte[]{}, new byte[]{}),
-                    CipherUtils.decrypt(new byte[]{}, new byte[]{}) + requestParams.toString());
-            LogUtils.verbose(CipherUtils.decrypt(new byte[]{}, new byte[]{}),
-                    CipherUtils.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + URL);
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + requestParams.toString());
+            LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             QueueProvider.getQueue(AppCore.getApplication())
                     .add(
                             new BaseRequest2(
@@ -108,50 +108,50 @@ public final class GdtBiddingClient extends NetworkClient {
                                     requestParams,
                                     response -> {
                                         long responseStart = System.currentTimeMillis();
-                                        LogUtils.verbose(CipherUtils.decrypt(new byte[]{}, new byte[]{}),
-                                                CipherUtils.decrypt(new byte[]{}, new byte[]{}));
-                                        LogUtils.info(CipherUtils.decrypt(new byte[]{}, new byte[]{}),
-                                                CipherUtils.decrypt(new byte[]{}, new byte[]{}) + URL);
+                                        LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                StringDecoder.decode(new byte[]{}, new byte[]{}) + URL);
                                         LogUtils.info(
-                                                CipherUtils.decrypt(new byte[]{}, new byte[]{}),
-                                                CipherUtils.decrypt(new byte[]{}, new byte[]{}) + response.toString());
-                                        LogUtils.verbose(CipherUtils.decrypt(new byte[]{}, new byte[]{}),
-                                                CipherUtils.decrypt(new byte[]{}, new byte[]{}));
+                                                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                StringDecoder.decode(new byte[]{}, new byte[]{}) + response.toString());
+                                        LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         try {
                                             final GDTS2SBiddingBean.Resp.Builder respBuilder = GDTS2SBiddingBean.Resp.newBuilder();
 
                                             respBuilder
-                                                    .setId(response.optString(CipherUtils.decrypt(new byte[]{}, new byte[]{}), ""))
-                                                    .setBidid(response.optString(CipherUtils.decrypt(new byte[]{}, new byte[]{}), ""))
-                                                    .setCur(response.optString(CipherUtils.decrypt(new byte[]{}, new byte[]{}), ""))
-                                                    .setToken(response.optString(CipherUtils.decrypt(new byte[]{}, new byte[]{}), ""))
-                                                    .setNbr(response.optString(CipherUtils.decrypt(new byte[]{}, new byte[]{}), ""));
-                                            JSONArray jsonArraySeatBid = response.optJSONArray(CipherUtils.decrypt(new byte[]{}, new byte[]{}));
+                                                    .setId(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                    .setBidid(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                    .setCur(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                    .setToken(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                    .setNbr(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
+                                            JSONArray jsonArraySeatBid = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                             if (jsonArraySeatBid != null && jsonArraySeatBid.length() > 0) {
                                                 for (int jsonArraySeatBidIndex = 0; jsonArraySeatBidIndex < jsonArraySeatBid.length(); jsonArraySeatBidIndex++) {
                                                     JSONObject jsonObjectSeatBid1 = jsonArraySeatBid.optJSONObject(jsonArraySeatBidIndex);
                                                     if (jsonObjectSeatBid1 != null) {
                                                         GDTS2SBiddingBean.SeatBid.Builder bidInSeatBuilder = GDTS2SBiddingBean.SeatBid.newBuilder();
-                                                        bidInSeatBuilder.setSeat(jsonObjectSeatBid1.optString(CipherUtils.decrypt(new byte[]{}, new byte[]{}), ""));
+                                                        bidInSeatBuilder.setSeat(jsonObjectSeatBid1.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
 
-                                                        JSONArray jsonArrayBid = jsonObjectSeatBid1.optJSONArray(CipherUtils.decrypt(new byte[]{}, new byte[]{}));
+                                                        JSONArray jsonArrayBid = jsonObjectSeatBid1.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                                         if (jsonArrayBid != null && jsonArrayBid.length() > 0) {
                                                             for (int jsonArrayBidIndex = 0; jsonArrayBidIndex < jsonArrayBid.length(); jsonArrayBidIndex++) {
                                                                 JSONObject jsonObjectBid = jsonArrayBid.optJSONObject(jsonArrayBidIndex);
                                                                 if (jsonObjectBid != null) {
                                                                     bidInSeatBuilder.addBid(
                                                                             GDTS2SBiddingBean.Bid.newBuilder()
-                                                                                    .setPrice(Double.parseDouble(jsonObjectBid.optString(CipherUtils.decrypt(new byte[]{}, new byte[]{}),
-                                                                                            CipherUtils.decrypt(new byte[]{}, new byte[]{}))))
-                                                                                    .setLurl(jsonObjectBid.optString(CipherUtils.decrypt(new byte[]{}, new byte[]{}), ""))
-                                                                                    .setNurl(jsonObjectBid.optString(CipherUtils.decrypt(new byte[]{}, new byte[]{}), ""))
-                                                                                    .setId(jsonObjectBid.optString(CipherUtils.decrypt(new byte[]{}, new byte[]{}), ""))
-                                                                                    .setImpid(jsonObjectBid.optString(CipherUtils.decrypt(new byte[]{}, new byte[]{}), ""))
-                                                                                    .setCid(jsonObjectBid.optString(CipherUtils.decrypt(new byte[]{}, new byte[]{}), ""))
-                                                                                    .setCrid(jsonObjectBid.optString(CipherUtils.decrypt(new byte[]{}, new byte[]{}), ""))
-                                                                                    .setBundle(jsonObjectBid.optString(CipherUtils.decrypt(new byte[]{}, new byte[]{}), ""))
-                                                                                    .setH(jsonObjectBid.optInt(CipherUtils.decrypt(new byte[]{}, new byte[]{}), device.height))
-                                                                                    .setW(jsonObjectBid.optInt(CipherUtils.decrypt(new byte[]{}, new byte[]{}), device.width))
+                                                                                    .setPrice(Double.parseDouble(jsonObjectBid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                                                            StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                                                                                    .setLurl(jsonObjectBid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                                                    .setNurl(jsonObjectBid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                                                    .setId(jsonObjectBid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                                                    .setImpid(jsonObjectBid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                                                    .setCid(jsonObjectBid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                                                    .setCrid(jsonObjectBid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                                                    .setBundle(jsonObjectBid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                                                    .setH(jsonObjectBid.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), device.height))
+                                                                                    .setW(jsonObjectBid.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), device.width))
                                                                                     .build()
                                                                     );
                                                                 }
@@ -168,26 +168,26 @@ public final class GdtBiddingClient extends NetworkClient {
                                         }
                                         long responseElapsed = System.currentTimeMillis() - responseStart;
                                         if (responseElapsed > 1715683030542L)
-                                            System.out.println(responseElapsed + CipherUtils.decrypt(new byte[]{}, new byte[]{}));
+                                            System.out.println(responseElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     },
                                     error -> {
                                         long errorStart = System.currentTimeMillis();
-                                        String message = CipherUtils.decrypt(new byte[]{}, new byte[]{});
+                                        String message = StringDecoder.decode(new byte[]{}, new byte[]{});
                                         if (error != null) {
                                             message = error.getMessage();
                                         }
-                                        LogUtils.verbose(CipherUtils.decrypt(new byte[]{}, new byte[]{}),
-                                                CipherUtils.decrypt(new byte[]{}, new byte[]{}));
-                                        LogUtils.info(CipherUtils.decrypt(new byte[]{}, new byte[]{}),
-                                                CipherUtils.decrypt(new byte[]{}, new byte[]{}) + URL);
-                                        LogUtils.info(CipherUtils.decrypt(new byte[]{}, new byte[]{}),
-                                                CipherUtils.decrypt(new byte[]{}, new byte[]{}) + message);
-                                        LogUtils.verbose(CipherUtils.decrypt(new byte[]{}, new byte[]{}),
-                                                CipherUtils.decrypt(new byte[]{}, new byte[]{}));
+                                        LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                StringDecoder.decode(new byte[]{}, new byte[]{}) + URL);
+                                        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                                        LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         resultCallback.onError(message);
                                         long errorElapsed = System.currentTimeMillis() - errorStart;
                                         if (errorElapsed > 1715683030542L)
-                                            System.out.println(errorElapsed + CipherUtils.decrypt(new byte[]{}, new byte[]{}));
+                                            System.out.println(errorElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
                             )
                     );
@@ -196,7 +196,7 @@ public final class GdtBiddingClient extends NetworkClient {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030542L)
-            System.out.println(elapsed + CipherUtils.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 
@@ -205,7 +205,7 @@ public final class GdtBiddingClient extends NetworkClient {
         GdtBiddingClient instance = SingletonHolder.getInstance();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030542L)
-            System.out.println(elapsed + CipherUtils.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return instance;
     }
 
@@ -224,7 +224,7 @@ public final class GdtBiddingClient extends NetworkClient {
             GdtBiddingClient gdtBiddingClient = instance;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030542L)
-                System.out.println(elapsed + CipherUtils.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return gdtBiddingClient;
         }
     }
@@ -259,7 +259,7 @@ public final class GdtBiddingClient extends NetworkClient {
                 .build();
 
         GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder()
-                .setBidfloorcur(CipherUtils.decrypt(new byte[]{}, new byte[]{}))
+                .setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setTagid(Base64Encoder.encode(placementId))
                 .setVideo(
                         GDTS2SBiddingBean.Video.newBuilder()
@@ -277,12 +277,12 @@ public final class GdtBiddingClient extends NetworkClient {
                 .setMake(Base64Encoder.encode(Build.MANUFACTURER))
                 .setModel(Base64Encoder.encode(Build.MODEL))
                 .setOsv(Base64Encoder.encode(Build.VERSION.RELEASE))
-                .setOs(CipherUtils.decrypt(new byte[]{}, new byte[]{}))
-                .setDevicetype(CipherUtils.decrypt(new byte[]{}, new byte[]{}))
-                .setLanguage(CipherUtils.decrypt(new byte[]{}, new byte[]{}))
+                .setOs(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setGeo(
                         GDTS2SBiddingBean.Geo.newBuilder()
-                                .setCountry(CipherUtils.decrypt(new byte[]{}, new byte[]{}))
+                                .setCountry(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .build())
                 .setExt(
                         GDTS2SBiddingBean.DeviceExt.newBuilder()
@@ -294,8 +294,8 @@ public final class GdtBiddingClient extends NetworkClient {
 
 
         String url = DeviceInfoUtils.concatWithTimestamp(DeviceInfoUtils.getUserAgent(),
-                CipherUtils.decrypt(new byte[]{}, new byte[]{}),
-                CipherUtils.decrypt(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         ProtoRequest.newBuilder(
                 mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequestMessage(
@@ -314,14 +314,14 @@ public final class GdtBiddingClient extends NetworkClient {
                         response -> {
                             long responseStart = System.currentTimeMillis();
                             if (LogUtils.isDebugEnabled()) {
-                                LogUtils.info(CipherUtils.decrypt(new byte[]{}, new byte[]{}),
-                                        CipherUtils.decrypt(new byte[]{}, new byte[]{})
+                                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                        StringDecoder.decode(new byte[]{}, new byte[]{})
                                                 + JsonFormat.printToString(response));
                             }
                             resultCallback.onSuccess(response);
                             long responseElapsed = System.currentTimeMillis() - responseStart;
                             if (responseElapsed > 1715683030542L)
-                                System.out.println(responseElapsed + CipherUtils.decrypt(new byte[]{}, new byte[]{}));
+                                System.out.println(responseElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         })
                 .setErrorListener(
                         error -> {
@@ -329,13 +329,13 @@ public final class GdtBiddingClient extends NetworkClient {
                             resultCallback.onError(error.getMessage());
                             long errorElapsed = System.currentTimeMillis() - errorStart;
                             if (errorElapsed > 1715683030542L)
-                                System.out.println(errorElapsed + CipherUtils.decrypt(new byte[]{}, new byte[]{}));
+                                System.out.println(errorElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         })
                 .build()
                 .send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030542L)
-            System.out.println(elapsed + CipherUtils.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -343,7 +343,7 @@ public final class GdtBiddingClient extends NetworkClient {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030542L)
-            System.out.println(elapsed + CipherUtils.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -364,7 +364,7 @@ public final class GdtBiddingClient extends NetworkClient {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030542L)
-            System.out.println(elapsed + CipherUtils.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**

@@ -31,7 +31,7 @@ public class GdtSplashAd extends RewardBidAd {
     boolean z = gdtSplashAd.countdownFinished;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return z;
   }
@@ -41,7 +41,7 @@ public class GdtSplashAd extends RewardBidAd {
     AdListener3 adListener3 = gdtSplashAd.listener;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return adListener3;
   }
@@ -51,7 +51,7 @@ public class GdtSplashAd extends RewardBidAd {
     AdListener3 adListener3 = gdtSplashAd.listener;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return adListener3;
   }
@@ -61,7 +61,7 @@ public class GdtSplashAd extends RewardBidAd {
     AdListener3 adListener3 = gdtSplashAd.listener;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return adListener3;
   }
@@ -71,7 +71,7 @@ public class GdtSplashAd extends RewardBidAd {
     gdtSplashAd.loaded = z;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return z;
   }
@@ -81,7 +81,7 @@ public class GdtSplashAd extends RewardBidAd {
     gdtSplashAd.notifyLoadFailed(str);
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -90,7 +90,7 @@ public class GdtSplashAd extends RewardBidAd {
     String str = gdtSplashAd.resumeSentFlag;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return str;
   }
@@ -100,7 +100,7 @@ public class GdtSplashAd extends RewardBidAd {
     AdListener3 adListener3 = gdtSplashAd.listener;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return adListener3;
   }
@@ -110,7 +110,7 @@ public class GdtSplashAd extends RewardBidAd {
     AdListener3 adListener3 = gdtSplashAd.listener;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return adListener3;
   }
@@ -120,7 +120,7 @@ public class GdtSplashAd extends RewardBidAd {
     String str = gdtSplashAd.resumeSentFlag;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return str;
   }
@@ -130,7 +130,7 @@ public class GdtSplashAd extends RewardBidAd {
     String str = gdtSplashAd.resumeSentFlag;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return str;
   }
@@ -140,7 +140,7 @@ public class GdtSplashAd extends RewardBidAd {
     gdtSplashAd.countdownFinished = z;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return z;
   }
@@ -150,7 +150,7 @@ public class GdtSplashAd extends RewardBidAd {
     AdListener3 adListener3 = gdtSplashAd.listener;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return adListener3;
   }
@@ -160,7 +160,7 @@ public class GdtSplashAd extends RewardBidAd {
     AdListener3 adListener3 = gdtSplashAd.listener;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return adListener3;
   }
@@ -170,7 +170,7 @@ public class GdtSplashAd extends RewardBidAd {
     AdListener3 adListener3 = gdtSplashAd.listener;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return adListener3;
   }
@@ -180,7 +180,7 @@ public class GdtSplashAd extends RewardBidAd {
     gdtSplashAd.notifyShowFailed(str);
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -189,7 +189,7 @@ public class GdtSplashAd extends RewardBidAd {
     boolean z = gdtSplashAd.loaded;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return z;
   }
@@ -199,7 +199,7 @@ public class GdtSplashAd extends RewardBidAd {
     String str = gdtSplashAd.resumeSentFlag;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return str;
   }
@@ -213,17 +213,17 @@ public class GdtSplashAd extends RewardBidAd {
       z = true;
     }
     LogUtils.info(
-        this.resumeSentFlag, StringCipher.decode(new byte[]{}, new byte[]{}) + z);
+        this.resumeSentFlag, StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
     if (z) {
       this.splashAd.showAd(this.AdContainerManager.getContainer());
     } else {
-      LogUtils.error(null, StringCipher.decode(new byte[]{}, new byte[]{}));
-      notifyError(-500, StringCipher.decode(new byte[]{}, new byte[]{}));
-      notifyShowFailed(StringCipher.decode(new byte[]{}, new byte[]{}));
+      LogUtils.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      notifyError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      notifyShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -232,7 +232,7 @@ public class GdtSplashAd extends RewardBidAd {
     AdListener3 adListener3 = gdtSplashAd.listener;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return adListener3;
   }
@@ -242,7 +242,7 @@ public class GdtSplashAd extends RewardBidAd {
     SplashAD splashAD = gdtSplashAd.splashAd;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return splashAD;
   }
@@ -252,7 +252,7 @@ public class GdtSplashAd extends RewardBidAd {
     String str = gdtSplashAd.resumeSentFlag;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return str;
   }
@@ -262,7 +262,7 @@ public class GdtSplashAd extends RewardBidAd {
     gdtSplashAd.fetching = z;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return z;
   }
@@ -272,7 +272,7 @@ public class GdtSplashAd extends RewardBidAd {
     AdListener3 adListener3 = gdtSplashAd.listener;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return adListener3;
   }
@@ -284,27 +284,27 @@ public class GdtSplashAd extends RewardBidAd {
         ReflectUtils2.getFieldValue(
             this.splashAd,
             this.splashAd.getClass().getSuperclass().getSuperclass(),
-            StringCipher.decode(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
     Object fieldValue2 =
         ReflectUtils2.getFieldValue(fieldValue, fieldValue.getClass(),
-            StringCipher.decode(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
     Object fieldValue3 =
         ReflectUtils2.getFieldValue(fieldValue2, fieldValue2.getClass(),
-            StringCipher.decode(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
     Object fieldValue4 =
         ReflectUtils2.getFieldValue(fieldValue3, fieldValue3.getClass(),
-            StringCipher.decode(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
     Object fieldValue5 =
         ReflectUtils2.getFieldValue(fieldValue4, fieldValue4.getClass(),
-            StringCipher.decode(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
     JSONObject jSONObject =
         (JSONObject)
             ReflectUtils2.getFieldValue(
                 fieldValue5, fieldValue5.getClass().getSuperclass(),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return jSONObject;
   }
@@ -314,7 +314,7 @@ public class GdtSplashAd extends RewardBidAd {
     gdtSplashAd.loadNext();
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -323,7 +323,7 @@ public class GdtSplashAd extends RewardBidAd {
     String str = gdtSplashAd.resumeSentFlag;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return str;
   }
@@ -334,7 +334,7 @@ public class GdtSplashAd extends RewardBidAd {
     JSONObject extractAdJson = extractAdJson();
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return extractAdJson;
   }
@@ -347,7 +347,7 @@ public class GdtSplashAd extends RewardBidAd {
     }
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -360,13 +360,13 @@ public class GdtSplashAd extends RewardBidAd {
           public void onADClicked() {
             long currentTimeMillis = System.currentTimeMillis();
             LogUtils.info(GdtSplashAd.getClickTag(GdtSplashAd.this),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (GdtSplashAd.getClickHandler(GdtSplashAd.this) != null) {
               GdtSplashAd.getClickListener(GdtSplashAd.this).onAdClicked();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683030556L) {
-              System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+              System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
           }
 
@@ -374,13 +374,13 @@ public class GdtSplashAd extends RewardBidAd {
           public void onADDismissed() {
             long currentTimeMillis = System.currentTimeMillis();
             LogUtils.info(GdtSplashAd.getDismissTag(GdtSplashAd.this),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (GdtSplashAd.getClosedListener(GdtSplashAd.this) != null) {
               GdtSplashAd.getClosedHandler(GdtSplashAd.this).onAdClosed();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683030556L) {
-              System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+              System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
           }
 
@@ -388,10 +388,10 @@ public class GdtSplashAd extends RewardBidAd {
           public void onADExposure() {
             long currentTimeMillis = System.currentTimeMillis();
             LogUtils.info(GdtSplashAd.getExposureTag(GdtSplashAd.this),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683030556L) {
-              System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+              System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
           }
 
@@ -408,7 +408,7 @@ public class GdtSplashAd extends RewardBidAd {
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683030556L) {
-              System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+              System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
           }
 
@@ -416,13 +416,13 @@ public class GdtSplashAd extends RewardBidAd {
           public void onADPresent() {
             long currentTimeMillis = System.currentTimeMillis();
             LogUtils.info(GdtSplashAd.getPresentTag(GdtSplashAd.this),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (GdtSplashAd.getPresentListener(GdtSplashAd.this) != null) {
               GdtSplashAd.getPresentHandler(GdtSplashAd.this).onAdShowed();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683030556L) {
-              System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+              System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
           }
 
@@ -434,13 +434,13 @@ public class GdtSplashAd extends RewardBidAd {
                 && !GdtSplashAd.isCountdownFinished(GdtSplashAd.this)) {
               LogUtils.info(
                   GdtSplashAd.getTickTag(GdtSplashAd.this),
-                  StringCipher.decode(new byte[]{}, new byte[]{}) + j);
+                  StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
               GdtSplashAd.getTickHandler(GdtSplashAd.this).onCountdownEnd();
               GdtSplashAd.setCountdownFinished(GdtSplashAd.this, true);
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683030556L) {
-              System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+              System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
           }
 
@@ -455,22 +455,22 @@ public class GdtSplashAd extends RewardBidAd {
             }
             LogUtils.error(
                 GdtSplashAd.getNoAdTag(GdtSplashAd.this),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + i
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + str);
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + i
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
             GdtSplashAd.setFetching(GdtSplashAd.this, false);
             if (GdtSplashAd.isLoaded(GdtSplashAd.this)) {
               GdtSplashAd.this.notifyError(i, str);
               GdtSplashAd.reportError(GdtSplashAd.this,
-                  i + StringCipher.decode(new byte[]{}, new byte[]{}) + str);
+                  i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
             } else {
               GdtSplashAd.this.requestUrl("", 0, 3);
               GdtSplashAd.reportFailure(
-                  GdtSplashAd.this, i + StringCipher.decode(new byte[]{}, new byte[]{}) + str);
+                  GdtSplashAd.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
               GdtSplashAd.fallBack(GdtSplashAd.this);
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683030556L) {
-              System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+              System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
           }
         };
@@ -485,7 +485,7 @@ public class GdtSplashAd extends RewardBidAd {
     this.splashAd.fetchAdOnly();
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -495,19 +495,19 @@ public class GdtSplashAd extends RewardBidAd {
     if (this.splashAd != null) {
       LogUtils.debugChunks(
           this.resumeSentFlag,
-          StringCipher.decode(new byte[]{}, new byte[]{})
+          StringDecoder.decode(new byte[]{}, new byte[]{})
               + this.getProvider().getProviderName()
-              + StringCipher.decode(new byte[]{}, new byte[]{})
+              + StringDecoder.decode(new byte[]{}, new byte[]{})
               + this.unusedFlag
-              + StringCipher.decode(new byte[]{}, new byte[]{})
+              + StringDecoder.decode(new byte[]{}, new byte[]{})
               + str
-              + StringCipher.decode(new byte[]{}, new byte[]{})
+              + StringDecoder.decode(new byte[]{}, new byte[]{})
               + i);
       this.splashAd.sendLossNotification(i, 1, str);
     }
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -516,7 +516,7 @@ public class GdtSplashAd extends RewardBidAd {
     long currentTimeMillis = System.currentTimeMillis();
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return true;
   }
@@ -526,7 +526,7 @@ public class GdtSplashAd extends RewardBidAd {
     long currentTimeMillis = System.currentTimeMillis();
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return true;
   }
@@ -537,7 +537,7 @@ public class GdtSplashAd extends RewardBidAd {
     showSplash(activity);
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
-      System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 }

@@ -18,7 +18,7 @@ public class InteractionAdSource extends KsNativeAdLoader {
         AdSourceType adSourceType = AdSourceType.INTERACTION;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683031259L) {
-            System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSourceType;
     }
@@ -29,7 +29,7 @@ public class InteractionAdSource extends KsNativeAdLoader {
         doShowAd(activity);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683031259L) {
-            System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

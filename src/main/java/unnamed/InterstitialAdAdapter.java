@@ -28,12 +28,12 @@ public class InterstitialAdAdapter extends RewardBidAd {
     public void onLoadReady() {
         //广告加载依赖Activity,这里提前判断一下
         if (getActivity() == null) {
-            String errorStr = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            String errorStr = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils.info(TAG, errorStr);
             closeAd();
             recordError(errorStr);
             if (AppCore.getAppConfig().checkPrivacy()) {
-                Toast.makeText(context, StringCipher.decrypt(new byte[]{}, new byte[]{}) + placementName + " " + errorStr, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementName + " " + errorStr, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -41,7 +41,7 @@ public class InterstitialAdAdapter extends RewardBidAd {
         UnifiedInterstitialADListener adListener = new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                LogUtils.info(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 updatePrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyConfigMap(interstitialAd.getExtraInfo());
                 adLoaded = true;
@@ -57,16 +57,16 @@ public class InterstitialAdAdapter extends RewardBidAd {
 
             @Override
             public void onNoAD(AdError adError) {
-                LogUtils.info(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 requestUrl("", 0, 3);
                 closeAd();
-                recordError(adError.getErrorCode() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                recordError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
             @Override
             public void onADExposure() {
                 //对应广点通SDK中onADShow
-                LogUtils.info(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (InterstitialAdAdapter.this.adListener != null) {
                     InterstitialAdAdapter.this.adListener.onAdExpired();
                 }
@@ -74,7 +74,7 @@ public class InterstitialAdAdapter extends RewardBidAd {
 
             @Override
             public void onADClicked() {
-                LogUtils.info(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (InterstitialAdAdapter.this.adListener != null) {
                     InterstitialAdAdapter.this.adListener.onAdClicked();
                 }
@@ -87,7 +87,7 @@ public class InterstitialAdAdapter extends RewardBidAd {
 
             @Override
             public void onADClosed() {
-                LogUtils.info(null, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (InterstitialAdAdapter.this.adListener != null) {
                     InterstitialAdAdapter.this.adListener.onAdClosed();
                 }
@@ -149,7 +149,7 @@ public class InterstitialAdAdapter extends RewardBidAd {
     @Override
     public void notifyBidResult(String winUrl, int winPrice) {
         if (interstitialAd != null) {
-            LogUtils.debugChunks(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdInfo().getName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + placementId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winUrl + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winPrice);
+            LogUtils.debugChunks(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             interstitialAd.sendLossNotification(winPrice, 1, winUrl);
         }
     }
@@ -176,14 +176,14 @@ public class InterstitialAdAdapter extends RewardBidAd {
 
     // 通过反射逐层读取SDK内部对象, 取出广告的扩展信息
     public JSONObject extractJson() throws Throwable {
-        Object BannerView = ReflectUtils.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        Object GdtInterstitialAD = ReflectUtils.getFieldValue(BannerView, BannerView.getClass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        Object UiInterstitialAD = ReflectUtils.getFieldValue(GdtInterstitialAD, GdtInterstitialAD.getClass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        Object UnifiedInterstitialADImpl = ReflectUtils.getFieldValue(UiInterstitialAD, UiInterstitialAD.getClass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        Object IInterstitialAD = ReflectUtils.getFieldValue(UnifiedInterstitialADImpl, UnifiedInterstitialADImpl.getClass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        Object dataHolder = ReflectUtils.getFieldValue(IInterstitialAD, IInterstitialAD.getClass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        Object baseData = ReflectUtils.getFieldValue(dataHolder, dataHolder.getClass().getSuperclass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        JSONObject extraInfo = (JSONObject) ReflectUtils.getFieldValue(baseData, baseData.getClass().getSuperclass(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        Object BannerView = ReflectionUtils.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object GdtInterstitialAD = ReflectionUtils.getFieldValue(BannerView, BannerView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object UiInterstitialAD = ReflectionUtils.getFieldValue(GdtInterstitialAD, GdtInterstitialAD.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object UnifiedInterstitialADImpl = ReflectionUtils.getFieldValue(UiInterstitialAD, UiInterstitialAD.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object IInterstitialAD = ReflectionUtils.getFieldValue(UnifiedInterstitialADImpl, UnifiedInterstitialADImpl.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object dataHolder = ReflectionUtils.getFieldValue(IInterstitialAD, IInterstitialAD.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object baseData = ReflectionUtils.getFieldValue(dataHolder, dataHolder.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject extraInfo = (JSONObject) ReflectionUtils.getFieldValue(baseData, baseData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return extraInfo;
     }
 

@@ -45,14 +45,14 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtils.error(slotId, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + code + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                LogUtils.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 resetAdState();
-                reportError(code + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
-                LogUtils.error(slotId, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     fullScreenVideoAd = list.get(0);
                     setExtraData(fullScreenVideoAd.getMediaExtraInfo());
@@ -61,7 +61,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
                     }
                 } else {
                     resetAdState();
-                    reportError(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -81,7 +81,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
-                    LogUtils.info(slotId, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtils.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if(listener != null){
                         listener.onAdClicked();
                     }
@@ -89,7 +89,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
 
                 @Override
                 public void onPageDismiss() {
-                    LogUtils.info(slotId, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtils.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if(listener != null){
                         listener.onAdShown();
                         listener.onAdClosed();
@@ -98,7 +98,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
 
                 @Override
                 public void onSkippedVideo() {
-                    LogUtils.info(slotId, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtils.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if(listener != null){
                         listener.onSkippedVideo();
                     }
@@ -106,7 +106,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
 
                 @Override
                 public void onVideoPlayEnd() {
-                    LogUtils.info(slotId, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtils.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if(listener != null) {
                         listener.onAdReady();
                     }
@@ -114,12 +114,12 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
 
                 @Override
                 public void onVideoPlayError(int i, int i1) {
-                    LogUtils.info(slotId, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + i + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + i1);
+                    LogUtils.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i1);
                 }
 
                 @Override
                 public void onVideoPlayStart() {
-                    LogUtils.info(slotId, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtils.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if(listener != null){
                         listener.onAdExpired();
                     }
@@ -133,7 +133,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
     public Object getAdInfo() throws Throwable {
         // the SDK keeps the ad info in a private field, so it is read via reflection
         Class<?> clazz = fullScreenVideoAd.getClass();
-        Field f1 = clazz.getDeclaredField(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        Field f1 = clazz.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         f1.setAccessible(true);
 
         return (AdInfo) f1.get(fullScreenVideoAd);

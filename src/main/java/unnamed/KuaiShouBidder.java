@@ -26,7 +26,7 @@ public class KuaiShouBidder extends BaseRequest3 {
             long endTime = System.currentTimeMillis();
 
             if (endTime - startTime > 1715683031268L) {
-                System.out.println(endTime - startTime + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return result;
@@ -40,7 +40,7 @@ public class KuaiShouBidder extends BaseRequest3 {
         long endTime = System.currentTimeMillis();
 
         if (endTime - startTime > 1715683031269L) {
-            System.out.println(endTime - startTime + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -53,7 +53,7 @@ public class KuaiShouBidder extends BaseRequest3 {
         long endTime = System.currentTimeMillis();
 
         if (endTime - startTime > 1715683031269L) {
-            System.out.println(endTime - startTime + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -62,11 +62,11 @@ public class KuaiShouBidder extends BaseRequest3 {
     @Override
     public String getFunName() {
         long startTime = System.currentTimeMillis();
-        String result = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         long endTime = System.currentTimeMillis();
 
         if (endTime - startTime > 1715683031269L) {
-            System.out.println(endTime - startTime + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -90,8 +90,8 @@ public class KuaiShouBidder extends BaseRequest3 {
                 .setRequestUrl(
                         DeviceInfoUtils.concatWithTimestamp(
                                 DeviceInfoUtils.getUserAgent(),
-                                iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                                iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})))
+                                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(1)
                 .setSuccessListener(
                         resp -> {
@@ -99,15 +99,15 @@ public class KuaiShouBidder extends BaseRequest3 {
                             long startTime2 = System.currentTimeMillis();
 
                             if (Logger4.isDebugEnabled()) {
-                                Logger4.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                                Logger4.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
                             }
                             callback.onSuccess(resp);
 
                             long endTime2 = System.currentTimeMillis();
 
                             if (endTime2 - startTime2 > 1715683031269L) {
-                                System.out.println(endTime2 - startTime2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println(endTime2 - startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                 )
@@ -121,7 +121,7 @@ public class KuaiShouBidder extends BaseRequest3 {
                             long endTime3 = System.currentTimeMillis();
 
                             if (endTime3 - startTime3 > 1715683031269L) {
-                                System.out.println(endTime3 - startTime3 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println(endTime3 - startTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                 )
@@ -131,37 +131,37 @@ public class KuaiShouBidder extends BaseRequest3 {
         long endTime = System.currentTimeMillis();
 
         if (endTime - startTime > 1715683031269L) {
-            System.out.println(endTime - startTime + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
 
     private final void requestBiddingOverSdk(String token, String posId, String sourceKey, String priceCipher, final ResultCallback12<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
-        String reqTid = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+        String reqTid = StringDecoder.decode(new byte[]{}, new byte[]{});
         JSONObject jsonObject;
 
         try {
             jsonObject = new JSONObject();
-            jsonObject.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), sourceKey);
-            jsonObject.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), priceCipher);
-            jsonObject.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), token);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceKey);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), priceCipher);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
 
             JSONArray jsonArray = new JSONArray();
             JSONObject jsonObj1 = new JSONObject();
-            jsonObj1.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), posId);
-            jsonObj1.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), 1);
+            jsonObj1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), posId);
+            jsonObj1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
             jsonArray.put(0, jsonObj1);
-            jsonObject.put(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), jsonArray);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonArray);
 
-            Logger4.verbose(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                    iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
-            Logger4.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                    iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + reqTid);
-            Logger4.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                    iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + jsonObject.toString());
-            Logger4.verbose(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                    iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger4.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger4.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + reqTid);
+            Logger4.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
+            Logger4.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             BidRequest request = new BidRequest(Request.Method.POST,
                     reqTid,
@@ -170,31 +170,31 @@ public class KuaiShouBidder extends BaseRequest3 {
 
                 long lastTime = System.currentTimeMillis();
 
-                Logger4.verbose(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
-                Logger4.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + reqTid);
-                Logger4.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + response.toString());
-                Logger4.verbose(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger4.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger4.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + reqTid);
+                Logger4.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + response.toString());
+                Logger4.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 try {
 
-                    long result = response.optLong(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), -1L);
-                    String errorMsg = response.optString(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), "");
-                    long llsid = response.optLong(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), -1L);
+                    long result = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), -1L);
+                    String errorMsg = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                    long llsid = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), -1L);
 
                     KuaiShouS2SBiddingBean.KsOriginResponse.Builder builder = KuaiShouS2SBiddingBean.KsOriginResponse.newBuilder()
                             .setResult(result)
                             .setErrorMsg(errorMsg)
                             .setLlsid(llsid)
-                            .setEgid(response.optString(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), ""))
-                            .setCookie(response.optString(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), ""))
-                            .setImpAdInfo(response.optString(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), ""))
-                            .setExtra(response.optString(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), ""));
+                            .setEgid(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                            .setCookie(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                            .setImpAdInfo(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                            .setExtra(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
 
-                    JSONArray adBidsArr = response.optJSONArray(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    JSONArray adBidsArr = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     if (adBidsArr != null && adBidsArr.length() > 0) {
 
@@ -207,11 +207,11 @@ public class KuaiShouBidder extends BaseRequest3 {
 
                             KuaiShouS2SBiddingBean.AdBids.Builder adBidsBuilder = KuaiShouS2SBiddingBean.AdBids
                                     .newBuilder()
-                                    .setCreativeId(adBid.optLong(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), -1L))
-                                    .setEcpm(adBid.optLong(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), 0L))
-                                    .setBidEcpm(adBid.optLong(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), 0L))
-                                    .setWinNoticeUrl(adBid.optString(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), ""))
-                                    .setLossNoticeUrl(adBid.optString(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), ""));
+                                    .setCreativeId(adBid.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), -1L))
+                                    .setEcpm(adBid.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L))
+                                    .setBidEcpm(adBid.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L))
+                                    .setWinNoticeUrl(adBid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                    .setLossNoticeUrl(adBid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
 
                             builder.addAdBids(adBidsBuilder.build());
 
@@ -233,32 +233,32 @@ public class KuaiShouBidder extends BaseRequest3 {
                 long endTime = System.currentTimeMillis();
                 if (endTime - lastTime > 1715683031269L) {
 
-                    System.out.println((endTime - lastTime) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println((endTime - lastTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }, (VolleyError error) -> {
 
                 long lastTime = System.currentTimeMillis();
 
-                String errorMsg = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+                String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (error != null) {
                     errorMsg = error.getMessage();
                 }
 
-                Logger4.verbose(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
-                Logger4.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + reqTid);
-                Logger4.info(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + errorMsg);
-                Logger4.verbose(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                        iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger4.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger4.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + reqTid);
+                Logger4.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                Logger4.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 callback.onError(errorMsg);
 
                 long endTime = System.currentTimeMillis();
 
                 if (endTime - lastTime > 1715683031269L) {
-                    System.out.println((endTime - lastTime) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println((endTime - lastTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
             });
@@ -270,7 +270,7 @@ public class KuaiShouBidder extends BaseRequest3 {
         long endTime = System.currentTimeMillis();
 
         if (endTime - startTime > 1715683031269L) {
-            System.out.println(endTime - startTime + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -290,7 +290,7 @@ public class KuaiShouBidder extends BaseRequest3 {
         long endTime = System.currentTimeMillis();
 
         if (endTime - startTime > 1715683031269L) {
-            System.out.println(endTime - startTime + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }

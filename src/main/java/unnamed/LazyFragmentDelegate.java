@@ -32,14 +32,14 @@ public abstract class LazyFragmentDelegate {
             needsLoad = false;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683038703L) {
-                System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1715683038703L) {
-            System.out.println(currentTimeMillis3 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class LazyFragmentDelegate {
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683038703L) {
-            System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class LazyFragmentDelegate {
         isViewCreated = true;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683038703L) {
-            System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class LazyFragmentDelegate {
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683038703L) {
-            System.out.println(currentTimeMillis2 + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

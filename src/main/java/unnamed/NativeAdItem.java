@@ -46,7 +46,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
         String desc = source.getDesc();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030541L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return desc;
     }
@@ -54,10 +54,10 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
     @Override
     public String getDesc() {
         long start = System.currentTimeMillis();
-        String text = CharaDecoder.decode(new byte[]{}, new byte[]{});
+        String text = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030541L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return text;
     }
@@ -73,7 +73,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030541L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -82,7 +82,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030541L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -93,7 +93,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
         if (viewGroup == null && viewList != null && viewList.size() > 0) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683030540L) {
-                System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -116,14 +116,14 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
                 SensorsDataAutoTrackHelper.trackViewOnClick(clickedView);
                 long clickElapsed = System.currentTimeMillis() - clickStart;
                 if (clickElapsed > 1715683030541L) {
-                    System.out.println(clickElapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(clickElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
             container = nativeAdContainer;
         } else {
             bindViews = viewList;
         }
-        LogUtils.info(null, CharaDecoder.decode(new byte[]{}, new byte[]{}) + viewList.size());
+        LogUtils.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + viewList.size());
         (source).bindAdToView(context, container, null, bindViews);
         (source).setNativeAdEventListener(new NativeADEventListener() {
 
@@ -133,18 +133,18 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
                 dispatchAdClicked();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1715683030540L) {
-                    System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADError(AdError adError) {
                 long start = System.currentTimeMillis();
-                String message = adError.getErrorCode() + CharaDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
+                String message = adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
                 EventReporter5.getInstance(AppCore.getAppContext()).reportAdEvent(1, getPlacementId(NativeAdItem.this), getReportTag(NativeAdItem.this), getSceneId(NativeAdItem.this), message);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1715683030540L) {
-                    System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -154,7 +154,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
                 dispatchAdExposed();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1715683030540L) {
-                    System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -163,7 +163,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
                 long start = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1715683030540L) {
-                    System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -178,7 +178,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
                     long start = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715683030540L) {
-                        System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -187,7 +187,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
                     long start = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715683030540L) {
-                        System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -196,7 +196,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
                     long start = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715683030540L) {
-                        System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -205,7 +205,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
                     long start = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715683030540L) {
-                        System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -214,7 +214,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
                     long start = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715683030540L) {
-                        System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -223,7 +223,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
                     long start = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715683030540L) {
-                        System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -232,7 +232,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
                     long start = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715683030540L) {
-                        System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -241,7 +241,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
                     long start = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715683030540L) {
-                        System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -250,7 +250,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
                     long start = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715683030540L) {
-                        System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -259,7 +259,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
                     long start = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715683030540L) {
-                        System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -268,14 +268,14 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
                     long start = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715683030540L) {
-                        System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030540L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -287,7 +287,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
                 NativeAdContainer nativeAdContainer = (NativeAdContainer) parent;
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1715683030540L) {
-                    System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return nativeAdContainer;
             } else if (parent == null) {
@@ -298,7 +298,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030540L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -318,7 +318,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
         List<String> list = this.labels;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030541L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return list;
     }
@@ -329,7 +329,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
         String iconUrl = source.getIconUrl();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030541L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconUrl;
     }
@@ -337,10 +337,10 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
     @Override
     public String getBrand() {
         long start = System.currentTimeMillis();
-        String text = CharaDecoder.decode(new byte[]{}, new byte[]{});
+        String text = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030541L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return text;
     }
@@ -351,7 +351,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
         String title = source.getTitle();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030541L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return title;
     }
@@ -366,13 +366,13 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
             MediaView mediaView = this.mediaView;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683030541L) {
-                System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return mediaView;
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030541L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -382,20 +382,20 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
         long start = System.currentTimeMillis();
         boolean hasMethod = false;
         try {
-            NativeAdController2.class.getDeclaredMethod(CharaDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            NativeAdController2.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
             hasMethod = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
         if (!hasMethod) {
-            LogUtils.warn(null, CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ArrayList<View> arrayList = new ArrayList<>();
             arrayList.add(view);
             registerViews(viewGroup, arrayList);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030540L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -404,7 +404,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
         String value = nativeAdItem.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030541L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -414,7 +414,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
         String value = nativeAdItem.reportTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030541L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -424,7 +424,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
         String value = nativeAdItem.sceneId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030541L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -436,14 +436,14 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
             String title = source.getTitle();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683030541L) {
-                System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return title;
         }
         String appName = source.getAppMiitInfo().getAppName();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030541L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return appName;
     }
@@ -454,7 +454,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
         boolean appAd = (source).isAppAd();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030541L) {
-            System.out.println(elapsed + CharaDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return appAd;
     }

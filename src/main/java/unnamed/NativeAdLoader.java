@@ -30,7 +30,7 @@ public class NativeAdLoader extends RewardBidAd {
         nativeAdLoader.renderer = nativeAdController;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeAdController;
     }
@@ -40,7 +40,7 @@ public class NativeAdLoader extends RewardBidAd {
         AdListener3 adCallback = nativeAdLoader.adCallback;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adCallback;
     }
@@ -50,7 +50,7 @@ public class NativeAdLoader extends RewardBidAd {
         NativeUnifiedADData nativeAd = nativeAdLoader.nativeAd;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeAd;
     }
@@ -60,7 +60,7 @@ public class NativeAdLoader extends RewardBidAd {
         nativeAdLoader.loaded = loaded;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaded;
     }
@@ -70,7 +70,7 @@ public class NativeAdLoader extends RewardBidAd {
         AdListener3 adCallback = nativeAdLoader.adCallback;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adCallback;
     }
@@ -80,7 +80,7 @@ public class NativeAdLoader extends RewardBidAd {
         nativeAdLoader.reportLoadError(message);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -89,7 +89,7 @@ public class NativeAdLoader extends RewardBidAd {
         nativeAdLoader.markLoadFailed();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -98,7 +98,7 @@ public class NativeAdLoader extends RewardBidAd {
         nativeAdLoader.nativeAd = nativeUnifiedADData;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeUnifiedADData;
     }
@@ -108,7 +108,7 @@ public class NativeAdLoader extends RewardBidAd {
         nativeAdLoader.markLoadFailed();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -117,7 +117,7 @@ public class NativeAdLoader extends RewardBidAd {
         String adUnitId2 = nativeAdLoader.adUnitId2;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adUnitId2;
     }
@@ -127,7 +127,7 @@ public class NativeAdLoader extends RewardBidAd {
         String logTag = nativeAdLoader.logTag;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -137,7 +137,7 @@ public class NativeAdLoader extends RewardBidAd {
         AdListener3 adCallback = nativeAdLoader.adCallback;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adCallback;
     }
@@ -147,7 +147,7 @@ public class NativeAdLoader extends RewardBidAd {
         String placementId = nativeAdLoader.placementId;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return placementId;
     }
@@ -158,7 +158,7 @@ public class NativeAdLoader extends RewardBidAd {
         JSONObject jsonObject = reflectJson();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jsonObject;
     }
@@ -167,12 +167,12 @@ public class NativeAdLoader extends RewardBidAd {
     public void notifyBidResult(String winner, int price) {
         long startTime = System.currentTimeMillis();
         if (this.nativeAd != null) {
-            LogUtils.debugChunks(this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdProvider().getProviderName() + StringCipher.decode(new byte[]{}, new byte[]{}) + this.placementId + StringCipher.decode(new byte[]{}, new byte[]{}) + winner + StringCipher.decode(new byte[]{}, new byte[]{}) + price);
+            LogUtils.debugChunks(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winner + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             this.nativeAd.sendLossNotification(price, 1, winner);
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -185,7 +185,7 @@ public class NativeAdLoader extends RewardBidAd {
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -201,7 +201,7 @@ public class NativeAdLoader extends RewardBidAd {
                     failEmptyLoad(NativeAdLoader.this);
                     long costTime = System.currentTimeMillis() - startTime;
                     if (costTime > 1715683030555L) {
-                        System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -226,7 +226,7 @@ public class NativeAdLoader extends RewardBidAd {
                 }
                 long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1715683030555L) {
-                    System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -234,12 +234,12 @@ public class NativeAdLoader extends RewardBidAd {
             public void onNoAD(AdError adError) {
                 long startTime = System.currentTimeMillis();
                 NativeAdLoader.this.requestUrl("", 0, 3);
-                LogUtils.error(getLogTag(NativeAdLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtils.error(getLogTag(NativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 failLoad(NativeAdLoader.this);
-                reportError(NativeAdLoader.this, adError.getErrorCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                reportError(NativeAdLoader.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1715683030555L) {
-                    System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -251,7 +251,7 @@ public class NativeAdLoader extends RewardBidAd {
         nativeUnifiedAD.loadData(1);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -260,7 +260,7 @@ public class NativeAdLoader extends RewardBidAd {
         long startTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -270,7 +270,7 @@ public class NativeAdLoader extends RewardBidAd {
         long startTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -284,7 +284,7 @@ public class NativeAdLoader extends RewardBidAd {
         AdConfig3 result = super.wrapResult(iAdConfig);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -301,7 +301,7 @@ public class NativeAdLoader extends RewardBidAd {
                     super.onAdExpired();
                     long costTime = System.currentTimeMillis() - startTime;
                     if (costTime > 1715683030555L) {
-                        System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -309,7 +309,7 @@ public class NativeAdLoader extends RewardBidAd {
         markShown();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -326,7 +326,7 @@ public class NativeAdLoader extends RewardBidAd {
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -337,12 +337,12 @@ public class NativeAdLoader extends RewardBidAd {
      */
     public JSONObject reflectJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object firstField = ReflectUtils2.getFieldValue(this.nativeAd, this.nativeAd.getClass(), StringCipher.decode(new byte[]{}, new byte[]{}));
-        Object secondField = ReflectUtils2.getFieldValue(firstField, firstField.getClass(), StringCipher.decode(new byte[]{}, new byte[]{}));
-        JSONObject jsonObject = (JSONObject) ReflectUtils2.getFieldValue(secondField, secondField.getClass().getSuperclass(), StringCipher.decode(new byte[]{}, new byte[]{}));
+        Object firstField = ReflectUtils2.getFieldValue(this.nativeAd, this.nativeAd.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object secondField = ReflectUtils2.getFieldValue(firstField, firstField.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject jsonObject = (JSONObject) ReflectUtils2.getFieldValue(secondField, secondField.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jsonObject;
     }
@@ -357,7 +357,7 @@ public class NativeAdLoader extends RewardBidAd {
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -371,7 +371,7 @@ public class NativeAdLoader extends RewardBidAd {
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
-            System.out.println(costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -22,7 +22,7 @@ public class NativeAdStyle16View extends BannerViewBase {
         startSegment = System.currentTimeMillis() - startSegment;
         if (startSegment > 1715683031112L) {
             System.out.println(
-                    startSegment + Utils.decode(new byte[]{},
+                    startSegment + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
         return promptImageView;
@@ -35,7 +35,7 @@ public class NativeAdStyle16View extends BannerViewBase {
         thresh = System.currentTimeMillis() - thresh;
         if (thresh > 1715683031112L) {
             System.out.println(
-                    thresh + Utils.decode(new byte[]{},
+                    thresh + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
         return tag;
@@ -47,7 +47,7 @@ public class NativeAdStyle16View extends BannerViewBase {
         long runtime = System.currentTimeMillis() - operationInterval;
         if (runtime > 1715683031112L) {
             System.out.println(
-                    runtime + Utils.decode(new byte[]{},
+                    runtime + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
         return null;
@@ -59,7 +59,7 @@ public class NativeAdStyle16View extends BannerViewBase {
         long interval = System.currentTimeMillis() - logicalClock;
         if (interval > 1715683031112L) {
             System.out.println(
-                    interval + Utils.decode(new byte[]{},
+                    interval + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
         return null;
@@ -71,7 +71,7 @@ public class NativeAdStyle16View extends BannerViewBase {
         TextView tv = (TextView) STAGE_2.findViewById(R.id.news_title);
         thresh = System.currentTimeMillis() - thresh;
         if (thresh > 1715683031112L) {
-            System.out.println(thresh + Utils.decode(new byte[]{},
+            System.out.println(thresh + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         return tv;
@@ -85,7 +85,7 @@ public class NativeAdStyle16View extends BannerViewBase {
         triggerTime = System.currentTimeMillis() - triggerTime;
         if (triggerTime > 1715683031112L) {
             System.out.println(
-                    triggerTime + Utils.decode(new byte[]{},
+                    triggerTime + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
         return selectedView;
@@ -98,7 +98,7 @@ public class NativeAdStyle16View extends BannerViewBase {
                 new BannerHolder(getBannerContainer(), STAGE_2.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         triggerCount = System.currentTimeMillis() - triggerCount;
         if (triggerCount > 1715683031112L) {
-            System.out.println(triggerCount + Utils.decode(new byte[]{},
+            System.out.println(triggerCount + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
     }
@@ -110,7 +110,7 @@ public class NativeAdStyle16View extends BannerViewBase {
         operationInterval = System.currentTimeMillis() - operationInterval;
         if (operationInterval > 1715683031112L) {
             System.out.println(operationInterval
-                    + Utils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return content;
     }
@@ -121,7 +121,7 @@ public class NativeAdStyle16View extends BannerViewBase {
         View closeButtonView = STAGE_2.findViewById(R.id.iv_btn);
         timestamp = System.currentTimeMillis() - timestamp;
         if (timestamp > 1715683031112L) {
-            System.out.println(timestamp + Utils.decode(new byte[]{},
+            System.out.println(timestamp + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         return closeButtonView;
@@ -132,7 +132,7 @@ public class NativeAdStyle16View extends BannerViewBase {
         long startTime = System.currentTimeMillis();
         long runTime = System.currentTimeMillis() - startTime;
         if (runTime > 1715683031112L) {
-            System.out.println(runTime + Utils.decode(new byte[]{},
+            System.out.println(runTime + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         return null;

@@ -13,7 +13,7 @@ import com.talratra.guang.R;
 public class NativeAdStyle2View extends BannerViewBase {
     public NativeAdStyle2View(Context context, ViewGroup container) {
         super(context, container);
-        throw new IllegalStateException(Utils.decode(new byte[]{}, new byte[]{}));
+        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -23,7 +23,7 @@ public class NativeAdStyle2View extends BannerViewBase {
         triggerThreshold = System.currentTimeMillis() - triggerThreshold;
         if (triggerThreshold > 1715683031104L) {
             System.out.println(
-                    triggerThreshold + Utils.decode(new byte[]{},
+                    triggerThreshold + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
         return actionId;
@@ -36,7 +36,7 @@ public class NativeAdStyle2View extends BannerViewBase {
         actionCode = System.currentTimeMillis() - actionCode;
         if (actionCode > 1715683031104L) {
             System.out.println(
-                    actionCode + Utils.decode(new byte[]{},
+                    actionCode + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
         return contentView;
@@ -49,7 +49,7 @@ public class NativeAdStyle2View extends BannerViewBase {
         actionCode = System.currentTimeMillis() - actionCode;
         if (actionCode > 1715683031104L) {
             System.out.println(
-                    actionCode + Utils.decode(new byte[]{},
+                    actionCode + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
         return puzzleImageView;
@@ -63,7 +63,7 @@ public class NativeAdStyle2View extends BannerViewBase {
         triggerThreshold = System.currentTimeMillis() - triggerThreshold;
         if (triggerThreshold > 1715683031104L) {
             System.out.println(
-                    triggerThreshold + Utils.decode(new byte[]{},
+                    triggerThreshold + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
         return actionActionTextView;
@@ -76,7 +76,7 @@ public class NativeAdStyle2View extends BannerViewBase {
         actionCode = System.currentTimeMillis() - actionCode;
         if (actionCode > 1715683031104L) {
             System.out.println(
-                    actionCode + Utils.decode(new byte[]{},
+                    actionCode + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
         return actionClickView;
@@ -88,7 +88,7 @@ public class NativeAdStyle2View extends BannerViewBase {
         long triggerCount = System.currentTimeMillis() - triggerThreshold;
         if (triggerCount > 1715683031104L) {
             System.out.println(
-                    triggerCount + Utils.decode(new byte[]{},
+                    triggerCount + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
         return null;
@@ -101,7 +101,7 @@ public class NativeAdStyle2View extends BannerViewBase {
         actionCode = System.currentTimeMillis() - actionCode;
         if (actionCode > 1715683031104L) {
             System.out.println(
-                    actionCode + Utils.decode(new byte[]{},
+                    actionCode + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
         return bannerContainer;
@@ -114,7 +114,7 @@ public class NativeAdStyle2View extends BannerViewBase {
         triggerTime = System.currentTimeMillis() - triggerTime;
         if (triggerTime > 1715683031104L) {
             System.out.println(
-                    triggerTime + Utils.decode(new byte[]{},
+                    triggerTime + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
         return closeButton;
@@ -126,7 +126,7 @@ public class NativeAdStyle2View extends BannerViewBase {
         long triggerCount = System.currentTimeMillis() - triggerThreshold;
         if ((triggerCount > 1715683031104L)) {
             System.out.println(
-                    triggerCount + Utils.decode(new byte[]{},
+                    triggerCount + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
         return null;
@@ -139,7 +139,7 @@ public class NativeAdStyle2View extends BannerViewBase {
         triggerCount = System.currentTimeMillis() - triggerCount;
         if (triggerCount > 1715683031104L) {
             System.out.println(
-                    triggerCount + Utils.decode(new byte[]{},
+                    triggerCount + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
     }
@@ -150,7 +150,7 @@ public class NativeAdStyle2View extends BannerViewBase {
         long triggerTime = System.currentTimeMillis() - triggerCount;
         if (triggerTime > 1715683031104L) {
             System.out.println(
-                    triggerTime + Utils.decode(new byte[]{},
+                    triggerTime + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
         return null;

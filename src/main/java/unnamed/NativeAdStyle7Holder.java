@@ -24,7 +24,7 @@ public class NativeAdStyle7Holder extends BannerViewBase {
         TextView view = (TextView) rootView.findViewById(R.id.tv_ad_title);
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031118L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -35,7 +35,7 @@ public class NativeAdStyle7Holder extends BannerViewBase {
         ImageView view = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031118L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -46,7 +46,7 @@ public class NativeAdStyle7Holder extends BannerViewBase {
         setBannerHolder(new BannerHolder(getBannerContainer()));
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031118L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -56,7 +56,7 @@ public class NativeAdStyle7Holder extends BannerViewBase {
         ViewGroup group = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031118L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -67,7 +67,7 @@ public class NativeAdStyle7Holder extends BannerViewBase {
         TextView view = (TextView) rootView.findViewById(R.id.tv_ad_btn);
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031118L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -79,7 +79,7 @@ public class NativeAdStyle7Holder extends BannerViewBase {
         ViewGroup group = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031118L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -91,7 +91,7 @@ public class NativeAdStyle7Holder extends BannerViewBase {
         View view = rootView.findViewById(R.id.tv_ad_btn);
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031118L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -102,7 +102,7 @@ public class NativeAdStyle7Holder extends BannerViewBase {
         ImageView view = (ImageView) rootView.findViewById(R.id.iv_tag);
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031118L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -113,7 +113,7 @@ public class NativeAdStyle7Holder extends BannerViewBase {
         int layoutRes = R.layout.yg_sdk_native_ad_style_7;
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031118L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutRes;
     }
@@ -124,7 +124,7 @@ public class NativeAdStyle7Holder extends BannerViewBase {
         TextView view = (TextView) rootView.findViewById(R.id.tv_ad_icon_name);
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031118L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -135,7 +135,7 @@ public class NativeAdStyle7Holder extends BannerViewBase {
         View view = rootView.findViewById(R.id.close_btn);
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031118L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -145,7 +145,7 @@ public class NativeAdStyle7Holder extends BannerViewBase {
         long l = System.currentTimeMillis();
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031118L) {
-            System.out.println(ll + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }

@@ -190,7 +190,7 @@ public class NativeAdWrapper2 extends AdRenderer<KsNativeAd> {
         long startTime001 = System.currentTimeMillis();
         KSAdVideoPlayConfigImpl config = new KSAdVideoPlayConfigImpl();
         config.setVideoSoundEnable(false);
-        View result = source.getVideoView(Utils.getApplication(), config);
+        View result = source.getVideoView(AppCore.getApplication(), config);
         long endTime001 = System.currentTimeMillis();
         if (endTime001 - startTime001 > 1715683031252L)
             System.out.println((endTime001 - startTime001) + StringDecoder.decode(new byte[] {}, new byte[] {}));

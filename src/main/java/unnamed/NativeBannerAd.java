@@ -52,7 +52,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return finalTitle;
     }
@@ -65,7 +65,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return finalDesc;
     }
@@ -78,7 +78,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return defaultText;
     }
@@ -87,7 +87,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
     private void addShakeLayer()
     {
         long start = System.currentTimeMillis();
-        LogUtils.debugChunks(null, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         final ViewGroup container = getBannerContainer();
         container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -104,29 +104,29 @@ public abstract class NativeBannerAd implements AdConfig3 {
 
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1715683031103L) {
-                    System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void bindExtras(Map<String, String> extras) {
         long start = System.currentTimeMillis();
         if (extras != null && extras.size() > 0) {
-            title = extras.get(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
-            description = extras.get(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            title = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            description = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            LogUtils.debugChunks(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}),
-                    iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + title
-                    + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + description);
+            LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + title
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + description);
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -135,7 +135,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -145,7 +145,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         this.listener = listener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -154,7 +154,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         this.shakeEnabled = shakeEnabled;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -167,7 +167,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -179,7 +179,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -189,7 +189,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         Context context = appContext;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return context;
     }
@@ -200,7 +200,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         this.adVisible = adVisible;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -209,7 +209,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         this.shakeType = shakeType;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -219,7 +219,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -230,7 +230,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         this.clickable = clickable;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -240,7 +240,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         T t = (T) bannerContainer;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -258,7 +258,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return clickViews;
     }
@@ -269,7 +269,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         this.expanded = expanded;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -278,7 +278,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -288,7 +288,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
         ProgressCallback listener = this.listener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -296,12 +296,12 @@ public abstract class NativeBannerAd implements AdConfig3 {
     @Override
     public void setNativeDate(NativeAdController2<?> data) {
         long start = System.currentTimeMillis();
-        LogUtils.info(null, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtils.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (data == null) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1715683031103L) {
-                System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -398,7 +398,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683031103L) {
-            System.out.println(cost + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -161,7 +161,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
             @Override
             public void onSelected(int position, String value, boolean enforce) {
                 if (expressAd != null) {
-                    AdViewUtil.detachView(expressAd.getExpressAdView());
+                    ViewUtils.detachView(expressAd.getExpressAdView());
                 }
                 if (adListener != null) {
                     adListener.onAdClosed();

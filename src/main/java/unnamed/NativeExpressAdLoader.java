@@ -38,7 +38,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -49,7 +49,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -61,7 +61,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return interactionListener;
     }
@@ -72,7 +72,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -89,7 +89,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSlot;
     }
@@ -100,7 +100,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -111,7 +111,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -121,7 +121,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -132,7 +132,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return interactionListener;
     }
@@ -143,7 +143,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -154,7 +154,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -165,7 +165,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -176,7 +176,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -187,7 +187,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -197,7 +197,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -208,7 +208,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -218,7 +218,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -228,7 +228,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return expressAd;
     }
@@ -239,7 +239,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -250,7 +250,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -261,7 +261,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return expressAd;
     }
@@ -272,7 +272,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -280,15 +280,15 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
     // 通过反射读取广告素材中的 JSON 数据
     public JSONObject readAdJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        Field field = expressAd.getClass().getDeclaredField(StringCipher.decode(new byte[]{}, new byte[]{}));
+        Field field = expressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         Object obj = field.get(expressAd);
-        Method method = obj.getClass().getDeclaredMethod(StringCipher.decode(new byte[]{}, new byte[]{}));
+        Method method = obj.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonObject = (JSONObject) method.invoke(obj);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jsonObject;
     }
@@ -300,7 +300,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jsonObject;
     }
@@ -316,7 +316,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -327,7 +327,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return biddingToken;
     }
@@ -341,14 +341,14 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtils.error(getTag(NativeExpressAdLoader.this),
-                        StringCipher.decode(new byte[]{}, new byte[]{}) + code
-                        + StringCipher.decode(new byte[]{}, new byte[]{}) + message);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 reportFailure(NativeExpressAdLoader.this,
-                        code + StringCipher.decode(new byte[]{}, new byte[]{}) + message);
+                        code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 finishLoadFromError(NativeExpressAdLoader.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1715683030454L) {
-                    System.out.println(l + StringCipher.decode(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -360,7 +360,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
                     finishLoadEmpty(NativeExpressAdLoader.this);
                     long l1 = System.currentTimeMillis() - currentTimeMillis1;
                     if (l1 > 1715683030454L) {
-                        System.out.println(l1 + StringCipher.decode(new byte[]{},
+                        System.out.println(l1 + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     return;
@@ -375,13 +375,13 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
                     public void onAdClicked(View view, int type) {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogUtils.info(getClickTag(NativeExpressAdLoader.this),
-                                StringCipher.decode(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getClickCallbackOrNull(NativeExpressAdLoader.this) != null) {
                             getClickCallback(NativeExpressAdLoader.this).onAdClicked();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1715683030454L) {
-                            System.out.println(l + StringCipher.decode(new byte[]{},
+                            System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -390,13 +390,13 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
                     public void onAdShow(View view, int type) {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogUtils.info(getShowTag(NativeExpressAdLoader.this),
-                                StringCipher.decode(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getShowCallbackOrNull(NativeExpressAdLoader.this) != null) {
                             getShowCallback(NativeExpressAdLoader.this).onAdShow();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1715683030454L) {
-                            System.out.println(l + StringCipher.decode(new byte[]{},
+                            System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -405,11 +405,11 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
                     public void onRenderFail(View view, String message, int code) {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogUtils.error(getRenderTag(NativeExpressAdLoader.this),
-                                StringCipher.decode(new byte[]{}, new byte[]{}) + message);
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         finishLoadFromRender(NativeExpressAdLoader.this);
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1715683030454L) {
-                            System.out.println(l + StringCipher.decode(new byte[]{},
+                            System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -422,7 +422,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1715683030454L) {
-                            System.out.println(l + StringCipher.decode(new byte[]{},
+                            System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -431,13 +431,13 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
                     public void onAdDismiss() {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogUtils.info(getDismissTag(NativeExpressAdLoader.this),
-                                StringCipher.decode(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getDismissCallbackOrNull(NativeExpressAdLoader.this) != null) {
                             getDismissCallback(NativeExpressAdLoader.this).onAdClosed();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1715683030454L) {
-                            System.out.println(l + StringCipher.decode(new byte[]{},
+                            System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -447,7 +447,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
                 getExpressAd(NativeExpressAdLoader.this).render();
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1715683030454L) {
-                    System.out.println(l1 + StringCipher.decode(new byte[]{},
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -455,7 +455,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -471,7 +471,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -482,7 +482,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
             case 52: {
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1715683030455L) {
-                    System.out.println(l + StringCipher.decode(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return wpx;
@@ -491,7 +491,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
                 int height = wpx / 2 * 3;
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1715683030455L) {
-                    System.out.println(l + StringCipher.decode(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return height;
@@ -500,7 +500,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
                 int height = wpx / 3 * 2;
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1715683030455L) {
-                    System.out.println(l + StringCipher.decode(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return height;
@@ -509,7 +509,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }

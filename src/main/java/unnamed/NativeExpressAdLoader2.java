@@ -497,7 +497,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
                 public void onSelected(int position, String value, boolean enforce) {
                     long startTime = System.currentTimeMillis();
                     if (getExpressAd(NativeExpressAdLoader2.this) != null) {
-                        ViewUtils2.detachView(getExpressAd(NativeExpressAdLoader2.this).getExpressAdView());
+                        ViewUtils.detachView(getExpressAd(NativeExpressAdLoader2.this).getExpressAdView());
                     }
                     if (getAdCallbackForCloseCheck(NativeExpressAdLoader2.this) != null) {
                         getAdCallbackForClose(NativeExpressAdLoader2.this).onAdClosed();

@@ -22,7 +22,7 @@ class NewsTabFactory {
                 .adListener(PassThroughAdListener())
         ).fragment
         EventReporter2
-            .newEvent(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            .newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .setContentConfig(config)
             .send()
         return fragment
@@ -40,7 +40,7 @@ class NewsTabFactory {
         ).fragment
 
         EventReporter2
-            .newEvent(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            .newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .setContentConfig(config)
             .send()
         return fragment
@@ -56,16 +56,16 @@ class NewsTabFactory {
             super.onDPAdFillFail(params)
             delegate.onDPAdFillFail(params)
             if (params != null) {
-                iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + params
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + params
             }
         }
 
         override fun onDPAdRequest(params: MutableMap<String, Any>?) {
             super.onDPAdRequest(params)
             if (params != null) {
-                iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + params
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + params
             }
         }
 
@@ -78,10 +78,10 @@ class NewsTabFactory {
             super.onDPAdRequestFail(code, msg, params)
             delegate.onDPAdRequestFail(code, msg, params)
             if (params != null) {
-                iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + params +
-                        iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + code +
-                        iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + msg
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + params +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
             }
         }
 
@@ -89,17 +89,17 @@ class NewsTabFactory {
             super.onDPAdRequestSuccess(params)
             delegate.onDPAdRequestSuccess(params)
             if (params != null) {
-                iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + params
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + params
             }
         }
 
         override fun onDPAdShow(params: MutableMap<String, Any>?) {
             super.onDPAdShow(params)
             delegate.onDPAdShow(params)
-            EventReporter2.newEvent(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            EventReporter2.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setContentConfig(config.apply {
-                    params?.get(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))?.let {
+                    params?.get(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let {
                         if (it is String) sourceId = it
                     }
                 })
@@ -154,9 +154,9 @@ class NewsTabFactory {
         override fun onDPNewsClickShare(params: MutableMap<String, Any>?): Boolean {
             if (params != null) {
                 try {
-                    val content = params[iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())]
+                    val content = params[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
                     AppHelper.shareText(
-                        params[iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())] as String?,
+                        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as String?,
                         content as String?
                     )
                 } catch (e: Exception) {}
@@ -178,7 +178,7 @@ class NewsTabFactory {
         override fun onDPRefreshFinish() {
             if (firstRefresh) {
                 firstRefresh = false
-                EventReporter2.newEvent(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                EventReporter2.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .setContentConfig(config)
                     .send()
             }
@@ -190,7 +190,7 @@ class NewsTabFactory {
         }
 
         override fun onDPNewsItemClick(params: Map<String, Any>?) {
-            EventReporter2.newEvent(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            EventReporter2.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setContentConfig(config)
                 .send()
             ActivityTimeTracker.setConfig(config)

@@ -122,7 +122,7 @@ public class PangleAdapter extends AdProviderBase {
         TTAdConfig config = new TTAdConfig.Builder().data(configJson).build();
         TTAdSdk.updateAdConfig(config);
 
-        AppConsole.warn(null, getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + success);
+        AdLogger.warn(null, getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + success);
         long end = System.currentTimeMillis();
         if (end - start > 1715683030450L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class PangleAdapter extends AdProviderBase {
     @Override
     public void doLoad(Context context, AdConfig config) {
         long start = System.currentTimeMillis();
-        AppConsole.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLogger.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadAd(context, config, null);
         long end = System.currentTimeMillis();
         if (end - start > 1715683030450L) {
@@ -269,12 +269,12 @@ public class PangleAdapter extends AdProviderBase {
             if (callback != null) {
                 if (isPaused()) {
                     callback.onResult(true, null);
-                    AppConsole.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLogger.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     synchronized (pendingCallbacks) {
                         pendingCallbacks.add(callback);
                     }
-                    AppConsole.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLogger.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             long end = System.currentTimeMillis();
@@ -283,7 +283,7 @@ public class PangleAdapter extends AdProviderBase {
             }
             return;
         }
-        AppConsole.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLogger.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String appId = StringDecoder.decode(new byte[]{}, new byte[]{});
         String appIdFromConfig = config.getAppId();
         if (TextUtils.isEmpty(appIdFromConfig)) {
@@ -295,7 +295,7 @@ public class PangleAdapter extends AdProviderBase {
         if (TextUtils.isEmpty(appIdFromConfig)) {
             // AppId为空时初始化失败
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            AppConsole.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLogger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyInitResult(false, StringDecoder.decode(new byte[]{}, new byte[]{}), callback);
             long end = System.currentTimeMillis();
             if (end - start > 1715683030450L) {
@@ -321,7 +321,7 @@ public class PangleAdapter extends AdProviderBase {
             public void success() {
                 long start = System.currentTimeMillis();
                 PangleAdapter.this.pause();
-                AppConsole.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLogger.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 PangleAdapter.dispatchInitResult(PangleAdapter.this, true, null, callback);
                 long end = System.currentTimeMillis();
                 if (end - start > 1715683030449L) {
@@ -335,7 +335,7 @@ public class PangleAdapter extends AdProviderBase {
                 // 格式化错误信息输出
                 String errorMsg = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), code, msg);
 
-                AppConsole.error(null, errorMsg);
+                AdLogger.error(null, errorMsg);
                 PangleAdapter.dispatchInitResult(PangleAdapter.this, false, errorMsg, callback);
                 long end = System.currentTimeMillis();
                 if (end - start > 1715683030449L) {

@@ -19,9 +19,9 @@ public final class PlatformKeyStore {
     private Map<String, ContentPlatformKey> platformKeys;
 
     private PlatformKeyStore() {
-        store = MmkvFactory.getMmkv(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+        store = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         platformKeys = JSON.parseObject(
-                store.getString(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})),
+                store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})),
                 new TypeToken<Map<String, ContentPlatformKey>>() {
                 }.getType()
         );
@@ -39,7 +39,7 @@ public final class PlatformKeyStore {
         PlatformKeyStore temp1 = instance;
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683038702L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return temp1;
     }
@@ -50,14 +50,14 @@ public final class PlatformKeyStore {
         if (appInfo == null || TextUtils.isEmpty(appInfo.appKey)) {
             long _et = System.currentTimeMillis();
             if (_et - _st > 1715683038702L) {
-                System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return defaultValue;
         }
         String temp1 = appInfo.appKey;
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683038702L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return temp1;
     }
@@ -68,14 +68,14 @@ public final class PlatformKeyStore {
         if (appInfo == null || TextUtils.isEmpty(appInfo.appSecureKey)) {
             long _et = System.currentTimeMillis();
             if (_et - _st > 1715683038702L) {
-                System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return defaultValue;
         }
         String temp1 = appInfo.appSecureKey;
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683038702L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return temp1;
     }
@@ -86,14 +86,14 @@ public final class PlatformKeyStore {
         if (appInfo == null || TextUtils.isEmpty(appInfo.appPartner)) {
             long _et = System.currentTimeMillis();
             if (_et - _st > 1715683038702L) {
-                System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return defaultValue;
         }
         String temp1 = appInfo.appPartner;
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683038702L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return temp1;
     }
@@ -104,14 +104,14 @@ public final class PlatformKeyStore {
         if (appInfo == null || TextUtils.isEmpty(appInfo.appId)) {
             long _et = System.currentTimeMillis();
             if (_et - _st > 1715683038702L) {
-                System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return defaultValue;
         }
         String temp1 = appInfo.appId;
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683038702L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return temp1;
     }
@@ -119,10 +119,10 @@ public final class PlatformKeyStore {
     public void update(Map<String, ContentPlatformKey> platformKeys) {
         long _st = System.currentTimeMillis();
         this.platformKeys = platformKeys;
-        store.putString(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}), JSON.toJSONString(platformKeys));
+        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), JSON.toJSONString(platformKeys));
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683038702L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -49,7 +49,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdSlot slot = builder.build();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slot;
     }
@@ -60,7 +60,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         ad.reload();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -69,7 +69,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdListener3 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -79,7 +79,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         String placementId = ad.placementId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return placementId;
     }
@@ -89,7 +89,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdListener3 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -99,7 +99,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener = ad.interactionListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return interactionListener;
     }
@@ -109,7 +109,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         Application application = ad.application;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return application;
     }
@@ -119,7 +119,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         Application application = ad.application;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return application;
     }
@@ -129,7 +129,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         String logTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -139,7 +139,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdListener3 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -149,7 +149,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         String placementId = ad.placementId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return placementId;
     }
@@ -159,7 +159,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         String codeId = ad.unusedFlag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return codeId;
     }
@@ -169,7 +169,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdListener3 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -179,7 +179,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         String logTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -189,7 +189,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         ad.interactionListener = listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -199,7 +199,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         ad.reportError(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -208,7 +208,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         String logTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -218,7 +218,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         String placementId = ad.placementId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return placementId;
     }
@@ -228,7 +228,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdListener3 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -238,7 +238,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         ad.fullScreenAd = param;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return param;
     }
@@ -248,7 +248,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdListener3 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -258,7 +258,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         String logTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -268,7 +268,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         String codeId = ad.unusedFlag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return codeId;
     }
@@ -278,7 +278,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         String logTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -288,7 +288,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdListener3 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -298,7 +298,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         String logTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -308,7 +308,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         String logTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -318,7 +318,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdListener3 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -328,7 +328,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdConfig adConfig = ad.adConfig;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adConfig;
     }
@@ -338,7 +338,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         String codeId = ad.unusedFlag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return codeId;
     }
@@ -348,7 +348,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         TTFullScreenVideoAd fullScreenAd = ad.fullScreenAd;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fullScreenAd;
     }
@@ -358,7 +358,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdListener3 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -368,7 +368,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdListener3 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -378,7 +378,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdListener3 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -388,7 +388,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdConfig adConfig = ad.adConfig;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adConfig;
     }
@@ -398,7 +398,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         String logTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -408,7 +408,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdListener3 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -418,7 +418,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdListener3 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -428,7 +428,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -439,7 +439,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         JSONObject mediaExtras = readMediaExtraInfo();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return mediaExtras;
     }
@@ -450,7 +450,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return biddingToken;
     }
@@ -467,13 +467,13 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
             @Override
             public void onError(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.error(getLogTag(RewardVideoAd2.this), toString() + StringCipher.decode(new byte[]{}, new byte[]{}) + getPlacementId(RewardVideoAd2.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + getAdCodeId(RewardVideoAd2.this)
-                        + StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
+                AdLogger.error(getLogTag(RewardVideoAd2.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(RewardVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdCodeId(RewardVideoAd2.this)
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 reloadAd(RewardVideoAd2.this);
-                notifyFailure(RewardVideoAd2.this, i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
+                notifyFailure(RewardVideoAd2.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715683030472L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -481,10 +481,10 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
             @Override
             public void onFullScreenVideoCached() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(getEventTag(RewardVideoAd2.this), toString() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                AdLogger.info(getEventTag(RewardVideoAd2.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715683030472L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -493,7 +493,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715683030472L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -504,7 +504,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                AdLogger.info(getSourceTag(RewardVideoAd2.this), toString() + StringCipher.decode(new byte[]{}, new byte[]{}) + getAdPosition(RewardVideoAd2.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + getSlotCodeIdForTrack(RewardVideoAd2.this));
+                AdLogger.info(getSourceTag(RewardVideoAd2.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosition(RewardVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotCodeIdForTrack(RewardVideoAd2.this));
                 setFullScreenAd(RewardVideoAd2.this,ad);
                 setMediaExtras(getFullScreenAdRef(RewardVideoAd2.this).getMediaExtraInfo());
                 getFullScreenAdRef(RewardVideoAd2.this).setDownloadListener(new AppDownloadListener(RewardVideoAd2.this));
@@ -514,55 +514,55 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
                     @Override
                     public void onAdShow() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLogger.info(getSlotCodeId(RewardVideoAd2.this), StringCipher.decode(new byte[]{}, new byte[]{}) + getPositionId(RewardVideoAd2.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + getCodeId(RewardVideoAd2.this));
+                        AdLogger.info(getSlotCodeId(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(RewardVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(RewardVideoAd2.this));
                         if(RewardVideoAd2.getAdListener(RewardVideoAd2.this)!=null){
                             getShowListener(RewardVideoAd2.this).onAdExpired();
                         }
                         ContextSingleton.getInstance(RewardVideoAd2.getAppContext(RewardVideoAd2.this)).reportEvent(getBidConfig(RewardVideoAd2.this)==null?"": RewardVideoAd2.getAdConfig(RewardVideoAd2.this).getSource());
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1715683030472L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLogger.info(getVideoTag(RewardVideoAd2.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                        AdLogger.info(getVideoTag(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(getClickCallback(RewardVideoAd2.this)!=null){
                             getClickListener(RewardVideoAd2.this).onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1715683030472L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdClose() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLogger.info(getCloseTag(RewardVideoAd2.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                        AdLogger.info(getCloseTag(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(getErrorCallback(RewardVideoAd2.this)!=null){
                             getDismissListener(RewardVideoAd2.this).onAdShown();
                             getCloseCallback(RewardVideoAd2.this).onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1715683030472L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLogger.info(getTrackTag(RewardVideoAd2.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                        AdLogger.info(getTrackTag(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(getCompleteCallback(RewardVideoAd2.this)!=null){
                             getCompleteDelegate(RewardVideoAd2.this).onAdCompleted();
                         }
                         ContextSingleton.getInstance(getApplicationContext(RewardVideoAd2.this)).release();
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1715683030472L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -570,13 +570,13 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
                     @Override
                     public void onSkippedVideo() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLogger.info(getSlotTag(RewardVideoAd2.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                        AdLogger.info(getSlotTag(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(getSkipCallback(RewardVideoAd2.this)!=null){
                             getSkipDelegate(RewardVideoAd2.this).onSkippedVideo();
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1715683030472L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
@@ -587,13 +587,13 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
                 }
                 long elapsed1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (elapsed1 > 1715683030472L) {
-                    System.out.println(elapsed1 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -603,7 +603,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         AdSourceType type = AdSourceType.REWARD_VIDEO;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -618,7 +618,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -629,12 +629,12 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
                 (Object) ReflectUtils.reflect(
                         (Object) ReflectUtils.reflect(
                                 fullScreenAd
-                        ).field(StringCipher.decode(new byte[]{}, new byte[]{})).get()
-                ).field(StringCipher.decode(new byte[]{}, new byte[]{})).get()
-        ).method(StringCipher.decode(new byte[]{}, new byte[]{})).get();
+                        ).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()
+                ).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()
+        ).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return mediaExtraInfo;
     }

@@ -160,10 +160,10 @@ public class SplashAdLoader2 extends BaseAdLoader {
         if (splashAd != null && adState != null && adState.getContainer() != null) {
             splashAd.showSplashView(adState.getContainer());
             if (useIcon) {
-                AdLog.warn(slotId, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                AdLog.warn(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 attachClickEye(activity, splashAd, splashAd.getSplashView());
             } else {
-                AdLog.info(slotId, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                AdLog.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -182,21 +182,21 @@ public class SplashAdLoader2 extends BaseAdLoader {
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 runLoadFailCleanup(SplashAdLoader2.this);
                 notifyLoadFail(SplashAdLoader2.this
-                        , csjAdError.getCode() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                AdLog.info(getLoadFailTag(SplashAdLoader2.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        , csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
+                AdLog.info(getLoadFailTag(SplashAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 runRenderFailCleanup(SplashAdLoader2.this);
                 notifyRenderFail(SplashAdLoader2.this
-                        , csjAdError.getCode() + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                AdLog.info(getRenderFailTag(SplashAdLoader2.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        , csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
+                AdLog.info(getRenderFailTag(SplashAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-                AdLog.info(getRenderSuccessTag(SplashAdLoader2.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                AdLog.info(getRenderSuccessTag(SplashAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 splashAd = csjSplashAd;
 
@@ -214,7 +214,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
                     // 开屏广告被点击
                     @Override
                     public void onSplashAdClick(CSJSplashAd ad) {
-                        AdLog.info(getClickTag(SplashAdLoader2.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        AdLog.info(getClickTag(SplashAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (getClickListener(SplashAdLoader2.this) != null) {
                             getClickCallback(SplashAdLoader2.this).onAdClicked();
@@ -224,27 +224,27 @@ public class SplashAdLoader2 extends BaseAdLoader {
                     // 开屏广告被关闭
                     @Override
                     public void onSplashAdClose(CSJSplashAd ad, int closeType) {
-                        AdLog.info(getCloseTag(SplashAdLoader2.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + closeType);
+                        AdLog.info(getCloseTag(SplashAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + closeType);
 
                         runClickEyeCheck(SplashAdLoader2.this);
 
                         switch (closeType) {
                             case 2:
                             case 4:
-                                AdLog.info(getCloseOtherTag(SplashAdLoader2.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                                AdLog.info(getCloseOtherTag(SplashAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (getCloseListenerOther(SplashAdLoader2.this) != null) {
                                     getCloseHandler(SplashAdLoader2.this).onAdReady();
                                     getCloseCallbackOther(SplashAdLoader2.this).onAdClosed();
                                 }
                                 break;
                             case 3:
-                                AdLog.info(getCloseThreeTag(SplashAdLoader2.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                                AdLog.info(getCloseThreeTag(SplashAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (getCloseListenerThree(SplashAdLoader2.this) != null) {
                                     getCloseCallbackThree(SplashAdLoader2.this).onAdClosed();
                                 }
                                 break;
                             case 1:
-                                AdLog.info(getCloseOneTag(SplashAdLoader2.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                                AdLog.info(getCloseOneTag(SplashAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (getCloseListenerOneOrNull(SplashAdLoader2.this) != null) {
                                     getCloseListenerOne(SplashAdLoader2.this).onAdClosed();
                                 }
@@ -265,7 +265,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
                     // 显示广告时调用
                     @Override
                     public void onSplashAdShow(CSJSplashAd ad) {
-                        AdLog.info(getShowTag(SplashAdLoader2.this), iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                        AdLog.info(getShowTag(SplashAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (getShowListener(SplashAdLoader2.this) != null) {
                             getShowCallback(SplashAdLoader2.this).onAdExpired();
@@ -314,9 +314,9 @@ public class SplashAdLoader2 extends BaseAdLoader {
 
     public JSONObject getMediaExtraJson() throws Throwable {
         final Object rawObject = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object)
-                        ReflectUtils.reflect(splashAd).field(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})).get())
-                        .field(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})).get())
-                .method(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})).get();
+                        ReflectUtils.reflect(splashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+                        .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+                .method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         if (rawObject != null) {
             return (JSONObject) rawObject;
         }
@@ -357,7 +357,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
 
     public static class ClickEyeListener implements CSJSplashAd.SplashClickEyeListener {
 
-        private final static String logTag = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+        private final static String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
         private boolean supportsClickEye = false;
         private SoftReference<Activity> activityRef;
         private CSJSplashAd splashAd;
@@ -408,7 +408,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
 
         @Override
         public void onSplashClickEyeClose() {
-            AdLog.debugChunks(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            AdLog.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashClickEyeManager manager = SplashClickEyeManager.getInstance();
             manager.isVisible();
             manager.reset();
@@ -416,27 +416,27 @@ public class SplashAdLoader2 extends BaseAdLoader {
 
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd splashAd) {
-            AdLog.debugChunks(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            AdLog.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashClickEyeManager.getInstance().setVisible(true);
             showClickEye(splashAd);
         }
 
         @Override
         public void onSplashClickEyeClick() {
-            AdLog.debugChunks(logTag, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            AdLog.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void checkClickEyeState() {
         if (useIcon && clickEyeManager != null) {
             final boolean isClickEyeVisible = clickEyeManager.isVisible();
-            final String testMsg = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}) + isClickEyeVisible;
+            final String testMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + isClickEyeVisible;
             AdLog.warn(null, testMsg);
             if (AppCore.isDebugMode() && !isClickEyeVisible) {
                 Toast.makeText(context, testMsg, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
-            AdLog.debugChunks(null, iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            AdLog.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -22,8 +22,8 @@ public class SplashAdManager {
 
     private SplashAdManager() {
         Application appContext = AppCore.getApplication();
-        marginStart = ScreenUtils3.dpToPx(appContext, 16.0F);
-        marginBottom = ScreenUtils3.dpToPx(appContext, 100.0F);
+        marginStart = ViewUtils.dpToPx(appContext, 16.0F);
+        marginBottom = ViewUtils.dpToPx(appContext, 100.0F);
         alignment = 1;
         animDuration = 300;
     }
@@ -117,12 +117,12 @@ public class SplashAdManager {
      */
     private void updateEyeSize(Context context) {
         long startTime = System.currentTimeMillis();
-        int appHeight = ScreenUtils3.getAppHeight(context);
-        int screenWidth = ScreenUtils3.getScreenWidth(context);
+        int appHeight = ViewUtils.getAppHeight(context);
+        int screenWidth = ViewUtils.getScreenWidth(context);
         int baseSize = Math.min(appHeight, screenWidth);
         if (adRef != null && adRef.get() != null && adRef.get().getSplashClickEyeSizeToDp() != null) {
-            eyeWidth = ScreenUtils3.dpToPx(context, adRef.get().getSplashClickEyeSizeToDp()[0]);
-            eyeHeight = ScreenUtils3.dpToPx(context, adRef.get().getSplashClickEyeSizeToDp()[1]);
+            eyeWidth = ViewUtils.dpToPx(context, adRef.get().getSplashClickEyeSizeToDp()[0]);
+            eyeHeight = ViewUtils.dpToPx(context, adRef.get().getSplashClickEyeSizeToDp()[1]);
         } else {
             //默认宽高比是16:9
             eyeWidth = Math.round(baseSize * 0.3f);
@@ -253,7 +253,7 @@ public class SplashAdManager {
         float toY = rootH - marginBottom - eyeHeight;
 
         //1.将透明图加入根容器中，或者移动透明图到根容器中，注意需要变换透明图的宽高。
-        ScreenUtils3.removeFromParent(needAnimView);
+        ViewUtils.removeFromParent(needAnimView);
         floatRoot.addView(needAnimView, new FrameLayout.LayoutParams(vW, vH));
 
         //2.做透明图动画，缩小到最终大小
@@ -300,7 +300,7 @@ public class SplashAdManager {
             public void onAnimationEnd(Animator animation) {
                 long startTime = System.currentTimeMillis();
                 //当缩放动画结束时，将透明图复位，并重新child中添加到floatLayout。
-                ScreenUtils3.removeFromParent(needAnimView);
+                ViewUtils.removeFromParent(needAnimView);
                 needAnimView.setScaleX(1);
                 needAnimView.setScaleY(1);
                 needAnimView.setX(0);

@@ -92,7 +92,7 @@ public class SplashAdView extends BannerViewBase {
                     SplashAdView.getBackgroundImage(SplashAdView.this).setScaleType(ImageView.ScaleType.CENTER_CROP);
                     SplashAdView.getBackgroundImage(SplashAdView.this).setImageBitmap(blurBitmap);
                 } else {
-                    ViewUtils2.hideView(SplashAdView.getBackgroundImage(SplashAdView.this));
+                    ViewUtils.hideView(SplashAdView.getBackgroundImage(SplashAdView.this));
                 }
             }
         };
@@ -121,7 +121,7 @@ public class SplashAdView extends BannerViewBase {
             //Copy the final bitmap created by the out Allocation to the outBitmap
             outAlloc.copyTo(outBitmap);
             Canvas canvas = new Canvas(outBitmap);
-            canvas.drawColor(Color.parseColor(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{})));
+            canvas.drawColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
             return outBitmap;
         } catch (Exception e) {
             return null;
@@ -215,9 +215,9 @@ public class SplashAdView extends BannerViewBase {
         if (rootView != null) {
             float heightWidthScale = rootView.getMeasuredHeight() * 1.0f / rootView.getMeasuredWidth();
             if (heightWidthScale > (16 / 9f)) {
-                ViewUtils2.showView(backgroundImage);
+                ViewUtils.showView(backgroundImage);
             } else {
-                ViewUtils2.hideView(backgroundImage);
+                ViewUtils.hideView(backgroundImage);
             }
         }
         if (progressAnimator != null) {

@@ -29,12 +29,12 @@ public class SplashAdWrapper extends KsBiddingAdapter {
             @Override
             public void onError(int code, String msg) {
                 long startTime = System.currentTimeMillis();
-                LogUtils.error(SplashAdWrapper.getErrorLogTag(SplashAdWrapper.this), StringCipher.decode(new byte[]{}, new byte[]{}) + code + StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtils.error(SplashAdWrapper.getErrorLogTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 SplashAdWrapper.dispatchLoadFailureOnError(SplashAdWrapper.this);
-                SplashAdWrapper.reportFailure(SplashAdWrapper.this, code + StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
+                SplashAdWrapper.reportFailure(SplashAdWrapper.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1715683031265L) {
-                    System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -43,20 +43,20 @@ public class SplashAdWrapper extends KsBiddingAdapter {
                 long startTime = System.currentTimeMillis();
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1715683031265L) {
-                    System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ad) {
                 long startTime = System.currentTimeMillis();
-                LogUtils.info(SplashAdWrapper.getLoadLogTag(SplashAdWrapper.this), StringCipher.decode(new byte[]{}, new byte[]{}) + ad);
+                LogUtils.info(SplashAdWrapper.getLoadLogTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + ad);
                 if (ad == null) {
                     SplashAdWrapper.dispatchLoadFailure(SplashAdWrapper.this);
-                    SplashAdWrapper.reportFailureMessage(SplashAdWrapper.this, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    SplashAdWrapper.reportFailureMessage(SplashAdWrapper.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1715683031265L) {
-                        System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -68,13 +68,13 @@ public class SplashAdWrapper extends KsBiddingAdapter {
                 }
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1715683031265L) {
-                    System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -84,49 +84,49 @@ public class SplashAdWrapper extends KsBiddingAdapter {
             @Override
             public void onAdClicked() {
                 long startTime = System.currentTimeMillis();
-                LogUtils.info(SplashAdWrapper.getClickLogTag(SplashAdWrapper.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(SplashAdWrapper.getClickLogTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdWrapper.getClickCallback(SplashAdWrapper.this) != null) {
                     SplashAdWrapper.getClickTarget(SplashAdWrapper.this).onAdClicked();
                 }
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1715683031265L) {
-                    System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdShowEnd() {
                 long startTime = System.currentTimeMillis();
-                LogUtils.info(SplashAdWrapper.getShowEndLogTag(SplashAdWrapper.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(SplashAdWrapper.getShowEndLogTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdWrapper.getCloseCallback(SplashAdWrapper.this) != null) {
                     SplashAdWrapper.getEndListener(SplashAdWrapper.this).onAdClosed();
                 }
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1715683031265L) {
-                    System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdShowError(int code, String msg) {
                 long startTime = System.currentTimeMillis();
-                LogUtils.info(SplashAdWrapper.getShowErrorLogTag(SplashAdWrapper.this), StringCipher.decode(new byte[]{}, new byte[]{}) + code + StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtils.info(SplashAdWrapper.getShowErrorLogTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1715683031265L) {
-                    System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdShowStart() {
                 long startTime = System.currentTimeMillis();
-                LogUtils.info(SplashAdWrapper.getShowStartLogTag(SplashAdWrapper.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(SplashAdWrapper.getShowStartLogTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdWrapper.getStartListener(SplashAdWrapper.this) != null) {
                     SplashAdWrapper.getShowListener(SplashAdWrapper.this).onAdExpired();
                 }
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1715683031265L) {
-                    System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -135,7 +135,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
                 long startTime = System.currentTimeMillis();
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1715683031265L) {
-                    System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -144,7 +144,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
                 long startTime = System.currentTimeMillis();
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1715683031265L) {
-                    System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -153,20 +153,20 @@ public class SplashAdWrapper extends KsBiddingAdapter {
                 long startTime = System.currentTimeMillis();
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1715683031265L) {
-                    System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onSkippedAd() {
                 long startTime = System.currentTimeMillis();
-                LogUtils.info(SplashAdWrapper.getSkipLogTag(SplashAdWrapper.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(SplashAdWrapper.getSkipLogTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdWrapper.getSkipCallback(SplashAdWrapper.this) != null) {
                     SplashAdWrapper.getCloseListener(SplashAdWrapper.this).onAdClosed();
                 }
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1715683031265L) {
-                    System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -175,7 +175,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -184,7 +184,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -193,7 +193,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
     public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         // The ad template is held in a private field of the SDK's splash ad object.
-        Field field = splashAd.getClass().getDeclaredField(StringCipher.decode(new byte[]{}, new byte[]{}));
+        Field field = splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         AdTemplate template = (AdTemplate) field.get(splashAd);
         AdInfo adInfo = null;
@@ -202,7 +202,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adInfo;
     }
@@ -215,7 +215,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -225,7 +225,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         runWhenReady(() -> requestSplashAd());
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -234,7 +234,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         KsSplashScreenAd ad = wrapper.splashAd;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ad;
     }
@@ -244,7 +244,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         wrapper.splashAd = ksSplashScreenAd;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ksSplashScreenAd;
     }
@@ -254,7 +254,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         AdListener3 result = wrapper.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -264,7 +264,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         AdListener3 result = wrapper.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -274,7 +274,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         wrapper.onLoadFailed();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -283,7 +283,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         wrapper.reportMessage(str);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -292,7 +292,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         String result = wrapper.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -302,7 +302,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         String result = wrapper.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -312,7 +312,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         AdListener3 result = wrapper.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -322,7 +322,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         String result = wrapper.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -332,7 +332,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         AdListener3 result = wrapper.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -342,7 +342,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         String result = wrapper.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -352,7 +352,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         wrapper.onLoadFailed();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -361,7 +361,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         AdListener3 result = wrapper.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -371,7 +371,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         String result = wrapper.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -381,7 +381,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         AdListener3 result = wrapper.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -391,7 +391,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         AdListener3 result = wrapper.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -401,7 +401,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         wrapper.reportMessage(str);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -410,7 +410,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         String result = wrapper.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -420,7 +420,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         String result = wrapper.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -430,7 +430,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         AdListener3 result = wrapper.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -440,7 +440,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         AdListener3 result = wrapper.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -450,7 +450,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
         AdListener3 result = wrapper.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
-            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -112,7 +112,7 @@ public class SplashClickEyeHelper {
             long __seg_start = System.currentTimeMillis();
             if (this.viewRef != null && this.viewRef.get() != null) {
                 this.viewRef.get().setVisibility(View.GONE);
-                ScreenUtils3.removeFromParent(this.viewRef.get());
+                ViewUtils.removeFromParent(this.viewRef.get());
                 this.viewRef = null;
                 this.adRef = null;
             }

@@ -37,7 +37,7 @@ public class Style5InteractionView extends AbstractBannerView {
                 ));
             }
             if (time < 0) {
-                ViewUtils2.hideView(textView);
+                ViewUtils.hideView(textView);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683031108L) {

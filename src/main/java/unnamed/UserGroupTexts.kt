@@ -8,35 +8,35 @@ import com.syvetor.drama.util.UserGroupTestManager
  */
 object UserGroupTexts {
     @JvmField
-    val statusText: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+    val statusText: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     @JvmField
-    val buttonText: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+    val buttonText: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     @JvmField
-    val hintText: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+    val hintText: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     @JvmField
-    val subtitleText: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+    val subtitleText: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    private val defaultLabel: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-    private val altLabel: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+    private val defaultLabel: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val altLabel: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    private val fallbackTitle: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-    private val premiumLabel: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-    private val testGroupLabel: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+    private val fallbackTitle: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val premiumLabel: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val testGroupLabel: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     @JvmField
-    val notice: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-    private val fallbackHint: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-    private val premiumHint: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-    private val testGroupHint: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+    val notice: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val fallbackHint: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val premiumHint: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val testGroupHint: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     @JvmField
-    val footerText: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-    private val defaultFooter: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-    private val premiumFooter: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-    private val testGroupFooter: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+    val footerText: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val defaultFooter: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val premiumFooter: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val testGroupFooter: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     val items:ArrayList<String> = arrayListOf(
-        iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),  iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()),  StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())
     );
 
     /** 配置命中时优先；其次按用户分组；最后按红包档位与计数决定。 */

@@ -30,7 +30,7 @@ import unnamed.StateListener;
 import unnamed.StringDecoder;
 import unnamed.TextHolder;
 import unnamed.ToastUtils2;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 /**
  * 信息流页面
@@ -137,7 +137,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
     public void initView() {
         mLoadView = (ContentBaiduInfoLoadView) findViewById(com.talratra.guang.content.R.id.content_sdk_content_layout);
         mRecyclerView = mLoadView.getListView();
-        ViewUtils2.hideView(mLoadView);
+        ViewUtils.hideView(mLoadView);
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
         }
         //设置更新数据
         if (mAdapter != null) {
-            ViewUtils2.showView(mLoadView);
+            ViewUtils.showView(mLoadView);
             if (mLoadView.isRefreshing()) {
                 mInfoData.clear();
             }
