@@ -10,7 +10,7 @@ import com.kwad.sdk.api.tube.KSTubeChannelData
 import com.kwad.sdk.api.tube.KSTubeParam
 import unnamed.DeviceInfoHelper2
 import unnamed.DramaChannel
-import unnamed.Episode
+import unnamed.DramaRecord
 import unnamed.OneArgCallback
 import unnamed.StringDecoder
 
@@ -313,7 +313,7 @@ class DramaKSLoader {
             return channel
         }
 
-        fun toEpisode(item: KsContentPage.ContentItem?): Episode? {
+        fun toEpisode(item: KsContentPage.ContentItem?): DramaRecord? {
             if (item == null) {
                 return null
             }
@@ -322,11 +322,11 @@ class DramaKSLoader {
             if (tubeData == null) {
                 return null
             }
-            val episode = Episode()
-            episode.id = contentItem.id
+            val episode = DramaRecord()
+            episode.dramaId = contentItem.id
             episode.status = contentItem.position
             episode.timestamp = contentItem.videoDuration
-            val info = Episode.EpisodeInfo()
+            val info = DramaRecord.DramaInfo()
             info.authorId = tubeData.authorId
             info.authorName = tubeData.authorName
             info.tubeId = tubeData.tubeId

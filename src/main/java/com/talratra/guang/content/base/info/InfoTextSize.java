@@ -1,0 +1,6 @@
+package com.talratra.guang.content.base.info;
+
+/** The text size of the news feed. */
+public enum InfoTextSize {
+    NORMAL
+}
