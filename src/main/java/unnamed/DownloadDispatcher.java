@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.liulishuo.filedownloader.exception.PathConflictException;
+import com.liulishuo.filedownloader.message.MessageSnapshotTaker;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.io.File;
@@ -23,7 +24,7 @@ public class DownloadDispatcher {
             File existingFile = new File(targetFilePath);
             if (existingFile.exists()) {
                 FileDownloadManager.getInstance().dispatch(
-                        MessageSnapshotFactory.createExistingFile(downloadId, existingFile, isContinue));
+                        MessageSnapshotTaker.catchCanReusedOldFile(downloadId, existingFile, isContinue));
 
                 return true;
             }
@@ -37,7 +38,7 @@ public class DownloadDispatcher {
         if (fileName != null && dirPath != null) {
             int conflictCode = handler.queryIntValue(fileName, downloadId);
             if (conflictCode != 0) {
-                FileDownloadManager.getInstance().dispatch(MessageSnapshotFactory.createError
+                FileDownloadManager.getInstance().dispatch(MessageSnapshotTaker.catchException
                         (downloadId, checkNumber, new PathConflictException(conflictCode,
                                 fileName, dirPath)));
 
@@ -52,7 +53,7 @@ public class DownloadDispatcher {
                                                 DownloadCallback3 mCallback, boolean waitNotify) {
         if (mCallback.onModelChanged(model)) {
             FileDownloadManager.getInstance()
-                    .dispatch(MessageSnapshotFactory.createCompleted(downloadId, model.II1i(), model.I1I1iIIiI(), waitNotify));
+                    .dispatch(MessageSnapshotTaker.catchWarn(downloadId, model.getSoFar(), model.getTotal(), waitNotify));
             return true;
         }
 

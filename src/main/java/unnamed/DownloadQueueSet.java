@@ -82,7 +82,7 @@ public class DownloadQueueSet {
                 task.setForceDownload(pathAsDirectory);
             }
 
-            task.getController().start();
+            DownloadManager2.getInstance().add(task.getController());
         }
 
         DownloadServiceHolder.getService().enqueue(target, serialMode);

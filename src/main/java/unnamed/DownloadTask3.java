@@ -67,6 +67,7 @@ public interface DownloadTask3 {
     DownloadTask3 setMaxSize(int maxSize);
     boolean pause();
     int start();
+    DownloadTask3.TaskController getController();
 
     interface TaskController {
         DownloadTask3 getTask();

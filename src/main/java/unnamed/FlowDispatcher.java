@@ -8,9 +8,9 @@ import java.util.concurrent.Executor;
 
 public class FlowDispatcher {
     private final List<FlowWorker> workers;
-    private final MessageFlow.FileDownloadListenerInterface listener;
+    private final FileDownloadManager.MessageListener listener;
 
-    public FlowDispatcher(int size, MessageFlow.FileDownloadListenerInterface listener) {
+    public FlowDispatcher(int size, FileDownloadManager.MessageListener listener) {
         this.listener = listener;
         this.workers = new ArrayList<>();
         for (int i = 0; i < size; i++) {

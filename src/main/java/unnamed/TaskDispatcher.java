@@ -48,7 +48,7 @@ public class TaskDispatcher {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    request.run();
+                    request.dispatch();
                 }
             });
             return true;
@@ -134,7 +134,7 @@ public class TaskDispatcher {
      */
     public void dispatch(DownloadCallback2 request, boolean immediately) {
         if (request.isFinished()) {
-            request.run();
+            request.dispatch();
             return;
         }
 
@@ -178,7 +178,7 @@ public class TaskDispatcher {
                     continue;
                 }
 
-                r.run();
+                r.dispatch();
             }
             batch.clear();
         }
@@ -192,7 +192,7 @@ public class TaskDispatcher {
                     TaskDispatcher.flush(getInstance());
                     break;
                 case MSG_SINGLE:
-                    ((DownloadCallback2) msg.obj).run();
+                    ((DownloadCallback2) msg.obj).dispatch();
                     break;
             }
 
