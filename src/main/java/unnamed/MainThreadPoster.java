@@ -1,14 +1,9 @@
 package unnamed;
 
-import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Runs work on the main thread: now when already there, else posted (optionally delayed).
- */
+/** Runs work on the main thread, through the main handler of MainThreadUtils. */
 public final class MainThreadPoster {
-
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     private MainThreadPoster() {
     }
@@ -18,28 +13,36 @@ public final class MainThreadPoster {
     }
 
     public static void post(Runnable runnable) {
-        HANDLER.post(runnable);
+        MainThreadUtils.getMainHandler().post(runnable);
     }
 
-    /** Runs at once when on the main thread and {@code runNowOnMain} is set, else posts. */
+    /** runNowOnMain: when called on the main thread, run at once instead of posting. */
     public static void post(Runnable runnable, boolean runNowOnMain) {
         if (runNowOnMain && isMainThread()) {
             runnable.run();
         } else {
-            HANDLER.post(runnable);
+            post(runnable);
         }
     }
 
     public static void post(Runnable runnable, long delayMillis) {
-        HANDLER.postDelayed(runnable, delayMillis);
+        postDelayed(runnable, delayMillis);
     }
 
     public static void postDelayed(Runnable runnable, long delayMillis) {
-        HANDLER.postDelayed(runnable, delayMillis);
+        MainThreadUtils.getMainHandler().postDelayed(runnable, delayMillis);
     }
 
-    public static void postOnMain(Runnable runnable) {
-        post(runnable, true);
+    public static void removeCallbacks(Runnable runnable) {
+        MainThreadUtils.getMainHandler().removeCallbacks(runnable);
+    }
+
+    public static void cancel(Runnable runnable) {
+        removeCallbacks(runnable);
+    }
+
+    public static void execute(Runnable runnable) {
+        post(runnable);
     }
 
     public static void execute(Runnable runnable, boolean runNowOnMain) {
@@ -54,11 +57,19 @@ public final class MainThreadPoster {
         post(runnable, runNowOnMain);
     }
 
-    public static void runOnMain(Runnable runnable) {
-        post(runnable, true);
+    public static void runDelayed(Runnable runnable, long delayMillis) {
+        postDelayed(runnable, delayMillis);
     }
 
-    public static void runOnMainThread(Runnable runnable) {
+    public static void schedule(Runnable runnable, long delayMillis) {
+        postDelayed(runnable, delayMillis);
+    }
+
+    public static void postOnMain(Runnable runnable) {
+        post(runnable);
+    }
+
+    public static void runOnMain(Runnable runnable) {
         post(runnable, true);
     }
 
@@ -71,22 +82,10 @@ public final class MainThreadPoster {
     }
 
     public static void runInUiThreadDelayed(Runnable runnable, long delayMillis) {
-        HANDLER.postDelayed(runnable, delayMillis);
+        postDelayed(runnable, delayMillis);
     }
 
-    public static void runDelayed(Runnable runnable, long delayMillis) {
-        HANDLER.postDelayed(runnable, delayMillis);
-    }
-
-    public static void schedule(Runnable runnable, long delayMillis) {
-        HANDLER.postDelayed(runnable, delayMillis);
-    }
-
-    public static void removeCallbacks(Runnable runnable) {
-        HANDLER.removeCallbacks(runnable);
-    }
-
-    public static void cancel(Runnable runnable) {
-        HANDLER.removeCallbacks(runnable);
+    public static void postOnMain(Runnable runnable) {
+        post(runnable, true);
     }
 }

@@ -3,11 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * A named key-value store over the app's SharedPreferences.
- */
+/** A named SharedPreferences file with typed reads and writes. */
 public class PrefsStore {
-
     private final SharedPreferences prefs;
 
     public PrefsStore(Context context, String name) {
@@ -34,19 +31,19 @@ public class PrefsStore {
         prefs.edit().putString(key, value).apply();
     }
 
-    public long getLong(String key) {
-        return prefs.getLong(key, 0L);
-    }
-
-    public void putLong(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
-    }
-
     public int getInt(String key) {
         return prefs.getInt(key, 0);
     }
 
     public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
+    }
+
+    public long getLong(String key) {
+        return prefs.getLong(key, 0L);
+    }
+
+    public void putLong(String key, long value) {
+        prefs.edit().putLong(key, value).apply();
     }
 }
