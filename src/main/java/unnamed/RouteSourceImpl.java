@@ -68,7 +68,7 @@ public class RouteSourceImpl extends ApplicationHolder implements UserInfoProvid
     }
 
     @Override
-    public void requestUserInfo(LoginRequest request, RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void requestUserInfo(Snapshot request, RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         this.delegate.login(request, successCallback, errorListener);
         long endTime = System.currentTimeMillis();

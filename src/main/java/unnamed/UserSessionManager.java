@@ -577,7 +577,7 @@ public class UserSessionManager {
         }
     }
 
-    public void login(LoginRequest data, Callbacks.SuccessCallback<UserInfo> successCallback, Callbacks.ErrorCallback errorCallback) {
+    public void login(Snapshot data, Callbacks.SuccessCallback<UserInfo> successCallback, Callbacks.ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         if (data == null) {
             if (errorCallback != null) {
@@ -589,7 +589,7 @@ public class UserSessionManager {
             }
             return;
         }
-        LoginRequest.Details details = data.getDetails();
+        Snapshot.Details details = data.getDetails();
         String region = details != null ? details.getKind() : "";
         String verifyCode = details != null ? details.getSummary() : "";
         userApi.submitForm(
