@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The page host that a web-view bridge reports to. */
+public interface WebCallback {
+}
