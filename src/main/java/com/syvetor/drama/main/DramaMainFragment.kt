@@ -61,7 +61,7 @@ import unnamed.MainExecutor
 import unnamed.MainParams
 import unnamed.MainPlayEventSubscriber
 import unnamed.NewUserRedPocketView
-import unnamed.ProgressRedpackBean
+import unnamed.ActivityInfo2
 import unnamed.ReceiveAwardBean
 import unnamed.RedPocketSuccessBean
 import unnamed.RedPocketSuccessDialog
@@ -837,7 +837,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                     DoubleItSuccessRedEnvelopeViewDialog(it)
                         .apply {
                             setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            val redPackBean = ProgressRedpackBean()
+                            val redPackBean = ActivityInfo2()
                             redPackBean.amount = receiveAwardBean?.amount ?: 0.0
                             setProgressRedpackBean(redPackBean)
                             setCloseRunnable { _ ->

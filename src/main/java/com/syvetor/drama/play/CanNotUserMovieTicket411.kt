@@ -88,7 +88,7 @@ internal class CanNotUserMovieTicket411 internal constructor(
 
         fun unLockDramaGuideTest5(activity: DramaPlayActivity, unLockEpisode: DramaItem.Episode?) {
             DataCenter.getInstance().runWhenReady(
-                UnLockDramaGuideTest5Callback(activity, unLockEpisode)
+                UnlockDramaGuideTest5Callback(activity, unLockEpisode)
             )
         }
 

@@ -18,7 +18,7 @@ import android.widget.TextView
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import org.greenrobot.eventbus.EventBus
-import unnamed.ActivityInfo
+import unnamed.ActivityInfo2
 import unnamed.DecimalUtils
 import unnamed.DimenUtils
 import unnamed.MainThreadPoster
@@ -58,12 +58,12 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     private var progress = 0
     var videoLoader: (((String?) -> Unit) -> Unit)? = null
     private var totalProgress = 0
-    private var redEnvelope: ActivityInfo? = null
+    private var redEnvelope: ActivityInfo2? = null
     private val noFullTipHandler by lazy<Handler> { Handler() }
     private val llBalanceNumHandler by lazy<Handler> { Handler() }
-    var onCloseListener: ((ActivityInfo?) -> Unit)? = null
+    var onCloseListener: ((ActivityInfo2?) -> Unit)? = null
 
-    var onShowListener: ((ActivityInfo?) -> Unit)? = null
+    var onShowListener: ((ActivityInfo2?) -> Unit)? = null
 
     fun release() {
         animatedViews.forEach {
@@ -330,7 +330,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     }
 
     @SuppressLint("")
-    private fun showBalanceNum(condition: ActivityInfo.AchieveCondition?) {
+    private fun showBalanceNum(condition: ActivityInfo2.AchieveCondition?) {
         if (condition != null) {
             if (progress < totalProgress) {
                 DataCenter.getInstance().fetchBalanceInfo {
@@ -389,9 +389,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
         container.llBalanceAddTip.alpha = a.animatedValue as Float
     }
 
-    var onGiveUpListener: ((ActivityInfo?) -> Unit)? = null
+    var onGiveUpListener: ((ActivityInfo2?) -> Unit)? = null
 
-    var onWatchVideoListener: ((ActivityInfo?) -> Unit)? = null
+    var onWatchVideoListener: ((ActivityInfo2?) -> Unit)? = null
 
     var onPrepare: (() -> Unit)? = null
 
@@ -437,7 +437,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     }
 
     @SuppressLint("")
-    fun start(redEnvelope: ActivityInfo?) {
+    fun start(redEnvelope: ActivityInfo2?) {
         this.redEnvelope = redEnvelope
 
         ivRedPocket.visibility = View.VISIBLE

@@ -35,9 +35,9 @@ import unnamed.DimenUtils2
 import unnamed.DramaHolder
 import unnamed.GlideUtils
 import unnamed.IDramaBalanceView
-import unnamed.NetworkChecker
+import unnamed.PlatformChecker
 import unnamed.StringDecoder
-import unnamed.TicketBalanceBean
+import unnamed.UserProfile
 import unnamed.UserInfo3
 import unnamed.ViewLocationUtils
 
@@ -119,7 +119,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         activityMainLayout: ViewGroup?,
         ticketLocation: IntArray?,
         pocketLocation: IntArray?,
-        bean: TicketBalanceBean
+        bean: UserProfile
     ) {
         if (bean.hasRated) {
             llBalanceNum.isClickable = true
@@ -146,7 +146,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         activityMainLayout: ViewGroup?,
         ticketLocation: IntArray?,
         pocketLocation: IntArray?,
-        bean: TicketBalanceBean
+        bean: UserProfile
     ) {
         var ticketNumLocation = ViewLocationUtils.getViewLocation(ivTicketNum)
         var balanceNumLocation = ViewLocationUtils.getViewLocation(ivBalanceNum)
@@ -456,7 +456,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         }
         var fetchUserInfo = true
         val userId = ComponentManager.getInstance().accountComponent.userInfo.userId
-        if (NetworkChecker.matchesDefaultChannel(
+        if (PlatformChecker.matchesDefaultChannel(
                 context
             ) && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == userId
         ) {

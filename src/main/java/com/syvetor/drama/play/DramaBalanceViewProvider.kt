@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.R
-import unnamed.DramaBalanceView2
 
 // 金额余额界面
 class DramaBalanceViewProvider(private val activity: DramaPlayActivity): () -> DramaBalanceView2{

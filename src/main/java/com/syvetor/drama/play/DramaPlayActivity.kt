@@ -41,21 +41,20 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DebugUtil
-import unnamed.DramaBalanceView
 import unnamed.DramaItem
 import unnamed.DramaPlayView
 import unnamed.DramaSwitchConfig
-import unnamed.DramaTrackUtil
+import unnamed.DramaTrackReporter
 import unnamed.FullScreenUtil
-import unnamed.MovieTicketBalanceBean
-import unnamed.PlayStateEvent
-import unnamed.ProgressRedpackBean
-import unnamed.RadarRedpackBean
+import unnamed.UserProfile
+import unnamed.StatusHolder
+import unnamed.ActivityInfo2
+import unnamed.ActivityInfo3
 import unnamed.ReceiveAwardBean
 import unnamed.RequestUserMovieTicketEvent
 import unnamed.SessionIdGenerator
 import unnamed.ShowLoadingEvent
-import unnamed.SuccessMovieTicketDialog
+import unnamed.BaseDialog
 import unnamed.ThreadUtil
 import unnamed.TitleBarOptions
 import unnamed.WithdrawGuideEvent
@@ -78,7 +77,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     var flUseMovieTicketHideRunnable: Runnable? = null
 
-    var successMovieTicketDramaDialog: SuccessMovieTicketDialog? = null
+    var successMovieTicketDramaDialog: BaseDialog? = null
 
     val flUseMovieTicket: ViewGroup by lazy {
         findViewById<ViewGroup>(R.id.fl_use_movie_ticket)
@@ -105,7 +104,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
     var whenCanUserMovieTicketGotoWithdrawPage = false
 
-    var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: MovieTicketBalanceBean? = null
+    var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserProfile? = null
     val dramaBalanceView: DramaBalanceView by lazy {
         findViewById<DramaBalanceView>(R.id.drama_balance_view)
     }
@@ -173,7 +172,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
     private var needDealWithdrawGuideEvent = false
 
-    var lastLockMovieTicketBalanceBean: MovieTicketBalanceBean? = null
+    var lastLockMovieTicketBalanceBean: UserProfile? = null
 
     private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy {
         findViewById<DoubleItRedEnvelopeView>(R.id.double_it_red_envelope_view_large_payouts_model)
@@ -188,9 +187,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private val animationsHashMap: HashMap<View, AnimatorSet> = HashMap()
 
 
-    var lastUnlockDramaDialogShowTrack50Data: DramaTrackUtil.Track50Data? = null
+    var lastUnlockDramaDialogShowTrack50Data: DramaTrackReporter.Track50Data? = null
 
-    var lastUnlockDramaDialog2ShowTrack50Data: DramaTrackUtil.Track50Data? = null
+    var lastUnlockDramaDialog2ShowTrack50Data: DramaTrackReporter.Track50Data? = null
 
 
     /**剧集数据*/
@@ -530,10 +529,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     private fun successMovieTicketDramaDialog(
         fromReceiveAward: Boolean = false,
-        callback: (SuccessMovieTicketDialog) -> Unit
+        callback: (BaseDialog) -> Unit
     ) {
         OperateModeUtil.getInstance().getOperateMode {
-            val dialog: SuccessMovieTicketDialog =
+            val dialog: BaseDialog =
                 if (fromReceiveAward) successMovieTicketDramaDialog2 else successMovieTicketDramaDialog1
             successMovieTicketDramaDialog = dialog
             callback(dialog)
@@ -541,7 +540,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     fun unlockDramaDialogShow(episode: DramaItem.Episode) {
-        val trackData = DramaTrackUtil.Track50Data()
+        val trackData = DramaTrackReporter.Track50Data()
         val testGroup = DataCenter.getInstance().getDramaConfig()?.withdrawGuideConfig?.testGroup
         trackData.dramaItem = dramaItem
         trackData.moduleName = moduleName
@@ -550,7 +549,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         trackData.popId = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
         trackData.popStyle = (testGroup ?: 1) + 1
         lastUnlockDramaDialogShowTrack50Data = trackData
-        DramaTrackUtil.trackPopShow(trackData)
+        DramaTrackReporter.reportTrack50(trackData)
         if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().matchesNickname()) {
             val redPocketValue = DataCenter.getInstance().getRedPocketValue()
             if (UserUtil.isSourceCode1105(redPocketValue)) {
@@ -590,7 +589,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             initDramaPlayFragment()
             if (from == 1) {
                 dramaBalanceView.showGuide()
-                EventBus.getDefault().post(PlayStateEvent(1))
+                EventBus.getDefault().post(StatusHolder(1))
                 isWithdrawGuideTest3CurrentEpisode?.let { episode ->
                     isWithdrawGuideTest3CurrentMovieTicketBalanceBean?.let { balanceBean ->
                         presenter.useMovieTicket(episode, balanceBean)
@@ -598,7 +597,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 }
             } else {
                 isWithdrawGuideTest3CurrentEpisode?.let { episode ->
-                    EventBus.getDefault().post(PlayStateEvent(1))
+                    EventBus.getDefault().post(StatusHolder(1))
                     presenter.useMovieTicket(episode, null)
                     isWithdrawGuideTest3CurrentEpisode = null
                     isWithdrawGuideTest3CurrentMovieTicketBalanceBean = null
@@ -615,7 +614,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false
             dramaBalanceView.showGuide()
-            EventBus.getDefault().post(PlayStateEvent(1))
+            EventBus.getDefault().post(StatusHolder(1))
             isWithdrawGuideTest3CurrentEpisode?.let { episode ->
                 isWithdrawGuideTest3CurrentMovieTicketBalanceBean?.let { balanceBean ->
                     presenter.useMovieTicket(episode, balanceBean)
@@ -632,20 +631,20 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun requestUserMovieTicket(event: RequestUserMovieTicketEvent) {
-        EventBus.getDefault().post(PlayStateEvent(1))
+        EventBus.getDefault().post(StatusHolder(1))
         lastLockMovieTicketBalanceBean?.let { balanceBean ->
             presenter.useMovieTicket(balanceBean.episode, balanceBean)
         }
     }
 
     override fun addMovieTicketByOverSuccess(
-        balanceBean: MovieTicketBalanceBean,
+        balanceBean: UserProfile,
         i: Int
     ) {
         dramaItem?.let {
             it.receiveFinishAwardNo = 1
         }
-        EventBus.getDefault().post(PlayStateEvent(0))
+        EventBus.getDefault().post(StatusHolder(0))
         DataCenter.getInstance().refreshUserInfo {
             successMovieTicketDramaDialog {
                 it.initData(balanceBean)
@@ -654,7 +653,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     override fun receiveAwardNewUserSuccess(data: ReceiveAwardBean) {
-        EventBus.getDefault().post(PlayStateEvent(0))
+        EventBus.getDefault().post(StatusHolder(0))
         newUserRedPocketSuccessDialogV3.setReceiveAwardBean(data)
         newUserRedPocketSuccessDialogV3.show()
     }
@@ -663,7 +662,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         i: Int,
         readRedPocketReward: ReceiveAwardBean
     ) {
-        val balanceBean = MovieTicketBalanceBean()
+        val balanceBean = UserProfile()
         balanceBean.accountName = readRedPocketReward.accountName
         balanceBean.token = readRedPocketReward.token
         balanceBean.realUserMode = readRedPocketReward.realUserMode
@@ -681,7 +680,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     override fun addMovieTicketSuccess(
-        balanceBean: MovieTicketBalanceBean,
+        balanceBean: UserProfile,
         rewardMovieTicketReport: Int,
         episode: DramaItem.Episode
     ) {
@@ -694,7 +693,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    override fun applyRadarRedpackBean(bean: RadarRedpackBean) {
+    override fun applyRadarRedpackBean(bean: ActivityInfo3) {
         ThreadUtil.runOnMain {
             doubleItRedEnvelopeViewLargeRebateModel.setOnRoundOverListener {
                 resumeScanRedPacked()
@@ -745,16 +744,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 showLoadingWithAni()
             }
             doubleItRedEnvelopeViewLargeRebateModel.setOnExpandListener {
-                EventBus.getDefault().post(PlayStateEvent(0))
+                EventBus.getDefault().post(StatusHolder(0))
             }
             doubleItRedEnvelopeViewLargeRebateModel.setOnDismissListener {
-                EventBus.getDefault().post(PlayStateEvent(1))
+                EventBus.getDefault().post(StatusHolder(1))
             }
             doubleItRedEnvelopeViewLargeRebateModel.setData(bean)
         }
     }
 
-    override fun applyProgressRedpackBean(bean: ProgressRedpackBean) {
+    override fun applyProgressRedpackBean(bean: ActivityInfo2) {
 
         ThreadUtil.runOnMain {
             doubleItRedEnvelopeViewLargePayoutsModel.setOnRoundOverListener {
@@ -780,10 +779,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 DramaRouterPath.gotoWithdraw(this@DramaPlayActivity)
             }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnExpandListener {
-                EventBus.getDefault().post(PlayStateEvent(0))
+                EventBus.getDefault().post(StatusHolder(0))
             }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnCollapseListener {
-                EventBus.getDefault().post(PlayStateEvent(1))
+                EventBus.getDefault().post(StatusHolder(1))
             }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnDismissListener {
                 resumeScanRedPacked()
@@ -832,7 +831,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
-        DramaTrackUtil.trackQuit(
+        DramaTrackReporter.trackQuit(
             dramaItem,
             moduleName,
             moduleOrder,
@@ -854,12 +853,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
         CPOnSPage.show(this, adPositionDramaPauseVideoSplashScreen) {
-            EventBus.getDefault().post(PlayStateEvent(1))
+            EventBus.getDefault().post(StatusHolder(1))
         }
     }
 
     override fun canNotUserMovieTicket(episode: DramaItem.Episode) {
-        EventBus.getDefault().post(PlayStateEvent(0))
+        EventBus.getDefault().post(StatusHolder(0))
         hideLoading()
         unlockDramaDialog.setOpenRunnable {
             DataCenter.getInstance().requestUnlockConfig {
@@ -884,7 +883,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     @SuppressLint("")
-    override fun canUserMovieTicket(episode: DramaItem.Episode, balanceBean: MovieTicketBalanceBean?) {
+    override fun canUserMovieTicket(episode: DramaItem.Episode, balanceBean: UserProfile?) {
         hideLoading()
         dramaRewardArrived(episode, balanceBean)
         if (whenCanUserMovieTicketGotoWithdrawPage) {
@@ -908,7 +907,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     }
 
-    fun dramaRewardArrived(episode: DramaItem.Episode, balanceBean: MovieTicketBalanceBean?) {
+    fun dramaRewardArrived(episode: DramaItem.Episode, balanceBean: UserProfile?) {
         csjDramaPlayFragment?.dramaRewardArrived(episode, balanceBean)
         ksDramaPlayFragment?.dramaRewardArrived(episode, balanceBean)
         innerDramaPlayFragment?.dramaRewardArrived(episode, balanceBean)

@@ -12,7 +12,7 @@ internal class GuideTypeCallback(
         if (p1 == 5) {
             val sourceCode = DataCenter.getInstance().sourceCode
             if (UserUtil.isSourceCode2001(sourceCode)) {
-                CanNotUserMovieTicket4Unlock.unLockDramaGuideTest5(activity, unlockEpisode)
+                CanNotUserMovieTicket411.unLockDramaGuideTest5(activity, unlockEpisode)
             } else {
                 activity.showLoadingWithAni()
                 val presenter = activity.presenter
@@ -33,14 +33,14 @@ internal class GuideTypeCallback(
                         util.isSourceCode12(sourceCode) ||
                         util.isSourceCode13(sourceCode)
                     ) {
-                        CanNotUserMovieTicket4Unlock.unLockDramaGuideTest5(activity, unlockEpisode)
+                        CanNotUserMovieTicket411.unLockDramaGuideTest5(activity, unlockEpisode)
                     } else if (
                         util.isSourceCode6(sourceCode) ||
                         util.isSourceCode8(sourceCode) ||
                         util.isSourceCode10(sourceCode) ||
                         util.isSourceCode14(sourceCode)
                     ) {
-                        CanNotUserMovieTicket4Unlock.unLockDramaGuideTest6(activity, unlockEpisode)
+                        CanNotUserMovieTicket411.unLockDramaGuideTest6(activity, unlockEpisode)
                     } else {
                         activity.unlockDramaDialogShow(unlockEpisode)
                     }
@@ -49,14 +49,14 @@ internal class GuideTypeCallback(
                 val sourceCode = DataCenter.getInstance().sourceCode
                 val util = UserUtil
                 if (util.isSourceCode1102(sourceCode) || util.isSourceCode1104(sourceCode)) {
-                    CanNotUserMovieTicket4Unlock.unLockDramaGuideTest5(activity, unlockEpisode)
+                    CanNotUserMovieTicket411.unLockDramaGuideTest5(activity, unlockEpisode)
                 } else if (
                     util.isSourceCode1103(sourceCode) ||
                     util.isSourceCode1107(sourceCode) ||
                     util.isSourceCode1106(sourceCode) ||
                     util.isSourceCode1108(sourceCode)
                 ) {
-                    CanNotUserMovieTicket4Unlock.unLockDramaGuideTest6(activity, unlockEpisode)
+                    CanNotUserMovieTicket411.unLockDramaGuideTest6(activity, unlockEpisode)
                 } else {
                     activity.unlockDramaDialogShow(unlockEpisode)
                 }

@@ -14,7 +14,7 @@ internal class GuideWatchVideoCallback(
 ) : Function1<UserInfo3.AdConfig?, Unit> {
     override fun invoke(p1: UserInfo3.AdConfig?) {
         val sourceCode = DataCenter.getInstance().sourceCode
-        if (CanNotUserMovieTicket4Unlock.checkWatchVideo(p1)) {
+        if (CanNotUserMovieTicket411.checkWatchVideo(p1)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 

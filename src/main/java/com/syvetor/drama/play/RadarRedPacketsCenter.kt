@@ -10,7 +10,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import unnamed.AdManager2
 import unnamed.AdRequest
 import unnamed.AppHelper
-import unnamed.IAdRequestListener
+import unnamed.AdCallback2
 import unnamed.StringDecoder
 import unnamed.ThresholdChecker
 
@@ -54,7 +54,7 @@ class RadarRedPacketsCenter {
         activity: Activity, cache: ValidCache, index: Int, pageSize: Int,
         startWatchBigVideoOverFun: (String?) -> Unit
     ) {
-        adLoader.setOnAdRequestListener(object : IAdRequestListener() {
+        adLoader.setOnAdRequestListener(object : AdCallback2() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 adLoader.showWithTip(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -11,11 +11,11 @@ import unnamed.MainExecutor
 import unnamed.OneArgCallback
 import unnamed.StatusHolder
 import unnamed.StringDecoder
-import unnamed.TicketBalanceBean
-import unnamed.WithdrawInfoBean.WithdrawInfo
+import unnamed.UserProfile
+import unnamed.UserInfo3.WithdrawInfo
 
 internal class ReceiveAward1SuccessCallback(
-    private val movieTicketBalanceBean: TicketBalanceBean,
+    private val movieTicketBalanceBean: UserProfile,
     private val activity: DramaPlayActivity
 ) : OneArgCallback<BaseDialog> {
     override fun invoke(successMovieTicketDramaDialog: BaseDialog) {

@@ -19,7 +19,7 @@ import unnamed.BaseDialog
 import unnamed.DecimalUtils
 import unnamed.DimenUtils2
 import unnamed.StringDecoder
-import unnamed.UserBalanceInfo
+import unnamed.UserProfile
 
 class SuccessMovieTicketDramaDialog6(activity: Activity) :
     BaseDialog(activity) {
@@ -136,7 +136,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) :
     override fun refreshBalance() {
         super.refreshBalance()
         moveTicketImage?.let { ticketBounds = getViewBounds(it) }
-        val info: UserBalanceInfo? = getUserProfile()
+        val info: UserProfile? = getUserProfile()
         if (info != null) {
             if (info.hasSignedIn) {
                 aniContainer?.let {
@@ -168,7 +168,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) :
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val info: UserBalanceInfo? = getUserProfile()
+        val info: UserProfile? = getUserProfile()
         if (info != null) {
             if (info.isOverTitle) {
                 titleImage?.let {

@@ -6,7 +6,7 @@ import unnamed.DramaItem
 import unnamed.MainThreadPoster
 import unnamed.OneArgCallback
 import unnamed.StatusHolder
-import unnamed.StringDecryptor
+import unnamed.StringDecoder
 import unnamed.UserGroupTexts
 import unnamed.UserInfo3
 import unnamed.UserProfile
@@ -20,8 +20,8 @@ class TicketBalanceHandler(
 ) : OneArgCallback<UserInfo3.WithdrawInfo?, Unit> {
     override fun invoke(i: UserInfo3.WithdrawInfo?) {
         if (i == null) {
-            if (movieTicketBalanceBean.displayName == StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())) {
-                activity.showLoading(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+            if (movieTicketBalanceBean.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 activity.isWithdrawGuideTest3CurrentEpisode = episode
                 (activity.presenter as DramaPlayPresenter).showRewardAd(
                     activity,
@@ -72,7 +72,7 @@ class TicketBalanceHandler(
             )
             activity.upLevelDramaDialog.refreshWithdrawInfo(i)
             MainThreadPoster.removeCallbacks(activity.upLevelDramaDialogRunnable)
-            if (movieTicketBalanceBean.displayName == StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())) {
+            if (movieTicketBalanceBean.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
 
                 CPOnSPage.showAd(
                     activity,

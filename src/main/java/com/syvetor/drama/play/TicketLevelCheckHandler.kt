@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.DramaItem
 import unnamed.OneArgCallback
 import unnamed.StatusHolder
-import unnamed.StringDecryptor
+import unnamed.StringDecoder
 import unnamed.UserProfile
 
 class TicketLevelCheckHandler(
@@ -34,8 +34,8 @@ class TicketLevelCheckHandler(
                     redPocketValue
                 )
             ) {
-                if (movieTicketBalanceBean.displayName == StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())) {
-                    activity.showLoading(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+                if (movieTicketBalanceBean.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                    activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     activity.isWithdrawGuideTest3CurrentEpisode = episode
                     (activity.presenter as DramaPlayPresenter).showRewardAd(
                         activity,

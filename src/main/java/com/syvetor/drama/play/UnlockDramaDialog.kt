@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import unnamed.DramaItem
-import unnamed.FastAdConfig
+import unnamed.UserInfo3
 import unnamed.StringDecoder
 
 class UnlockDramaDialog(var activity: Activity) :
@@ -143,7 +143,7 @@ class UnlockDramaDialog(var activity: Activity) :
 
     fun checkStartOpenTimber() {
         if (isEnableStartOpenTimber) {
-            DataCenter.getInstance().fetchFastAdConfig { data: FastAdConfig.AdConfig? ->
+            DataCenter.getInstance().fetchFastAdConfig { data: UserInfo3.AdConfig? ->
                 if (data != null) {
                     countDownTotalSecond = data.redPacketAutoOpenSec
                 }

@@ -69,13 +69,13 @@ class UnlockDramaGuideTest5Callback(
 
                 val sourceCode = DataCenter.getInstance().redPocketValue
                 if (UserUtil.isSourceCode1102(sourceCode) || UserUtil.isSourceCode1104(sourceCode)) {
-                    CanNotUserMovieTicketHelper.watchVideoUnlock1102(
+                    CanNotUserMovieTicket411.watchVideoUnlock1102(
                         activity,
                         unLockEpisode,
                         addBalance
                     )
                 } else {
-                    CanNotUserMovieTicketHelper.watchVideoUnlock(activity, unLockEpisode)
+                    CanNotUserMovieTicket411.watchVideoUnlock(activity, unLockEpisode)
                 }
             }
             activity.unlockDramaDialog2.doubleRunnable = doubleRunnable

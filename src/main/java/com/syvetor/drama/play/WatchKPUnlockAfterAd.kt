@@ -51,13 +51,13 @@ class WatchKPUnlockAfterAd(
         val userUtil = UserUtil
         if (userUtil.isSourceCode1102(withdrawGuideTest) || userUtil.isSourceCode1104(withdrawGuideTest)
         ) {
-            CanNotUserMovieTicketHandler.watchVideoUnlock1102(
+            CanNotUserMovieTicket411.watchVideoUnlock1102(
                 activity,
                 unLockEpisode,
                 addBalance
             )
         } else {
-            CanNotUserMovieTicketHandler.watchVideoUnlock(activity, unLockEpisode)
+            CanNotUserMovieTicket411.watchVideoUnlock(activity, unLockEpisode)
         }
     }
 }

@@ -37,7 +37,7 @@ import unnamed.DramaItem
 import unnamed.DramaTrackReporter
 import unnamed.ImageLoader
 import unnamed.MainExecutor
-import unnamed.SimpleAdListener
+import unnamed.AdCallback2
 import unnamed.StringDecoder
 import unnamed.UserInfo
 
@@ -554,7 +554,7 @@ public class NewUserTipView @JvmOverloads constructor(
                 if (requesting.compareAndSet(false, true)) {
                     startLoadingDelay()
                     val play = adResult!!
-                    play.setAdListener(object : SimpleAdListener() {
+                    play.setAdListener(object : AdCallback2() {
                         override fun onAdLoaded() {
                             resetRequesting()
                             play.show(getActivity())

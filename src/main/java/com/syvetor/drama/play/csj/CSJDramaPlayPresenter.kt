@@ -9,10 +9,10 @@ import unnamed.DimenUtils2
 import unnamed.DramaDetailCallback2
 import unnamed.DramaItem
 import unnamed.FileLogger
-import unnamed.Presenter
+import unnamed.PlaybackControl
 import unnamed.StringDecoder
 
-class CSJDramaPlayPresenter(var listener: DramaDetailCallback2?) : Presenter {
+class CSJDramaPlayPresenter(var listener: DramaDetailCallback2?) : PlaybackControl {
 
     private val marginSmall: Int = SizeUtils.px2dp(DimenUtils2.getDimensionPx(R.dimen.gz_dp_10))
     private val marginMedium: Int = SizeUtils.px2dp(DimenUtils2.getDimensionPx(R.dimen.gz_dp_20))

@@ -3,11 +3,11 @@ package com.syvetor.drama.play.inner
 import com.syvetor.drama.datacenter.DataCenter
 
 import unnamed.DramaDetailCallback
-import unnamed.Presenter
+import unnamed.PlaybackControl
 
 /**封装页面使用的presenter */
 class InnerDramaPlayPresenter(var view: DramaDetailCallback?) :
-    Presenter {
+    PlaybackControl {
     override fun resume() {
 
     }

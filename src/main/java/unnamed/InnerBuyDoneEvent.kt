@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted when an in-app purchase has finished. */
+class InnerBuyDoneEvent

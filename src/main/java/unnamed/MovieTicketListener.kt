@@ -1,0 +1,6 @@
+package unnamed
+
+/** Receives the user's movie ticket balance. */
+fun interface MovieTicketListener {
+    fun onMovieTicket(balance: UserProfile?)
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * The on-screen location of a view, as {x, y}.
+ */
+public final class ViewLocationUtils {
+    public static final ViewLocationUtils helper = new ViewLocationUtils();
+
+    public static int[] getLocation(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location;
+    }
+
+    public static int[] getLocationOnScreen(View view) {
+        return getLocation(view);
+    }
+
+    public static int[] getViewLocation(View view) {
+        return getLocation(view);
+    }
+
+    public static int[] locationOnScreen(View view) {
+        return getLocation(view);
+    }
+
+    public int[] location(View view) {
+        return getLocation(view);
+    }
+}
