@@ -46,7 +46,7 @@ import unnamed.ItemGroup
 import unnamed.SearchEntryReporter
 import unnamed.StatusBarUtils
 import unnamed.StringDecoder
-import unnamed.UserInfo
+import unnamed.UserInfo3
 
 class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), HomeView, DramaDataProvider {
 
@@ -274,7 +274,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), HomeView,
         pageLoadingView?.visibility = View.GONE
     }
 
-    override fun balanceInfoCallback(info: UserInfo.BalanceInfo) {
+    override fun balanceInfoCallback(info: UserInfo3.BalanceInfo) {
 
     }
 

@@ -39,11 +39,11 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.BlurHelper
-import unnamed.DramaInnerBuyView
+import unnamed.InnerBuyView
 import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.InnerBuyExpireManager
-import unnamed.MemberInfo
+import unnamed.UserInfo3
 import unnamed.NumberFormatUtils
 import unnamed.PayEnvUtils
 import unnamed.ResUtils
@@ -56,7 +56,7 @@ import unnamed.UiHandler
  * 内购页面(会员页)
  */
 @Route(path = "/Drama/DramaInnerBuyFragment")
-class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), DramaInnerBuyView {
+class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), InnerBuyView {
 
     private var blurHelper: BlurHelper? = null
     private var dramaCurPosition = 0
@@ -68,13 +68,13 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     var stayDialog: DramaInnerBuyStayDialog? = null
     private var onResumesCheckPayRunnable: Runnable? =null
     private var paySuccessDialog: DramaPaySuccessDialog? = null
-    private var selectedGoodsConfig: MemberInfo.Config.MemberGoods? = null
+    private var selectedGoodsConfig: UserInfo3.MemberInfo.MemberGoods? = null
     private var selectedPayType: Int = 0
     private var touchTimeMillis: Long = 0
     private var viewPagerAdapter: RecyclerView.Adapter<InnerBuyDramaHolder>? = null
     private var viewPagerRecyclerView: RecyclerView? = null
 
-    private fun checkPayTypeViewShow(goods: MemberInfo.Config.MemberGoods) {
+    private fun checkPayTypeViewShow(goods: UserInfo3.MemberInfo.MemberGoods) {
         //判断是否支持两种支付方式
         if (goods.hasSubscriptionPayType() && goods.hasOneTimePayType()) {
             payWayOneAlipayCl?.visibility = View.GONE
@@ -85,20 +85,20 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 if (config.preferredPayTypeFlag != 0) {
                     selectedPayType = config.getPreferredPayType()
                     //微信不可用时替换为支付宝
-                    if (selectedPayType == MemberInfo.Config.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
+                    if (selectedPayType == UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
                         && !PayEnvUtils.isPermissionGrantedFor(context)
                     ) {
-                        if (config.payTypes.contains(MemberInfo.Config.MemberGoods.PAY_TYPE_ALIPAY_UNUSED)) {
-                            selectedPayType = MemberInfo.Config.MemberGoods.PAY_TYPE_ALIPAY_UNUSED
+                        if (config.payTypes.contains(UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED)) {
+                            selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED
                         }
                     }
                 }
             }
             //默认微信
-            if (selectedPayType != MemberInfo.Config.MemberGoods.PAY_TYPE_ALIPAY_UNUSED && selectedPayType != MemberInfo.Config.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED) {
-                selectedPayType = MemberInfo.Config.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
+            if (selectedPayType != UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED && selectedPayType != UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED) {
+                selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
             }
-            if (selectedPayType == MemberInfo.Config.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED) {
+            if (selectedPayType == UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED) {
                 payWayTwoWechatCl?.performClick()
             } else {
                 payWayTwoAlipayCl?.performClick()
@@ -219,21 +219,21 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         payWayOneAlipayCl?.setOnClickListener {
             //支付宝
-            selectedPayType = MemberInfo.Config.MemberGoods.PAY_TYPE_ALIPAY_UNUSED
+            selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED
         }
         payWayTwoAlipayCl?.setOnClickListener {
             //支付宝
-            selectedPayType = MemberInfo.Config.MemberGoods.PAY_TYPE_ALIPAY_UNUSED
+            selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
         }
         payWayOneWechatCl?.setOnClickListener {
             //微信
-            selectedPayType = MemberInfo.Config.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
+            selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
         }
         payWayTwoWechatCl?.setOnClickListener {
             //微信
-            selectedPayType = MemberInfo.Config.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
+            selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
 
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
@@ -522,7 +522,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    override fun goodsListCallback(goodsList: List<MemberInfo.Config.MemberGoods>) {
+    override fun goodsListCallback(goodsList: List<UserInfo3.MemberInfo.MemberGoods>) {
         if (goodsList.isNotEmpty()) {
             mGoodsList.clear()
             mGoodsList.addAll(goodsList)
@@ -539,7 +539,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    fun goodsSelectedCallback(goodsConfig: MemberInfo.Config.MemberGoods) {
+    fun goodsSelectedCallback(goodsConfig: UserInfo3.MemberInfo.MemberGoods) {
         selectedGoodsConfig = goodsConfig
         checkPayTypeViewShow(selectedGoodsConfig!!)
         val priceText = ((if (!TextUtils.isEmpty(goodsConfig.discountPrice)) {
@@ -590,9 +590,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private var payMode = -1
 
-    private fun onConfirmClick(payType: Int, goodsConfig: MemberInfo.Config.MemberGoods?) {
+    private fun onConfirmClick(payType: Int, goodsConfig: UserInfo3.MemberInfo.MemberGoods?) {
         onResumesCheckPayRunnable?.also { UiHandler.removeCallbacks(it) }
-        if (payType == MemberInfo.Config.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED) {
+        if (payType == UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED) {
             if (!PayEnvUtils.isPermissionGrantedFor(context)) {
                 ToastHelper.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return
@@ -603,10 +603,10 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
             goodsConfig?.also { goods ->
                 when (payType) {
-                    MemberInfo.Config.MemberGoods.PAY_TYPE_ALIPAY_UNUSED -> {
+                    UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED -> {
                         payMode = 2
                     }
-                    MemberInfo.Config.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED -> {
+                    UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED -> {
                         payMode = 1
                     }
                 }
@@ -692,7 +692,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private var isInitSelected = true
     private var dramaDefaultSelectedPosition = 1
 
-    private var mGoodsList: MutableList<MemberInfo.Config.MemberGoods> = ArrayList()
+    private var mGoodsList: MutableList<UserInfo3.MemberInfo.MemberGoods> = ArrayList()
     private var mGoodsSelectedPosition = -1
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
@@ -723,7 +723,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             activity?.also {
                 stayDialog = DramaInnerBuyStayDialog(it)
                 // 获取开通价格
-                var goods: MemberInfo.Config.MemberGoods? = null
+                var goods: UserInfo3.MemberInfo.MemberGoods? = null
                 for (good in mGoodsList) {
                     if (good.goodsType == 1) {
                         goods = good
@@ -747,7 +747,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     DramaTracker.trackStayDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     goods?.also { g ->
                         onConfirmClick(
-                            MemberInfo.Config.MemberGoods.PAY_TYPE_ALIPAY_UNUSED,
+                            UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED,
                             g
                         )
                     }
@@ -824,12 +824,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         private val originPriceSelectedColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         private val originPriceUnSelectedColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        private var mBean: MemberInfo.Config.MemberGoods? = null
+        private var mBean: UserInfo3.MemberInfo.MemberGoods? = null
 
         private var timberDisposable: Disposable? = null
 
         @SuppressLint("UseCompatLoadingForDrawables")
-        fun onBind(goods: MemberInfo.Config.MemberGoods) {
+        fun onBind(goods: UserInfo3.MemberInfo.MemberGoods) {
             goodsPriceSignTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             this.mBean = goods
             if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == goods.tagType) {

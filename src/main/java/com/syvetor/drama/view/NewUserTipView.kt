@@ -39,7 +39,7 @@ import unnamed.ImageLoader
 import unnamed.MainExecutor
 import unnamed.AdCallback2
 import unnamed.StringDecoder
-import unnamed.UserInfo
+import unnamed.UserInfo3
 
 /**
  * 新用户引导弹窗
@@ -89,7 +89,7 @@ public class NewUserTipView @JvmOverloads constructor(
     private val timeOutTv by lazy { mView.findViewById<TextView>(R.id.free_get_btn_time_out_tv) }
 
     // 推荐短剧数据
-    private var items: MutableList<UserInfo.ConfigInfo.RecommendDrama> = mutableListOf()
+    private var items: MutableList<UserInfo3.ConfigInfo.RecommendDrama> = mutableListOf()
 
     // 短剧数据
     private var dramas: MutableList<DramaItem?> = mutableListOf()
@@ -226,7 +226,7 @@ public class NewUserTipView @JvmOverloads constructor(
      * [sourceType] 短剧来源类型
      * [info] 推荐列表数据
      */
-    private fun onDataLoaded(sourceType: Int, info: List<UserInfo.ConfigInfo.RecommendDrama>) {
+    private fun onDataLoaded(sourceType: Int, info: List<UserInfo3.ConfigInfo.RecommendDrama>) {
         setUpViewPager()
         updateTopMargin(sourceType, info)
         listener?.onViewReady(this)
@@ -344,7 +344,7 @@ public class NewUserTipView @JvmOverloads constructor(
      * [sourceType] 短剧来源类型
      * [infos] 推荐列表数据
      */
-    private fun updateTopMargin(sourceType: Int, infos: List<UserInfo.ConfigInfo.RecommendDrama>) {
+    private fun updateTopMargin(sourceType: Int, infos: List<UserInfo3.ConfigInfo.RecommendDrama>) {
         var infoDesc = true
         for (info in infos) {
             if (!TextUtils.isEmpty(info.recommendation)) {
@@ -683,7 +683,7 @@ public class NewUserTipView @JvmOverloads constructor(
          * [item] 推荐数据
          * [data] 短剧item
          */
-        fun onBind(item: UserInfo.ConfigInfo.RecommendDrama, data: DramaItem?) {
+        fun onBind(item: UserInfo3.ConfigInfo.RecommendDrama, data: DramaItem?) {
             var infoDesc = ""
             if (data != null) {
                 ImageLoader.loadImage(itemView.context, coverRiv, data.coverUrl ?: "")

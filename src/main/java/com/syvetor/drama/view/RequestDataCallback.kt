@@ -4,7 +4,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.DramaUtil
 import kotlin.jvm.internal.Ref
 
-import unnamed.AdConfigInfo
+import unnamed.UserInfo3
 import unnamed.Callback2
 import unnamed.DramaItem
 
@@ -75,7 +75,7 @@ fun checkDone(
 
         // 建立索引映射
         view.recommendItems.forEachIndexed { index, recommendDrama ->
-            val id = (recommendDrama as AdConfigInfo.ConfigInfo.RecommendDrama).id
+            val id = (recommendDrama as UserInfo3.ConfigInfo.RecommendDrama).id
             if (DramaUtil.instance.containsKeyword(id)) {
                 // zp 短剧
                 val found = zpDramaItemList.firstOrNull { it != null && it.dramaId == recommendDrama.id }

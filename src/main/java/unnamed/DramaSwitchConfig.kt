@@ -1,0 +1,4 @@
+package unnamed
+
+/** The switches a channel start hands to the player page (kept by DataCenter). */
+class DramaSwitchConfig
