@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the result of an asynchronous call.
+ */
+public interface BooleanCallback<T> {
+    void onResult(T result);
+}
