@@ -311,7 +311,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     AdSdk.start()
   }
 
-  override fun onDownloadWaitTimeoutCallback(): Callback3? {
+  override fun onDownloadWaitTimeoutCallback(): Callback3<Boolean>? {
     return exitCallback
   }
 
@@ -326,7 +326,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
   }
 
   /** 退出流程的超时回调 */
-  private var exitCallback: Callback3? = null
+  private var exitCallback: Callback3<Boolean>? = null
 
   fun scheduleLaunchTask() {
     if (delayedTask == null) {

@@ -1,0 +1,90 @@
+package com.syvetor.basis.componentprovider;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.componentprovider.main.IMainService;
+import com.syvetor.basis.componentprovider.main.MainService;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * 各模块服务的入口。带 {@code @Route} 的服务（主业务服务等）经 ARouter 按其路径取得；
+ * 其余由这里创建并持有。Java 与 Kotlin 调用方用到的几种取单例的写法都在这里。
+ */
+public final class ComponentManager {
+
+    public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
+    public static final ComponentManager instance = new ComponentManager();
+
+    /** 主业务服务的路由（DramaMainBusinessService 的 {@code @Route}） */
+    public static final String PATH_MAIN_BUSINESS = "/main_business/service/main";
+
+    private final MainService mainService = new MainService();
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
+    private final ExecutorService taskExecutor = Executors.newCachedThreadPool();
+
+    private ComponentManager() {
+    }
+
+    public static ComponentManager getInstance() {
+        return instance;
+    }
+
+    public static ComponentManager instance() {
+        return instance;
+    }
+
+    public static ComponentManager getLazyInstance() {
+        return instance;
+    }
+
+    public static Companion companion() {
+        return Companion;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public ComponentManager getInstance() {
+            return instance;
+        }
+    }
+
+    /** 主流程任务执行（主线程、主页就绪后执行） */
+    public IMainService getMainService() {
+        return mainService;
+    }
+
+    /** 主业务服务；路由表里没有时为 null */
+    public IMainBusinessService getMainBusinessService() {
+        Object service = ARouter.getInstance().build(PATH_MAIN_BUSINESS).navigation();
+        return service instanceof IMainBusinessService ? (IMainBusinessService) service : null;
+    }
+
+    /** 后台任务 */
+    public Executor getTaskProvider() {
+        return taskExecutor;
+    }
+
+    /** 后台任务 */
+    public Executor componentProvider() {
+        return taskExecutor;
+    }
+
+    /** 主线程 */
+    public Handler getMainThread() {
+        return mainThread;
+    }
+
+    /** 主线程 */
+    public Handler getLoader() {
+        return mainThread;
+    }
+}

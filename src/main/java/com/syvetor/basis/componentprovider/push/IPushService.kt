@@ -1,0 +1,6 @@
+package com.syvetor.basis.componentprovider.push
+
+/**
+ * 推送服务。
+ */
+interface IPushService

@@ -1,0 +1,49 @@
+package com.syvetor.main
+
+import android.app.Application
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * 应用入口：先把路由（ARouter 与各模块由 @Route 生成的路由表）准备好，再交给各模块初始化。
+ */
+class MainApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        initRouter(this)
+    }
+
+    companion object {
+        /** arouter-compiler 按模块名生成的路由表类 */
+        private const val ROUTES_PACKAGE = "com.alibaba.android.arouter.routes.ARouter\$\$"
+        private val ROUTE_MODULES = arrayOf("arouterapi", "app")
+        private val ROUTE_KINDS = arrayOf("Root", "Interceptors", "Providers")
+
+        /**
+         * ARouter 在设备上从 dex 里找路由表；找不到时（如在 JVM 上）由这里按类名登记，
+         * 与 ARouter 的注册插件在编译期插入的登记相同。
+         */
+        @JvmStatic
+        fun initRouter(app: Application) {
+            registerRouteTables()
+            ARouter.init(app)
+        }
+
+        private fun registerRouteTables() {
+            val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+            register.isAccessible = true
+            for (module in ROUTE_MODULES) {
+                for (kind in ROUTE_KINDS) {
+                    val name = "$ROUTES_PACKAGE$kind\$\$$module"
+                    try {
+                        Class.forName(name)
+                    } catch (e: ClassNotFoundException) {
+                        continue
+                    }
+                    register.invoke(null, name)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.syvetor.main
+
+import android.content.Intent
+import com.syvetor.drama.R
+import com.syvetor.main.view.SplashScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Test
+    fun launcherGoesOnToMainActivity() {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setPackage("com.norvebex.zjdq")
+        val resolved = org.robolectric.RuntimeEnvironment.getApplication().packageManager.resolveActivity(launch, 0)
+        assertEquals(SplashScreen::class.java.name, resolved!!.activityInfo.name)
+
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup()
+        assertTrue(SplashScreen.isShowing())
+        ShadowLooper.idleMainLooper()
+
+        val next = shadowOf(splash.get()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.get().isFinishing)
+        splash.destroy()
+        assertFalse(SplashScreen.isShowing())
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertNotNull(main.findViewById(R.id.fra_container))
+    }
+}
