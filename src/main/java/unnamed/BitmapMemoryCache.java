@@ -28,7 +28,7 @@ public abstract class BitmapMemoryCache extends SoftBitmapCache {
 		this.currentSize = new AtomicInteger();
 
 		if (maxSize > MAX_SIZE_BYTES) {
-			Logger.logWarning("You set too large memory cache size (more than %1$d Mb)", WARN_SIZE_MB);
+			ImageLog.warn("You set too large memory cache size (more than %1$d Mb)", WARN_SIZE_MB);
 		}
 	}
 

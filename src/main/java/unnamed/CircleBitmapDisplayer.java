@@ -38,7 +38,7 @@ public class CircleBitmapDisplayer implements BitmapLoadListener{
         }
         
         CircleDrawable circleDrawable = new CircleDrawable(loadedBitmap, borderColor, borderWidth);
-        imageAware.illIIl(circleDrawable);
+        imageAware.setImageDrawable(circleDrawable);
     }
     
     public static class CircleDrawable extends Drawable {

@@ -65,7 +65,7 @@ public class CustomDialog extends Dialog {
         try {
             super.show();
         } catch (Exception e) {
-            if (DebugConfig.getAutoRestore()) {
+            if (FeatureFlags.getAutoRestore()) {
                 Logger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
             }
         }

@@ -30,7 +30,7 @@ public class FadeInDisplayer implements BitmapLoadListener {
         if ((animateNetwork && loadedFrom == LoadedFrom.NETWORK) ||
                 (animateDisc && loadedFrom == LoadedFrom.DISC_CACHE) ||
                 (animateMemory && loadedFrom == LoadedFrom.MEMORY_CACHE)) {
-            fadeIn(imageView.getView(), durationMillis);
+            fadeIn(imageView.getWrappedView(), durationMillis);
         }
     }
 

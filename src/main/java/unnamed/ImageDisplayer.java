@@ -10,9 +10,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 public class ImageDisplayer {
 	public static final String MSG_INIT= "Initialize ImageLoader with configuration";
@@ -32,7 +33,7 @@ public class ImageDisplayer {
 	private ImageConfig configuration;
 	private ImageLoaderEngine engine;
 
-	private ImageRequest defaultListener = new ImageLoadCallback();
+	private ImageLoadingListener defaultListener = new ImageLoadCallback();
 
 	private volatile static ImageDisplayer instance;
 
@@ -71,25 +72,25 @@ public class ImageDisplayer {
 		}
 	}
 
-	public void loadImage(@NonNull String uri, @NonNull ImageRequest listener){
+	public void loadImage(@NonNull String uri, @NonNull ImageLoadingListener listener){
 		loadImage(uri, null, null, listener, null);
 	}
 
-	public void loadImage(@NonNull String uri, @Nullable Size targetImageSize, @Nullable ImageRequest listener){
+	public void loadImage(@NonNull String uri, @Nullable Size targetImageSize, @Nullable ImageLoadingListener listener){
 		loadImage(uri, targetImageSize, null, listener, null);
 	}
 
-	public void loadImage(@NonNull String uri, @Nullable ImageOptions options, @Nullable ImageRequest listener){
+	public void loadImage(@NonNull String uri, @Nullable ImageOptions options, @Nullable ImageLoadingListener listener){
 		loadImage(uri, null, options, listener, null);
 	}
 
 	public void loadImage(@NonNull String uri, @Nullable Size targetImageSize, @Nullable ImageOptions options,
-						  @Nullable ImageRequest listener) {
+						  @Nullable ImageLoadingListener listener) {
 		loadImage(uri, targetImageSize, options, listener, null);
 	}
 
 	public void loadImage(@NonNull String uri, @Nullable Size targetImageSize, @Nullable ImageOptions options,
-						  @Nullable ImageRequest listener, @Nullable ProgressListener progressListener){
+						  @Nullable ImageLoadingListener listener, @Nullable ImageLoadingProgressListener progressListener){
 		checkInitialized();
 		if (targetImageSize == null) {
 			targetImageSize = configuration.getMaxImageSize();
@@ -105,7 +106,7 @@ public class ImageDisplayer {
 		displayImage(uri, imageAware, null, null, null);
 	}
 
-	public void displayImage(@Nullable String uri, @NonNull ImageAware imageAware, @Nullable ImageRequest listener) {
+	public void displayImage(@Nullable String uri, @NonNull ImageAware imageAware, @Nullable ImageLoadingListener listener) {
 		displayImage(uri, imageAware, null, listener, null);
 	}
 
@@ -114,12 +115,12 @@ public class ImageDisplayer {
 	}
 
 	public void displayImage(@Nullable String uri, @NonNull ImageAware imageAware, @Nullable ImageOptions options,
-							 @Nullable ImageRequest listener) {
+							 @Nullable ImageLoadingListener listener) {
 		displayImage(uri, imageAware, options, listener, null);
 	}
 
 	public void displayImage(@Nullable String uri, @NonNull ImageAware imageAware, @Nullable ImageOptions options,
-							 @Nullable ImageRequest listener, @Nullable ProgressListener progressListener) {
+							 @Nullable ImageLoadingListener listener, @Nullable ImageLoadingProgressListener progressListener) {
 		displayCore(uri, imageAware, options, null, listener, progressListener);
 	}
 
@@ -127,7 +128,7 @@ public class ImageDisplayer {
 		displayImage(uri, new ImageViewAware(imageView), null, null, null);
 	}
 
-	public void displayImage(@Nullable String uri, @NonNull ImageView imageView, @Nullable ImageRequest listener) {
+	public void displayImage(@Nullable String uri, @NonNull ImageView imageView, @Nullable ImageLoadingListener listener) {
 		displayImage(uri, new ImageViewAware(imageView), null, listener, null);
 	}
 	public void displayImageWithListener(@Nullable String uri, @NonNull ImageView imageView, @Nullable Size targetImageSize) {
@@ -138,13 +139,17 @@ public class ImageDisplayer {
 		displayImage(uri, new ImageViewAware(imageView), options, null, null);
 	}
 
+	public void displayImageWithOptions(@Nullable String uri, @NonNull ImageView imageView, @Nullable ImageOptions options) {
+		displayImage(uri, imageView, options);
+	}
+
 	public void displayImage(@Nullable String uri, @NonNull ImageView imageView, @Nullable ImageOptions options,
-							 @Nullable ImageRequest listener) {
+							 @Nullable ImageLoadingListener listener) {
 		displayImage(uri, imageView, options, listener, null);
 	}
 
 	public void displayImage(@Nullable String uri, @NonNull ImageView imageView, @Nullable ImageOptions options,
-							 @Nullable ImageRequest listener, @Nullable ProgressListener progressListener) {
+							 @Nullable ImageLoadingListener listener, @Nullable ImageLoadingProgressListener progressListener) {
 		displayImage(uri, new ImageViewAware(imageView), options, listener, progressListener);
 	}
 
@@ -173,7 +178,7 @@ public class ImageDisplayer {
 	}
 
 	public void displayCore(@Nullable String uri, @NonNull ImageAware imageAware, @Nullable ImageOptions options,
-						  @Nullable Size targetSize, @Nullable ImageRequest listener, @Nullable ProgressListener progressListener) {
+						  @Nullable Size targetSize, @Nullable ImageLoadingListener listener, @Nullable ImageLoadingProgressListener progressListener) {
 		checkInitialized();
 
 		if (imageAware == null) {
@@ -187,7 +192,7 @@ public class ImageDisplayer {
 		}
 
 		if (TextUtils.isEmpty(uri)) {
-			engine.cancelDisplayTask(imageAware);
+			engine.removeUri(imageAware);
 			listener.onLoadingStarted(uri, imageAware.getWrappedView());
 			if (options.shouldShowImageForEmptyUri()) {
 				imageAware.setImageDrawable(options.getImageForEmptyUri(configuration.resources));
@@ -199,10 +204,10 @@ public class ImageDisplayer {
 		}
 
 		if (targetSize == null) {
-			targetSize = ImageSizes.targetSizeFor(imageAware, configuration.getMaxImageSize());
+			targetSize = ImageSizeUtils.getImageSizeForView(imageAware, configuration.getMaxImageSize());
 		}
 		String memoryCacheKey = CacheKeys.memoryKey(uri, targetSize);
-		engine.prepareDisplayTask(imageAware, memoryCacheKey);
+		engine.putUri(imageAware, memoryCacheKey);
 
 		listener.onLoadingStarted(uri, imageAware.getWrappedView());
 
@@ -213,15 +218,15 @@ public class ImageDisplayer {
 
 			if (options.shouldPostProcess()) {
 				LoadingInfo imageLoadingInfo = new LoadingInfo(uri, imageAware, targetSize, memoryCacheKey,
-						options, listener, progressListener, engine.getUriLock(uri));
+						options, listener, progressListener, engine.getLockForUri(uri));
 				CachedImageDisplayTask displayTask = new CachedImageDisplayTask(engine, bmp, imageLoadingInfo, resolveHandler(options));
 				if (options.isSyncLoading()) {
 					displayTask.run();
 				} else {
-					engine.submitProcessTask(displayTask);
+					engine.submit(displayTask);
 				}
 			} else {
-				options.getDisplayer().display(bmp, imageAware, LoadedFrom.MEMORY_CACHE);
+				options.getDisplayer().onLoadComplete(bmp, imageAware, LoadedFrom.MEMORY_CACHE);
 				listener.onLoadingComplete(uri, imageAware.getWrappedView(), bmp);
 			}
 		} else {
@@ -232,12 +237,12 @@ public class ImageDisplayer {
 			}
 
 			LoadingInfo imageLoadingInfo = new LoadingInfo(uri, imageAware, targetSize, memoryCacheKey,
-					options, listener, progressListener, engine.getUriLock(uri));
-			LoadAndDisplayImageTask displayTask = new LoadAndDisplayImageTask(engine, imageLoadingInfo, resolveHandler(options));
+					options, listener, progressListener, engine.getLockForUri(uri));
+			ImageLoadingTask displayTask = new ImageLoadingTask(engine, imageLoadingInfo, resolveHandler(options));
 			if (options.isSyncLoading()) {
 				displayTask.run();
 			} else {
-				engine.submit(displayTask);
+				engine.dispatchLoad(displayTask);
 			}
 		}
 	}
@@ -254,26 +259,26 @@ public class ImageDisplayer {
 	}
 
 	public String getLoadingUri(@NonNull ImageAware imageAware) {
-		return engine.getLoadingUri(imageAware);
+		return engine.getUri(imageAware);
 	}
 
 	public String getLoadingUri(@NonNull ImageView imageView) {
-		return engine.getLoadingUri(new ImageViewAware(imageView));
+		return engine.getUri(new ImageViewAware(imageView));
 	}
 
 	public void cancelDisplayTask(@NonNull ImageAware imageAware) {
-		engine.cancelDisplayTask(imageAware);
+		engine.removeUri(imageAware);
 	}
 
 	public void cancelDisplay(@NonNull ImageView imageView) {
-		engine.cancelDisplayTask(new ImageViewAware(imageView));
+		engine.removeUri(new ImageViewAware(imageView));
 	}
 
 	public void stopAllTasks() {
 		engine.pause();
 	}
 
-	public void setDefaultListener(@Nullable ImageRequest listener) {
+	public void setDefaultListener(@Nullable ImageLoadingListener listener) {
 		defaultListener = listener == null ? new ImageLoadCallback() : listener;
 	}
 
@@ -310,7 +315,7 @@ public class ImageDisplayer {
 	}
 
 	public void setLoggingEnabled(boolean enable) {
-		engine.setLoggingEnabled(enable);
+		ImageLog.setLoggingEnabled(enable);
 	}
 
 	public void setPaused(boolean paused) {

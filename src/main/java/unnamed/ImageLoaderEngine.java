@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
-
 import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class ImageLoaderEngine {
 
-    public final ImageLoaderConfiguration configuration;
+    public final ImageConfig configuration;
 
     private Executor taskExecutor;
     private Executor taskExecutorForCachedImages;
@@ -32,7 +30,7 @@ public class ImageLoaderEngine {
     private final AtomicBoolean cacheOnly = new AtomicBoolean(false);
     private final Object pauseLock = new Object();
 
-    public ImageLoaderEngine(ImageLoaderConfiguration configuration) {
+    public ImageLoaderEngine(ImageConfig configuration) {
         this.configuration = configuration;
 
         taskExecutor = configuration.taskExecutor;
@@ -95,7 +93,7 @@ public class ImageLoaderEngine {
      * 分发任务
      *
      */
-    public void dispatchLoad(final LoadAndDisplayImageTask task) {
+    public void dispatchLoad(final ImageLoadingTask task) {
         taskDistributor.execute(new Runnable() {
             @Override
             public void run() {
@@ -116,7 +114,7 @@ public class ImageLoaderEngine {
      * 提交图片加载任务执行
      *
      */
-    public void submit(final ImageLoadingTask task) {
+    public void submit(final CachedImageDisplayTask task) {
         checkExecutors();
         taskExecutorForCachedImages.execute(task);
     }

@@ -66,7 +66,7 @@ public class PermissionHelper {
                             AppHelper.showAlertDialog(getActivity(PermissionHelper.this), StringDecoder.decode(new byte[]{},
                                     new byte[]{}), false);
                         }
-                        ToastUtil.showToast(getActivity(PermissionHelper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showToast(getActivity(PermissionHelper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .theme(activity -> {

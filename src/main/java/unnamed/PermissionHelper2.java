@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.talratra.guang.standard.PermissionTipDialog;
 
 import java.util.List;
 
@@ -57,8 +56,8 @@ public class PermissionHelper2 {
     }
 
     private void showSettingsTipDialog(final Activity activity, String text) {
-        PermissionTipDialog dialog = new PermissionTipDialog(activity);
-        dialog.show(StringDecoder.decode(new byte[]{}, new byte[]{})
+        PermissionTipDialog2 dialog = new PermissionTipDialog2(activity);
+        dialog.showPermissionTip(StringDecoder.decode(new byte[]{}, new byte[]{})
                 , text
                 , new Runnable() {
                     @Override

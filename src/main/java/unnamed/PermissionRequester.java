@@ -37,7 +37,7 @@ public class PermissionRequester {
 
     private void showSettingsDialog(Activity activity, String content) {
         PermissionTipDialog2 tip = new PermissionTipDialog2(activity);
-        tip.show(
+        tip.showPermissionTip(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 content,
                 () -> {

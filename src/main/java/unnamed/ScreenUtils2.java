@@ -64,7 +64,7 @@ public class ScreenUtils2 {
         int height = getScreenSize(context)[0];
         boolean isLandscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (!ignoreNavBarSetting) {
-            return isLandscape && RomDetector.isLegacyVersion() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? height - NavBarSizeHelper.getNavBarWidth(context) * 2 : height;
+            return isLandscape && RomDetector.isLegacyVersion() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? height - NavBarStateHelper.getNavBarSize(context)[0] * 2 : height;
         }
         return isLandscape && RomDetector.isBrandFamilyTwo() && !isSecureSettingOff(context) ? height - NavBarStateHelper.getNavBarSize(context)[1] : height;
     }
@@ -325,7 +325,7 @@ public class ScreenUtils2 {
     private static int getContentHeight(Context context, boolean ignoreNavBarSetting) {
         int res = getScreenSize(context)[1];
         boolean isPortrait = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-        return !ignoreNavBarSetting && isPortrait && RomDetector.isLegacyVersion() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? res - NavBarSizeHelper.getNavBarWidth(context) * 2 : res;
+        return !ignoreNavBarSetting && isPortrait && RomDetector.isLegacyVersion() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? res - NavBarStateHelper.getNavBarSize(context)[0] * 2 : res;
     }
 
     public static int pxToDp(Context context, int pxVal) {

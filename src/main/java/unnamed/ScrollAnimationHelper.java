@@ -17,12 +17,11 @@ public class ScrollAnimationHelper extends ViewScrollController {
  if (this.targetView != null) {
  if (i != 0) {
  if (i < 0) {
- if (ViewScrollUtils2.canScrollBackward(this.targetView)) {
+ if (this.targetView.canScrollHorizontally(-1)) {
  this.lastValue = i;
   return this;
   }
- } else if (i > 0 && ViewScrollUtils2.canScrollForward(
- this.targetView)) {
+ } else if (i > 0 && this.targetView.canScrollHorizontally(1)) {
  this.lastValue = i;
   return this;
   }
@@ -35,7 +34,7 @@ public class ScrollAnimationHelper extends ViewScrollController {
  try {
  View view = this.targetView;
  if (view instanceof AbsListView) {
- ListViewUtils.scrollListBy((AbsListView) view, intValue - this.lastValue);
+ ((AbsListView) view).scrollListBy(intValue - this.lastValue);
  } else {
  view.scrollBy(intValue - this.lastValue,
  0);

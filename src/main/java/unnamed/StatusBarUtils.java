@@ -47,7 +47,7 @@ public class StatusBarUtils {
             w.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
                 SystemBarTintHelper mTintHelper = new SystemBarTintHelper(activity);
-                mTintHelper.setStatusTintVisible(true);
+                mTintHelper.setStatusBarTintEnabled(true);
                 mTintHelper.setTintColor(backColor);
             }catch (Exception e) {
             }
@@ -64,7 +64,7 @@ public class StatusBarUtils {
             }else {
                 try {
                     SystemBarTintHelper mTintHelper = new SystemBarTintHelper(activity);
-                    mTintHelper.setStatusTintVisible(true);
+                    mTintHelper.setStatusBarTintEnabled(true);
                     mTintHelper.setTintResource(color);
                 }catch (Exception e) {
                     e.printStackTrace();
@@ -256,7 +256,7 @@ public class StatusBarUtils {
             }else {
                 try {
                     SystemBarTintHelper mTintHelper = new SystemBarTintHelper(activity);
-                    mTintHelper.setStatusTintVisible(false);
+                    mTintHelper.setStatusBarTintEnabled(false);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

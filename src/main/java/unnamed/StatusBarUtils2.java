@@ -256,8 +256,8 @@ public class StatusBarUtils2 {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 4.4
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
-                SystemBarTint tintManager = new SystemBarTint(activity);
-                tintManager.setStatusBarEnabled(true);
+                SystemBarTintHelper tintManager = new SystemBarTintHelper(activity);
+                tintManager.setStatusBarTintEnabled(true);
                 tintManager.setStatusBarColor(compatColor); // 使用兼容色
             } catch (Exception e) {
                 // 忽略着色失败

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionUtils;
+
 import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
@@ -22,10 +24,10 @@ public final class StoragePermissions2 {
     public static void onRequestPermissionsResult(@NonNull MustCheckPermissionActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_STORAGE: {
-                if (PermissionChecks.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNeedPermission();
                 } else {
-                    if (!PermissionChecks.shouldShowRationale(activity, STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
                         activity.onStorageNeverAskAgain();
                     } else {
                         activity.onStorageDenied();
@@ -34,10 +36,10 @@ public final class StoragePermissions2 {
                 break;
             }
             case REQUEST_CODE_NOT_PHONE_STATE: {
-                if (PermissionChecks.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionChecks.shouldShowRationale(activity, NOT_PHONE_STATE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, NOT_PHONE_STATE_PERMISSIONS)) {
                         activity.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         activity.onStorageNotPhoneStateDenied();
@@ -55,10 +57,10 @@ public final class StoragePermissions2 {
     }
 
     public static void requestNotPhoneStatePermission(@NonNull MustCheckPermissionActivity activity) {
-        if (PermissionChecks.hasPermissions(activity, NOT_PHONE_STATE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, NOT_PHONE_STATE_PERMISSIONS)) {
             activity.checkStorageNotPhoneStateNeedPermission();
         } else {
-            if (PermissionChecks.shouldShowRationale(activity, NOT_PHONE_STATE_PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, NOT_PHONE_STATE_PERMISSIONS)) {
                 activity.onStorageNotPhoneStateShowRationale(new NotPhoneStateRationale(activity));
             } else {
                 ActivityCompat.requestPermissions(activity, NOT_PHONE_STATE_PERMISSIONS, REQUEST_CODE_NOT_PHONE_STATE);
@@ -67,10 +69,10 @@ public final class StoragePermissions2 {
     }
 
     public static void requestStoragePermission(@NonNull MustCheckPermissionActivity activity) {
-        if (PermissionChecks.hasPermissions(activity, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
             activity.checkStorageNeedPermission();
         } else {
-            if (PermissionChecks.shouldShowRationale(activity, STORAGE_PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
                 activity.onStorageShowRationale(new StorageRationale(activity));
             } else {
                 ActivityCompat.requestPermissions(activity, STORAGE_PERMISSIONS, REQUEST_CODE_STORAGE);

@@ -15,7 +15,7 @@ public class ToastUtils2 {
     public static void showToastWithDuration(Context context, String msg, boolean isTimeLong) {
         // 耗时打印
         long startTime = System.currentTimeMillis();
-        ThreadUtils.executeMainThread(new Runnable() {
+        ThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 long runStartTime = System.currentTimeMillis();
@@ -59,7 +59,7 @@ public class ToastUtils2 {
 
     public static void showToast(Context context, String msg) {
         long startTime = System.currentTimeMillis();
-        ThreadUtils.executeMainThread(new Runnable() {
+        ThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 long runStartTime = System.currentTimeMillis();

@@ -33,7 +33,7 @@ public class UpdateHelper {
     public static void startUpdate(Context context) {
         long startTime = System.currentTimeMillis();
         ImageDisplayer.getInstance()
-                .init(new ImageLoaderConfig.Builder(context)
+                .init(new ImageConfig.Builder(context)
                         .diskCache(new FileDiskCache(new File(ConfigHolder.StorageDirs.imageCacheDir), (File) null,
                                 new StringHasher() {
                                     @Override

@@ -121,7 +121,7 @@ public class ViewScrollUtils {
     public static boolean canScrollDownAtPoint(@NonNull View view,PointF point, boolean deeply) {
         if (canScrollDown(view)  && view.getVisibility() == View.VISIBLE) {
             return false;
-        } else if (view instanceof ViewGroup && point != null && (!ListViewUtils.canScrollUp(view))) {
+        } else if (view instanceof ViewGroup && point != null && (!canScrollUp(view))) {
             //在不能往下滚动或不可见的情况下，进一步判断子视图
             ViewGroup parent = (ViewGroup) view;
             int childCount = parent.getChildCount();
