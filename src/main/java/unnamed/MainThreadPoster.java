@@ -84,8 +84,4 @@ public final class MainThreadPoster {
     public static void runInUiThreadDelayed(Runnable runnable, long delayMillis) {
         postDelayed(runnable, delayMillis);
     }
-
-    public static void postOnMain(Runnable runnable) {
-        post(runnable, true);
-    }
 }
