@@ -1,17 +1,9 @@
 package unnamed;
 
-/**
- * The single "no value" result returned by callbacks that return nothing.
- */
+/** The one value a callback gives back when it has nothing to give. */
 public final class EmptyResult {
-
     public static final EmptyResult INSTANCE = new EmptyResult();
 
     private EmptyResult() {
-    }
-
-    @Override
-    public String toString() {
-        return "EmptyResult";
     }
 }
