@@ -1,6 +1,7 @@
 package com.syvetor.drama.home
 
 import android.annotation.SuppressLint
+import com.bumptech.glide.Glide
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -50,7 +51,6 @@ import unnamed.DramaTrackReporter
 import unnamed.DeviceInfo3
 import unnamed.DimenUtils2
 import unnamed.EmptyPlaceholder
-import unnamed.GlideLoader
 import unnamed.HomeView
 import unnamed.ImageLoader
 import unnamed.ItemGroup
@@ -462,7 +462,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView,
         if (userIconUrl.isNullOrEmpty()) {
             userHeadIv?.setImageResource(R.drawable.drama_user_head_default_icon)
         } else {
-            userHeadIv?.let { GlideLoader.with(it.context).load(userIconUrl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(it) }
+            userHeadIv?.let { Glide.with(it.context).load(userIconUrl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(it) }
         }
     }
 

@@ -1,6 +1,11 @@
 package com.syvetor.drama.innerbuy
 
 import android.annotation.SuppressLint
+import unnamed.DecimalUtils
+import unnamed.AppHelper
+import unnamed.DimenUtils2
+import unnamed.MainThreadPoster
+import unnamed.AppStatsStore
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
@@ -42,15 +47,10 @@ import unnamed.BlurHelper
 import unnamed.InnerBuyView
 import unnamed.DramaItem
 import unnamed.DramaTracker
-import unnamed.InnerBuyExpireManager
 import unnamed.UserInfo3
-import unnamed.NumberFormatUtils
-import unnamed.PayEnvUtils
-import unnamed.ResUtils
 import unnamed.RouterNavigator
 import unnamed.StringDecoder
 import unnamed.ToastHelper
-import unnamed.UiHandler
 
 /**
  * 内购页面(会员页)
@@ -86,7 +86,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     selectedPayType = config.getPreferredPayType()
                     //微信不可用时替换为支付宝
                     if (selectedPayType == UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
-                        && !PayEnvUtils.isPermissionGrantedFor(context)
+                        && !AppHelper.isPermissionGrantedFor(context)
                     ) {
                         if (config.payTypes.contains(UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED)) {
                             selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED
@@ -185,7 +185,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        InnerBuyExpireManager.onPageCreateStart()
+        AppStatsStore.instance.recordLaunch()
         view.setOnClickListener { }
         activity?.also {
             BarUtils.setNavBarColor(
@@ -263,7 +263,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 onConfirmClick(selectedPayType, selectedGoodsConfig)
             }
         }
-        InnerBuyExpireManager.onPageCreateEnd()
+        AppStatsStore.instance.recordLaunchEnd()
     }
 
     override fun onBackPressed(): Boolean {
@@ -293,7 +293,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
             it.addItemDecoration(
                 GridSpaceItemDecoration2(
-                    3, ResUtils.getDimensionPixelSize(R.dimen.gz_dp_12), ResUtils.getDimensionPixelSize(R.dimen.gz_dp_12)
+                    3, DimenUtils2.getDimensionPixelSize(R.dimen.gz_dp_12), DimenUtils2.getDimensionPixelSize(R.dimen.gz_dp_12)
                 )
             )
             goodsAdapter = object : RecyclerView.Adapter<InnerBuyGoodsHolder>() {
@@ -353,7 +353,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         viewPager?.also {
             it.offscreenPageLimit = 1
             val rv = it.getChildAt(0) as RecyclerView
-            val padding = ResUtils.getDimensionPixelSize(R.dimen.gz_dp_85)
+            val padding = DimenUtils2.getDimensionPixelSize(R.dimen.gz_dp_85)
             rv.setPadding(padding, 0, padding, 0)
             rv.clipToPadding = false
             viewPagerRecyclerView = rv
@@ -473,7 +473,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     override fun onResume() {
         super.onResume()
         if (payMode == 1) {
-            onResumesCheckPayRunnable?.also { UiHandler.removeCallbacks(it) }
+            onResumesCheckPayRunnable?.also { MainThreadPoster.removeCallbacks(it) }
             if (isPaying.get()) {
                 // 回到页面后延时检查订单状态
                 val checkPayRunnable = Runnable {
@@ -482,7 +482,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     }
                 }
                 onResumesCheckPayRunnable = checkPayRunnable
-                UiHandler.postDelayed(checkPayRunnable, 2000L)
+                MainThreadPoster.postDelayed(checkPayRunnable, 2000L)
             }
         }
     }
@@ -591,9 +591,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private var payMode = -1
 
     private fun onConfirmClick(payType: Int, goodsConfig: UserInfo3.MemberInfo.MemberGoods?) {
-        onResumesCheckPayRunnable?.also { UiHandler.removeCallbacks(it) }
+        onResumesCheckPayRunnable?.also { MainThreadPoster.removeCallbacks(it) }
         if (payType == UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED) {
-            if (!PayEnvUtils.isPermissionGrantedFor(context)) {
+            if (!AppHelper.isPermissionGrantedFor(context)) {
                 ToastHelper.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return
             }
@@ -655,7 +655,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun orderWithCommodityCallback(success: Boolean, desc: String?) {
 
-        onResumesCheckPayRunnable?.also { UiHandler.removeCallbacks(it) }
+        onResumesCheckPayRunnable?.also { MainThreadPoster.removeCallbacks(it) }
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         hideLoading()
         var errorDesc =  ""
@@ -803,7 +803,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         blurHelper?.loadImage(itemView.context, riv, url)
                     }
                 }
-                playCountTv?.text = NumberFormatUtils.formatPlayCount(p.playCount)
+                playCountTv?.text = DecimalUtils.formatCount(p.playCount)
             }
         }
 
@@ -894,12 +894,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         private fun checkExpireTimber2() {
             if (mBean != null && mBean?.goodsType ==1){
-                var expireTime = InnerBuyExpireManager.getExpireTime()
+                var expireTime = AppStatsStore.instance.getExpireTime()
                 if (expireTime - System.currentTimeMillis() <= 10 *60* 1000L){
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    InnerBuyExpireManager.resetExpireTime()
-                    expireTime = InnerBuyExpireManager.getExpireTime()
+                    AppStatsStore.instance.resetExpireTime()
+                    expireTime = AppStatsStore.instance.getExpireTime()
                 }
 
                 startTimber(expireTime)

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import com.syvetor.drama.util.UserUtil
 import unnamed.AdCallback2
 import unnamed.AdManager2
-import unnamed.AdRequestInfo
+import unnamed.AdRequest
 import unnamed.DramaEventReporter
 import unnamed.NamedItem
 import unnamed.StringDecoder
@@ -23,7 +23,7 @@ internal class PlayTimingListener(private val view: NewUserTipView, private val 
         NewUserTipView.invokeResetLoading(view)
         view.goToWatch()
         val manager: AdManager2? = NewUserTipView.getCurrentDrama(view)
-        val adRequest: AdRequestInfo? = manager?.adRequest
+        val adRequest: AdRequest? = manager?.adRequest
         val adPosition = adRequest?.adPosition
         DramaEventReporter.reportAdClose(adPosition, StringDecoder.decode(byteArrayOf(), byteArrayOf()), SystemClock.elapsedRealtime() - startTime)
     }
@@ -67,7 +67,7 @@ internal class PlayTimingListener(private val view: NewUserTipView, private val 
             NewUserTipView.invokeResetLoading(view)
             view.goToWatch()
             val manager: AdManager2? = NewUserTipView.getCurrentDrama(view)
-            val adRequest: AdRequestInfo? = manager?.adRequest
+            val adRequest: AdRequest? = manager?.adRequest
             val adPosition = adRequest?.adPosition
             val eventKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val duration = SystemClock.elapsedRealtime() - listener.startTime

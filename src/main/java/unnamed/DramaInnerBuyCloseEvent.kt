@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted when the shop page closes. */
+class DramaInnerBuyCloseEvent
