@@ -21,6 +21,7 @@ import unnamed.CacheHolder;
 import unnamed.StringDecoder;
 import unnamed.VideoPreloader;
 import unnamed.VideoViewHelper;
+import xyz.doikki.videoplayer.player.BaseVideoView;
 
 public class InnerDramaPlayView extends FrameLayout {
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{}) + InnerDramaPlayView.class.getSimpleName();
@@ -118,13 +119,13 @@ public class InnerDramaPlayView extends FrameLayout {
 
     private void initPlayer() {
         videoController = new InnerVideoController(getContext());
-        videoController.li1llI1ll();
+        videoController.addDefaultControlComponent();
         videoView = new InnerVideoView(getContext());
-        videoView.iil11l(false);
+        videoView.setLooping(false);
         videoView.setScreenScaleType(5);
         // 将控制组件添加到Videoview当中。
-        videoView.iI1i11l1(videoController);
-        videoView.Iii1Iii(new BaseVideoView.li1llI1ll() {
+        videoView.setVideoController(videoController);
+        videoView.addOnStateChangeListener(new BaseVideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
                 String stateLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + playState;
@@ -237,14 +238,14 @@ public class InnerDramaPlayView extends FrameLayout {
                 continue;
             }
 
-            videoView.Iil1liIIi();
+            videoView.release();
             VideoViewHelper.removeFromParent(videoView);
             currentVideo = videoList.get(position);
             String proxyUrl = playerManager.getProxyUrl(currentVideo.value);
             String logIdx = StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentVideo.value;
             String logUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + position
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + proxyUrl;
-            videoView.IIi1i1(proxyUrl);
+            videoView.setUrl(proxyUrl);
             viewHolder.playerContainer.addView(videoView, 0);
             if (controlCallback != null) {
                 int next = position + 1;
@@ -271,7 +272,7 @@ public class InnerDramaPlayView extends FrameLayout {
 
     private void replay() {
         isSwitching = true;
-        videoView.lllIll1ill();
+        videoView.resume();
         isSwitching = false;
         videoView.start();
     }
@@ -291,10 +292,10 @@ public class InnerDramaPlayView extends FrameLayout {
     private void seekToEpisode(int episode) {
         episode = episode - 1;
         if (currentIndex == episode) {
-            if (videoView.lIII1111i()) {
-                videoView.lllIll1ill();
+            if (videoView.isInPlaybackState()) {
+                videoView.resume();
             } else {
-                videoView.ilIllil1li();
+                videoView.replay(true);
             }
         } else {
             if (episode < 0) {
@@ -329,9 +330,9 @@ public class InnerDramaPlayView extends FrameLayout {
     }
 
     public void resume() {
-        videoView.lllIll1ill();
-        if (!videoView.lIII1111i()) {
-            videoView.ilIllil1li();
+        videoView.resume();
+        if (!videoView.isInPlaybackState()) {
+            videoView.replay(true);
         }
     }
 
@@ -340,8 +341,8 @@ public class InnerDramaPlayView extends FrameLayout {
     }
 
     public void release() {
-        videoView.lIIIiIl();
-        videoView.Iil1liIIi();
+        videoView.clearOnStateChangeListeners();
+        videoView.release();
     }
 
     public void setVideoList(List<CacheEntry> videoList, int episode) {
