@@ -5,8 +5,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import unnamed.ActivityInfo3
 import unnamed.Callback2
 import unnamed.ViewLocationUtils
-import unnamed.formatNumberString
-import unnamed.subtractBigDecimal
+import unnamed.DecimalUtils
 
 class BalanceNumCallback(private val activityInfo: ActivityInfo3,
                          private val view: RadarRedPacketsView) : Callback2<String?, Unit> {
@@ -17,8 +16,8 @@ class BalanceNumCallback(private val activityInfo: ActivityInfo3,
             if (addBalance != null) {
                 DataCenter.getInstance().fetchBalanceInfo { baseInfo ->
                     view.alpha = .6f
-                    val subtract = baseInfo.showBalance.subtractBigDecimal(addBalance)
-                    val formatterNum = subtract.toString().formatNumberString()
+                    val subtract = DecimalUtils.subtractBigDecimal(baseInfo.showBalance, addBalance)
+                    val formatterNum = DecimalUtils.formatNumberString(subtract.toString())
                     view.playRewardFlightOf(formatterNum, addBalance, ViewLocationUtils.getLocation(view.bigRedPocketImage), 8f)
                 }
             }

@@ -94,7 +94,7 @@ internal class CanNotUserMovieTicket411 internal constructor(
 
         fun unLockDramaGuideTest6(activity: DramaPlayActivity, unLockEpisode: DramaItem.Episode?) {
             DataCenter.getInstance().runWhenReady(
-                UnLockDramaGuideTest6Callback(activity, unLockEpisode)
+                UnlockDramaGuideCallback(activity, unLockEpisode)
             )
         }
 
@@ -158,9 +158,9 @@ internal class CanNotUserMovieTicket411 internal constructor(
             DramaTrackReporter.reportTrack50(track50Data)
 
             activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 3)
-        } else {
+        } else if (unLockEpisode != null) {
             OperateModeUtil.getInstance().getOperateMode(
-                CanNotUserMovieTicket4112(activity, unLockEpisode)
+                GuideTypeCallback(activity, unLockEpisode)
             )
         }
     }

@@ -30,7 +30,7 @@ class CanUserMovieTicketCallback(
             activity.flUseMovieTicketCommonUser.visibility = View.INVISIBLE
 
             DataCenter.Companion.getInstance()
-                .getGlobalAdAwardTicket(CanUserMovieTicketAwardCallback(activity, episode, ticketBalance))
+                .getGlobalAdAwardTicket(CanUserMovieTicket111(activity, episode, ticketBalance))
         } else {
             activity.flUseMovieTicketLotteryAndLevelWithdrawUser.visibility = View.INVISIBLE
             activity.flUseMovieTicketCommonUser.visibility = View.VISIBLE

@@ -55,7 +55,7 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
     }
 
     override fun onEpisodeSelected(episode: DramaItem.Episode) {
-        DataCenter.instance.checkMemberAvailable(ShowAdCallback(activity, episode))
+        DataCenter.instance.checkMemberAvailable(ShowAdIfNeededCallback(activity, episode))
     }
 
     override fun onProgress(progress: Int) {
@@ -102,7 +102,7 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
     }
 
     override fun onVideoCompleted(count: Int) {
-        DataCenter.instance.isLotteryAndLevelWithdrawVersion(ViewDrama1CallFinishCallback(activity, count))
+        DataCenter.instance.isLotteryAndLevelWithdrawVersion(ViewDramaFinishCallback(activity, count))
     }
 
     companion object{

@@ -70,7 +70,7 @@ class MovieTicketSuccessStatisticsCallback(
 
         val isFromShare: Boolean = UserGroupTestManager.lazyInstance.isFromShare
         successDialog.setOnConfirmListener(
-            MovieTicketSuccessConfirmCallback(
+            DramaPlayActivityAddMovieTicketSuccess111111(
                 activity,
                 isFromShare,
                 needRefreshAd,
@@ -80,7 +80,7 @@ class MovieTicketSuccessStatisticsCallback(
             )
         )
         successDialog.setOnCancelListener(
-            MovieTicketSuccessCancelCallback(
+            DramaPlayActivityAddMovieTicketSuccess111112(
                 needRefreshAd,
                 activity,
                 isFromShare,

@@ -131,7 +131,7 @@ internal class ReceiveAward1SuccessCallback(
                 }
 
                 successMovieTicketDramaDialog.setOnCloseCallback(
-                    WithdrawGuideCloseCallback(
+                    ReceiveAward1ModeOffLocationCallback(
                         activity,
                         isWithdrawGuideTest2,
                         isWithdrawGuideTest4,
@@ -140,7 +140,7 @@ internal class ReceiveAward1SuccessCallback(
                     )
                 )
                 successMovieTicketDramaDialog.setOnISeeCallback(
-                    WithdrawGuideISeeCallback(
+                    ReceiveAward1LocationCallback(
                         activity,
                         isWithdrawGuideTest2,
                         isWithdrawGuideTest4,

@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
-import unnamed.addAndFormat
+import unnamed.DecimalUtils
 
 class SetTextOnAnimEndListener(
     private val balance: String,
@@ -12,7 +12,7 @@ class SetTextOnAnimEndListener(
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator?) {
         super.onAnimationEnd(animation)
-        val formatterNum = balance.addAndFormat(addBalance)
+        val formatterNum = DecimalUtils.addAndFormat(balance, addBalance)
         view.balanceUnitText.text = formatterNum
     }
 }

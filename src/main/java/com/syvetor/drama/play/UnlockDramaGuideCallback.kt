@@ -16,7 +16,7 @@ internal class UnlockDramaGuideCallback(
 ) : TwoArgCallback<String?, String?> {
     override fun invoke(addBalance: String?, addBalanceHalf: String?) {
         DataCenter.getInstance().fetchFastAdConfig { config ->
-            if (checkWatchVideo(config)) {
+            if (CanNotUserMovieTicket411.checkWatchVideo(config)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -26,9 +26,9 @@ internal class UnlockDramaGuideCallback(
                     UserUtil.isSourceCode1106(redPocketValue) ||
                     UserUtil.isSourceCode1108(redPocketValue)
                 ) {
-                    watchVideoUnlock1102(activity, unLockEpisode, addBalance)
+                    CanNotUserMovieTicket411.watchVideoUnlock1102(activity, unLockEpisode, addBalance)
                 } else {
-                    watchVideoUnlock(activity, unLockEpisode)
+                    CanNotUserMovieTicket411.watchVideoUnlock(activity, unLockEpisode)
                 }
             } else {
                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -78,7 +78,7 @@ internal class UnlockDramaGuideCallback(
                                     addBalanceHalf,
                                     price.toString(),
                                     adSourceCode,
-                                    AdClosedWithBalanceHandler(activity)
+                                    AdClosedHideLoading2(activity)
                                 )
                             } else {
                                 activity.presenter.unlockEpisode(
@@ -87,7 +87,7 @@ internal class UnlockDramaGuideCallback(
                                     episodeIndex.toInt(),
                                     price.toString(),
                                     adSourceCode,
-                                    AdClosedHandler(activity)
+                                    AdClosedHideLoading1(activity)
                                 )
                             }
                         }
@@ -123,7 +123,7 @@ internal class UnlockDramaGuideCallback(
             episodeIndex.toInt(),
             "",
             AInfoAdSourceType.ERROR.type,
-            AdFailedHandler
+            AdFailedNoOp
         )
     }
 }

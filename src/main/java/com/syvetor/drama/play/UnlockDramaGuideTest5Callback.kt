@@ -84,7 +84,7 @@ class UnlockDramaGuideTest5Callback(
             val isWatchVideoing = Ref.BooleanRef()
             val watchKPUnlockRunnable = Runnable {
                 DataCenter.getInstance().fetchFastAdConfig(
-                    WatchKpUnlockRunnable(
+                    WatchKPUnlockAfterAd(
                         isWatchVideoing,
                         activity,
                         sourceCode,
@@ -101,7 +101,7 @@ class UnlockDramaGuideTest5Callback(
             val closeRunnable = Runnable {
                 if (unLockEpisode.episodeIndex != 1) {
                     DataCenter.getInstance()
-                        .requestUserStatisticalData(CloseRunnable(activity, unLockEpisode))
+                        .requestUserStatisticalData(CloseRewardCallback(activity, unLockEpisode))
                 } else {
                     val totalAddTicketTimes =
                         DataCenter.getInstance().dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes
@@ -117,7 +117,7 @@ class UnlockDramaGuideTest5Callback(
             activity.unlockDramaDialog3.closeRunnable = closeRunnable
 
             DataCenter.getInstance().fetchFastAdConfig(
-                DramaGuideTest5Callback3(
+                GuideWatchVideoCallback(
                     isWatchVideoing,
                     activity,
                     unLockEpisode
@@ -127,54 +127,56 @@ class UnlockDramaGuideTest5Callback(
         activity.presenter.requestUnlockBalance(activity, kpEcpmCallback)
     }
 
-    private fun watchKPUnlock(
-        activity: DramaPlayActivity,
-        kpEcpm: Double,
-        unLockEpisode: DramaItem.Episode,
-        addBalanceHalf: String?
-    ) {
-        val dramaItem = activity.dramaItem
-        if (dramaItem == null) return
-        StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val infix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val adUnitId = prefix + kpEcpm + infix + AInfoAdSourceType.SPLASH + ""
-        StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        AppStatsStore.incrementCount()
-        StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsStore.count
-        activity.showLoading("")
-        val sourceCode = DataCenter.getInstance().redPocketValue
+    companion object {
+        fun watchKPUnlock(
+            activity: DramaPlayActivity,
+            kpEcpm: Double,
+            unLockEpisode: DramaItem.Episode,
+            addBalanceHalf: String?
+        ) {
+            val dramaItem = activity.dramaItem
+            if (dramaItem == null) return
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val infix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val adUnitId = prefix + kpEcpm + infix + AInfoAdSourceType.SPLASH + ""
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            AppStatsStore.incrementCount()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsStore.count
+            activity.showLoading("")
+            val sourceCode = DataCenter.getInstance().redPocketValue
 
-        if (UserUtil.isSourceCode1102(sourceCode) || UserUtil.isSourceCode1104(sourceCode)) {
-            activity.presenter.unlockWithAdBalance(
-                dramaItem,
-                dramaItem.currentEpisode,
-                unLockEpisode.episodeIndex!!,
-                addBalanceHalf,
-                kpEcpm.toString(),
-                AInfoAdSourceType.SPLASH.type,
-                WatchKpUnlockCallback1(activity)
-            )
-        } else {
-            if (kpEcpm > 0.0) {
-                activity.presenter.unlockWithKp(
+            if (UserUtil.isSourceCode1102(sourceCode) || UserUtil.isSourceCode1104(sourceCode)) {
+                activity.presenter.unlockWithAdBalance(
                     dramaItem,
                     dramaItem.currentEpisode,
                     unLockEpisode.episodeIndex!!,
+                    addBalanceHalf,
                     kpEcpm.toString(),
                     AInfoAdSourceType.SPLASH.type,
-                    WatchKpUnlockCallback2(activity)
+                    WatchKpUnlockCallback(activity)
                 )
             } else {
-                DataCenter.getInstance().requestMinEcpm(
-                    WatchKpUnlockCallback3(
-                        activity,
+                if (kpEcpm > 0.0) {
+                    activity.presenter.unlockWithKp(
                         dramaItem,
-                        unLockEpisode
+                        dramaItem.currentEpisode,
+                        unLockEpisode.episodeIndex!!,
+                        kpEcpm.toString(),
+                        AInfoAdSourceType.SPLASH.type,
+                        WatchKpUnlockCallback(activity)
                     )
-                )
+                } else {
+                    DataCenter.getInstance().requestMinEcpm(
+                        WatchKPUnlockResult(
+                            activity,
+                            dramaItem,
+                            unLockEpisode
+                        )
+                    )
+                }
             }
         }
     }

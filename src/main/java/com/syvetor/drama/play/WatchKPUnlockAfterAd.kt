@@ -31,7 +31,7 @@ class WatchKPUnlockAfterAd(
                 DramaTrackReporter.reportTrack51(data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            UnLockDramaGuideTest5Handler.watchKPUnlock(
+            UnlockDramaGuideTest5Callback.watchKPUnlock(
                 activity,
                 kpEcpm,
                 unLockEpisode,

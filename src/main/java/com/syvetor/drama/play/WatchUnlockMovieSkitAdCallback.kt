@@ -26,7 +26,7 @@ class WatchUnlockMovieSkitAdCallback(
         super.onAdLoaded()
         onResult(true)
         OperateModeUtil.getInstance().getOperateMode(
-            WatchUnlockMovieSkitAdOnAdLoaded(adManager, presenter))
+            WatchUnlockMovieSkitAdLoadedCallback(presenter, adManager))
     }
 
     override fun onAdRewarded() {
@@ -37,7 +37,7 @@ class WatchUnlockMovieSkitAdCallback(
             presenter.unlockEpisodeByAdWithSource(drama,
                 index, episode.episodeIndex,
                 sourceTag, adManager.adInfo.sourceId.toString(),
-                AInfoAdSourceType.REWARD_VIDEO.type, WatchUnlockMovieSkitAdOnAdClosed
+                AInfoAdSourceType.REWARD_VIDEO.type, WatchUnlockMovieSkitAdClosedCallback
             )
         }
     }

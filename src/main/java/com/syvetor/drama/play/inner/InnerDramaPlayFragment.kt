@@ -175,7 +175,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     }
                 }
             } else {
-                DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(LazyFetchDataCallback(this@InnerDramaPlayFragment))
+                DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(ArrowMarginListener(this@InnerDramaPlayFragment))
             }
         }
 
@@ -229,12 +229,12 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                                 this@run.dramaName,
                                 this@run.typeName,
                                 3,
-                                OnVideoPlayCallback1(this@InnerDramaPlayFragment, this@item, this@run),
-                                OnVideoPlayCallback2(this@InnerDramaPlayFragment, this@run))
+                                UnlockEpisodeListener(this@InnerDramaPlayFragment, this@item, this@run),
+                                VideoPlayReportListener(this@InnerDramaPlayFragment, this@run))
                         }
 
                         innerDramaPlayView?.run {
-                            DataCenter.getInstance().getViewFinishEpisodeRatio(OnVideoPlayCallback3(this@InnerDramaPlayFragment, this@run, this@item))
+                            DataCenter.getInstance().getViewFinishEpisodeRatio(ViewTimeListener(this@InnerDramaPlayFragment, this@run, this@item))
                         }
                     }
                 }
@@ -482,9 +482,9 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         SelectEpisodeDialog.show(
                             this,
                             illl,
-                            SelectEpisodeCallback1(this@InnerDramaPlayFragment, illl),
-                            SelectEpisodeCallback2(this@InnerDramaPlayFragment, illl),
-                            SelectEpisodeCallback3(illl, this@InnerDramaPlayFragment))
+                            DramaDetailResultListener(this@InnerDramaPlayFragment, illl),
+                            DramaDetailResultRewardAction(this@InnerDramaPlayFragment, illl),
+                            DramaDetailResultDownloadAction(illl, this@InnerDramaPlayFragment))
                     }
                 }
             }
