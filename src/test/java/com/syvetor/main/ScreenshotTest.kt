@@ -1,0 +1,35 @@
+package com.syvetor.main
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.syvetor.main.view.SplashScreen
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/** Starts the program (launcher SplashScreen, then MainActivity) and writes what shows to target/screenshot.png. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ScreenshotTest {
+    @Test
+    fun screenshot() {
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        val next = shadowOf(splash.get()).nextStartedActivity
+        Robolectric.buildActivity(MainActivity::class.java, next).use { c ->
+            val activity = c.setup().get()
+            ShadowLooper.idleMainLooper()
+            val root = activity.window.decorView
+            val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bmp))
+            File("target/screenshot.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
