@@ -3,14 +3,19 @@ package com.syvetor.main
 import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
+import unnamed.AppCore
 
 /**
- * 应用入口：先把路由（ARouter 与各模块由 @Route 生成的路由表）准备好，再交给各模块初始化。
+ * 应用入口：先登记应用持有者，再把路由（ARouter 与各模块由 @Route 生成的路由表）准备好，再交给各模块初始化。
  */
 class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // 应用持有者（AppHelper 经 Utils 取得，AppCore 自己保存）
+        Utils.init(this)
+        AppCore.init(this)
         initRouter(this)
     }
 
