@@ -529,7 +529,7 @@ public class AdLoadDispatcher implements AdCallback {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + posStr;
                 LogUtils.info(logTag, logPrefix + msg);
             }
-            ThreadUtils.executeOnWorker(() -> loadInRange(pid, pos));
+            ThreadHelper.executeOnWorker(() -> loadInRange(pid, pos));
         } else {
             if (isDebugEnabled() && !TextUtils.isEmpty(pid)) {
                 String posStr = pos > 0 ?

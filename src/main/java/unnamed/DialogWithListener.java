@@ -15,7 +15,7 @@ public class DialogWithListener extends Dialog {
         this.listener = listener;
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683032028L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

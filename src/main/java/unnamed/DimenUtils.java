@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import com.blankj.utilcode.util.Utils;
+
 public class DimenUtils {
 
     private static float density = 1;
@@ -34,5 +36,17 @@ public class DimenUtils {
         }
 
         return n;
+    }
+
+    public static int getDimen(int dimenResId) {
+        return Utils.getApp().getResources().getDimensionPixelOffset(dimenResId);
+    }
+
+    public static int getDimenPx(int dimenResId) {
+        return Utils.getApp().getResources().getDimensionPixelSize(dimenResId);
+    }
+
+    public static float getDimension(int dimenResId) {
+        return Utils.getApp().getResources().getDimension(dimenResId);
     }
 }

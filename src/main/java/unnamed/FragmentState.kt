@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
  * 描述一个Fragment及其相关状态数据；
  */
 public class FragmentState(var fragment:Fragment) {
-    var enabled: Boolean = false
+    var isEnabled: Boolean = false
 
     var title: String? = null
     var size: Int = 0
@@ -15,7 +15,7 @@ public class FragmentState(var fragment:Fragment) {
     var limit: Int = 0
 
     override fun hashCode(): Int {
-        return ((((((((enabled.hashCode()) * 31 +
+        return ((((((((isEnabled.hashCode()) * 31 +
                 (title?.hashCode() ?: 0)) * 31) +
                 size.hashCode()) * 31) +
                 offset.hashCode()) * 31) +
@@ -29,7 +29,7 @@ public class FragmentState(var fragment:Fragment) {
         if (javaClass != other?.javaClass) return false
 
         other as FragmentState
-        if (this.enabled != other.enabled) return false;
+        if (this.isEnabled != other.isEnabled) return false;
         if (this.title != other.title) return false;
         if (this.size != other.size) return false;
         if (this.offset != other.offset) return false;

@@ -40,7 +40,7 @@ public class JsonHttpClient {
     }
 
     private static void logFailure(@NonNull Call call, JSONObject myObject, Exception e) {
-        boolean preEncode = DebugConfig.getAutoRestore();
+        boolean preEncode = FeatureFlags.getAutoRestore();
         if (preEncode) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -167,7 +167,7 @@ public class JsonHttpClient {
     }
 
     private static void logResponse(@NonNull Call call, JSONObject myObject, JSONObject result) {
-        boolean preEncode = DebugConfig.getAutoRestore();
+        boolean preEncode = FeatureFlags.getAutoRestore();
         if (preEncode) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});

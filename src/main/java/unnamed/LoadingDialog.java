@@ -14,7 +14,7 @@ import com.talratra.guang.R;
 
 public class LoadingDialog extends Dialog {
 
-    private static final String TAG = iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public Activity activity;
     public Dialog dialog;
@@ -47,7 +47,7 @@ public class LoadingDialog extends Dialog {
         }
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683031025L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -61,7 +61,7 @@ public class LoadingDialog extends Dialog {
         }
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683031025L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -70,7 +70,7 @@ public class LoadingDialog extends Dialog {
         boolean temp1 = dialog != null && dialog.isShowing();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683031025L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return temp1;
     }
@@ -79,7 +79,7 @@ public class LoadingDialog extends Dialog {
         long _st = System.currentTimeMillis();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683031025L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return contentView;
     }
@@ -89,7 +89,7 @@ public class LoadingDialog extends Dialog {
         if (stopped) {
             long _et = System.currentTimeMillis();
             if (_et - _st > 1715683031025L) {
-                System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -101,7 +101,7 @@ public class LoadingDialog extends Dialog {
         }
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683031025L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -110,7 +110,7 @@ public class LoadingDialog extends Dialog {
         boolean temp1 = stopped;
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683031025L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return temp1;
     }
@@ -122,7 +122,7 @@ public class LoadingDialog extends Dialog {
         }
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683031025L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -135,7 +135,7 @@ public class LoadingDialog extends Dialog {
         AlertDialog temp1 = DialogFactory.createProgressDialog(activity);
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683031025L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return temp1;
     }
@@ -151,7 +151,7 @@ public class LoadingDialog extends Dialog {
         }
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683031025L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -162,7 +162,7 @@ public class LoadingDialog extends Dialog {
         super.onStart();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683031025L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -173,7 +173,7 @@ public class LoadingDialog extends Dialog {
         super.onStop();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683031025L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -184,7 +184,7 @@ public class LoadingDialog extends Dialog {
         this.contentView = view;
         long _et = System.currentTimeMillis();
         if (_et - _st > 1715683031025L) {
-            System.out.println((_et - _st) + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((_et - _st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

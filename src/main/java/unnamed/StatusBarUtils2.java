@@ -41,7 +41,7 @@ public class StatusBarUtils2 {
 
     private static int getDefaultHeightPx() {
         final long startTime = System.currentTimeMillis();
-        final int px = DensityUtils.dp2px(defaultHeightDp);
+        final int px = DensityUtils.systemDpToPx(defaultHeightDp);
 
         final long endTime = System.currentTimeMillis();
         final long costTime = endTime - startTime;

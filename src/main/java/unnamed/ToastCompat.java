@@ -14,9 +14,9 @@ public class ToastCompat extends Toast {
 
     static {
         try {
-            innerField = Toast.class.getDeclaredField(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            innerField = Toast.class.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             innerField.setAccessible(true);
-            handlerField = innerField.getType().getDeclaredField(iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            handlerField = innerField.getType().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             handlerField.setAccessible(true);
         } catch (Exception e) {
             //ignore
@@ -40,6 +40,6 @@ public class ToastCompat extends Toast {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683031483L)
-            System.out.println(elapsed + iiI1i11ii.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

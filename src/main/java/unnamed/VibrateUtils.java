@@ -14,7 +14,7 @@ public class VibrateUtils {
      * @param amplitude 重复时从pattern中开始的下标
      */
     public static void vibratePattern(Context context, long[] pattern, boolean isRepeat, int amplitude) {
-        Vibrator vibrator = (Vibrator) context.getSystemService(iiI1i11ii.li1llI1ll(new byte[]{},
+        Vibrator vibrator = (Vibrator) context.getSystemService(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         // 当第二个参数为-1的时候震动一下，否则就是一直在震动，直到vibrator.cancel()
         vibrator.vibrate(pattern, isRepeat ? amplitude : -1);
@@ -27,7 +27,7 @@ public class VibrateUtils {
      * @param milliseconds 震动时长
      */
     public static void vibrate2(Context context, long milliseconds) {
-        Vibrator vibrator = (Vibrator) context.getSystemService(iiI1i11ii.li1llI1ll(new byte[]{},
+        Vibrator vibrator = (Vibrator) context.getSystemService(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         vibrator.vibrate(milliseconds);
     }

@@ -14,7 +14,7 @@ public class WeakViewCache {
         if (viewRefs == null || viewRefs.isEmpty()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1715683030678L) {
-                System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -28,7 +28,7 @@ public class WeakViewCache {
         viewRefs = null;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683030678L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -37,7 +37,7 @@ public class WeakViewCache {
         if (viewRefs == null) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1715683030678L) {
-                System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -45,7 +45,7 @@ public class WeakViewCache {
         View result = (ref != null) ? ref.get() : null;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683030678L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -55,7 +55,7 @@ public class WeakViewCache {
         if (viewRefs == null) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1715683030678L) {
-                System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -66,7 +66,7 @@ public class WeakViewCache {
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715683030678L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
