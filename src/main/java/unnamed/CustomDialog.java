@@ -66,7 +66,7 @@ public class CustomDialog extends Dialog {
             super.show();
         } catch (Exception e) {
             if (FeatureFlags.getAutoRestore()) {
-                Logger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
             }
         }
     }

@@ -1,0 +1,136 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Job: load, decode and show images with memory and disk caches (the loader in unnamed). */
+@RunWith(RobolectricTestRunner.class)
+public class ImageLoaderTest {
+    private Application app;
+    private File diskDir;
+    private final ImageOptions sync = new ImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).syncLoading(true).build();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        diskDir = new File(app.getCacheDir(), "images");
+        ImageDisplayer.getInstance().init(new ImageConfig.Builder(app)
+                .diskCache(new FileDiskCache(diskDir, null, KeyGenerators.defaultGenerator())).build());
+    }
+
+    @After
+    public void tearDown() {
+        ImageDisplayer.getInstance().destroy();
+    }
+
+    private String pngUri() throws Exception {
+        File f = new File(app.getFilesDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return "file://" + f.getAbsolutePath();
+    }
+
+    private static class Recorder extends ImageLoadCallback {
+        Bitmap loaded;
+        FailReason failed;
+        boolean completed;
+
+        @Override
+        public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
+            completed = true;
+            loaded = bitmap;
+        }
+
+        @Override
+        public void onLoadingFailed(String uri, View view, FailReason reason) {
+            failed = reason;
+        }
+    }
+
+    @Test
+    public void displaysImageAndCachesItOnDiskAndInMemory() throws Exception {
+        String uri = pngUri();
+        ImageView view = new ImageView(app);
+        Recorder recorder = new Recorder();
+
+        ImageDisplayer.getInstance().displayImage(uri, view, sync, recorder);
+
+        assertNotNull(recorder.loaded);
+        assertTrue(view.getDrawable() instanceof BitmapDrawable);
+        assertSame(recorder.loaded, ((BitmapDrawable) view.getDrawable()).getBitmap());
+        assertTrue(ImageDisplayer.getInstance().getDiskCache().get(uri).length() > 0);
+        assertEquals(1, ImageDisplayer.getInstance().getMemoryCache().keys().size());
+
+        // a second view of the same size is served from memory: the very same bitmap
+        Recorder again = new Recorder();
+        ImageDisplayer.getInstance().displayImage(uri, new ImageView(app), sync, again);
+        assertSame(recorder.loaded, again.loaded);
+    }
+
+    @Test
+    public void missingFileFailsWithIoErrorAndEmptyUriClearsTheView() {
+        Recorder recorder = new Recorder();
+        ImageDisplayer.getInstance().displayImage("file:///no/such.png", new ImageView(app), sync, recorder);
+        assertEquals(FailReason.FailType.IO_ERROR, recorder.failed.getType());
+        assertNull(recorder.loaded);
+
+        ImageView view = new ImageView(app);
+        view.setImageBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        Recorder empty = new Recorder();
+        ImageDisplayer.getInstance().displayImage("", view, sync, empty);
+        assertTrue(empty.completed);
+        assertNull(view.getDrawable());
+    }
+
+    @Test
+    public void loadBitmapSyncDecodesWithoutAView() throws Exception {
+        Bitmap bitmap = ImageDisplayer.getInstance().loadBitmap(pngUri());
+        assertEquals(40, bitmap.getWidth());
+        assertEquals(20, bitmap.getHeight());
+    }
+
+    @Test
+    public void expiringDiskCacheDropsOldFiles() throws Exception {
+        ExpiringDiskCache cache = new ExpiringDiskCache(diskDir, 60);
+        cache.put("k", new java.io.ByteArrayInputStream(new byte[]{1, 2, 3}), null);
+        assertTrue(cache.get("k").exists());
+        File file = cache.get("k");
+        assertTrue(file.setLastModified(System.currentTimeMillis() - 120_000));
+        ExpiringDiskCache fresh = new ExpiringDiskCache(diskDir, 60);
+        assertFalse(fresh.get("k").exists());
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void usingTheLoaderBeforeInitFails() {
+        ImageDisplayer.getInstance().destroy();
+        try {
+            ImageDisplayer.getInstance().displayImage("file:///x.png", new ImageView(app));
+        } finally {
+            setUp();
+        }
+    }
+}
