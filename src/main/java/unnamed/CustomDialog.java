@@ -65,8 +65,8 @@ public class CustomDialog extends Dialog {
         try {
             super.show();
         } catch (Exception e) {
-            if (DebugConfig.getAutoRestore()) {
-                Logger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
+            if (FeatureFlags.getAutoRestore()) {
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
             }
         }
     }

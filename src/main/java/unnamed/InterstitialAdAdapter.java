@@ -176,14 +176,14 @@ public class InterstitialAdAdapter extends RewardBidAd {
 
     // 通过反射逐层读取SDK内部对象, 取出广告的扩展信息
     public JSONObject extractJson() throws Throwable {
-        Object BannerView = ReflectUtils.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object GdtInterstitialAD = ReflectUtils.getFieldValue(BannerView, BannerView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object UiInterstitialAD = ReflectUtils.getFieldValue(GdtInterstitialAD, GdtInterstitialAD.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object UnifiedInterstitialADImpl = ReflectUtils.getFieldValue(UiInterstitialAD, UiInterstitialAD.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object IInterstitialAD = ReflectUtils.getFieldValue(UnifiedInterstitialADImpl, UnifiedInterstitialADImpl.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object dataHolder = ReflectUtils.getFieldValue(IInterstitialAD, IInterstitialAD.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object baseData = ReflectUtils.getFieldValue(dataHolder, dataHolder.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject extraInfo = (JSONObject) ReflectUtils.getFieldValue(baseData, baseData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object BannerView = ReflectionUtils.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object GdtInterstitialAD = ReflectionUtils.getFieldValue(BannerView, BannerView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object UiInterstitialAD = ReflectionUtils.getFieldValue(GdtInterstitialAD, GdtInterstitialAD.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object UnifiedInterstitialADImpl = ReflectionUtils.getFieldValue(UiInterstitialAD, UiInterstitialAD.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object IInterstitialAD = ReflectionUtils.getFieldValue(UnifiedInterstitialADImpl, UnifiedInterstitialADImpl.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object dataHolder = ReflectionUtils.getFieldValue(IInterstitialAD, IInterstitialAD.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object baseData = ReflectionUtils.getFieldValue(dataHolder, dataHolder.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject extraInfo = (JSONObject) ReflectionUtils.getFieldValue(baseData, baseData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return extraInfo;
     }
 
