@@ -52,7 +52,7 @@ public final class CallbackProxy implements ResultCallback4 {
 
             // Attach the dialog to the top activity when allowed, otherwise let the presenter show itself.
             final Activity activity = ActivityTracker.getInstance().getTopActivity();
-            if (MainThreadUtils.isActivityAlive(activity) && session.getConfigs().isAllowed(info)) {
+            if (MainThreadUtils.isActivityAlive(activity) && session.getConfigs().canShow(info)) {
                 DialogDismisser.schedule(presenter.createDialog(activity));
             } else {
                 presenter.show();

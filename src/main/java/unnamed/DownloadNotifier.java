@@ -28,7 +28,7 @@ public class DownloadNotifier extends AdStrategy {
 
 
     @Override
-    public DownloadCallback4 show2(DownloadRequest req, Activity activity) {
+    public DownloadCallback4 show2(UpdateInfo2 req, Activity activity) {
         return new DownloadNotification(activity);
     }
 

@@ -57,7 +57,7 @@ public abstract class DownloadTask4 implements Runnable {
 
 	public final void notifyFinished(final File file) {
 		try {
-			this.config.getDownloadStore().verify();
+			this.config.getDownloadStore().prepare();
 		} catch (Exception e) {
 			notifyError(e);
 			return;
@@ -135,9 +135,9 @@ public abstract class DownloadTask4 implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			final File file = this.config.getFileManager().resolveFile(this.updateInfo, this.config);
-			config.getDownloadStore().markDownloaded(this.updateInfo, file);
-			if (config.getDownloadStore().isDownloaded()) {
+			final File file = this.config.getFileManager().getNormalFile(this.updateInfo);
+			config.getDownloadStore().setup(this.updateInfo, file);
+			if (config.getDownloadStore().isFileValid()) {
 			    listener.onDownloaded(file);
 			    return;
             }

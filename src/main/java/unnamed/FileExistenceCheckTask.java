@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.FileNotFoundException;
 
-public class FileExistenceCheckTask extends AbstractFileVerifier {
+public class FileExistenceCheckTask extends FileAdCache {
 
     @Override
     public void prepare() throws Exception {

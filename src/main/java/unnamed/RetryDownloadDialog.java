@@ -49,15 +49,15 @@ public class RetryDownloadDialog extends AdStrategy {
      */
     private void retryDownload() {
         AlertDialog.Builder builder = new AlertDialog.Builder(ActivityTracker.getInstance().getTopActivity())
-                .setCancelable(!updateInfo.isForced())
+                .setCancelable(!slot.isForced())
                 .setTitle("")
                 .setMessage("\u662f\u5426\u91cd\u65b0\u4e0b\u8f7d\uff1f");
-        builder.setNeutralButton(updateInfo.isForced() ? "" : "",
+        builder.setNeutralButton(slot.isForced() ? "" : "",
                 new DialogInterface.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
-                        if (updateInfo.isForced()) {
+                        if (slot.isForced()) {
                             ActivityTracker.getInstance().retry();
                         } else {
                             dialog.dismiss();

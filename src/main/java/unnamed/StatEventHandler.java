@@ -51,8 +51,8 @@ public final class StatEventHandler
         Object raw = msg.obj;
         switch (msg.what) {
             case MSG_INIT: {
-                StatDatabaseHolder.getStatDao().init();
-                StatDatabaseHolder.getStatDao().cleanup();
+                StatDatabaseHolder.getStatDao().resetUploadFlags();
+                StatDatabaseHolder.getStatDao().deleteUploaded();
                 JsonHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             break;
@@ -70,7 +70,7 @@ public final class StatEventHandler
                 int limit = (raw instanceof Envelope) ? (Integer) ((Envelope) raw).payload : (Integer) raw;
                 int count = 0;
                 try {
-                    count = StatDatabaseHolder.getStatDao().count();
+                    count = StatDatabaseHolder.getStatDao().countPending();
                 } catch (Exception e) {
                     LogUtils.logThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
@@ -248,10 +248,10 @@ public final class StatEventHandler
 
     public List<Stat> fetchStats() throws Exception {
         final long _t = System.currentTimeMillis();
-        StatDatabaseHolder.getStatDao().cleanup();
+        StatDatabaseHolder.getStatDao().deleteUploaded();
         List<Stat> result;
         try {
-            result = StatDatabaseHolder.getStatDao().loadAll();
+            result = StatDatabaseHolder.getStatDao().getPendingStats();
         } catch (Exception e) {
             result = new ArrayList<>();
             LogUtils.logThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -265,7 +265,7 @@ public final class StatEventHandler
         for (Stat s : result) {
             markFlags.add(s.sessionId);
         }
-        StatDatabaseHolder.getStatDao().markSent(markFlags);
+        StatDatabaseHolder.getStatDao().markUploading(markFlags);
         final long _elapsed = System.currentTimeMillis() - _t;
         if (_elapsed > 1715683031408L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;

@@ -12,6 +12,7 @@ public class UpdateInfo2 {
 	private String versionName;
 	private boolean ignore;
 	private String fileName;
+	private String md5;
 
 	public void setVersionName(String versionName) {
 		this.versionName = versionName;
@@ -59,6 +60,14 @@ public class UpdateInfo2 {
 
 	public void setForced(boolean forced) {
 		this.forced = forced;
+	}
+
+	public String getMd5() {
+		return md5;
+	}
+
+	public void setMd5(String md5) {
+		this.md5 = md5;
 	}
 
 	public String getFileName() {
