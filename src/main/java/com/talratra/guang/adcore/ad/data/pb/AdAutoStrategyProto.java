@@ -312,16 +312,16 @@ public final class AdAutoStrategyProto {
       com.google.protobuf.MessageOrBuilder {
 
     /**
-     * <code>double ecpmGapHigh = 1;</code>
+     * <code>int64 ecpmGapHigh = 1;</code>
      * @return The ecpmGapHigh.
      */
-    double getEcpmGapHigh();
+    long getEcpmGapHigh();
 
     /**
-     * <code>double ecpmGapLow = 2;</code>
+     * <code>int64 ecpmGapLow = 2;</code>
      * @return The ecpmGapLow.
      */
-    double getEcpmGapLow();
+    long getEcpmGapLow();
 
     /**
      * <code>string ordinate = 3;</code>
@@ -383,24 +383,24 @@ public final class AdAutoStrategyProto {
     }
 
     public static final int ECPMGAPHIGH_FIELD_NUMBER = 1;
-    private double ecpmGapHigh_ = 0D;
+    private long ecpmGapHigh_ = 0L;
     /**
-     * <code>double ecpmGapHigh = 1;</code>
+     * <code>int64 ecpmGapHigh = 1;</code>
      * @return The ecpmGapHigh.
      */
     @java.lang.Override
-    public double getEcpmGapHigh() {
+    public long getEcpmGapHigh() {
       return ecpmGapHigh_;
     }
 
     public static final int ECPMGAPLOW_FIELD_NUMBER = 2;
-    private double ecpmGapLow_ = 0D;
+    private long ecpmGapLow_ = 0L;
     /**
-     * <code>double ecpmGapLow = 2;</code>
+     * <code>int64 ecpmGapLow = 2;</code>
      * @return The ecpmGapLow.
      */
     @java.lang.Override
-    public double getEcpmGapLow() {
+    public long getEcpmGapLow() {
       return ecpmGapLow_;
     }
 
@@ -578,8 +578,8 @@ public final class AdAutoStrategyProto {
       public Builder clear() {
         super.clear();
         bitField0_ = 0;
-        ecpmGapHigh_ = 0D;
-        ecpmGapLow_ = 0D;
+        ecpmGapHigh_ = 0L;
+        ecpmGapLow_ = 0L;
         ordinate_ = "";
         probability_ = 0D;
         return this;
@@ -663,21 +663,21 @@ public final class AdAutoStrategyProto {
       }
       private int bitField0_;
 
-      private double ecpmGapHigh_ ;
+      private long ecpmGapHigh_ ;
       /**
-       * <code>double ecpmGapHigh = 1;</code>
+       * <code>int64 ecpmGapHigh = 1;</code>
        * @return The ecpmGapHigh.
        */
       @java.lang.Override
-      public double getEcpmGapHigh() {
+      public long getEcpmGapHigh() {
         return ecpmGapHigh_;
       }
       /**
-       * <code>double ecpmGapHigh = 1;</code>
+       * <code>int64 ecpmGapHigh = 1;</code>
        * @param value The ecpmGapHigh to set.
        * @return This builder for chaining.
        */
-      public Builder setEcpmGapHigh(double value) {
+      public Builder setEcpmGapHigh(long value) {
         
         ecpmGapHigh_ = value;
         bitField0_ |= 0x00000001;
@@ -685,31 +685,31 @@ public final class AdAutoStrategyProto {
         return this;
       }
       /**
-       * <code>double ecpmGapHigh = 1;</code>
+       * <code>int64 ecpmGapHigh = 1;</code>
        * @return This builder for chaining.
        */
       public Builder clearEcpmGapHigh() {
         bitField0_ = (bitField0_ & ~0x00000001);
-        ecpmGapHigh_ = 0D;
+        ecpmGapHigh_ = 0L;
         onChanged();
         return this;
       }
 
-      private double ecpmGapLow_ ;
+      private long ecpmGapLow_ ;
       /**
-       * <code>double ecpmGapLow = 2;</code>
+       * <code>int64 ecpmGapLow = 2;</code>
        * @return The ecpmGapLow.
        */
       @java.lang.Override
-      public double getEcpmGapLow() {
+      public long getEcpmGapLow() {
         return ecpmGapLow_;
       }
       /**
-       * <code>double ecpmGapLow = 2;</code>
+       * <code>int64 ecpmGapLow = 2;</code>
        * @param value The ecpmGapLow to set.
        * @return This builder for chaining.
        */
-      public Builder setEcpmGapLow(double value) {
+      public Builder setEcpmGapLow(long value) {
         
         ecpmGapLow_ = value;
         bitField0_ |= 0x00000002;
@@ -717,12 +717,12 @@ public final class AdAutoStrategyProto {
         return this;
       }
       /**
-       * <code>double ecpmGapLow = 2;</code>
+       * <code>int64 ecpmGapLow = 2;</code>
        * @return This builder for chaining.
        */
       public Builder clearEcpmGapLow() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        ecpmGapLow_ = 0D;
+        ecpmGapLow_ = 0L;
         onChanged();
         return this;
       }
@@ -3651,8 +3651,8 @@ public final class AdAutoStrategyProto {
     java.lang.String[] descriptorData = {
       "\n\031AdAutoStrategyProto.proto\022\006adcore\"\027\n\025A" +
       "dAutoStrategyRequest\"f\n\024AdAutoStrategyDe" +
-      "tail\022\023\n\013ecpmGapHigh\030\001 \001(\001\022\022\n\necpmGapLow\030" +
-      "\002 \001(\001\022\020\n\010ordinate\030\003 \001(\t\022\023\n\013probability\030\004" +
+      "tail\022\023\n\013ecpmGapHigh\030\001 \001(\003\022\022\n\necpmGapLow\030" +
+      "\002 \001(\003\022\020\n\010ordinate\030\003 \001(\t\022\023\n\013probability\030\004" +
       " \001(\001\"\242\001\n\023AdAutoStrategyTable\022\020\n\010abscissa" +
       "\030\001 \001(\005\022\023\n\013adPlatforms\030\002 \003(\t\0229\n\023autoStrat" +
       "egyDetails\030\003 \003(\0132\034.adcore.AdAutoStrategy" +
