@@ -1,5 +1,5 @@
 package unnamed
 
 interface BalanceInfoCallback {
-    fun balanceInfoCallback(bi: BalanceModel.BalanceInfo)
+    fun balanceInfoCallback(bi: UserInfo3.BalanceInfo)
 }

@@ -4,16 +4,16 @@ import android.app.Activity;
 
 import com.talratra.guang.content.base.model.ContentConfig;
 
-public interface ContentLauncher2 extends BaseInterface, ContentLauncher3 {
+public interface ContentLauncher2 extends AppPlugin, ContentLauncher3 {
     boolean isEnabled();
 
     /**
      * 默认实现：启动时只记录日志，功能关闭
      */
-    final class DefaultContentLauncher extends BaseInterface.BaseDefault implements ContentLauncher2 {
+    final class DefaultContentLauncher extends AppPlugin.DefaultAppPlugin implements ContentLauncher2 {
 
         @Override
-        public void launch(final Activity activity, final ContentCallback callback, final ContentConfig config) {
+        public void launch(final Activity activity, final Settings2 callback, final ContentConfig config) {
             long start = System.currentTimeMillis(), end;
             LogUtil.logErrorToFile(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if ((end = System.currentTimeMillis() - start) > 1715683038709L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,11 +9,11 @@ import com.talratra.guang.content.base.model.ContentConfig;
  * 内容
  *
  */
-public interface ContentSource extends BaseInterface, InfoLoader, ContentLoader2 {
+public interface ContentSource extends AppPlugin, InfoLoader, ContentLoader2 {
 
     boolean isAvailable();
 
-    final class ContentSourceImpl extends BaseInterface.BaseDefault implements ContentSource {
+    final class ContentSourceImpl extends AppPlugin.DefaultAppPlugin implements ContentSource {
 
         @Override
         public void loadContent(Activity activity, Config3 config,

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.AuthJsonRequest;
 import unnamed.Converter;
-import unnamed.CryptoUtils;
+import unnamed.ConvertR;
 import unnamed.EventReporter2;
 import unnamed.LogUtil;
 import unnamed.NetworkErrors;
@@ -163,7 +163,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     return null;
                 }
 
-                String rawData = CryptoUtils.decryptWithPrivateKey(base64Data, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String rawData = ConvertR.decryptByPrivate(base64Data, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (LogUtil.isEnabled()) {
                     // decrypted keys are not written to the log
                     LogUtil.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
