@@ -1,6 +1,11 @@
 package com.syvetor.drama.innerbuy
 
 import android.annotation.SuppressLint
+import unnamed.DecimalUtils
+import unnamed.AppHelper
+import unnamed.DimenUtils2
+import unnamed.MainThreadPoster
+import unnamed.AppStatsStore
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
@@ -39,24 +44,19 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.BlurHelper
-import unnamed.DramaInnerBuyView
+import unnamed.InnerBuyView
 import unnamed.DramaItem
 import unnamed.DramaTracker
-import unnamed.InnerBuyExpireManager
-import unnamed.MemberInfo
-import unnamed.NumberFormatUtils
-import unnamed.PayEnvUtils
-import unnamed.ResUtils
+import unnamed.UserInfo3
 import unnamed.RouterNavigator
 import unnamed.StringDecoder
 import unnamed.ToastHelper
-import unnamed.UiHandler
 
 /**
  * 内购页面(会员页)
  */
 @Route(path = "/Drama/DramaInnerBuyFragment")
-class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), DramaInnerBuyView {
+class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), InnerBuyView {
 
     private var blurHelper: BlurHelper? = null
     private var dramaCurPosition = 0
@@ -68,13 +68,13 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     var stayDialog: DramaInnerBuyStayDialog? = null
     private var onResumesCheckPayRunnable: Runnable? =null
     private var paySuccessDialog: DramaPaySuccessDialog? = null
-    private var selectedGoodsConfig: MemberInfo.Config.MemberGoods? = null
+    private var selectedGoodsConfig: UserInfo3.MemberInfo.MemberGoods? = null
     private var selectedPayType: Int = 0
     private var touchTimeMillis: Long = 0
     private var viewPagerAdapter: RecyclerView.Adapter<InnerBuyDramaHolder>? = null
     private var viewPagerRecyclerView: RecyclerView? = null
 
-    private fun checkPayTypeViewShow(goods: MemberInfo.Config.MemberGoods) {
+    private fun checkPayTypeViewShow(goods: UserInfo3.MemberInfo.MemberGoods) {
         //判断是否支持两种支付方式
         if (goods.hasSubscriptionPayType() && goods.hasOneTimePayType()) {
             payWayOneAlipayCl?.visibility = View.GONE
@@ -85,20 +85,20 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 if (config.preferredPayTypeFlag != 0) {
                     selectedPayType = config.getPreferredPayType()
                     //微信不可用时替换为支付宝
-                    if (selectedPayType == MemberInfo.Config.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
-                        && !PayEnvUtils.isPermissionGrantedFor(context)
+                    if (selectedPayType == UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
+                        && !AppHelper.isPermissionGrantedFor(context)
                     ) {
-                        if (config.payTypes.contains(MemberInfo.Config.MemberGoods.PAY_TYPE_ALIPAY_UNUSED)) {
-                            selectedPayType = MemberInfo.Config.MemberGoods.PAY_TYPE_ALIPAY_UNUSED
+                        if (config.payTypes.contains(UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED)) {
+                            selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED
                         }
                     }
                 }
             }
             //默认微信
-            if (selectedPayType != MemberInfo.Config.MemberGoods.PAY_TYPE_ALIPAY_UNUSED && selectedPayType != MemberInfo.Config.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED) {
-                selectedPayType = MemberInfo.Config.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
+            if (selectedPayType != UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED && selectedPayType != UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED) {
+                selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
             }
-            if (selectedPayType == MemberInfo.Config.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED) {
+            if (selectedPayType == UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED) {
                 payWayTwoWechatCl?.performClick()
             } else {
                 payWayTwoAlipayCl?.performClick()
@@ -185,7 +185,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        InnerBuyExpireManager.onPageCreateStart()
+        AppStatsStore.instance.recordLaunch()
         view.setOnClickListener { }
         activity?.also {
             BarUtils.setNavBarColor(
@@ -219,21 +219,21 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         payWayOneAlipayCl?.setOnClickListener {
             //支付宝
-            selectedPayType = MemberInfo.Config.MemberGoods.PAY_TYPE_ALIPAY_UNUSED
+            selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED
         }
         payWayTwoAlipayCl?.setOnClickListener {
             //支付宝
-            selectedPayType = MemberInfo.Config.MemberGoods.PAY_TYPE_ALIPAY_UNUSED
+            selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
         }
         payWayOneWechatCl?.setOnClickListener {
             //微信
-            selectedPayType = MemberInfo.Config.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
+            selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
         }
         payWayTwoWechatCl?.setOnClickListener {
             //微信
-            selectedPayType = MemberInfo.Config.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
+            selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
 
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
@@ -263,7 +263,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 onConfirmClick(selectedPayType, selectedGoodsConfig)
             }
         }
-        InnerBuyExpireManager.onPageCreateEnd()
+        AppStatsStore.instance.recordLaunchEnd()
     }
 
     override fun onBackPressed(): Boolean {
@@ -293,7 +293,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
             it.addItemDecoration(
                 GridSpaceItemDecoration2(
-                    3, ResUtils.getDimensionPixelSize(R.dimen.gz_dp_12), ResUtils.getDimensionPixelSize(R.dimen.gz_dp_12)
+                    3, DimenUtils2.getDimensionPixelSize(R.dimen.gz_dp_12), DimenUtils2.getDimensionPixelSize(R.dimen.gz_dp_12)
                 )
             )
             goodsAdapter = object : RecyclerView.Adapter<InnerBuyGoodsHolder>() {
@@ -353,7 +353,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         viewPager?.also {
             it.offscreenPageLimit = 1
             val rv = it.getChildAt(0) as RecyclerView
-            val padding = ResUtils.getDimensionPixelSize(R.dimen.gz_dp_85)
+            val padding = DimenUtils2.getDimensionPixelSize(R.dimen.gz_dp_85)
             rv.setPadding(padding, 0, padding, 0)
             rv.clipToPadding = false
             viewPagerRecyclerView = rv
@@ -473,7 +473,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     override fun onResume() {
         super.onResume()
         if (payMode == 1) {
-            onResumesCheckPayRunnable?.also { UiHandler.removeCallbacks(it) }
+            onResumesCheckPayRunnable?.also { MainThreadPoster.removeCallbacks(it) }
             if (isPaying.get()) {
                 // 回到页面后延时检查订单状态
                 val checkPayRunnable = Runnable {
@@ -482,7 +482,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     }
                 }
                 onResumesCheckPayRunnable = checkPayRunnable
-                UiHandler.postDelayed(checkPayRunnable, 2000L)
+                MainThreadPoster.postDelayed(checkPayRunnable, 2000L)
             }
         }
     }
@@ -522,7 +522,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    override fun goodsListCallback(goodsList: List<MemberInfo.Config.MemberGoods>) {
+    override fun goodsListCallback(goodsList: List<UserInfo3.MemberInfo.MemberGoods>) {
         if (goodsList.isNotEmpty()) {
             mGoodsList.clear()
             mGoodsList.addAll(goodsList)
@@ -539,7 +539,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    fun goodsSelectedCallback(goodsConfig: MemberInfo.Config.MemberGoods) {
+    fun goodsSelectedCallback(goodsConfig: UserInfo3.MemberInfo.MemberGoods) {
         selectedGoodsConfig = goodsConfig
         checkPayTypeViewShow(selectedGoodsConfig!!)
         val priceText = ((if (!TextUtils.isEmpty(goodsConfig.discountPrice)) {
@@ -590,10 +590,10 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private var payMode = -1
 
-    private fun onConfirmClick(payType: Int, goodsConfig: MemberInfo.Config.MemberGoods?) {
-        onResumesCheckPayRunnable?.also { UiHandler.removeCallbacks(it) }
-        if (payType == MemberInfo.Config.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED) {
-            if (!PayEnvUtils.isPermissionGrantedFor(context)) {
+    private fun onConfirmClick(payType: Int, goodsConfig: UserInfo3.MemberInfo.MemberGoods?) {
+        onResumesCheckPayRunnable?.also { MainThreadPoster.removeCallbacks(it) }
+        if (payType == UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED) {
+            if (!AppHelper.isPermissionGrantedFor(context)) {
                 ToastHelper.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return
             }
@@ -603,10 +603,10 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
             goodsConfig?.also { goods ->
                 when (payType) {
-                    MemberInfo.Config.MemberGoods.PAY_TYPE_ALIPAY_UNUSED -> {
+                    UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED -> {
                         payMode = 2
                     }
-                    MemberInfo.Config.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED -> {
+                    UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED -> {
                         payMode = 1
                     }
                 }
@@ -655,7 +655,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun orderWithCommodityCallback(success: Boolean, desc: String?) {
 
-        onResumesCheckPayRunnable?.also { UiHandler.removeCallbacks(it) }
+        onResumesCheckPayRunnable?.also { MainThreadPoster.removeCallbacks(it) }
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         hideLoading()
         var errorDesc =  ""
@@ -692,7 +692,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private var isInitSelected = true
     private var dramaDefaultSelectedPosition = 1
 
-    private var mGoodsList: MutableList<MemberInfo.Config.MemberGoods> = ArrayList()
+    private var mGoodsList: MutableList<UserInfo3.MemberInfo.MemberGoods> = ArrayList()
     private var mGoodsSelectedPosition = -1
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
@@ -723,7 +723,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             activity?.also {
                 stayDialog = DramaInnerBuyStayDialog(it)
                 // 获取开通价格
-                var goods: MemberInfo.Config.MemberGoods? = null
+                var goods: UserInfo3.MemberInfo.MemberGoods? = null
                 for (good in mGoodsList) {
                     if (good.goodsType == 1) {
                         goods = good
@@ -747,7 +747,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     DramaTracker.trackStayDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     goods?.also { g ->
                         onConfirmClick(
-                            MemberInfo.Config.MemberGoods.PAY_TYPE_ALIPAY_UNUSED,
+                            UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED,
                             g
                         )
                     }
@@ -803,7 +803,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         blurHelper?.loadImage(itemView.context, riv, url)
                     }
                 }
-                playCountTv?.text = NumberFormatUtils.formatPlayCount(p.playCount)
+                playCountTv?.text = DecimalUtils.formatCount(p.playCount)
             }
         }
 
@@ -824,12 +824,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         private val originPriceSelectedColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         private val originPriceUnSelectedColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        private var mBean: MemberInfo.Config.MemberGoods? = null
+        private var mBean: UserInfo3.MemberInfo.MemberGoods? = null
 
         private var timberDisposable: Disposable? = null
 
         @SuppressLint("UseCompatLoadingForDrawables")
-        fun onBind(goods: MemberInfo.Config.MemberGoods) {
+        fun onBind(goods: UserInfo3.MemberInfo.MemberGoods) {
             goodsPriceSignTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             this.mBean = goods
             if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == goods.tagType) {
@@ -894,12 +894,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         private fun checkExpireTimber2() {
             if (mBean != null && mBean?.goodsType ==1){
-                var expireTime = InnerBuyExpireManager.getExpireTime()
+                var expireTime = AppStatsStore.instance.getExpireTime()
                 if (expireTime - System.currentTimeMillis() <= 10 *60* 1000L){
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    InnerBuyExpireManager.resetExpireTime()
-                    expireTime = InnerBuyExpireManager.getExpireTime()
+                    AppStatsStore.instance.resetExpireTime()
+                    expireTime = AppStatsStore.instance.getExpireTime()
                 }
 
                 startTimber(expireTime)

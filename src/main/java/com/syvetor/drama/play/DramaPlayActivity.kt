@@ -41,25 +41,24 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DebugUtil
-import unnamed.DramaBalanceView
 import unnamed.DramaItem
 import unnamed.DramaPlayView
 import unnamed.DramaSwitchConfig
-import unnamed.DramaTrackUtil
+import unnamed.DramaTrackReporter
 import unnamed.FullScreenUtil
-import unnamed.MovieTicketBalanceBean
-import unnamed.PlayStateEvent
-import unnamed.ProgressRedpackBean
-import unnamed.RadarRedpackBean
+import unnamed.UserProfile
+import unnamed.StatusHolder
+import unnamed.ActivityInfo2
+import unnamed.ActivityInfo3
 import unnamed.ReceiveAwardBean
 import unnamed.RequestUserMovieTicketEvent
 import unnamed.SessionIdGenerator
 import unnamed.ShowLoadingEvent
-import unnamed.SuccessMovieTicketDialog
+import unnamed.BaseDialog
 import unnamed.ThreadUtil
 import unnamed.TitleBarOptions
 import unnamed.WithdrawGuideEvent
-import unnamed.iiI1i11ii
+import unnamed.StringDecoder
 
 /**
  * 短剧播放页面
@@ -78,7 +77,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     var flUseMovieTicketHideRunnable: Runnable? = null
 
-    var successMovieTicketDramaDialog: SuccessMovieTicketDialog? = null
+    var successMovieTicketDramaDialog: BaseDialog? = null
 
     val flUseMovieTicket: ViewGroup by lazy {
         findViewById<ViewGroup>(R.id.fl_use_movie_ticket)
@@ -105,7 +104,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
     var whenCanUserMovieTicketGotoWithdrawPage = false
 
-    var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: MovieTicketBalanceBean? = null
+    var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserProfile? = null
     val dramaBalanceView: DramaBalanceView by lazy {
         findViewById<DramaBalanceView>(R.id.drama_balance_view)
     }
@@ -173,7 +172,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
     private var needDealWithdrawGuideEvent = false
 
-    var lastLockMovieTicketBalanceBean: MovieTicketBalanceBean? = null
+    var lastLockMovieTicketBalanceBean: UserProfile? = null
 
     private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy {
         findViewById<DoubleItRedEnvelopeView>(R.id.double_it_red_envelope_view_large_payouts_model)
@@ -188,9 +187,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private val animationsHashMap: HashMap<View, AnimatorSet> = HashMap()
 
 
-    var lastUnlockDramaDialogShowTrack50Data: DramaTrackUtil.Track50Data? = null
+    var lastUnlockDramaDialogShowTrack50Data: DramaTrackReporter.Track50Data? = null
 
-    var lastUnlockDramaDialog2ShowTrack50Data: DramaTrackUtil.Track50Data? = null
+    var lastUnlockDramaDialog2ShowTrack50Data: DramaTrackReporter.Track50Data? = null
 
 
     /**剧集数据*/
@@ -334,9 +333,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         try {
             val redPocketValue = DataCenter.getInstance().getRedPocketValue()
             if (UserUtil.isSourceCode1105(redPocketValue)) {
-                loadingV2DialogTitleNew = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+                loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                loadingV2DialogTitleNew = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+                loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
             loadingV2Dialog.setHint(loadingV2DialogTitleNew)
             loadingV2DialogTitle()
@@ -389,14 +388,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     private fun tickLoadingTitle() {
-        if (!loadingV2DialogTitleNew.contains(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))) {
+        if (!loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             loadingV2DialogTitleNew = loadingV2DialogTitleNew + "."
         } else {
             val redPocketValue = DataCenter.getInstance().getRedPocketValue()
             if (UserUtil.isSourceCode1105(redPocketValue)) {
-                loadingV2DialogTitleNew = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+                loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }else{
-                loadingV2DialogTitleNew = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+                loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }
         loadingV2Dialog.setHint(loadingV2DialogTitleNew)
@@ -414,7 +413,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         when (dramaSourceType) {
             1 -> {
                 csjDramaPlayFragment =
-                    ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             .withString(DRAMA_ID, dramaId)
                         .withString(MODULE_NAME, moduleName)
                         .withInt(MODULE_ORDER, moduleOrder)
@@ -433,7 +432,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             }
             3 -> {
                 innerDramaPlayFragment =
-                    (ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    (ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .withString(
                             DRAMA_ID,
                             dramaId
@@ -469,14 +468,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             else -> {
                 if (DataCenter.getInstance().getDataResult() == null) {
                     if (DebugUtil.isDebug()) {
-                        ToastUtils.showShort(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), *arrayOf<Any>())
+                        ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()), *arrayOf<Any>())
                     }
-                    ToastUtils.showShort(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), *arrayOf<Any>())
+                    ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()), *arrayOf<Any>())
                     onBackPressed()
                     return
                 }
                 ksDramaPlayFragment =
-                    ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .withString(
                             CONTINUE_ENTRANCE,
                             continueEntrance
@@ -500,8 +499,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         presenter.requestProgressRedpack(this)
         presenter.requestRadarRedpack(this)
-        flUseMovieTicketCommonUser1.text = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-        flUseMovieTicketCommonUser2.text = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        flUseMovieTicketCommonUser1.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        flUseMovieTicketCommonUser2.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         whenCanUserMovieTicketGotoWithdrawPage = false
         needDealWithdrawGuideEvent = false
         onVideoStatus = -1
@@ -530,10 +529,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     private fun successMovieTicketDramaDialog(
         fromReceiveAward: Boolean = false,
-        callback: (SuccessMovieTicketDialog) -> Unit
+        callback: (BaseDialog) -> Unit
     ) {
         OperateModeUtil.getInstance().getOperateMode {
-            val dialog: SuccessMovieTicketDialog =
+            val dialog: BaseDialog =
                 if (fromReceiveAward) successMovieTicketDramaDialog2 else successMovieTicketDramaDialog1
             successMovieTicketDramaDialog = dialog
             callback(dialog)
@@ -541,16 +540,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     fun unlockDramaDialogShow(episode: DramaItem.Episode) {
-        val trackData = DramaTrackUtil.Track50Data()
+        val trackData = DramaTrackReporter.Track50Data()
         val testGroup = DataCenter.getInstance().getDramaConfig()?.withdrawGuideConfig?.testGroup
         trackData.dramaItem = dramaItem
         trackData.moduleName = moduleName
         trackData.moduleOrder = moduleOrder
         trackData.searchKeywords = searchKeywords
-        trackData.popId = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        trackData.popId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         trackData.popStyle = (testGroup ?: 1) + 1
         lastUnlockDramaDialogShowTrack50Data = trackData
-        DramaTrackUtil.trackPopShow(trackData)
+        DramaTrackReporter.reportTrack50(trackData)
         if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().matchesNickname()) {
             val redPocketValue = DataCenter.getInstance().getRedPocketValue()
             if (UserUtil.isSourceCode1105(redPocketValue)) {
@@ -590,7 +589,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             initDramaPlayFragment()
             if (from == 1) {
                 dramaBalanceView.showGuide()
-                EventBus.getDefault().post(PlayStateEvent(1))
+                EventBus.getDefault().post(StatusHolder(1))
                 isWithdrawGuideTest3CurrentEpisode?.let { episode ->
                     isWithdrawGuideTest3CurrentMovieTicketBalanceBean?.let { balanceBean ->
                         presenter.useMovieTicket(episode, balanceBean)
@@ -598,7 +597,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 }
             } else {
                 isWithdrawGuideTest3CurrentEpisode?.let { episode ->
-                    EventBus.getDefault().post(PlayStateEvent(1))
+                    EventBus.getDefault().post(StatusHolder(1))
                     presenter.useMovieTicket(episode, null)
                     isWithdrawGuideTest3CurrentEpisode = null
                     isWithdrawGuideTest3CurrentMovieTicketBalanceBean = null
@@ -615,7 +614,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false
             dramaBalanceView.showGuide()
-            EventBus.getDefault().post(PlayStateEvent(1))
+            EventBus.getDefault().post(StatusHolder(1))
             isWithdrawGuideTest3CurrentEpisode?.let { episode ->
                 isWithdrawGuideTest3CurrentMovieTicketBalanceBean?.let { balanceBean ->
                     presenter.useMovieTicket(episode, balanceBean)
@@ -632,20 +631,20 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun requestUserMovieTicket(event: RequestUserMovieTicketEvent) {
-        EventBus.getDefault().post(PlayStateEvent(1))
+        EventBus.getDefault().post(StatusHolder(1))
         lastLockMovieTicketBalanceBean?.let { balanceBean ->
             presenter.useMovieTicket(balanceBean.episode, balanceBean)
         }
     }
 
     override fun addMovieTicketByOverSuccess(
-        balanceBean: MovieTicketBalanceBean,
+        balanceBean: UserProfile,
         i: Int
     ) {
         dramaItem?.let {
             it.receiveFinishAwardNo = 1
         }
-        EventBus.getDefault().post(PlayStateEvent(0))
+        EventBus.getDefault().post(StatusHolder(0))
         DataCenter.getInstance().refreshUserInfo {
             successMovieTicketDramaDialog {
                 it.initData(balanceBean)
@@ -654,7 +653,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     override fun receiveAwardNewUserSuccess(data: ReceiveAwardBean) {
-        EventBus.getDefault().post(PlayStateEvent(0))
+        EventBus.getDefault().post(StatusHolder(0))
         newUserRedPocketSuccessDialogV3.setReceiveAwardBean(data)
         newUserRedPocketSuccessDialogV3.show()
     }
@@ -663,7 +662,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         i: Int,
         readRedPocketReward: ReceiveAwardBean
     ) {
-        val balanceBean = MovieTicketBalanceBean()
+        val balanceBean = UserProfile()
         balanceBean.accountName = readRedPocketReward.accountName
         balanceBean.token = readRedPocketReward.token
         balanceBean.realUserMode = readRedPocketReward.realUserMode
@@ -681,7 +680,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     override fun addMovieTicketSuccess(
-        balanceBean: MovieTicketBalanceBean,
+        balanceBean: UserProfile,
         rewardMovieTicketReport: Int,
         episode: DramaItem.Episode
     ) {
@@ -694,7 +693,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    override fun applyRadarRedpackBean(bean: RadarRedpackBean) {
+    override fun applyRadarRedpackBean(bean: ActivityInfo3) {
         ThreadUtil.runOnMain {
             doubleItRedEnvelopeViewLargeRebateModel.setOnRoundOverListener {
                 resumeScanRedPacked()
@@ -745,16 +744,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 showLoadingWithAni()
             }
             doubleItRedEnvelopeViewLargeRebateModel.setOnExpandListener {
-                EventBus.getDefault().post(PlayStateEvent(0))
+                EventBus.getDefault().post(StatusHolder(0))
             }
             doubleItRedEnvelopeViewLargeRebateModel.setOnDismissListener {
-                EventBus.getDefault().post(PlayStateEvent(1))
+                EventBus.getDefault().post(StatusHolder(1))
             }
             doubleItRedEnvelopeViewLargeRebateModel.setData(bean)
         }
     }
 
-    override fun applyProgressRedpackBean(bean: ProgressRedpackBean) {
+    override fun applyProgressRedpackBean(bean: ActivityInfo2) {
 
         ThreadUtil.runOnMain {
             doubleItRedEnvelopeViewLargePayoutsModel.setOnRoundOverListener {
@@ -780,10 +779,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 DramaRouterPath.gotoWithdraw(this@DramaPlayActivity)
             }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnExpandListener {
-                EventBus.getDefault().post(PlayStateEvent(0))
+                EventBus.getDefault().post(StatusHolder(0))
             }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnCollapseListener {
-                EventBus.getDefault().post(PlayStateEvent(1))
+                EventBus.getDefault().post(StatusHolder(1))
             }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnDismissListener {
                 resumeScanRedPacked()
@@ -832,12 +831,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
-        DramaTrackUtil.trackQuit(
+        DramaTrackReporter.trackQuit(
             dramaItem,
             moduleName,
             moduleOrder,
             searchKeywords,
-            iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         animations.forEach {
             it.animate()?.cancel()
@@ -854,12 +853,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
         CPOnSPage.show(this, adPositionDramaPauseVideoSplashScreen) {
-            EventBus.getDefault().post(PlayStateEvent(1))
+            EventBus.getDefault().post(StatusHolder(1))
         }
     }
 
     override fun canNotUserMovieTicket(episode: DramaItem.Episode) {
-        EventBus.getDefault().post(PlayStateEvent(0))
+        EventBus.getDefault().post(StatusHolder(0))
         hideLoading()
         unlockDramaDialog.setOpenRunnable {
             DataCenter.getInstance().requestUnlockConfig {
@@ -884,7 +883,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     @SuppressLint("")
-    override fun canUserMovieTicket(episode: DramaItem.Episode, balanceBean: MovieTicketBalanceBean?) {
+    override fun canUserMovieTicket(episode: DramaItem.Episode, balanceBean: UserProfile?) {
         hideLoading()
         dramaRewardArrived(episode, balanceBean)
         if (whenCanUserMovieTicketGotoWithdrawPage) {
@@ -908,7 +907,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     }
 
-    fun dramaRewardArrived(episode: DramaItem.Episode, balanceBean: MovieTicketBalanceBean?) {
+    fun dramaRewardArrived(episode: DramaItem.Episode, balanceBean: UserProfile?) {
         csjDramaPlayFragment?.dramaRewardArrived(episode, balanceBean)
         ksDramaPlayFragment?.dramaRewardArrived(episode, balanceBean)
         innerDramaPlayFragment?.dramaRewardArrived(episode, balanceBean)
@@ -970,65 +969,65 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     companion object {
         @JvmField
-        val DRAMA_ID: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val DRAMA_ID: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val MODULE_NAME: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val MODULE_NAME: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val FROM: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val FROM: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         @JvmField
-        val MODULE_ORDER: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val MODULE_ORDER: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val SEARCH_KEYWORDS: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val SEARCH_KEYWORDS: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val CONTINUE_ENTRANCE: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val CONTINUE_ENTRANCE: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val DRAMA_SOURCE_TYPE: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val DRAMA_SOURCE_TYPE: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         @JvmField
-        val TAG: String = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         fun open(dramaId: String, moduleName: String, moduleOrder: Int, getSearchKeywords: String, context: Context) {
 
-            iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val logMessage = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaId +
-                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleName +
-                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleOrder +
-                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + getSearchKeywords
-            ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                .withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), dramaId)
-                .withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleName)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleName +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleOrder +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getSearchKeywords
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
                 .withInt(
-                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     moduleOrder
-                ).withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), getSearchKeywords)
-                .withInt(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),  1)
+                ).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), getSearchKeywords)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()),  1)
                 .navigation(context)
         }
 
         fun openWithChannel(context: Context, dramaSwitchConfig: DramaSwitchConfig) {
             DataCenter.getInstance().setDramaSwitchConfig(dramaSwitchConfig)
 
-            ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                .withInt(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),  2)
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()),  2)
                 .navigation(context)
         }
 
         fun openWithPosition(dramaId: String, moduleName: String, moduleOrder: Int, getSearchKeywords: String, index: Int, context: Context) {
-            iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val logMessage = iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaId +
-                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleName +
-                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleOrder +
-                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()) + getSearchKeywords
-            ARouter.getInstance().build(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                .withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), dramaId)
-                .withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleName)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleName +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleOrder +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getSearchKeywords
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
                 .withInt(
-                    iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     moduleOrder
                 )
-                .withInt(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),  index)
-                .withString(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()), getSearchKeywords)
-                .withInt(iiI1i11ii.li1llI1ll(byteArrayOf(), byteArrayOf()),  1)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()),  index)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), getSearchKeywords)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()),  1)
                 .navigation(context)
         }
     }
