@@ -23,6 +23,49 @@ import unnamed.OneArgCallback
 import unnamed.RedpackConfig
 import unnamed.StringDecoder
 import unnamed.UserInfo3
+import unnamed.Callback32
+import unnamed.DramaConfigBeans.BalanceInfo
+import unnamed.DramaConfigBeans.UserStatistics
+import unnamed.DramaConfigBeans.ViewDramaDetail
+import unnamed.MainExecutor
+import android.annotation.SuppressLint
+import com.syvetor.drama.util.UserUtil
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.schedulers.Schedulers
+import unnamed.Callback2
+import unnamed.FeatureFlags
+import unnamed.ServerClock
+import org.json.JSONException
+import unnamed.DecimalUtils
+import com.syvetor.drama.util.OperateModeUtil
+import com.syvetor.drama.web.DramaCommonWebView
+import unnamed.IndexBean
+import unnamed.IndexBean.DramaConfig.SortConfig.SpecialIdxConfig
+import unnamed.MovieTicketBalanceBean
+import unnamed.RequestResult
+import unnamed.UserInfo
+import unnamed.DramaIdLists
+import unnamed.ReceiveAwardBean
+import java.math.RoundingMode
+import java.util.TreeSet
+import unnamed.DateUtils3
+import unnamed.UserInfo3.BalanceInfo
+import unnamed.UserInfo3.ConfigInfo
+import unnamed.UserInfo3.UserStatistics
+import unnamed.UserInfo3.ViewDramaDetail
+import unnamed.UserInfo3.WithdrawInfo
+import unnamed.UserProfile
+import io.reactivex.functions.Function3
+import unnamed.DramaRecord
+import unnamed.SortedSets
+import unnamed.TwoArgCallback
+import com.android.volley.Response
+import unnamed.ItemGroup
+import unnamed.DownloadRecord
+import unnamed.TaskExecutor3
+import unnamed.AdConfigInfo
+import unnamed.UserStatisticsStore
 
 class DataCenter {
 
@@ -107,6 +150,396 @@ class DataCenter {
             val balance = center.balanceId - 1
             center.updateSessionCounters(if (balance < 0) 0 else balance, center.currentIndex)
         }
+
+        private val dataCenterLazy: Lazy<DataCenter> = lazy { DataCenter() }
+
+        private fun loadInstance(): DataCenter = dataCenterLazy.value
+
+        private fun invokeDefaultCallback(ef: Callback2<String, Unit>?) {
+            if (ef != null) {
+                val mode = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                ef.invoke(mode)
+            }
+        }
+
+        private fun invokeStringCallback(ef: Callback2<String, Unit>?) {
+            if (ef != null) {
+                val value = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                ef.invoke(value)
+            }
+
+        }
+
+        private fun onRequestError(
+            ef: Callback2<String, Unit>?,
+            error: VolleyError
+        ) {
+            MainThreadPoster.post { invokeStringCallback(ef) }
+        }
+
+        private fun handleVolleyError(
+            ef: Callback2<Any?, Unit>,
+            error: VolleyError
+        ) {
+            MainThreadPoster.post { emitNull(ef) }
+        }
+
+        private fun invokeNullCallback(ef: Callback2<Any?, Unit>) {
+            ef.invoke(null)
+        }
+
+        private fun emitList(
+            ef: Callback2<List<DramaItem>, Unit>,
+            list: List<DramaItem>?
+        ) {
+            MainThreadPoster.post { deliverListOrEmpty(list, ef) }
+        }
+
+        private fun handleErrorCallback(
+            ef: Callback2<String?, Unit>?,
+            error: VolleyError
+        ) {
+            MainThreadPoster.post { emitEmptyString(ef) }
+        }
+
+        /**
+         * 解析接口返回的配置并写入各字段
+         */
+        private fun applyResponse(
+            timeout: Long,
+            receiver: DataCenter,
+            callback: Callback2<Boolean, Unit>,
+            isCacheHit: Boolean,
+            response: JSONObject?
+        ) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            if (timeout != -1L && receiver.cacheExpireTime != -1L && timeout < receiver.cacheExpireTime) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                callback.invoke(true)
+                return
+            }
+            val jsonString = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (jsonString != null) {
+                val configData = JSON.parseObject(jsonString, UserInfo3::class.java)
+                if (configData != null) {
+                    if (isCacheHit) {
+                        receiver.config = configData.configInfo
+                    }
+                    if (receiver.cachedCount == null) {
+                        receiver.cachedCount = configData.dramaSourceType
+                    }
+
+                    receiver.currencyUnit = configData.userMode
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + configData.userMode
+                    receiver.lastQuery = configData.realUserMode
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + configData.realUserMode
+                    receiver.lotteryAndLevelWithdrawVersion = configData.lotteryAndLevelWithdrawVersion
+                    receiver.cachedEnabled = configData.newUser
+                    receiver.balanceInfo = configData.balanceInfo
+                    receiver.balanceId = configData.currMovieTicket
+                    receiver.lastIndex = configData.totalMovieTicket
+                    receiver.activeConfig = configData.userStatisticalData
+                    receiver.dramaList = configData.viewDramaDetails
+                    receiver.historyList = configData.withdrawInfos
+                    receiver.fallbackIndex = configData.viewOrder
+                    receiver.memberGoodsConfig = configData.memberInfo
+                    receiver.loadStatus = configData.userLevel
+                    receiver.lastFetchTime2 = configData.userExp
+                    receiver.memberStatus = configData.firstUnlockAwardStatus
+                    receiver.errorCode = configData.firstUnlockAwardEpisodeNo
+                    if (UserUtil.newUserCache == null) {
+                        UserUtil.setNewUser(configData.newUser)
+                    }
+                    receiver.cachedWithdrawGuide = configData.withdrawGuide
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + configData.withdrawGuide
+                    receiver.adConfig = configData.fastAdConfig
+
+                   ServerClock.getInstance().setServerTime(configData.currTime)
+
+                    val localOnlyParams = JSONObject(jsonString)
+                    receiver.sendReport(localOnlyParams, timeout)
+
+                    MainThreadPoster.post({
+                        receiver.onConfigApplied()
+                    }, true)
+                    callback.invoke(true)
+                    return
+                }
+            }
+            callback.invoke(false)
+        }
+
+        // 请求失败时切回主线程回调
+        private fun onRequestError(callback: (String) -> Unit, error: VolleyError) {
+            MainThreadPoster.runOnUiThread { notifyFailure(callback) }
+        }
+
+        private fun notifyStatusListener(listener: ((Int) -> Unit)?, status: Int) {
+            listener?.invoke(status)
+        }
+
+        private fun onContentResult(callback: (Any?) -> Unit, result: UserInfo3.ContentInfo.Result) {
+            callback(result.data)
+        }
+
+        private fun notifyNullCallback(callback: ((String) -> Unit)?) {
+            callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+
+        private val dataCenter: DataCenter by lazy {
+            DataCenter()
+        }
+
+        // 解析影票余额响应，刷新本地状态后回到主线程回调
+        private fun handleAddMovieTicketResponse(
+            center: DataCenter,
+            drama: DramaItem,
+            onSuccess: ((MovieTicketBalanceBean) -> Unit)?,
+            onFailure: ((String) -> Unit)?,
+            response: JSONObject?
+        ) {
+            val data = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (data != null) {
+                val dataObject = JSONObject(data)
+                val bean = JSON.parseObject(data, MovieTicketBalanceBean::class.java)
+                center.updateBalance(bean.balance, bean.totalBalance, bean.rewardCount, bean.existenceCheck)
+                center.updateProgress(bean.progress, bean.progressTarget)
+                if (dataObject.has(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+                    center.updateRatio(dataObject.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0))
+                }
+                center.updateTaskConfig(
+                    bean.taskConfig,
+                    dataObject.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                )
+                center.updateRewardList(dataObject.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                center.updateTaskList(
+                    bean.taskList,
+                    dataObject.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                )
+                bean.ticketCount = center.ticketCount
+                center.updateCooldown(bean.cooldownTime, bean.cooldownCount)
+                center.convertAmount(bean.ticketAmount.toString()) { text ->
+                    bean.ticketAmountText = text
+                }
+                center.convertAmount(bean.balance.toString()) { text ->
+                    bean.balanceText = text
+                }
+                center.updateDrama(drama, false)
+                center.requestState { state ->
+                    if (center.isStateChanged(state)) {
+                        DramaCommonWebView.getInstance().refresh()
+                    }
+                }
+                MainThreadPoster.post { deliverTicketBalance(onSuccess, bean) }
+            } else {
+                MainThreadPoster.post { deliverTicketFailure(onFailure) }
+            }
+        }
+
+        private fun dispatchFilteredDramas(
+            callback: (List<DramaItem>) -> Unit,
+            center: DataCenter,
+            list: List<DramaItem>
+        ) {
+            callback(center.filterDramas(list))
+        }
+
+        // 运营模式切换时重新加载首页数据
+        private fun onIndexLoaded(center: DataCenter) {
+            OperateModeUtil.getInstance().fetchOperateMode { mode ->
+                if (OperateModeUtil.getInstance().isOperateMode(mode)) {
+                    center.reloadIndexData { }
+                }
+            }
+        }
+
+        private fun onRequestError(center: DataCenter, error: VolleyError?) {
+            MainThreadPoster.post { handleRequestError(center) }
+        }
+
+        private fun dispatchBalanceInfo(callback: (IndexBean.BalanceInfo) -> Unit, balanceInfo: IndexBean.BalanceInfo) {
+            callback(balanceInfo)
+        }
+
+        private fun dispatchResult(callback: (RequestResult?) -> Unit, result: RequestResult?) {
+            callback(result)
+        }
+
+        const val TYPE_FIRST = 1
+
+        const val TYPE_SECOND = 2
+
+        const val TYPE_THIRD = 3
+
+        // While the cached list is still fresh it is returned without the ids listed in the
+        // drama config; otherwise the fetched list becomes the new cache.
+        private fun loadDramaList(
+            ef: Callback2<List<DramaItem>, Unit>,
+            center: DataCenter,
+            cacheTimeout: Long,
+            fetchedItems: List<DramaItem>?,
+        ) {
+            if (fetchedItems == null) {
+                ef.invoke(ArrayList())
+                return
+            }
+            val cachedItems = center.cachedDramaItems
+            if (cachedItems != null && center.isWithin(cacheTimeout, center.lastRequestTime)) {
+                val 配置收藏的剧集id = ArrayList<String>()
+                val configInfo = center.configInfo
+                if (configInfo != null) {
+                    val dramaConfigs = configInfo.dramaConfig
+                    if (dramaConfigs != null) {
+                        dramaConfigs.forEachIndexed { _, dramaConfig ->
+                            if (dramaConfig != null) {
+                                配置收藏的剧集id.addAll(
+                                    dramaConfig.浏览器特征
+                                )
+                            }
+                        }
+                    }
+                }
+                val filteredItems = ArrayList<DramaItem>()
+                for (item in cachedItems) {
+                    if (!配置收藏的剧集id.contains(item.dramaId)) {
+                        filteredItems.add(DramaItem.normalize(item))
+                    }
+                }
+                ef.invoke(filteredItems)
+                return
+            }
+            center.lastRequestTime = SystemClock.elapsedRealtime()
+            val items = ArrayList<DramaItem>()
+            val iterator = fetchedItems.iterator()
+            while (iterator.hasNext()) {
+                items.add(
+                    DramaItem.normalize(
+                        iterator.next()
+                    )
+                )
+            }
+            center.cachedDramaItems = fetchedItems
+            ef.invoke(items)
+        }
+
+        // Applies the received balance and reports the reward text on the main thread.
+        private fun handleClickCallback(center: DataCenter, callback: Callback2<String?, Unit>, result: JSONObject) {
+            val data = result.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (data != null) {
+                data.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0)
+                val addBalance = data.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val balance = data.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0)
+                if (balance != -1.0) {
+                    center.updateBalance(balance, null, null, null)
+                }
+                center.fetchBalanceInfo { adInfo ->
+                    MainThreadPoster.runOnMainThread {
+                        if (addBalance.isNaN()) {
+                            callback.invoke(null)
+                        } else {
+                            callback.invoke(center.resolveText(adInfo, addBalance.toString()))
+                        }
+                    }
+                }
+            }
+        }
+
+        private fun onRequestError(callback: Callback2<*, Unit>, error: Throwable) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            MainThreadPoster.runOnMainThread { notifyFailure(callback) }
+        }
+
+        private fun handleFetchDrama(
+            center: DataCenter,
+            cacheTimeout: Long,
+            emitter: ObservableEmitter<List<DramaBasic>>
+        ) {
+            center.requestDramaItems(cacheTimeout) { dramas ->
+                MainThreadPoster.post { emitter.onNext(dramas) }
+            }
+        }
+
+        private fun emitDramaDetailResult(
+            center: DataCenter,
+            cacheTimeout: Long,
+            emitter: ObservableEmitter<Boolean>
+        ) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            center.fetchIndexConfig(cacheTimeout) { loaded ->
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                emitter.onNext(loaded)
+            }
+        }
+
+        const val TYPE_LOAD = 1
+
+        const val TYPE_REFRESH = 2
+
+        const val TYPE_RETRY = 3
+
+        const val NO_EXPIRE_TIME = Long.MAX_VALUE
+
+        private const val LONG_CACHE_TIMEOUT_MS = 30 * 60 * 1000L
+
+        @JvmField
+        val KEY: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        fun get(): DataCenter {
+            return instance
+        }
+
+        private fun emitText(callback: ((String) -> Unit)?) {
+            callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+
+        private fun deliverProfile(callback: ((UserProfile) -> Unit)?, profile: UserProfile) {
+            callback?.invoke(profile)
+        }
+
+        private fun onRequestError(e: VolleyError) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            e.toString()
+        }
+
+        private fun deliverNull(callback: (Any?) -> Unit) {
+            callback.invoke(null)
+        }
+
+        private fun deliverFailure(callback: (Boolean) -> Unit, e: VolleyError) {
+            callback.invoke(false)
+        }
+
+        private fun emitFallbackText(callback: ((String) -> Unit)?) {
+            callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+
+        private const val CACHE_VALID_TIME = 1800000L
+
+        const val SHORT_CACHE_TIME = 30000L
+
+        @JvmField
+        val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        const val STATUS_OPEN = 1
+
+        const val CACHE_FOREVER = Long.MAX_VALUE
+
+        const val STATUS_CLOSE = 2
+
+        private const val CONFIG_CACHE_TIME = 1800000L
+
+        const val DRAMA_LIST_CACHE_TIME = 30000L
+
+        private const val SHORT_CACHE_DURATION = 600000L
+
+        const val SOURCE_TYPE_PRIMARY = 1
+
+        const val SOURCE_TYPE_ZP = 3
+
+        const val SOURCE_TYPE_SECONDARY = 2
     }
 
     private var lastIndex: Int = 0
@@ -253,5 +686,2358 @@ class DataCenter {
         DramaNetModel.Companion.getInstance().reportWithFlag(z,
             { data -> applyResponse(timeoutMs, this, ef, z, data) },
             { error -> notifyErrorFalse(ef, error) })
+    }
+
+    private var balanceInfo: BalanceInfo? = null
+
+    /**
+     * 拉取索引后把结果交给 emitter
+     */
+    private fun createAllDramaList(
+        l: Long,
+        emitter: ObservableEmitter<Boolean>
+    ) {
+        this.fetchIndexConfig(l) { result ->
+            MainExecutor.execute {
+                emitter.onNext(result)
+            }
+        }
+    }
+
+    /**
+     * 把字符串 id 转成 Long 后请求剧详情，结果交给 emitter
+     */
+    private fun createDramaDetailRequest(
+        idList: List<String>,
+        emitter: ObservableEmitter<List<DramaBasic>>
+    ) {
+        val dramaIds = ArrayList<Long>()
+        for (id in idList) {
+            try {
+                dramaIds.add(id.toLong())
+            } catch (e: Exception) {
+                // 跳过无法解析的 id
+            }
+        }
+        ComponentManager.Companion.getInstance().getDramaComponent()
+            .requestDramasByIds(AppHelper.getApplication(), dramaIds) { list ->
+                if (list == null) {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    emitter.onNext(ArrayList())
+                } else {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    emitter.onNext(list)
+                }
+            }
+    }
+
+    private fun onRequestError(callback: OneArgCallback<List<DramaBasic>>, e: Throwable) {
+        callback.invoke(ArrayList())
+    }
+
+    private fun deliverDramaItem(callback: OneArgCallback<DramaItem>, item: DramaItem) {
+        callback.invoke(item)
+    }
+
+    private fun emitPresetText(callback: OneArgCallback<String>?) {
+        callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+
+    /**
+     * 通知并清空等待总数的回调
+     */
+    private fun notifyCountListeners(count: Int) {
+        for (listener in countListeners) {
+            listener.invoke(count)
+        }
+        countListeners.clear()
+        notifying.set(false)
+    }
+
+    private fun invokeCountCallback(callback: OneArgCallback<Int>?, count: Int) {
+        callback?.invoke(count)
+    }
+
+    private fun emitFixedText(callback: OneArgCallback<String>?) {
+        callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+
+    private fun deliverEmptyList(callback: OneArgCallback<List<DramaBasic>>) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        callback.invoke(ArrayList())
+    }
+
+    private fun deliverFilteredList(callback: OneArgCallback<List<DramaBasic>>, list: List<DramaBasic>) {
+        callback.invoke(filterDramaList(list))
+    }
+
+    private fun deliverNull(callback: OneArgCallback<Any?>) {
+        callback.invoke(null)
+    }
+
+    private fun emitConstantText(callback: OneArgCallback<String>?) {
+        callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+
+    private fun notifyCountListenersWithOne() {
+        for (listener in countListeners) {
+            listener.invoke(1)
+        }
+        countListeners.clear()
+        notifying.set(false)
+    }
+
+    /**
+     * 合并函数：剔除配置中排除的剧，按配置补上解锁集数和热度，再把已有列表放在最前
+     */
+    private fun createMergeFunction(l: Long): Callback32<Any?, Any?, Any?> {
+        return object : Callback32<Any?, Any?, Any?> {
+            override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+                val dramaDetails = p1 as List<DramaBasic>
+                val isSuccess = p2 as Boolean
+                val result = p3 as List<DramaItem>
+                return this.mergeDramas(dramaDetails, isSuccess, result)
+            }
+
+            fun mergeDramas(
+                dramaDetails: List<DramaBasic>,
+                isSuccess: Boolean,
+                result: List<DramaItem>
+            ): List<DramaItem> {
+                val mergedDramas = ArrayList<DramaItem>()
+                if (isSuccess) {
+                    val excludeIds = mutableListOf<String>()
+                    for (config in getCurrentInfo(this@DataCenter)?.dramaTypeConfigs ?: emptyList()) {
+                        config?.let { excludeIds.addAll(it.excludeIds) }
+                    }
+                    
+                    val dataCenter = this@DataCenter
+                    for (detail in dramaDetails) {
+                        if (!excludeIds.contains(detail.id.toString())) {
+                            val dramaItem = DramaItem()
+                            dramaItem.drama = detail
+                            mergedDramas.add(dramaItem)
+                            
+                            dataCenter.applyEpisodeRanges(dramaItem)
+                            
+                            val currentInfo = getCurrentInfo(dataCenter)
+                            val configInfo = currentInfo?.unlockEpisodeConfigInfo
+                            if (configInfo != null) {
+                                val specialConfigs = configInfo.specialUnlockConfigs
+                                var matched = false
+                                if (specialConfigs != null) {
+                                    for (special in specialConfigs) {
+                                        if (special != null && detail.id.toString() == special.id.toString()) {
+                                            dramaItem.unlockIndex = special.idx
+                                            matched = true
+                                            break
+                                        }
+                                    }
+                                }
+                                if (!matched) {
+                                    dramaItem.unlockIndex = configInfo.globalUnlockEpisode
+                                }
+                            }
+                            currentInfo?.let { ci ->
+                                for (dramaTypeConfig in ci.dramaTypeConfigs ?: emptyList()) {
+                                    val specialIdxConfigs = dramaTypeConfig.specialIdxConfigs
+                                    if (specialIdxConfigs != null) {
+                                        for (config in specialIdxConfigs) {
+                                            if (config.id == dramaItem.dramaId) {
+                                                dramaItem.heatType = config.heatType
+                                                dramaItem.heatNum = config.heatNum
+                                                break
+                                            }
+                                        }
+                                    }
+                                }
+                                
+                            }
+                        }
+                    }
+                    
+                    mergedDramas.addAll(0, result)
+                }
+                return mergedDramas
+            }
+        }
+    }
+
+    private var cachedWithdrawGuide = 0
+
+    private fun copyItems(items: List<DramaBasic>): List<DramaBasic> {
+        val out = ArrayList<DramaBasic>()
+        for (it in items) {
+            out.add(it)
+        }
+        return out
+    }
+
+    @SuppressLint("CheckResult")
+    private fun loadCombined(
+        a: Long,
+        b: Long,
+        ef: Callback2<List<DramaItem>, Unit>
+    ) {
+        val source1 = Observable.create(
+            ObservableOnSubscribe { e: ObservableEmitter<List<DramaItem>> ->
+                emitDramaList(
+                    this,
+                    a,
+                    e
+                )
+            })
+        val source2 = Observable.create(
+            ObservableOnSubscribe { e: ObservableEmitter<Boolean> ->
+                createAllDramaList(
+                    this,
+                    a,
+                    e
+                )
+            })
+        val source3 = Observable.create(
+            ObservableOnSubscribe { e: ObservableEmitter<List<DramaItem>> ->
+                requestAllDramaList(
+                    this,
+                    a,
+                    e
+                )
+            })
+
+        val merge: Callback32<List<DramaItem>?, Boolean?, List<DramaItem>?, List<DramaItem>?> =
+            createMergeFunction(b)
+        val stream = Observable.zip(
+            source1,
+            source2,
+            source3
+        ) { x, y, z -> merge(x, y, z) }
+        stream.subscribeOn(Schedulers.io())
+            .subscribe(
+                { list: List<DramaItem?>? -> loadDramaList(ef, this, a, list) },
+                { t: Throwable? ->
+                    emitEmptyListOnError(ef, t)
+                }
+            )
+    }
+
+    private fun sendReport(params: JSONObject, cacheTime: Long = -1L) {
+        if (FeatureFlags.getAutoRestore()) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cacheExpireTime
+            val optJSONObject = params.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            optJSONObject?.toString()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        }
+
+        if (cacheTime != -1L && cacheTime < cacheExpireTime) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            return
+        }
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val configMap = JSONObject()
+        configMap.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        configMap.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params)
+        cacheExpireTime = SystemClock.elapsedRealtime()
+        JsonCodec.save(configMap)
+    }
+
+    private fun findDramaById(id: String, items: List<DramaItem>): DramaItem? {
+        for (item: DramaItem in items) {
+            if (item.dramaId == id) return item
+        }
+        return null
+    }
+
+    private fun queryStatusAsync(
+        timeout: Long,
+        ef: Callback2<Boolean, Unit>
+    ) {
+        fetchIndexConfig(timeout, ef)
+    }
+
+    private fun updateSessionCounters(id: Int, index: Int) {
+        this.balanceId = id
+        this.lastIndex = index
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val s = JsonCodec.toJson(params)
+        if (s != null) {
+            try {
+                val jsonObject = JSONObject(s)
+                jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), this.balanceId)
+                jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), this.lastIndex)
+                sendReport(jsonObject)
+                return
+            } catch (_: Exception) {
+            }
+        }
+    }
+
+    private var userStatus: Int = 0
+
+    private var ready :Boolean?=null
+
+    var detailList = mutableListOf<DramaItem>()
+
+    private var requesting = AtomicBoolean()
+
+    private var statusListeners = CopyOnWriteArrayList<(Int) -> Unit>()
+
+    fun getBalanceStatus():UserInfo3.BalanceInfo?{
+        return balanceInfo
+    }
+
+    fun getCurrencyUnit() :String?{
+        return currencyUnit;
+    }
+
+    fun getMemberInfo(): UserInfo3.MemberInfo?{
+        return memberGoodsConfig;
+    }
+
+    fun getUserStatisticsStatus(): UserInfo3.UserStatistics?{
+        return activeConfig;
+    }
+
+    fun getReady() :Boolean{
+        return ready?:false
+    }
+
+    // 货币单位匹配时，按当前选中项的价格（分转元）换算金额，否则直接格式化
+    private fun formatPrice(info: UserInfo3.BalanceInfo, amount: String): String {
+        val unit = currencyUnit
+        if (unit != null) {
+            if (unit.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+                val selectedId: Int? = info.selected?.id
+                if (selectedId != null) {
+                    val idText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + selectedId
+                    val amountText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + amount
+                    info.options?.forEachIndexed { _, option ->
+                        if (option != null && option.id == selectedId) {
+                            val optionText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + option
+                            val unitPrice = BigDecimal(option.price).multiply(BigDecimal(0.01)).toString()
+                            val unitPriceText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + unitPrice
+                            val converted = DecimalUtils.divide(amount, unitPrice, 4).toString()
+                            val formatted = DecimalUtils.format(converted)
+                            val convertedText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + converted
+                            return formatted
+                        }
+                    }
+                }
+            }
+        }
+        return DecimalUtils.format(amount)
+    }
+
+    // 更新选中项并把最新的配置写回缓存
+    private fun selectOption(optionId: Int) {
+        if (optionId != -1) {
+            val info = balanceInfo
+            if (info != null) {
+                if (info.selected != null) {
+                    info.selected.id = optionId
+                    info.options?.forEachIndexed { _, option ->
+                        if (option != null && optionId == option.id) {
+                            val selected = info.selected
+                            selected.name = option.name
+                            selected.price = option.price
+                        }
+                    }
+                    val request = JSONObject()
+                    request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val cached = JsonCodec.query(request)
+                    if (cached != null) {
+                        try {
+                            val data = JSONObject(cached)
+                            data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                    JSONObject(JSON.toJSONString(balanceInfo)))
+                            saveData(data)
+                        } catch (e: Exception) {
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onUserStatusResponse(response: JSONObject) {
+        val data = response.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (data != null) {
+            val status = data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
+            val message = JSONObject()
+            message.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            message.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), status)
+            JsonCodec.send(message)
+            MainThreadPoster.runOnUiThread { updateUserStatus(status) }
+        }
+    }
+
+    @Throws(JSONException::class)
+    private fun cacheList(array: JSONArray?) {
+        if (array != null) {
+            val request = JSONObject()
+            request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val cached = JsonCodec.query(request)
+            if (cached != null) {
+                try {
+                    val data = JSONObject(cached)
+                    data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), array)
+                    saveData(data)
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+
+    // 按 id 查找并返回副本
+    private fun findDramaCopy(dramaId: String, list: List<DramaItem>): DramaItem? {
+        for (item in list) {
+            if (item.dramaId == dramaId) {
+                return DramaItem.copyOf(item)
+            }
+        }
+        return null
+    }
+
+    private var indexType: Int? = null
+
+    private var ticketCount: Int = 0
+
+    private var redpackConfig: IndexBean.RedpackConfig? = null
+
+    private var pendingType: Int? = null
+
+    private var progress: Int = 0
+
+    private var taskConfig: IndexBean.TaskConfig? = null
+
+    private var userInfo: UserInfo? = null
+
+    private var withdrawInfo: List<IndexBean.WithdrawInfo>? = null
+
+    private var rewardCount: Int = 0
+
+    private fun updateBalance(
+        total: Double?,
+        currentBalance: Double?,
+        rewardCount: Int?,
+        existenceCheck: Int?
+    ) {
+        val dramaDetailObj = JSONObject().apply {
+            put(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+        }
+
+        val json = JsonCodec.encode(dramaDetailObj)
+        val obj = JSONObject(json)
+        var jSONObject = obj.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val balanceInfo = this.balanceInfo
+        if(balanceInfo!=null){
+            total?.also {
+                balanceInfo.balance = it
+                jSONObject?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), balanceInfo.balance)
+                balanceInfo.showBalance=formatBalanceText(balanceInfo, total.toString())
+                jSONObject?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), balanceInfo.showBalance)
+            }
+            rewardCount?.also {
+                jSONObject?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
+            }
+            existenceCheck?.also {
+                jSONObject?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
+            }
+        }
+        obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), jSONObject)
+        persistConfig(obj)
+
+
+    }
+
+    private fun buildDramaList(
+        timestamp: Long,
+        blacklistIds: List<String>,
+        userType: Int,
+        specialKey: String?,
+        specialList: List<SpecialIdxConfig?>?,
+        rawSources: List<DramaItem>
+    ): List<DramaItem> {
+        // --- 缓存命中 ---
+        if (dramaGroups.containsKey(userType)) {
+            val cached = dramaGroups[userType]
+            if (cached != null && isWithin(timestamp, lastSyncTime)) {
+                val cachedResult = mutableListOf<DramaItem>()
+                for (item in cached) {
+                    // 跳过黑名单！
+                    if (!blacklistIds.contains(item.dramaId)) {
+                        cachedResult.add(DramaItem.copyOf(item)) // 返回独立副本
+                    }
+                }
+                return cachedResult
+            }
+        }
+
+        // --- 缓存 miss → 全新计算 ---
+        val filtered = mutableListOf<DramaItem>()
+        // --- Step 1: 过滤候选剧集 ---
+        if (userType == 0) {
+            for (item in rawSources) {
+                item.gzType = userType
+                if (!blacklistIds.contains(item.dramaId)) {
+                    filtered.add(DramaItem.copyOf(item))
+                }
+            }
+        } else {
+            for (item in rawSources) {
+                item.gzType = userType
+                if (item.extraInfo == specialKey && !blacklistIds.contains(item.dramaId)) {
+                    filtered.add(DramaItem.copyOf(item))
+                }
+            }
+        }
+
+        // --- Step 2: 分类 ---
+        val primary = mutableListOf<DramaItem>()
+        val secondary = mutableListOf<DramaItem>()
+        val injectMap = mutableMapOf<Int, DramaItem>()
+
+        for (item in filtered) {
+            if (item.dramaSourceType == 3) {
+                primary.add(item)
+            } else if (specialList != null) {
+                for (config in specialList) {
+                    if (config != null && config.id == item.dramaId) {
+                        secondary.add(item)
+                        injectMap[config.idx] = item
+                    }
+                }
+            }
+        }
+
+        filtered.removeAll(secondary)
+        filtered.removeAll(primary)
+
+        // --- Step 3: 按 idx 排序注入 ---
+        val injectIndices = sortedSetOf<Int>()
+        injectIndices.addAll(injectMap.keys)
+
+        for (idx in injectIndices) {
+            val item = injectMap[idx]
+            if (item != null) {
+                if (filtered.size > idx) {
+                    if (idx > 0) {
+                        filtered.add(idx - 1, item)
+                    }
+                } else {
+                    filtered.add(item)
+                }
+            }
+        }
+
+        // --- Step 4: 插入置顶项 ---
+        filtered.addAll(0, primary)
+
+        // --- Step 5: 缓存结果 ---
+        dramaGroups[userType] = filtered
+        lastSyncTime = SystemClock.elapsedRealtime()
+
+        // --- Step 6: 返回副本 ---
+        val result = mutableListOf<DramaItem>()
+        for (item in filtered) {
+            result.add(DramaItem.copyOf(item))
+        }
+        return result
+    }
+
+    private var configInfo: UserInfo3.ConfigInfo? = null
+
+    private var cachedDramaItems: List<DramaItem>? = null
+
+    private var cachedAdInfo: UserInfo3.AdInfoDetail? = null
+
+    private var cachedUserConfig: UserInfo3.UserConfig? = null
+
+    private var cachedEntries: List<UserInfo3.Entry>? = null
+
+    private var lastUpdateTime = 0L
+
+    private var changeListeners = CopyOnWriteArrayList<Callback2<Int, Unit>>()
+
+    // True when the last update happened no longer than intervalMs ago.
+    private fun isUpdatedWithin(intervalMs: Long): Boolean {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        if (lastUpdateTime > 0L && SystemClock.elapsedRealtime() - lastUpdateTime <= intervalMs) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            return true
+        }
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        return false
+    }
+
+    private var cacheData: UserInfo3.UserStatistics? = null
+
+    private var maxCount = 0
+
+    private var loadingStatus = 0
+
+    private var localConfig: UserInfo3.LocalConfig? = null
+
+    private var enableValue: Boolean? = null
+
+    private var remainingCount = 0
+
+    private var lastRefreshTime = 0L
+
+    private val loadingListeners =
+        CopyOnWriteArrayList<(Boolean) -> Unit>()
+
+    private fun handleDramaListResponse(
+        type: Int,
+        drama: DramaItem,
+        onUnchanged: (Boolean) -> Unit,
+        onChanged: (Int) -> Unit,
+        json: JSONObject?
+    ) {
+        val data = json?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (data != null) {
+            val count = data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
+            updateCounts(
+                data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0),
+                data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
+            )
+            updateStatus(data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1))
+            try {
+                val newBalance = JSON.parseObject(
+                    data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                    UserInfo3.BalanceInfo::class.java
+                )
+                if (type == TYPE_REFRESH) {
+                    // On refresh only notify when a previous balance exists to compare against
+                    val oldBalance = balanceInfo
+                    if (oldBalance != null) {
+                        if (oldBalance.id == newBalance.id) {
+                            MainExecutor.post { notifyUnchanged(onUnchanged) }
+                        } else {
+                            MainExecutor.post { notifyChanged(onChanged, count) }
+                        }
+                    }
+                } else {
+                    MainExecutor.post { notifyLoaded(onChanged, count) }
+                }
+                applyBalanceInfo(
+                    newBalance,
+                    data.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                )
+            } catch (e: Exception) {
+            }
+            applyConfigItems(
+                JSON.parseArray(
+                    data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                    UserInfo3.ConfigItem::class.java
+                ),
+                data.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            )
+            refreshDramaItem(drama)
+        } else {
+            MainExecutor.post { notifyLoadFailed(onUnchanged) }
+            val remaining = remainingCount - 1
+            updateCounts(if (remaining >= 0) remaining else 0, maxCount)
+        }
+    }
+
+    private fun updateValue(value: Double) {
+        if (value >= 0.0) {
+            val params = JSONObject()
+            params.put(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            val encoded = JsonCodec.encode(params)
+            val root = JSONObject(encoded)
+            val data = root.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (data != null) {
+                val inner = data.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                if (inner != null) {
+                    try {
+                        inner.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                    data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), inner)
+                    root.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
+                    applyUserData(root)
+                }
+            }
+        }
+    }
+
+    private fun checkKeyPointReleaseV2(
+        callback: (ReceiveAwardBean) -> Unit,
+        failCallback: (String) -> Unit,
+        json: JSONObject?
+    ) {
+        val jsonString = json?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (jsonString != null) {
+            val awardData = JSON.parseObject(jsonString, ReceiveAwardBean::class.java)
+            updateScores(awardData.awardValue, awardData.ticketCount, awardData.lockCount, awardData.rewardCount)
+            awardData.loadStatus = loadingStatus
+            fetchKeyValue(awardData.key.toString()) { innerString ->
+                awardData.extraInfo = innerString
+                fetchKeyValue(awardData.awardValue.toString()) { innerString2 ->
+                    callback.invoke(awardData)
+                }
+            }
+            getUserMode {
+                if (isSuccess(it)) {
+                    DramaCommonWebView.getFloatWindow().close()
+                }
+            }
+        } else {
+            MainExecutor.post { notifyReceiveAward2Failed(failCallback) }
+        }
+    }
+
+    private fun handleDramaIdLists(
+        onIdList: (List<String>) -> Unit,
+        onExtraIdList: (List<String>) -> Unit,
+        json: JSONObject?
+    ) {
+        val jsonString = json?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (jsonString != null) {
+            val idLists = JSON.parseObject(jsonString, DramaIdLists::class.java)
+            if (idLists != null) {
+                val idList = idLists.idList
+                if (idList != null) {
+                    onIdList.invoke(idList)
+                }
+                val extraIdList = idLists.extraIdList
+                if (extraIdList != null) {
+                    onExtraIdList.invoke(extraIdList)
+                }
+            }
+        }
+    }
+
+    // True when startTime is set and no more than timeout has passed since it
+    private fun isNotExpired(timeout: Long, startTime: Long): Boolean {
+        return startTime > 0L && SystemClock.elapsedRealtime() - startTime <= timeout
+    }
+
+    private fun checkKeyPointReleaseV1(
+        callback: (ReceiveAwardBean) -> Unit,
+        failCallback: (String) -> Unit,
+        json: JSONObject?
+    ) {
+        val jsonString = json?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (jsonString != null) {
+            val awardData = JSON.parseObject(jsonString, ReceiveAwardBean::class.java)
+            updateScores(awardData.awardValue, awardData.ticketCount, awardData.lockCount, awardData.rewardCount)
+            awardData.loadStatus = loadingStatus
+            updateExpireInfo(awardData.expireTime, awardData.expireCount)
+            fetchKeyValue(awardData.key.toString()) { innerString ->
+                awardData.extraInfo = innerString
+                fetchKeyValue(awardData.awardValue.toString()) { innerString2 ->
+                    callback.invoke(awardData)
+                }
+            }
+            getUserMode {
+                if (isSuccess(it)) {
+                    DramaCommonWebView.getFloatWindow().close()
+                }
+            }
+        } else {
+            MainExecutor.post { notifyReceiveAward1Failed(failCallback) }
+        }
+    }
+
+    private fun copyDramaList(list: List<DramaBasic>): List<DramaBasic> {
+        val result = ArrayList<DramaBasic>()
+        for (item in list) {
+            result.add(item)
+        }
+        return result
+    }
+
+    private fun penchant(balanceInfo: UserInfo3.BalanceInfo, s: String): String {
+        val unit = currencyUnit
+        if (unit != null) {
+            val firstKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            if (!unit.contains(firstKey) && !unit.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+                if (isCurrencyEnabled(currencyUnit)) {
+                    val unitInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currencyUnit
+                    val coinInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + s
+                    val rewardRate = BigDecimal(balanceInfo.rewardRate).multiply(BigDecimal(0.01))
+                    val rewardRateInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardRate
+                    var rewardAmount = BigDecimal(s).multiply(rewardRate).setScale(4, RoundingMode.HALF_UP).toString()
+                    val rewardAmountInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardAmount
+
+                    //系数: 取第一个满足当前广告次数的配置
+                    val reverses = balanceInfo.adTimesRedpackRateReverses
+                    if (reverses != null) {
+                        for (reverse in reverses) {
+                            if (balanceInfo.adTimes + 1 >= reverse.adTimes) {
+                                val proportion = BigDecimal(reverse.redpackRate)
+                                val originInfoNum = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + proportion
+                                //相关的广告系数
+                                val currentRedPacket = BigDecimal(rewardAmount).multiply(proportion).setScale(4, RoundingMode.HALF_UP).toString()
+                                val s11 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentRedPacket
+                                rewardAmount = DecimalUtils.multiplyBigDecimal(currentRedPacket, StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
+                                val s13 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardAmount
+                                val originInfoNum1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardAmount
+                                break
+                            }
+                        }
+                    }
+                    return DecimalUtils.formatNumberString(rewardAmount)
+                }
+            } else {
+                //金币模式
+                var balanceRatioConfigId: Int? = null
+                val userWithdrawInfo = balanceInfo.userWithdrawInfo
+                if (userWithdrawInfo != null) {
+                    balanceRatioConfigId = userWithdrawInfo.configId
+                }
+                if (balanceRatioConfigId != null) {
+                    val configIdInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + balanceRatioConfigId
+                    val coinInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + s
+                    val balanceRatioConfigs = balanceInfo.withdrawBalanceRatioConfigs
+                    if (balanceRatioConfigs != null) {
+                        for (configsBean in balanceRatioConfigs) {
+                            if (configsBean != null && configsBean.configId == balanceRatioConfigId) {
+                                val configsBeanInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + configsBean
+
+                                val rawPerCoinCashbackYuan = if (balanceInfo.userWithdrawInfo!!.cashbackRate != Double.MIN_VALUE) {
+                                    BigDecimal(balanceInfo.userWithdrawInfo!!.cashbackRate).multiply(BigDecimal(0.01))
+                                } else {
+                                    BigDecimal(configsBean.cashbackRatio).multiply(BigDecimal(0.01))
+                                }
+                                val coinsPerYuanUnitConfig = BigDecimal(configsBean.withdrawRatio).multiply(BigDecimal(0.01))
+                                val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rawPerCoinCashbackYuan
+                                val s2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + coinsPerYuanUnitConfig
+
+                                var coinCount = s
+                                val currentConfig = config
+                                if (currentConfig != null) {
+                                    val maxCoinByYuan = DecimalUtils.divideStrings(currentConfig.minEcpm, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    if (!DecimalUtils.isGreaterThan(s, maxCoinByYuan)) {
+                                        coinCount = maxCoinByYuan
+                                    }
+                                }
+                                val s5 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + coinCount
+                                //原始红包金额
+                                val originAmount = BigDecimal(coinCount).multiply(rawPerCoinCashbackYuan).setScale(4, RoundingMode.HALF_UP).toString()
+                                val originInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + originAmount
+                                //配置 计算最大红包
+                                var maxRedPacket = originAmount
+                                val limitConfig = config
+                                if (limitConfig != null && DecimalUtils.isGreaterThan(maxRedPacket, limitConfig.maxBalanceAward)) {
+                                    maxRedPacket = limitConfig.maxBalanceAward
+                                }
+                                val maxRedPacketInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + maxRedPacket
+
+                                val finalTotalProfit = BigDecimal(maxRedPacket).divide(coinsPerYuanUnitConfig, 4, RoundingMode.HALF_UP).toString()
+                                val finalTotalProfitInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + finalTotalProfit
+
+                                return DecimalUtils.formatNumberString(finalTotalProfit)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return DecimalUtils.formatNumberString(s)
+    }
+
+    private fun emitterEmptyList(emitter: ObservableEmitter<Any>) {
+        emitter.onNext(ArrayList<Any>())
+    }
+
+    private fun invokeCallback(ef: OneArgCallback<String>?) {
+        ef?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+
+    /**
+     * 用户等级
+     */
+    private var userLevel: UserStatistics? = null
+
+    /**
+     * 提现默认档位
+     */
+    private var withdrawGuide = 0
+
+    /**
+     * 提现和抽奖版本
+     */
+    private var withdrawVersion: Int = 0
+
+    /**
+     * 默认保底组配置
+     */
+    private var defaultIndex = 0
+
+    /**
+     * 提现记录
+     */
+    private var withdrawRecords : MutableList<WithdrawInfo>? = null
+
+    /**
+     * 请求状态
+     */
+    private val isRequesting: AtomicBoolean = AtomicBoolean()
+
+    private val listenerList = CopyOnWriteArrayList<(List<DramaBasic>) -> Unit>()
+
+    private var loadDramaResult: DramaChannel? = null
+
+    private fun findDramaByTitle(name: String, dramas: List<DramaItem>): DramaItem? {
+        dramas.forEach { item ->
+            if (item.gzZpDrama.title == name) {
+                val sampleItem = DramaItem.normalize(item)
+                val allList = TreeSet<DramaItem.Episode>()
+                for (i in 0 until sampleItem.gzZpDrama.episodeCount) {
+                    allList.add(DramaItem.Episode.create(i + 1, true))
+                }
+
+                val lockedList = TreeSet<DramaItem.Episode>()
+                sampleItem.unlockEpisodes?.forEach { unlockEpisode ->
+                    val range = unlockEpisode.split(*arrayOf<String>())
+                    if (range.isNotEmpty()) {
+                        try {
+                            if (range.size > 1) {
+                                val start = range[0].toInt()
+                                val end = range[1].toInt()
+                                for (i in start..end) {
+                                    lockedList.add(DramaItem.Episode.create(i, false))
+                                }
+                            } else {
+                                lockedList.add(DramaItem.Episode.create(range[0].toInt(), false))
+                            }
+                        } catch (e: Exception) {
+                        }
+                    }
+                }
+
+                for (i in 1..sampleItem.unlockIndex) {
+                    lockedList.add(DramaItem.Episode.create(i, false))
+                }
+
+                allList.removeAll(lockedList)
+                allList.addAll(lockedList)
+                val newAllList: MutableList<DramaItem.Episode> = ArrayList()
+                newAllList.addAll(allList)
+                sampleItem.episodes = newAllList
+                sampleItem.finishEpisodes?.forEach {
+                    val range = it.split(*arrayOf<String>())
+                    if (range.isNotEmpty()) {
+                        try {
+                            if (range.size > 1) {
+                                for (i in range[0].toInt()..range[1].toInt()) {
+                                    sampleItem.episodes[i - 1].finished = true
+                                }
+                            } else {
+                                sampleItem.episodes[range[0].toInt() - 1].finished = true
+                            }
+                        } catch (e: Exception) {
+                        }
+                    }
+                }
+
+                applyEpisodeRanges(sampleItem, true)
+                return sampleItem
+            }
+        }
+        return null
+    }
+
+    @Throws(JSONException::class)
+    private fun updateViewDrama(item: ViewDramaDetail?, statistic: JSONObject?) {
+        if (item == null) {
+            return
+        }
+        val postition: Int = dramaList?.indexOfFirst { viewDramaDetail -> item.id == viewDramaDetail.id } ?: -1
+        if (postition != -1) {
+            dramaList?.add(postition, item)
+        }
+
+        if (statistic == null) {
+            return
+        }
+
+        val dataContent = JsonCodec.encode(JSONObject().apply {
+            put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        })
+
+        dataContent?.let {
+            try {
+                //获取缓存
+                val extend = JSONObject(it)
+                val statistics = extend.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                var insertIndex = -1
+                statistics?.let { list ->
+                    for (i in 0 until list.length()) {
+                        if (statistic.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ==
+                            list.getJSONObject(i).optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+                            insertIndex = i
+                            break
+                        }
+                    }
+                }
+
+                if (insertIndex != -1) {
+                    statistics?.put(insertIndex, statistic)
+                    extend.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), statistics)
+                    saveIndexCache(extend)
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    private fun requestIndexNeedConfig(time: Long, callback: (Boolean) -> Unit) {
+        ComponentManager.getInstance().getDramaProvider().fetchIndexConfig { success: Boolean ->
+            callback.invoke(success)
+        }
+    }
+
+    fun findCurrentMaxWithdrawInfo(movieTicketBalanceBean: UserProfile, withdrawInfo: (WithdrawInfo) -> Unit) {
+        requestIndexNeedConfig(Long.MAX_VALUE) {
+            loadBalanceState { _, _ ->
+                withdrawRecords?.lastOrNull()?.let { withdrawInfo.invoke(it) }
+            }
+        }
+    }
+
+    fun isWithdrawVersionTwo(): Boolean {
+        return withdrawVersion == 2
+    }
+
+    fun requestDramaDetail(names: List<String>, callback: (List<DramaItem>) -> Unit) {
+        loadDramaList(names, -1L) { dramas ->
+            val result: MutableList<DramaItem> = ArrayList()
+            names.forEach { name ->
+                findDramaByTitle(name, dramas)?.let { result.add(it) }
+            }
+            callback.invoke(result)
+        }
+    }
+
+    fun containsText(source: String?): Boolean {
+        source?.let {
+            if (it.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun getViewFinishEpisodeRatio(callback: (Double) -> Unit) {
+        val cfg = config
+        if (cfg != null) {
+            callback.invoke(cfg.viewFinishEpisodeRatio)
+            return
+        }
+        requestIndex { _ ->
+            config?.let {
+                callback.invoke(it.viewFinishEpisodeRatio)
+            }
+        }
+    }
+
+    fun checkCacheValid(callback: ((Boolean) -> Unit)?) {
+        isCacheValid(1000, callback)
+    }
+
+    fun getDramaIndexByCache(): UserInfo3? {
+        val dataContent = JsonCodec.encode(JSONObject().apply {
+            put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        })
+
+        dataContent?.let {
+            try {
+                val info = JSON.parseObject(it, UserInfo3::class.java)
+                if (info != null) {
+                    if (!DateUtils3.isSameDay(info.userStatisticalData.dataTime,
+                            System.currentTimeMillis())) {
+                        info.userStatisticalData.todayAddTicketTimes = 0
+                        info.userStatisticalData.todayViewEpisode = 0
+                        info.userStatisticalData.todayFinishViewEpisode = 0
+                        requestIndexNeedConfig(Long.MIN_VALUE) { }
+                    }
+                    return info
+                }
+            } catch (e: Exception) {
+            }
+        }
+        return null
+    }
+
+    fun getWithdrawGuideTest(callback: (Int) -> Unit) {
+        if (withdrawGuide > 0) {
+            callback.invoke(withdrawGuide)
+            return
+        }
+        val dataContent = JsonCodec.encode(JSONObject().apply {
+            put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        })
+
+        dataContent?.let {
+            try {
+                val info = JSON.parseObject(it, UserInfo3::class.java)
+                if (info != null) {
+                    withdrawGuide = info.withdrawGuideTest
+                    callback.invoke(withdrawGuide)
+                    return
+                }
+            } catch (e: Exception) {
+            }
+        }
+
+        requestIndex { _ ->
+            callback.invoke(withdrawGuide)
+        }
+    }
+
+    fun getDataResult(): DramaChannel? {
+        return loadDramaResult
+    }
+
+    private var cachedFlag: String? = null
+
+    fun requestDramaDetail(name: String, callback: OneArgCallback<DramaItem, Unit>) {
+        requestDramaDetailList(ArrayList<String>().apply {
+            add(name)
+        }, requestDramaDetailCallback(callback))
+    }
+
+    fun requestDramaDetailKS(ks: DramaRecord, callback: OneArgCallback<DramaItem, Unit>) {
+        val dramaItem = DramaItem()
+        dramaItem.dramaSourceType = 2
+        dramaItem.gzKsDrama = ks
+        ks.info?.let { tubeData ->
+            refreshUserInfo(callback = { _ ->
+                dramaList?.forEachIndexed { index, dramaDetail ->
+                    if (dramaDetail.dramaSourceType == 2 && tubeData.tubeId.toString() == dramaDetail.id) {
+                        dramaItem.lastViewNo = dramaDetail.lastViewNo
+                        dramaItem.lastViewTime = dramaDetail.lastViewTime
+                        dramaItem.unlockEpisodes = dramaDetail.unLockEpisodes
+                        dramaItem.finishEpisodes = dramaDetail.finishEpisodes
+                        dramaItem.viewOrder = dramaDetail.viewOrder
+                        dramaItem.receiveFinishAwardNo = dramaDetail.receiveFinishAwardNo
+                        val episodes = SortedSets.of<DramaItem.Episode>() // 自动确保是 TreeSet
+                        val totalEpisodeCount = tubeData.totalEpisodeCount
+                        for (i in 0 until totalEpisodeCount) {
+                            episodes.add(DramaItem.Episode.create(i + 1, true))
+                        }
+                        //需要合并 已解锁集数 & 所有集数
+                        val uLKSet = SortedSets.of<DramaItem.Episode>()
+                        dramaItem.unlockEpisodes?.forEach {
+                            val uLData = it.split(*arrayOf<String>())
+                            if (uLData.isNotEmpty()) {
+                                try {
+                                    if (uLData.size > 1) {
+                                        val start: Int = uLData[0].toInt()
+                                        val end: Int = uLData[1].toInt()
+                                        if (start <= end) {
+                                            for (j in start..end) {
+                                                uLKSet.add(DramaItem.Episode.create(j, false))
+                                            }
+                                        }
+                                    } else {
+                                        uLKSet.add(DramaItem.Episode.create(uLData[0].toInt(), false))
+                                    }
+                                } catch (ex: Exception) {
+                                }
+                            }
+                        }
+                        val unlockIndex: Int = dramaItem.unlockIndex
+                        if (1 <= unlockIndex) {
+                            var i: Int = 1
+                            while (true) {
+                                uLKSet.add(DramaItem.Episode.create(i, false))
+                                if (i == unlockIndex) {
+                                    break
+                                }
+                                i++
+                            }
+                        }
+                        episodes.removeAll(uLKSet)
+                        episodes.addAll(uLKSet)
+                        dramaItem.episodes = ArrayList<DramaItem.Episode>()
+                        dramaItem.episodes?.addAll(episodes)
+                        dramaItem.finishEpisodes?.forEach {
+                            val fData = it.split(*arrayOf<String>())
+                            if (fData.isNotEmpty()) {
+                                try {
+                                    if (fData.size > 1) {
+                                        val start: Int = fData[0].toInt()
+                                        val end: Int = fData[1].toInt()
+                                        if (start <= end) {
+                                            for (j in start..end) {
+                                                dramaItem.episodes!![j - 1].finished = true
+                                            }
+                                        }
+                                    } else {
+                                        dramaItem.episodes!![fData[0].toInt() - 1].finished = true
+                                    }
+                                } catch (ex: Exception) {
+                                }
+                            }
+                        }
+                        return@refreshUserInfo
+                    }
+                }
+            })
+        }
+        MainThreadPoster.post { deliverResult(callback, dramaItem) }
+    }
+
+    fun getCurrentDrama(): DramaItem? = currentDrama
+
+    fun getStoredLevel(): Int {
+        if (OperateModeUtil.COMPANION.getRealMode().isCachedBigCashbackTryOutMode()) {
+            val params = JSONObject()
+            params.put(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            val userJson: String? = JsonCodec.request(params)
+            if (userJson != null && userJson.length > 0) {
+                try {
+                    return userJson.toInt()
+                } catch (exception: Exception) {
+                    return 0
+                }
+            }
+        }
+        return 0
+    }
+
+    fun userMode(callback: OneArgCallback<String?, Unit>) {
+        val mode = cachedFlag
+        if (mode != null) {
+            callback.invoke(mode)
+            return
+        }
+        refreshUserInfo(callback = { _ ->
+            val flag = cachedFlag
+            if (flag != null) {
+                callback.invoke(flag)
+            } else {
+                callback.invoke(null)
+            }
+        })
+    }
+
+    fun requestStringByIndex(category: Int, index: Int, size: Int, callback: OneArgCallback<String, Unit>) {
+        fetchDramaDetail(category, index, size, null, callback)
+    }
+
+    fun searchDrama(name: String, callback: OneArgCallback<List<DramaItem>?, Unit>) {
+        val items = mutableListOf<DramaItem>()
+        refreshUserInfoIfExpired(CACHE_DURATION, callback = searchDramaCallback(name,items,callback))
+    }
+
+    fun requestDramaDetailZP(name: String, callback: OneArgCallback<DramaItem, Unit>) {
+        requestDramaDetailZPList(ArrayList<String>().apply {
+            add(name)
+        }, requestDramaDetailZpCallback(callback))
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadDramaList(idList: List<String>, categoryType: Long, callback: OneArgCallback<List<DramaItem>, Unit>) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val innerObservable = Observable.create<List<DramaItem>> { emitter ->
+            requestDramaDetails(idList, emitter)
+        }
+        val refreshStatusObservable = Observable.create<Boolean> { emitter ->
+            emitDetailResult(categoryType, emitter)
+        }
+        val outerObservable = Observable.create<List<DramaItem>> { emitter ->
+            emitEmptyList(emitter)
+        }
+        val combineFunction = createMergeFunction(sortOrder = Long.MIN_VALUE)
+        Observable.zip(
+            innerObservable, refreshStatusObservable, outerObservable,
+            Function3 { list1, refreshStatus, list3 ->
+                combineLists(combineFunction, list1, refreshStatus, list3)
+            }
+        ).subscribeOn(Schedulers.io())
+            .subscribe(
+                { deliverList(callback, it) },
+                { err -> notifyFailure(callback, err) }
+            )
+    }
+
+    fun getMemberGoodsConfigs(callback: OneArgCallback<List<UserInfo3.MemberInfo.MemberGoods>?, Unit>) {
+        if (config != null) {
+            callback.invoke(memberGoodsConfig?.memberGoodsConfigs)
+        } else {
+            refreshUserInfo(
+                callback = memberGoodsConfigsCallback(callback, this)
+            )
+        }
+    }
+
+    fun getUserExpAndLevel(callback: TwoArgCallback<Long, Int, Unit>) {
+        val params1 = JSONObject()
+        params1.put(
+            StringDecoder.decode(
+                byteArrayOf(),
+                byteArrayOf()
+            ),
+            StringDecoder.decode(
+                byteArrayOf(),
+                byteArrayOf()
+            )
+        )
+        val userJson = JsonCodec.request(params1)
+        if (userJson != null) {
+            try {
+                val userInfo = JSON.parseObject(userJson, UserInfo3::class.java)
+                if (userInfo != null) {
+                    val exp = userInfo.userExp.also { lastFetchTime2 = it }
+                    loadStatus = userInfo.userLevel
+                    callback.invoke(exp, userInfo.userLevel)
+                    return
+                }
+            } catch (e: Exception) {
+            }
+            refreshUserInfo(
+                callback = userExpAndLevelCallback(callback, this)
+            )
+        } else {
+            refreshUserInfo(
+                callback = userExpAndLevelCallback(callback, this)
+            )
+        }
+    }
+
+    fun getExpRangeForLv(level: Int, callback: OneArgCallback<Pair<Long, Long>?, Unit>) {
+        config?.let { cfg ->
+            cfg.lvConfigs?.firstOrNull { it.lv == level }?.let { levelConfig ->
+                callback.invoke(Pair(levelConfig.startExp, levelConfig.endExp))
+                return
+            }
+        }
+        refreshUserInfo(callback = { _ ->
+            config?.lvConfigs?.forEach { levelConfig ->
+                if (levelConfig.lv == level) {
+                    callback.invoke(Pair(levelConfig.startExp, levelConfig.endExp))
+                }
+            }
+        })
+    }
+
+    fun getNewUserRecommend(ef: (List<UserInfo3.ConfigInfo.RecommendDrama>) -> Unit) {
+        val configInfo = this.config
+        if (configInfo != null) {
+            val recommendDramaList = configInfo.recommendDramaConfigs
+            ef.invoke(recommendDramaList)
+            return
+        }
+
+        // Not loaded yet: request the data, then read the config again
+        requestWithDefaults { success ->
+            val currentInfo = config
+            if (currentInfo != null) {
+                val recommendDramaList = currentInfo.recommendDramaConfigs
+                ef.invoke(recommendDramaList)
+            }
+        }
+    }
+
+    fun getViewOrder(dramaItem: DramaItem): Int {
+        val dramaDetail = dramaItem.viewOrder
+        if (dramaDetail > 0) {
+            return dramaDetail
+        }
+
+        val details = dramaList
+        if (details != null) {
+            for (item in details) {
+                val dramaId = item.id
+
+                if (dramaId == dramaItem.dramaId) {
+                    val order = item.viewOrder
+                    if (order > 0) {
+                        dramaItem.viewOrder = order
+                        return order
+                    }
+                }
+            }
+        }
+        return fallbackIndex + 1
+    }
+
+    fun requestAllDramaListByFirstHeatType(l: Long, ef: (List<ItemGroup>) -> Unit) {
+        val startTimeMillis = SystemClock.elapsedRealtime()
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val s =
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startTimeMillis
+
+        loadCombined(MAX_LONG, l, RequestAllDramaListCallback(startTimeMillis, this, l, ef))
+    }
+
+    fun formatWithdrawAmount(balance: UserInfo3.BalanceInfo, s: String): String {
+        val userWithdrawInfo = balance.userWithdrawInfo
+        if (userWithdrawInfo != null) {
+            val bigDecimal =
+                BigDecimal(userWithdrawInfo.withdrawRatio).multiply(BigDecimal(0.01)).toString()
+            val ratioText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bigDecimal
+            val amount = DecimalUtils.calculate(s, bigDecimal, 4).toString()
+            val formattedAmount = DecimalUtils.formatNumberString(amount)
+            val amountText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + amount
+            return formattedAmount
+        }
+
+        val formatNumberString = DecimalUtils.formatNumberString(s)
+        return formatNumberString
+    }
+
+    fun requestDramaDetailZP(list: List<String>, ef: (List<DramaItem>) -> Unit) {
+        requestDramaZP(Long.MIN_VALUE) { data ->
+            val successList = mutableListOf<DramaItem>()
+            val currentInfo = config
+            if (currentInfo != null) {
+                for (dramaId in list) {
+                    val drama = buildDrama(dramaId, data)
+                    if (drama != null) {
+                        successList.add(drama)
+                    }
+                }
+            }
+            MainThreadPoster.post { ef.invoke(successList) }
+        }
+    }
+
+    fun isLotteryAndLevelWithdrawVersion(i: (Boolean, Int) -> Unit) {
+        val instance = Companion.getInstance()
+        instance.getUserMode { p1 ->
+            val isMatch = isWithdrawVersionMatch(p1)
+            if (isMatch) {
+                i.invoke(true, getTotalPages())
+            } else {
+                i.invoke(false, getTotalPages())
+            }
+        }
+    }
+
+    fun reportDrama(
+        dramaItem: DramaItem,
+        type: String,
+        duration: Int,
+        page: Int,
+        errorMsg: String,
+        errorCode: String,
+        code: Int,
+        onSuccess: ((Int) -> Unit)?,
+        onFail: ((String) -> Unit)?
+    ) {
+        val sb = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val sb2 =
+            sb + type + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + duration +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + page
+        val dramaNetModel = DramaNetModel.getInstance()
+        val response = Response.Listener<JSONObject> { response ->
+            applyServerState(page, dramaItem, onFail, onSuccess, response)
+        }
+
+        val onErrorResponse = Response.ErrorListener { e ->
+            onDramaItemsError(onFail, e)
+        }
+
+        dramaNetModel.reportEvent(
+            type,
+            duration,
+            page,
+            errorMsg,
+            errorCode,
+            code,
+            response,
+            onErrorResponse
+        )
+    }
+
+    fun getGlobalAdAwardTicket(onSuccess: (Int) -> Unit) {
+        val configInfo = this.config
+        if (configInfo != null) {
+            val mapHeight = configInfo.globalAdAwardTicket
+            onSuccess.invoke(mapHeight)
+            return
+        }
+
+        requestWithDefaults { success ->
+            val currentInfo = config
+            if (currentInfo != null) {
+                val mapHeight = currentInfo.globalAdAwardTicket
+                (onSuccess).invoke(mapHeight)
+            }
+        }
+    }
+
+    fun updateReachConfigAllWithdrawTimes(awardTicket: Int) {
+        // 本地更新内存
+        balanceInfo?.userWithdrawInfo?.reachConfigAllWithdrawTimes = awardTicket
+
+        // Patch the nested value in the stored JSON and save it back
+        val requestJson = JSONObject()
+        requestJson.put(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+        val storedJson = JsonCodec.toJsonString(requestJson)
+        val configJson = JSONObject(storedJson)
+        val configInfoJson = configJson.optJSONObject(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+        if (configInfoJson != null) {
+            val withdrawConfigJson = configInfoJson.optJSONObject(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            if (withdrawConfigJson != null) {
+                try {
+                    withdrawConfigJson.put(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        awardTicket
+                    )
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                configInfoJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), withdrawConfigJson)
+                configJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), configInfoJson)
+                saveServerState(configJson)
+            }
+        }
+    }
+
+    fun realUserMode(ef: (String?) -> Unit) {
+        val s = this.lastQuery
+        if (s != null) {
+            ef.invoke(s)
+            return
+        }
+
+        requestWithDefaults { success ->
+            val lastQueryValue = lastQuery
+            if (lastQueryValue != null) {
+                ef.invoke(lastQueryValue)
+            } else {
+                ef.invoke(null)
+            }
+        }
+    }
+
+    private var redpacketDrawAmountList: MutableList<UserInfo3.RedpacketDrawAmountList>? = null
+
+    fun addUserExp(exp: Long, callback: OneArgCallback<Boolean, Unit>) {
+        queryLocalState { lastTime, status ->
+            updateLocalState(lastTime + exp, status)
+        }
+    }
+
+    fun setCurrentDrama(drama: DramaItem?) {
+        currentDrama = drama
+    }
+
+    fun getEpisodeBalanceAward(callback: OneArgCallback<Double, Unit>) {
+        val info = config
+        if (info != null) {
+            callback.invoke(info.episodeBalanceAward)
+            return
+        }
+        ensureLoaded {
+            val loaded = config
+            if (loaded != null) {
+                callback.invoke(loaded.episodeBalanceAward)
+            }
+        }
+    }
+
+    fun containsKeyword(url: String?): Boolean {
+        return url?.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: false
+    }
+
+    fun requestRedpackConfig(success: OneArgCallback<RedpackConfig, Unit>?, error: OneArgCallback<String, Unit>?) {
+        DramaNetModel.getInstance().requestRedpackConfig({ json ->
+            handleRedpackConfig(success, error, json)
+        }, { e ->
+            onRedpackConfigError(error, e)
+        })
+    }
+
+    fun getCarouselDramas(callback: OneArgCallback<List<UserInfo3.MemberGoodsInfo>?, Unit>) {
+        if (config != null) {
+            callback.invoke(memberGoodsConfig?.memberGoodsList)
+            return
+        }
+        ensureLoaded {
+            callback.invoke(memberGoodsConfig?.memberGoodsList)
+        }
+    }
+
+    fun dealShowBalance(url: String, callback: OneArgCallback<String, Unit>) {
+        fetchBalanceInfo { info ->
+            callback.invoke(url)
+        }
+    }
+
+    fun getAddBalance(callback: TwoArgCallback<String, String, Unit>) {
+        fetchBalanceInfo { info ->
+            callback.invoke(info.addBalance, info.addWithdrawBalance)
+        }
+    }
+
+    /**
+     * Answers from the stored count when there is one; otherwise starts a single request,
+     * or waits for the one already running.
+     */
+    fun requestCount(callback: OneArgCallback<Int, Unit>?) {
+        val json = JSONObject()
+        json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val cached = JsonCodec.querySync(json)
+        if (!cached.isNullOrEmpty()) {
+            if (callback == null) {
+                return
+            }
+            try {
+                callback.invoke(cached.toInt())
+                return
+            } catch (e: Exception) {
+            }
+        }
+        if (notifying.compareAndSet(false, true)) {
+            DramaNetModel.getInstance().requestCount({ result ->
+                handleCountResponse(result)
+            }, { e ->
+                onCountError(e)
+            })
+        } else {
+            MainThreadPoster.runOnMainThread {
+                addCountListener(callback)
+            }
+        }
+    }
+
+    fun requestReceiveAward(callback: OneArgCallback<ReceiveAwardBean, Unit>) {
+        DramaNetModel.getInstance().requestReceiveAward({ json ->
+            handleReceiveAward(callback, json)
+        }, { e ->
+            onReceiveAwardError(callback, e)
+        })
+    }
+
+    fun updateLocalState(updateTime: Long?, status: Int?) {
+        if (updateTime == null && status == null) return
+        if (updateTime != null) {
+            lastFetchTime = updateTime
+        }
+        status?.let {
+            loadStatus = it
+        }
+        val json = JSONObject()
+        json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val cached = JsonCodec.querySync(json)
+        if (cached != null) {
+            try {
+                val jsonObject = JSONObject(cached)
+                updateTime?.let {
+                    jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
+                }
+                status?.let {
+                    jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
+                }
+                processCacheUpdate(jsonObject)
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    fun dealShowWithdrawBalance(url: String, callback: OneArgCallback<String, Unit>) {
+        fetchBalanceInfo { info ->
+            callback.invoke(url)
+        }
+    }
+
+    fun reportDownload(
+        item: DramaItem,
+        record: DownloadRecord,
+        success: OneArgCallback<UserProfile, Unit>?,
+        error: OneArgCallback<String, Unit>?,
+    ) {
+        record.sofar = item.dramaSourceType
+        DramaNetModel.getInstance().postReport(record, { json ->
+            handleDramaResponse(item, success, error, json)
+        }, { e ->
+            onRequestError(error, e)
+        })
+    }
+
+    fun requestAllDramaListByHeatType(cacheTime: Long, callback: OneArgCallback<List<ItemGroup>, Unit>) {
+        val startElapsedRealtime = SystemClock.elapsedRealtime()
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val startMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startElapsedRealtime
+        requestAllDramaList(cacheTime = cacheTime) { dramas ->
+            // groups are built off the main thread and delivered back on it
+            TaskExecutor3.getInstance().execute {
+                val groups = ArrayList<ItemGroup>()
+                config?.viewDramaDetails?.forEachIndexed { _, detail ->
+                    if (detail != null) {
+                        val group = ItemGroup()
+                        group.count = detail.taskType
+                        group.title = detail.taskDescription
+                        group.items = buildEpisodeList(
+                            cacheTime,
+                            detail.taskIds,
+                            detail.taskType,
+                            detail.taskDescription,
+                            detail.extraDramaIds,
+                            dramas
+                        )
+                        groups.add(group)
+                    }
+                }
+                MainThreadPoster.runOnMainThread {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val costMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                        (SystemClock.elapsedRealtime() - startElapsedRealtime)
+                    callback.invoke(groups)
+                }
+            }
+        }
+    }
+
+    fun getMemberSettings(): UserInfo3.MemberInfo.Settings? {
+        return memberGoodsConfig?.settings
+    }
+
+    fun dealShowFanli(url: String, callback: OneArgCallback<String, Unit>) {
+        fetchBalanceInfo { info ->
+            callback.invoke(url)
+        }
+    }
+
+    /**
+     * 获取极速广告配置
+     * @param callback 结果回调
+     */
+    fun fastAdConfig(callback: (AdConfigInfo.AdConfig?) -> Unit) {
+        adConfig?.let {
+            callback(it)
+            return
+        }
+
+        requestConfig {
+            val config = adConfig
+            if (config != null) {
+                callback(config)
+            } else {
+                callback(null)
+            }
+        }
+
+    }
+
+    /**
+     * 获取提现信息
+     * @param withdrawInfoFun 结果回调
+     */
+    fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: (AdConfigInfo.WithdrawInfo) -> Unit) {
+        requestConfig {
+            refreshAfterDelay { _, _ ->
+                withdrawInfoFun(getCurrentInfo(this))
+            }
+        }
+    }
+
+    /**
+     * 更新余额配置ID
+     * @param configId 配置ID
+     */
+    fun updateBalanceStatus(configId: Int) {
+        balanceInfo?.userWithdrawInfo?.configId = configId
+
+        val jsonObject = org.json.JSONObject()
+        jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+        val str = JsonCodec.decode(jsonObject)
+        val originalJson = JSONObject(str)
+        val cacheData = originalJson.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (cacheData != null) {
+            val configJson = cacheData.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (configJson != null) {
+                try {
+                    configJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), configId)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+
+                cacheData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), configJson)
+
+                originalJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), cacheData)
+
+                handleConfigJson(originalJson)
+            }
+        }
+    }
+
+    /**
+     * 获取短剧来源类型
+     * @param callback 结果回调
+     */
+    fun dramaSourceType(callback: (Int) -> Unit) {
+        cachedCount?.let {
+            MainExecutor.runOnMainThread {
+                callback(it)
+            }
+            return
+        }
+
+        requestConfig {
+            cachedCount?.let {
+                MainExecutor.runOnMainThread {
+                    callback(it)
+                }
+                return@requestConfig
+            }
+            MainExecutor.runOnMainThread {
+                callback(1)
+            }
+        }
+    }
+
+    /**
+     * 判断是否为新用户
+     * @param callback 获取成功回调
+     */
+    fun isNewUser(callback: (Boolean) -> Unit) {
+
+        val jsonObject1 = org.json.JSONObject()
+        jsonObject1.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+        val str1 = JsonCodec.decode(jsonObject1)
+        if(str1!=null) {
+            try {
+                val adConfigInfo: AdConfigInfo? = JSON.parseObject(str1, AdConfigInfo::class.java)
+                if(adConfigInfo!=null) {
+                    cachedEnabled = adConfigInfo.newUser
+                }
+            } catch (e: Exception) {
+            }
+        }
+
+        cachedEnabled?.let {
+            callback(it)
+            return
+        }
+
+        requestConfig {
+            cachedEnabled?.let {
+                callback(it)
+            }
+        }
+    }
+
+    fun setEventListener(cacheStore: DramaChannel?) {
+        this.cacheStore = cacheStore
+    }
+
+    /**
+     * 获取余额信息
+     * @param callback 获取成功回调
+     */
+    fun getBalanceInfo(callback: (AdConfigInfo.BalanceInfo) -> Unit) {
+
+        val jsonObject1 = org.json.JSONObject()
+        jsonObject1.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val str1 = JsonCodec.decode(jsonObject1)
+        if(str1!=null) {
+            try {
+                val adConfigInfo: AdConfigInfo? = JSON.parseObject(str1, AdConfigInfo::class.java)
+                if(adConfigInfo!=null) {
+                    balanceInfo = adConfigInfo.balanceInfo
+                }
+            } catch (e: Exception) {
+            }
+        }
+
+        balanceInfo?.let {
+            it.showBalance = resolveText(it, it.balance.toString())
+            MainExecutor.runOnMainThread {
+                callback(it)
+            }
+            return
+        }
+
+        requestBalanceInfo {
+            balanceInfo?.let {
+                it.showBalance = resolveText(it, it.balance.toString())
+                MainExecutor.runOnMainThread {
+                    callback(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * 检查会员是否可用
+     * @param callback 获取成功回调
+     */
+    fun checkMemberAvailable(callback: ((Boolean) -> Unit)?) {
+        memberUserWhetherItWorks(MAX_LONG, callback)
+    }
+
+    fun fetchDramaList(callback: (List<String>) -> Unit, callback1: (List<String>) -> Unit) {
+        DramaNetModel.instance().postStringList(UserStatisticsStore.getList(),{
+            notifyLists(this, callback, callback1, it)
+        }, { error ->
+            logVolleyError(error)
+        })
+    }
+
+    /**
+     * 判断会员是否有效
+     * @param interval 传给会员信息请求的时长
+     * @param callback 结果回调
+     */
+    fun memberUserWhetherItWorks(interval: Long, callback: ((Boolean) -> Unit)?) {
+        // 解码结果未使用
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        requestMemberInfo(interval) {
+            if (getUserInfo() != null) {
+                val memberInfo = getIndexInfo()?.userMemberInfo
+                if (memberInfo != null) {
+                    val memberType = memberInfo.memberType
+                    if (memberType == 20) {
+                        setEnabled(true)
+                        MainExecutor.runOnMainThread {
+                            callback?.invoke(true)
+                        }
+                        return@requestMemberInfo
+                    }
+                    if (memberType == 0) {
+                        MainExecutor.runOnMainThread {
+                            callback?.invoke(false)
+                        }
+                        if (isSyncing()) {
+                            refreshUserData {
+                            }
+                            setEnabled(false)
+                        }
+                        return@requestMemberInfo
+                    }
+                    if (ServerClock.getInstance().getServerTime() < memberInfo.expireTime) {
+                        setEnabled(true)
+                        MainExecutor.runOnMainThread {
+                            callback?.invoke(true)
+                        }
+                        return@requestMemberInfo
+                    }
+                }
+                MainExecutor.runOnMainThread {
+                    callback?.invoke(false)
+                }
+            }
+        }
+    }
+
+    fun fetchDramaDetail(dramaId: Int, episode: Int, sourceType: Int, extra: String?, callback: (String) -> Unit) {
+        DramaNetModel.instance().reportWithExtra(dramaId, episode, sourceType, extra, {
+            resolveDetail(this, callback, it)
+        }, { error ->
+            handleVolleyError(callback, error)
+        })
+    }
+
+    private var redPocketValue: Int = 0
+
+    private var accountInfo: UserInfo3.AccountInfo? = null
+
+    private var walletInfo: UserInfo3.WalletInfo? = null
+
+    private var taskList: List<UserInfo3.TaskInfo>? = null
+
+    private var timeOfRequest = 0L
+
+    //解锁奖励数据请求
+    fun requestDramaData(
+        item: DramaItem,
+        value: Double?,
+        onSuccess: ((ReceiveAwardBean) -> Unit)?,
+        onFail: ((String) -> Unit)?
+    ) {
+        DramaNetModel.getInstance().postDouble(value, { response ->
+            onReceiveAwardSuccess(onSuccess, onFail, response)
+        }, { error ->
+            onReceiveAwardError(onFail, error)
+        })
+    }
+
+    fun setRequestParam(item: DramaItem?) {
+        this.currentDrama = item
+    }
+
+    fun queryLotteryAndLevelWithdraw(callback: (Boolean) -> Unit) {
+        getInstance().requestUserInfoData { s ->
+            if (checkLotteryAndLevelWithdraw(s)) {
+                callback(true)
+            } else {
+                callback(false)
+            }
+        }
+    }
+
+    fun getRedPocketValue() = redPocketValue
+
+    fun requestNewestDramaId(newestIDCallBack: (String?) -> Unit) {
+        val list = dramaList
+        if (list != null && list.isNotEmpty()) {
+            val id = list[0].id
+            if (id != null) {
+                newestIDCallBack(id)
+                return
+            }
+        }
+        requestConfig {
+            val latestList = dramaList
+            if (latestList != null && latestList.isNotEmpty()) {
+                val id = latestList[0].id
+                if (id != null) {
+                    newestIDCallBack(id)
+                    return@requestConfig
+                }
+            }
+            newestIDCallBack(null)
+        }
+    }
+
+    fun requestMinEcpm(callback: (String) -> Unit) {
+        requestConfig(CACHE_FOREVER) {
+            val appConfig: UserInfo3.ConfigInfo? = config
+            if (appConfig != null) {
+                val minEcpm: String = appConfig.minEcpm
+                callback(minEcpm)
+            }
+        }
+    }
+
+    fun requestDramaList(callback: (List<DramaItem>) -> Unit) {
+        fetchDramaList(DRAMA_LIST_CACHE_TIME, callback)
+    }
+
+    /** 按服务端记录同步短剧的进度与各集解锁状态*/
+    fun recordWatch(info: DramaItem, syncProgress: Boolean) {
+        dramaList?.forEachIndexed { _, detail ->
+            val type = info.type
+            if (type == detail.type) {
+                val episodeCount: Int
+                val matched: Boolean
+                if (type == 1) {
+                    if (info.getDramaId() != detail.id) {
+                        episodeCount = 0
+                        matched = false
+                    } else {
+                        if (syncProgress) {
+                            info.dramaInfo.progress = detail.progress
+                        }
+                        episodeCount = info.getEpisodeCount()
+                        matched = true
+                    }
+                } else if (type != 3 || info.videoInfo.id != detail.id) {
+                    episodeCount = 0
+                    matched = false
+                } else {
+                    if (syncProgress) {
+                        info.videoInfo.progress = detail.progress
+                    }
+                    episodeCount = info.videoInfo.episodeCount
+                    matched = true
+                }
+                if (matched) {
+                    info.progress = detail.progress
+                    info.status = detail.status
+                    info.unlockedRanges = detail.unlockedRanges
+                    info.markedRanges = detail.markedRanges
+                    info.updateTime = detail.updateTime
+                    info.recordId = detail.recordId
+                    // 先全部按未解锁生成，再用已解锁的剧集替换
+                    val allEpisodes = sortedSetOf<DramaItem.Episode>()
+                    var index = 0
+                    while (index < episodeCount) {
+                        index++
+                        allEpisodes.add(DramaItem.Episode.create(index, true))
+                    }
+                    val unlockedEpisodes = sortedSetOf<DramaItem.Episode>()
+                    val unlockedRanges = info.unlockedRanges
+                    if (unlockedRanges != null) {
+                        // 每项为单集序号或起止序号区间
+                        for (range in unlockedRanges) {
+                            val parts = range.split(*emptyArray<String>())
+                            if (parts.isNotEmpty()) {
+                                try {
+                                    if (parts.size > 1) {
+                                        val start = parts[0].toInt()
+                                        val end = parts[1].toInt()
+                                        for (episode in start..end) {
+                                            unlockedEpisodes.add(DramaItem.Episode.create(episode, false))
+                                        }
+                                        continue
+                                    }
+                                    unlockedEpisodes.add(DramaItem.Episode.create(parts[0].toInt(), false))
+                                } catch (e: Exception) {
+                                }
+                            }
+                        }
+                    }
+                    val freeCount = info.freeEpisodeCount
+                    for (episode in 1..freeCount) {
+                        unlockedEpisodes.add(DramaItem.Episode.create(episode, false))
+                    }
+                    allEpisodes.removeAll(unlockedEpisodes)
+                    allEpisodes.addAll(unlockedEpisodes)
+                    val episodes = ArrayList<DramaItem.Episode>()
+                    episodes.addAll(allEpisodes)
+                    info.episodes = episodes
+                    val markedRanges = info.markedRanges
+                    if (markedRanges != null) {
+                        for (range in markedRanges) {
+                            val parts = range.split(*emptyArray<String>())
+                            if (parts.isNotEmpty()) {
+                                try {
+                                    if (parts.size > 1) {
+                                        val start = parts[0].toInt()
+                                        val end = parts[1].toInt()
+                                        for (episode in start..end) {
+                                            info.episodes[episode - 1].marked = true
+                                        }
+                                        continue
+                                    }
+                                    info.episodes[parts[0].toInt() - 1].marked = true
+                                } catch (e: Exception) {
+                                }
+                            }
+                        }
+                    }
+                    return
+                }
+            }
+        }
+    }
+
+    fun requestUnlockEpisodeConfig(callback: (Int) -> Unit) {
+        val currentConfig = config
+        if (currentConfig != null) {
+            val unlockConfig = currentConfig.unlockEpisodeConfigInfo
+            if (unlockConfig != null) {
+                MainThreadPoster.post { callback(unlockConfig.unlockCount) }
+                return
+            }
+        }
+        requestConfig {
+            val latestConfig = config
+            if (latestConfig != null) {
+                val unlockConfig = latestConfig.unlockEpisodeConfigInfo
+                if (unlockConfig != null) {
+                    MainThreadPoster.post { callback(unlockConfig.unlockCount) }
+                    return@requestConfig
+                }
+            }
+            MainThreadPoster.post { callback(0) }
+        }
+    }
+
+    /** 查询首次解锁红包配置*/
+    fun queryNewUserRedPocket(callback: (Boolean, Int) -> Unit) {
+        val params = JSONObject()
+        params.put(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+        val cached = JsonCodec.fetch(params)
+        if (cached != null) {
+            try {
+                JSON.parseObject(cached, UserInfo3::class.java)?.let {
+                    memberStatus = it.firstUnlockAwardStatus
+                    redPocketValue = it.withdrawGuide
+                }
+            } catch (e: Exception) {
+                // 缓存解析失败时走接口请求
+            }
+        }
+        if (memberStatus != null) {
+            if (memberStatus == 1) {
+                callback(true, redPocketValue)
+            } else {
+                callback(false, redPocketValue)
+            }
+            return
+        }
+        requestConfig {
+            if (memberStatus != null) {
+                if (memberStatus == 1) {
+                    callback(true, redPocketValue)
+                } else {
+                    callback(false, redPocketValue)
+                }
+            }
+        }
+    }
+
+    /** 查询会员商品配置*/
+    fun isMemberUser(callback: (Boolean) -> Unit) {
+        if (config != null) {
+            callback(memberGoodsConfig != null)
+            return
+        }
+        requestConfig {
+            callback(memberGoodsConfig != null)
+        }
+    }
+
+    fun getCurrentDrama2(): DramaItem? {
+        return currentDrama2
+    }
+
+    fun requestDramaListHistory(cacheTime: Long, callback: (List<DramaItem>) -> Unit) {
+        fetchDramaSourceType {
+            if (it == 2) {
+                MainThreadPoster.post { callback.invoke(arrayListOf()) }
+                return@fetchDramaSourceType
+            }
+            loadDramaList(MAX_LONG, cacheTime) { callback.invoke(it) }
+        }
+    }
+
+    fun requestDramaZP(cacheTime: Long, successCallback: (List<DramaItem>) -> Unit) {
+        fetchIndexConfig(cacheTime) {
+            currentInfo?.let { info ->
+                info.topDramaConfigs?.forEach { zpDrama ->
+                    if (zpDrama != null) {
+                        val filterList = arrayListOf<DramaItem>()
+                        val filterId = arrayListOf<String>()
+                        currentInfo?.dramaTypeConfigs?.forEachIndexed { _, typeConfig ->
+                            if (typeConfig != null) {
+                                filterId.addAll(typeConfig.excludeIds)
+                            }
+                        }
+                        // 取第一部未被排除的剧
+                        if (!filterId.contains(zpDrama.dramaId.toString())) {
+                            DramaItem().let { drama2 ->
+                                drama2.dramaSourceType = SOURCE_TYPE_ZP
+                                drama2.gzZpDrama = zpDrama
+                                drama2.heatNum = zpDrama.heatNum
+                                filterList.add(drama2)
+                                updateDrama(drama2)
+                                currentInfo?.let { currentInfo ->
+                                    currentInfo.unlockEpisodeConfigInfo?.let unlock@{ unlockConfig ->
+                                        unlockConfig.specialUnlockConfigs?.forEachIndexed { _, item ->
+                                            if (item != null && zpDrama.dramaId.toString() == item.id.toString()) {
+                                                drama2.unlockIndex = item.idx
+                                                return@unlock
+                                            }
+                                        }
+                                        // 未命中单剧配置时使用全局解锁集数
+                                        drama2.unlockIndex = currentInfo.unlockEpisodeConfigInfo.globalUnlockEpisode
+                                    }
+                                    currentInfo.dramaTypeConfigs?.forEachIndexed { _, type ->
+                                        run idx@{
+                                            type.specialIdxConfigs?.forEachIndexed { _, special ->
+                                                if (special.id == drama2.gzZpDrama.dramaId.toString()) {
+                                                    drama2.heatType = special.heatType
+                                                    drama2.heatNum = special.heatNum
+                                                    return@idx
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            successCallback.invoke(filterList)
+                            return@fetchIndexConfig
+                        }
+                    }
+                }
+            }
+            successCallback.invoke(arrayListOf())
+        }
+    }
+
+    fun isWeakNoYIP(callback: (Boolean) -> Unit){
+        getUserMode {
+            if (it == null){
+                isMemberUser { isMember -> callback.invoke(isMember) }
+            }else{
+                callback.invoke(false)
+            }
+        }
+    }
+
+    fun requestUserStatisticalData(callback: (UserInfo3.UserStatistics) -> Unit) {
+        queryStatusAsync( cacheDuration = CACHE_DURATION) {
+            MainThreadPoster.post { activeConfig?.let { callback.invoke(it) } }
+        }
+    }
+
+    fun currentBalanceCouldWithDraw(couldWithDrawFun: (Boolean) -> Unit) {
+        queryLotteryAndLevelWithdraw {
+            if (it) {
+                fetchWithdrawInfo { couldWithDrawFun.invoke(balanceInfo != null) }
+            } else {
+                couldWithDrawFun.invoke(false)
+            }
+        }
+    }
+
+    fun nextBalanceCouldWithDrawInfo(withdrawInfoFun: (UserInfo3.WithdrawInfo) -> Unit) {
+        fetchIndexConfig( -1) {
+            getUserExpAndLevel { _, _ -> fetchWithdrawInfo(withdrawInfoFun) }
+        }
+    }
+
+    fun getLotteryAndLevelWithdrawVersion(explicitTime: (Int) -> Unit) {
+        if (lotteryAndLevelWithdrawVersion != 0) {
+            explicitTime.invoke(lotteryAndLevelWithdrawVersion)
+            return
+        }
+        refreshData { explicitTime.invoke(lotteryAndLevelWithdrawVersion) }
+    }
+
+    fun requestUserMovieTicket(callback: (Int, Int) -> Unit) {
+        JSONObject().let {
+            it.put(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            JsonCodec.load(it)
+                ?.let {
+                    try {
+                        JSON.parseObject(it, UserInfo3::class.java)
+                            ?.let {
+                                balanceId = it.currMovieTicket
+                                lastIndex = it.totalMovieTicket
+                            }
+                    } catch (e: Exception) {
+                    }
+                }
+        }
+
+        queryStatusAsync( cacheDuration = CACHE_DURATION) { callback.invoke(balanceId, lastIndex) }
     }
 }
