@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdCallback2
 import unnamed.AdEvent
-import unnamed.AdInfo
+import unnamed.NamedItem
 import unnamed.BooleanCallback
 import unnamed.DramaDataProvider
 import unnamed.EventTracker
@@ -438,7 +438,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                             showNewUserTip(true)
                         }
 
-                        override fun onAdShowFailed(info: AdInfo?) {
+                        override fun onAdShowFailed(info: NamedItem?) {
                             super.onAdShowFailed(info)
                             showNewUserTip(true)
                         }

@@ -159,7 +159,7 @@ class DramaMainPresenter : PlaybackControl {
                 synchronized(adLock) {
                     if (!adLoading.get()) {
                         cancelTimer()
-                        DataCenter.getInstance().fetchFastAdConfig(NewUserInnerScreenLoadedCallback(manager, this@DramaMainPresenter, newUserTipCallback, activity))
+                        DataCenter.getInstance().fetchFastAdConfig(NewUserInnerAdLoadedCallback(manager, this@DramaMainPresenter, newUserTipCallback, activity))
                     }
                     innerScreenLoaded.set(true)
                 }
@@ -203,7 +203,7 @@ class DramaMainPresenter : PlaybackControl {
             }
         }
 
-        DataCenter.getInstance().fetchFastAdConfig(NewUserInnerScreenCheckCallback(manager))
+        DataCenter.getInstance().fetchFastAdConfig(NewUserInnerAdRewardCallback(manager))
     }
 
     private fun startInnerAdTimer(timeoutCallback: (() -> Unit)?) {
@@ -239,7 +239,7 @@ class DramaMainPresenter : PlaybackControl {
     }
 
     fun receiveAward(isNeedToast: Boolean = false) {
-        DataCenter.getInstance().requestAward(ReceiveAwardSuccessCallback(isNeedToast, this), ReceiveAwardErrorCallback(isNeedToast, this))
+        DataCenter.getInstance().requestAward(ReceiveAwardSuccessCallback(isNeedToast, this), ReceiveAwardFailCallback(isNeedToast, this))
     }
 
     fun cancelTimer() {
@@ -256,7 +256,7 @@ class DramaMainPresenter : PlaybackControl {
 
     fun requestTab() {
         DataCenter.getInstance().fetchDramaSourceType { tabIndex ->
-            OperateModeUtil.getInstance().getOperateMode(RequestTabOperateModeCallback(this, tabIndex))
+            OperateModeUtil.getInstance().getOperateMode(TabListCallback(this, tabIndex))
         }
     }
 
@@ -271,7 +271,7 @@ class DramaMainPresenter : PlaybackControl {
     }
 
     fun needShowFloatWindow(callback: (Boolean) -> Unit) {
-        OperateModeUtil.getInstance().getOperateMode(NeedShowFloatWindowCallback(callback))
+        OperateModeUtil.getInstance().getOperateMode(FloatWindowCheckCallback(callback))
     }
 
     fun showNewUserRedPocketDialog(needShow: Boolean) {
@@ -316,12 +316,12 @@ class DramaMainPresenter : PlaybackControl {
     fun checkShowFloatWindow() {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             if (mode == 4) {
-                UserUtil.needShowNewUserGuide(NewUserGuideCallback(this@DramaMainPresenter))
+                UserUtil.needShowNewUserGuide(FloatWindowCallback(this@DramaMainPresenter))
             }
         }
     }
 
     fun checkPreLoadDramaA(activity: Activity) {
-        OperateModeUtil.getInstance().getOperateMode(PreLoadDramaACallback(activity))
+        OperateModeUtil.getInstance().getOperateMode(PreLoadDataCallback(activity))
     }
 }

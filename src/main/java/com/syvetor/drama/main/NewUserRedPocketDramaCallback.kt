@@ -17,7 +17,7 @@ class NewUserRedPocketDramaCallback(private val fragment: DramaMainFragment, pri
 
     override fun invoke(firstDrama: DramaItem, typeName: String) {
         fragment.newUserRedPocketSuccessDialog.setOnDramaClickListener(
-            DramaClickCallback(firstDrama)
+            PopClickNestedCallback(firstDrama)
         )
 
         fragment.newUserRedPocketSuccessDialog.setOnCloseOrGoListener { _, _ ->

@@ -18,7 +18,7 @@ class PreLoadUserGroupCallback(private val activity: Activity) : (sourceCode: In
                     UserUtil.isSourceCode1106(sourceCode) ||
                     UserUtil.isSourceCode1104(sourceCode) -> {
 
-                UserUtil.isNewUser(PreLoadEligibleAction(activity, sourceCode))
+                UserUtil.isNewUser(PreLoadDramaAFirst(activity, sourceCode))
             }
 
 
@@ -34,19 +34,19 @@ class PreLoadUserGroupCallback(private val activity: Activity) : (sourceCode: In
                         activity
                     )
 
-                    UserUtil.isNewUser(PreLoadNewUserAction(activity))
+                    UserUtil.isNewUser(PreLoadDramaASecond(activity))
                 } else {
-                    UserUtil.needShowNewUserRedPocket(PreLoadOtherAction(activity))
+                    UserUtil.needShowNewUserRedPocket(PreLoadDramaAThird(activity))
                 }
 
             }
 
             sourceCode.toInt() == 1001 || sourceCode.toInt() == 1004 -> {
-                UserUtil.needShowNewUserRedPocket(PreLoadAction4(activity))
+                UserUtil.needShowNewUserRedPocket(PreLoadDramaAFourth(activity))
             }
 
             sourceCode.toInt() == 1003 -> {
-                UserUtil.needShowNewUserRedPocket(PreLoadSourceCode1003Action(activity))
+                UserUtil.needShowNewUserRedPocket(PreLoadDramaAFifth(activity))
             }
 
             sourceCode.toInt() == 1005 -> {

@@ -41,7 +41,7 @@ internal class TabListCallback(
 
             homeStyle == 4 -> {
                 // 홈 탭은 데이터 센터의 콜백에서 추가됨
-                DataCenter.getInstance().getLotteryAndLevelWithdrawVersion(KsTabListCallback(result))
+                DataCenter.getInstance().getLotteryAndLevelWithdrawVersion(TabListBuilderCallback(result))
             }
 
             homeStyle != 5 -> {

@@ -32,7 +32,7 @@ import unnamed.NotificationSettingsHelper;
 import unnamed.NotifyIdConsumer;
 import unnamed.StringDecoder;
 import unnamed.StringPair;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class DramaNotificationManagement {
 

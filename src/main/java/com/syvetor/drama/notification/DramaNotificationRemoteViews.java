@@ -29,7 +29,7 @@ import unnamed.DramaFetchCallback;
 import unnamed.DramaItem;
 import unnamed.RoundedCornersTransformation;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews {
 

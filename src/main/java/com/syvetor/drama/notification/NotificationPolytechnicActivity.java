@@ -23,7 +23,7 @@ import unnamed.MainThreadPoster;
 import unnamed.NotificationSettingsHelper;
 import unnamed.OrientationFixer;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * 通知点击跳转；

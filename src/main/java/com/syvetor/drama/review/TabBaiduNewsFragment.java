@@ -22,7 +22,7 @@ import unnamed.KeyValuePair;
 import unnamed.NewsListCallback;
 import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
-import unnamed.i90;
+import kotlin.Unit;
 
 /**
  * 包括百度信息流在内的一些tab
@@ -81,7 +81,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
         return tabBaiduNewsFragment;
     }
 
-    private i90 buildTabs(List<String> tabs) {
+    private Unit buildTabs(List<String> tabs) {
         if (tabs != null) {
             for (String title : tabs) {
                 if (title.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -143,7 +143,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
         }
     }
 
-    public i90 onTabsLoaded(List<String> tabs) {
+    public Unit onTabsLoaded(List<String> tabs) {
         buildTabs(tabs);
         return null;
     }

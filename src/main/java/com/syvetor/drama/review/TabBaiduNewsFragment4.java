@@ -23,7 +23,7 @@ import unnamed.KeyValuePair;
 import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
 import unnamed.TabsLoadListener4;
-import unnamed.i90;
+import kotlin.Unit;
 
 /**
  * 包括百度信息流在内的一些tab
@@ -88,7 +88,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
         return tabBaiduNewsFragment;
     }
 
-    private i90 buildTabs(List<String> tabs) {
+    private Unit buildTabs(List<String> tabs) {
         if (tabs != null) {
             for (String title : tabs) {
                 if (title.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -150,7 +150,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
         }
     }
 
-    public i90 onTabsLoaded(List<String> tabs) {
+    public Unit onTabsLoaded(List<String> tabs) {
         buildTabs(tabs);
         return null;
     }

@@ -14,7 +14,7 @@ import com.syvetor.drama.R;
 
 import unnamed.FragmentRunnableCallback;
 import unnamed.StringDecoder;
-import unnamed.i90;
+import kotlin.Unit;
 
 public class TabBaiduNewsItemFragment extends LayoutBaseFragment {
     private static final String CHANNEL = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -45,13 +45,13 @@ public class TabBaiduNewsItemFragment extends LayoutBaseFragment {
     }
 
     @Override
-    public void setInitialSavedState(@Nullable SavedState state) {
+    public void setInitialSavedState(@Nullable Fragment.SavedState state) {
         //不保留savedState
     }
 
     private Fragment dpFragment;
 
-    private i90 handleFragmentReady(Fragment fragment, Runnable refreshFragmentRunnable) {
+    private Unit handleFragmentReady(Fragment fragment, Runnable refreshFragmentRunnable) {
         showDpFragment(fragment);
         this.refreshFragmentRunnable = refreshFragmentRunnable;
         return null;
@@ -101,7 +101,7 @@ public class TabBaiduNewsItemFragment extends LayoutBaseFragment {
     }
 
 
-    public i90 onFragmentReady(Fragment fragment, Runnable refreshFragmentRunnable) {
+    public Unit onFragmentReady(Fragment fragment, Runnable refreshFragmentRunnable) {
         handleFragmentReady(fragment, refreshFragmentRunnable);
         return null;
     }

@@ -87,7 +87,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
     }
 
     @Override
-    public void setInitialSavedState(@Nullable SavedState savedState) {
+    public void setInitialSavedState(@Nullable Fragment.SavedState savedState) {
 
     }
 }

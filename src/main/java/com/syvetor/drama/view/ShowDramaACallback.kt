@@ -3,7 +3,7 @@ package com.syvetor.drama.view
 import com.syvetor.drama.a.ACompareLoadCenter
 
 import unnamed.ActionRequest
-import unnamed.AdInfo
+import unnamed.NamedItem
 import unnamed.StringDecoder
 
 internal class ShowDramaACallback(
@@ -37,7 +37,7 @@ internal class ShowDramaACallback(
         view.invokeCheckShowToast()
     }
 
-    override fun onAdShow(actionPoint: AdInfo?) {
+    override fun onAdShow(actionPoint: NamedItem?) {
         super.onAdShow(actionPoint)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         var msg = ""

@@ -27,7 +27,7 @@ internal class ShowDramaLoader(private val view: NewUserTipView, private val wit
         }
         request.metrics = metrics
         request.activity = NewUserTipView.getActivityFor(view)
-        request.listener = ShowDramaAdCallback(view, request)
+        request.listener = ShowDramaACallback(view, request)
         ACompareLoadCenter.getLazyInstance().submitRequest(request)
     }
 }

@@ -9,7 +9,7 @@ import unnamed.MainThreadPoster
 import unnamed.OneArgCallback
 import unnamed.ReceiveAwardBean
 
-class ReceiveAwardCallback constructor(
+class ReceiveAwardSuccessCallback constructor(
     private val quiet: Boolean,
     private val presenter: DramaMainPresenter
 ) :
