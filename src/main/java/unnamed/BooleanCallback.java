@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Receives the result of an asynchronous call.
- */
+/** Hands one result to its caller. */
 public interface BooleanCallback<T> {
     void onResult(T result);
 }
