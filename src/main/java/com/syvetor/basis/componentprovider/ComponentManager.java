@@ -26,6 +26,12 @@ public final class ComponentManager {
     public static final String PATH_MAIN_BUSINESS = "/main_business/service/main";
 
     private final MainService mainService = new MainService();
+    private final MdidProvider mdidProvider = new MdidProvider();
+    private final DeviceProvider deviceProvider = new DeviceProvider();
+    private final AppStateProvider appStateProvider = new AppStateProvider();
+    private final LoginService loginService = new LoginService();
+    private final AppService appService = new AppService(mainService);
+    private final StatisticsProvider statisticsProvider = new StatisticsProvider();
     private final Handler mainThread = new Handler(Looper.getMainLooper());
     private final ExecutorService taskExecutor = Executors.newCachedThreadPool();
 
@@ -86,5 +92,42 @@ public final class ComponentManager {
     /** 主线程 */
     public Handler getLoader() {
         return mainThread;
+    }
+
+    public IMdidProvider getMdidProvider() {
+        return mdidProvider;
+    }
+
+    public IDeviceProvider getDeviceProvider() {
+        return deviceProvider;
+    }
+
+    /** 设备号（同 {@link #getDeviceProvider()}） */
+    public IDeviceProvider getProvider() {
+        return deviceProvider;
+    }
+
+    public IAppStateProvider getAppStateProvider() {
+        return appStateProvider;
+    }
+
+    public ILoginService getService() {
+        return loginService;
+    }
+
+    public ILoginService getLoginService() {
+        return loginService;
+    }
+
+    public IAppService getAppService() {
+        return appService;
+    }
+
+    public IComponent getComponent() {
+        return appService;
+    }
+
+    public IStatisticsProvider getStatisticsProvider() {
+        return statisticsProvider;
     }
 }

@@ -1,0 +1,121 @@
+package com.syvetor.basis.componentprovider
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import com.blankj.utilcode.util.Utils
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
+import org.json.JSONObject
+import unnamed.AppCore
+import unnamed.BooleanCallback
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** OAID/CDID 由设备标识 SDK 回调后填入；未取到时为空串 */
+internal class MdidProvider : IMdidProvider {
+    @Volatile
+    var info = MdidInfoBean("", "")
+
+    override fun getMdidInfo(): MdidInfoBean = info
+
+    /** 空或全零的标识视为未取到 */
+    override fun convertId(id: String?): String {
+        if (id.isNullOrBlank() || id.all { it == '0' || it == '-' }) return ""
+        return id.trim()
+    }
+}
+
+internal class DeviceProvider : IDeviceProvider {
+    private val prefs by lazy { Utils.getApp().getSharedPreferences(PREFS, Context.MODE_PRIVATE) }
+
+    override fun init() {
+        getDeviceId()
+    }
+
+    override fun getDeviceId(): String {
+        val stored = prefs.getString(KEY_DEVICE_NUMBER, null)
+        if (!stored.isNullOrEmpty()) return stored
+        return Settings.Secure.getString(Utils.getApp().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+    }
+
+    override fun getDeviceIdentifier(): String = getDeviceId()
+
+    override fun updateDeviceNumber(deviceNumber: String?) {
+        prefs.edit().putString(KEY_DEVICE_NUMBER, deviceNumber).apply()
+    }
+
+    private companion object {
+        const val PREFS = "basis_device"
+        const val KEY_DEVICE_NUMBER = "device_number"
+    }
+}
+
+internal class AppStateProvider : IAppStateProvider {
+    @Volatile
+    var isForeground = false
+        private set
+
+    override fun notifyForeground() {
+        isForeground = true
+    }
+
+    override fun notifyBackground() {
+        isForeground = false
+    }
+
+    override fun onAppForeground() = notifyForeground()
+
+    override fun onAppBackground() = notifyBackground()
+
+    /** 回到前台时是否不再显示启动页：无人要求跳过，总显示 */
+    override fun shouldSkipSplash(): Boolean = false
+}
+
+/** 有用户 id（AppCore）即已登录；[logout] 后视为未登录，并通知监听者 */
+internal class LoginService : ILoginService {
+    private val listeners = CopyOnWriteArrayList<BooleanCallback<Boolean>>()
+
+    @Volatile
+    private var loggedOut = false
+
+    override fun isLoggedIn(): Boolean = !loggedOut && !AppCore.getUserId().isNullOrEmpty()
+
+    override fun addListener(listener: BooleanCallback<Boolean>) {
+        listeners.addIfAbsent(listener)
+    }
+
+    override fun removeListener(listener: BooleanCallback<Boolean>) {
+        listeners.remove(listener)
+    }
+
+    override fun logout() {
+        loggedOut = true
+        listeners.forEach { it.onResult(false) }
+    }
+}
+
+/** 任务交给主线程；“就绪后执行”交给主流程服务 */
+internal class AppService(private val mainService: com.syvetor.basis.componentprovider.main.IMainService) :
+    IAppService, IComponent {
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun runOnReady(task: Runnable) = mainService.runOnReady(task)
+
+    override fun postTask(task: Runnable) {
+        handler.post(task)
+    }
+
+    override fun getMpn(): String = Utils.getApp().packageName
+
+    override fun runWhenReady(task: Runnable) = mainService.runOnReady(task)
+
+    override fun isEnabled(): Boolean = true
+}
+
+internal class StatisticsProvider : IStatisticsProvider {
+    override fun trackEvent(name: String?, properties: JSONObject?) {
+        if (name.isNullOrEmpty()) return
+        SensorsDataAPI.sharedInstance().track(name, properties)
+    }
+}
