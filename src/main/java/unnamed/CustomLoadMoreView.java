@@ -26,13 +26,13 @@ public class CustomLoadMoreView extends SimpleLoadMoreView {
 
     @Override
     public void convert(BaseViewHolder baseViewHolder) {
+        super.convert(baseViewHolder);
         if (!TextUtils.isEmpty(this.noMoreText2)) {
             baseViewHolder.setText(R.id.tv_no_more_data, this.noMoreText2);
         }
         if (!TextUtils.isEmpty(this.failPrompt2)) {
             baseViewHolder.setText(R.id.tv_fail_prompt, this.failPrompt2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        super.convert(baseViewHolder);
     }
 
     @Override

@@ -1,0 +1,164 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** Jobs of the ui helpers: bars, dialogs, notification permission, load more, view/text helpers, Glide helpers. */
+@RunWith(RobolectricTestRunner.class)
+public class UiHelpersTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void statusBarIsStyled() {
+        Activity activity = activity();
+        StatusBarUtils.setTransparentStatusBar(activity);
+        assertEquals(Color.TRANSPARENT, activity.getWindow().getStatusBarColor());
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS) != 0);
+
+        StatusBarUtils.setDarkStatusBarText(activity);
+        assertTrue(StatusBarUtils.isDarkStatusBarText(activity));
+        StatusBarUtils.clearDarkStatusBarText(activity);
+        assertFalse(StatusBarUtils.isDarkStatusBarText(activity));
+
+        StatusBarHelper.setFullScreen(activity);
+        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
+                activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
+    }
+
+    @Test
+    public void navigationBarHiddenFollowsTheSystemUiFlags() {
+        Activity activity = activity();
+        assertFalse(NavBarStateHelper.isNavBarHidden(activity));
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        assertTrue(NavBarStateHelper.isNavBarHidden(activity));
+    }
+
+    @Test
+    public void customDialogShowsItsLayoutAndDismisses() {
+        CustomDialog dialog = new CustomDialog(activity(), com.syvetor.basis.R.layout.gz_common_dialog_permission_tip_layout);
+        dialog.show();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(com.syvetor.basis.R.id.agree));
+        dialog.dismiss();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void notificationPermissionFollowsTheSystemSwitch() {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).setNotificationsEnabled(false);
+        assertFalse(NotificationPermissionUtil.isNotificationEnabled(app));
+        assertFalse(NotificationSettingsHelper.areNotificationsEnabled(app));
+        shadowOf(nm).setNotificationsEnabled(true);
+        assertTrue(NotificationPermissionUtil.isNotificationEnabled(app));
+        assertTrue(NotificationSettingsHelper.areNotificationsEnabled(app));
+    }
+
+    private static BaseViewHolder holderFor(Context context, LoadMoreView view) {
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(view.getLayoutId(), new FrameLayout(context), false));
+    }
+
+    @Test
+    public void loadMoreFooterShowsTheEndWithItsText() {
+        CustomLoadMoreView footer = new CustomLoadMoreView();
+        footer.setNoMoreText("no more");
+        footer.setLoadMoreStatus(LoadMoreView.STATUS_END);
+        BaseViewHolder holder = holderFor(app, footer);
+
+        footer.convert(holder);
+
+        assertEquals(View.VISIBLE, holder.getView(com.syvetor.basis.R.id.load_more_load_end_view).getVisibility());
+        assertEquals(View.GONE, holder.getView(com.syvetor.basis.R.id.load_more_loading_view).getVisibility());
+        assertEquals("no more", ((TextView) holder.getView(com.syvetor.basis.R.id.tv_no_more_data)).getText().toString());
+    }
+
+    @Test
+    public void scrollHelperOnlyScrollsAViewThatCanScroll() {
+        ScrollAnimationHelper helper = new ScrollAnimationHelper(new View(app));
+        assertNull(helper.createUpdateListener(10));
+        assertNull(helper.createUpdateListener(0));
+    }
+
+    @Test
+    public void viewAndTextHelpers() {
+        FrameLayout parent = new FrameLayout(app);
+        View child = new View(app);
+        parent.addView(child);
+        ViewUtils.hideView(child);
+        assertEquals(View.GONE, child.getVisibility());
+        ViewUtils.showView(child);
+        assertEquals(View.VISIBLE, child.getVisibility());
+        ViewUtils.detachView(child);
+        assertNull(child.getParent());
+
+        SpannableStringBuilder text = TextSpans.colorSplit("12345", 2, Color.BLUE, Color.RED);
+        ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        assertEquals(2, spans.length);
+        assertEquals(2, text.getSpanEnd(spans[0]));
+
+        String cut = TextEllipsizer.INSTANCE.truncate("abcdefghij", 6);
+        assertTrue(cut.startsWith("abc") && !cut.contains("d"));
+        assertEquals("abc", TextEllipsizer.INSTANCE.truncate("abc", 6));
+
+        assertEquals(app.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size),
+                DimenUtils.getDimenPx(android.R.dimen.app_icon_size));
+    }
+
+    @Test
+    public void glideRoundedCornersCropToTheTargetSize() {
+        Bitmap out = new RoundedCornersTransformation(8)
+                .transform(new BitmapPoolAdapter(), Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888), 40, 40);
+        assertEquals(40, out.getWidth());
+        assertEquals(40, out.getHeight());
+        assertEquals(new RoundedCornersTransformation(8), new RoundedCornersTransformation(2));
+    }
+
+    @Test
+    public void glideMemoryCacheIsClearedOnTheMainThreadOnly() throws Exception {
+        CacheManager cacheManager = new CacheManager();
+        assertTrue(cacheManager.clearMemoryCache(app));
+        final AtomicBoolean offMain = new AtomicBoolean(true);
+        Thread worker = new Thread(() -> offMain.set(cacheManager.clearMemoryCache(app)));
+        worker.start();
+        worker.join();
+        assertFalse(offMain.get());
+    }
+}
