@@ -21,7 +21,7 @@ public class AccountManager {
     private List<DataCallback> callbacks = new ArrayList<>();
     private AtomicBoolean loading = new AtomicBoolean(false);
     private UserBindInfo userInfo;
-    private LoginInfo loginInfo;
+    private UserInfo2 loginInfo;
     private static volatile AccountManager instance;
     private final IPushService pushService = ComponentManager.Companion.getInstance().getPushService();
 
@@ -86,7 +86,7 @@ public class AccountManager {
 
     }
 
-    private void saveLoginInfo(String str, LoginInfo loginInfo) {
+    private void saveLoginInfo(String str, UserInfo2 loginInfo) {
          this.loginInfo = loginInfo;
          AnalyticsTracker2.setProfileOnce(loginInfo.userId);
         MMKV kv = MmkvProvider.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,21 +207,21 @@ public class AccountManager {
         MainThreadPoster.execute(() -> dispatchLoginInfo(callback), false);
     }
 
-    public LoginInfo getCachedLoginInfo() {
+    public UserInfo2 getCachedLoginInfo() {
         if (loginInfo == null) {
             String oaid = DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore());
             MMKV kv = MmkvProvider.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loginInfo = JSON.parseObject(kv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5Hex(oaid), null), LoginInfo.class);
+            loginInfo = JSON.parseObject(kv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5Hex(oaid), null), UserInfo2.class);
             // fall back to the entry keyed by the id's hash code
             if (loginInfo == null) {
-                loginInfo = JSON.parseObject(kv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + oaid.hashCode(), null), LoginInfo.class);
+                loginInfo = JSON.parseObject(kv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + oaid.hashCode(), null), UserInfo2.class);
             }
         }
         return loginInfo;
     }
 
     private void dispatchLoginInfo(DataCallback callback) {
-        LoginInfo cached = loginInfo;
+        UserInfo2 cached = loginInfo;
         if(cached != null){
             if(callback != null){
                 callback.onSuccess(cached);
@@ -257,15 +257,15 @@ public class AccountManager {
         loading.set(false);
         for (DataCallback callback : callbacks) {
             if (null != callback) {
-                callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         callbacks.clear();
     }
 
     private void handleLoginResponse(JSONObject response) {
-        LoginInfo loginInfo = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{},
-                new byte[]{})), LoginInfo.class);
+        UserInfo2 loginInfo = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{},
+                new byte[]{})), UserInfo2.class);
         String oaid = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         saveLoginInfo(oaid, loginInfo);
         loading.set(false);
@@ -281,7 +281,7 @@ public class AccountManager {
         loading.set(false);
         for (DataCallback callback : callbacks) {
             if (null != callback) {
-                callback.onError(message.getMessage());
+                callback.onFailure(message.getMessage());
             }
         }
         callbacks.clear();

@@ -42,7 +42,7 @@ public class AdRequestClient extends BaseRequestHelper {
                 errorListener);
 
         request.setUseHttps(true);
-        AdConfigs.enqueue(request);
+        requestQueue.add(request);
         return RequestWrapper.wrap(request);
     }
 

@@ -42,7 +42,7 @@ public class ApiClient2 extends BaseRequestHelper {
 
         ServerJsonRequest req = new ServerJsonRequest(u, json,listener, errListener);
         req.setUseHttps(true);
-        AdConfigs.addRequest(req);
+        requestQueue.add(req);
         return RequestWrapper.wrap(req);
     }
 
@@ -55,7 +55,7 @@ public class ApiClient2 extends BaseRequestHelper {
 
         ServerJsonRequest req = new ServerJsonRequest(u, json,listener, errListener);
         req.setUseHttps(true);
-        AdConfigs.addRequest(req);
+        requestQueue.add(req);
         return RequestWrapper.wrap(req);
     }
 
@@ -89,7 +89,7 @@ public class ApiClient2 extends BaseRequestHelper {
             listener.onSuccess(j);
         }, errListener);
         req.setUseHttps(true);
-        AdConfigs.addRequest(req);
+        requestQueue.add(req);
         return RequestWrapper.wrap(req);
     }
 
@@ -102,7 +102,7 @@ public class ApiClient2 extends BaseRequestHelper {
 
         ServerJsonRequest req = new ServerJsonRequest(u, json, listener, errListener);
         req.setUseHttps(true);
-        AdConfigs.addRequest(req);
+        requestQueue.add(req);
         return RequestWrapper.wrap(req);
     }
 
@@ -115,7 +115,7 @@ public class ApiClient2 extends BaseRequestHelper {
 
         ServerJsonRequest req = new ServerJsonRequest(u, json,listener, errListener);
         req.setUseHttps(true);
-        AdConfigs.addRequest(req);
+        requestQueue.add(req);
         return RequestWrapper.wrap(req);
     }
 
@@ -130,7 +130,7 @@ public class ApiClient2 extends BaseRequestHelper {
 
         ServerJsonRequest req = new ServerJsonRequest(u, json,listener, errListener);
         req.setUseHttps(true);
-        AdConfigs.addRequest(req);
+        requestQueue.add(req);
         return RequestWrapper.wrap(req);
     }
 
@@ -147,7 +147,7 @@ public class ApiClient2 extends BaseRequestHelper {
 
         ServerJsonRequest req = new ServerJsonRequest(u, json,listener, errListener);
         req.setUseHttps(true);
-        AdConfigs.addRequest(req);
+        requestQueue.add(req);
         return RequestWrapper.wrap(req);
     }
 
@@ -163,7 +163,7 @@ public class ApiClient2 extends BaseRequestHelper {
 
         ServerJsonRequest req = new ServerJsonRequest(u, json,listener, errListener);
         req.setUseHttps(true);
-        AdConfigs.addRequest(req);
+        requestQueue.add(req);
         return RequestWrapper.wrap(req);
     }
 }

@@ -20,29 +20,29 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
     public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     @NonNull
     public String url;
-    public RequestCallbacks.ErrorListener $errorListener;
-    public RequestCallbacks.SuccessCallback<U> $listener;
-    public JSONObject $params;
-    public JSONArray $paramArray;
-    public Context $context;
-    public RequestQueue $requestQueue;
-    public RetryPolicy $retryPolicy;
-    public int $retryCount;
-    public boolean $shouldCache;
-    public int $timeoutMs;
+    public RequestCallbacks.ErrorListener errorListener;
+    public RequestCallbacks.SuccessCallback<U> listener;
+    public JSONObject params;
+    public JSONArray paramArray;
+    public Context context;
+    public RequestQueue requestQueue;
+    public RetryPolicy retryPolicy;
+    public int retryCount;
+    public boolean shouldCache;
+    public int timeoutMs;
 
     public ApiRequest2(Builder<T, U> builder) {
-        $params = builder.$params;
-        $paramArray = builder.$paramArray;
+        params = builder.params;
+        paramArray = builder.paramArray;
         url = builder.url;
-        $listener = builder.$listener;
-        $errorListener = builder.$errorListener;
-        $context = builder.$context;
-        $retryPolicy = builder.$retryPolicy;
-        $requestQueue = builder.$requestQueue;
-        $retryCount = builder.$retryCount;
-        $timeoutMs = builder.$timeoutMs;
-        $shouldCache = builder.$shouldCache;
+        listener = builder.listener;
+        errorListener = builder.errorListener;
+        context = builder.context;
+        retryPolicy = builder.retryPolicy;
+        requestQueue = builder.requestQueue;
+        retryCount = builder.retryCount;
+        timeoutMs = builder.timeoutMs;
+        shouldCache = builder.shouldCache;
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             Request<?> request = createRequest(buildBody(false), buildParams());
-            $requestQueue.add(request);
+            requestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -78,7 +78,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
      */
     public JSONObject buildParams() {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject wrapJson = ($paramArray == null || $paramArray.length() <= 0) ? DeviceInfoUtils.wrapJson($params) : DeviceInfoUtils.wrapJsonArray($paramArray);
+        JSONObject wrapJson = (paramArray == null || paramArray.length() <= 0) ? DeviceInfoUtils.wrapJson(params) : DeviceInfoUtils.wrapJsonArray(paramArray);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683031452L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
      */
     public String buildBody(boolean compressed) throws JSONException {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject jsonObject = DeviceInfoUtils.buildDeviceInfo($context);
+        JSONObject jsonObject = DeviceInfoUtils.buildDeviceInfo(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ServerTime.getServerTime());
         if (compressed) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Convert.encodeCompressed(jsonObject));
@@ -114,28 +114,32 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
     public abstract static class Builder<T extends ApiRequest2<T, T2>, T2> {
 
         public String url;
-        public RequestCallbacks.ErrorListener $errorListener;
-        public RequestCallbacks.SuccessCallback<T2> $listener;
-        public JSONObject $params;
-        public JSONArray $paramArray;
-        public Context $context;
-        public RequestQueue $requestQueue;
-        public RetryPolicy $retryPolicy;
-        public int $retryCount = 1;
-        public boolean $shouldCache;
-        public int $timeoutMs;
+        public RequestCallbacks.ErrorListener errorListener;
+        public RequestCallbacks.SuccessCallback<T2> listener;
+        public JSONObject params;
+        public JSONArray paramArray;
+        public Context context;
+        public RequestQueue requestQueue;
+        public RetryPolicy retryPolicy;
+        public int retryCount = 1;
+        public boolean shouldCache;
+        public int timeoutMs;
 
         public Builder(Context context, RequestQueue requestQueue) {
-            $context = context;
-            $requestQueue = requestQueue;
-            $shouldCache = true;
+            this.context = context;
+            this.requestQueue = requestQueue;
+            shouldCache = true;
         }
 
         public abstract T build2();
 
+        public T build() {
+            return build2();
+        }
+
         public Builder<T, T2> setRetryPolicy(RetryPolicy retryPolicy) {
             long currentTimeMillis = System.currentTimeMillis();
-            $retryPolicy = retryPolicy;
+            this.retryPolicy = retryPolicy;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +149,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
 
         public Builder<T, T2> setShouldCache(boolean shouldCache) {
             long currentTimeMillis = System.currentTimeMillis();
-            $shouldCache = shouldCache;
+            this.shouldCache = shouldCache;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,9 +157,9 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
             return this;
         }
 
-        public Builder<T, T2> setParams(JSONObject params) {
+        public Builder<T, T2> setBody(JSONObject params) {
             long currentTimeMillis = System.currentTimeMillis();
-            $params = params;
+            this.params = params;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,9 +167,9 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
             return this;
         }
 
-        public Builder<T, T2> setListener(RequestCallbacks.SuccessCallback<T2> listener) {
+        public Builder<T, T2> setSuccessListener(RequestCallbacks.SuccessCallback<T2> listener) {
             long currentTimeMillis = System.currentTimeMillis();
-            $listener = listener;
+            this.listener = listener;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,7 +179,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
 
         public Builder<T, T2> setRetryCount(int retryCount) {
             long currentTimeMillis = System.currentTimeMillis();
-            $retryCount = retryCount;
+            this.retryCount = retryCount;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,7 +189,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
 
         public Builder<T, T2> setParamArray(JSONArray paramArray) {
             long currentTimeMillis = System.currentTimeMillis();
-            $paramArray = paramArray;
+            this.paramArray = paramArray;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,7 +209,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
 
         public Builder<T, T2> setErrorListener(RequestCallbacks.ErrorListener errorListener) {
             long currentTimeMillis = System.currentTimeMillis();
-            $errorListener = errorListener;
+            this.errorListener = errorListener;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,7 +219,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
 
         public Builder<T, T2> setTimeoutMs(int timeoutMs) {
             long currentTimeMillis = System.currentTimeMillis();
-            $timeoutMs = timeoutMs;
+            this.timeoutMs = timeoutMs;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683031452L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Listeners.ErrorCallback;
-import unnamed.Listeners.SuccessCallback;
+import unnamed.RequestCallbacks.ErrorCallback;
+import unnamed.RequestCallbacks.SuccessCallback;
 
 public final class CachedJsonRequest extends JsonRequestTask {
     private final SuccessCallback<JSONObject> responseListener;

@@ -48,7 +48,7 @@ public class FunApiClient extends BaseRequest3 {
         requestBuilder()
                 .setUrl(fullPath)
                 .setBody(params)
-                .setSuccessListener(new ApiRequest.SuccessCallback<JSONObject>() {
+                .setSuccessListener(new RequestCallbacks.SuccessCallback<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         long startTime = System.currentTimeMillis();
@@ -58,7 +58,7 @@ public class FunApiClient extends BaseRequest3 {
                          }
                     }
                 })
-                .setErrorListener(new ApiRequest.ErrorListener() {
+                .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(com.android.volley.VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -78,7 +78,7 @@ public class FunApiClient extends BaseRequest3 {
     }
 
     // Requests the primary endpoint without a body.
-    public void sendRequest(ApiRequest.SuccessCallback<JSONObject> onSuccess, ApiRequest.ErrorListener onError) {
+    public void sendRequest(RequestCallbacks.SuccessCallback<JSONObject> onSuccess, RequestCallbacks.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         String fullUrl = DeviceInfoUtils.concatWithTimestamp(
                 DeviceInfoUtils.getSdkToken(),
@@ -101,7 +101,7 @@ public class FunApiClient extends BaseRequest3 {
     }
 
     // Posts the two values to the alternate endpoint with caller-supplied callbacks.
-    public void submitPairWithCallbacks(String key, String value, ApiRequest.SuccessCallback<JSONObject> onSuccess, ApiRequest.ErrorListener onError) {
+    public void submitPairWithCallbacks(String key, String value, RequestCallbacks.SuccessCallback<JSONObject> onSuccess, RequestCallbacks.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         JSONObject params = new JSONObject();
         try {

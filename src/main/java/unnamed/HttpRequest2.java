@@ -9,9 +9,9 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 
 public final class HttpRequest2
-        extends BaseCall<HttpRequest2, String> {
+        extends ApiRequest2<HttpRequest2, String> {
 
-    public HttpRequest2(BaseCall.BaseBuilder<HttpRequest2, String> builder) {
+    public HttpRequest2(ApiRequest2.Builder<HttpRequest2, String> builder) {
         super(builder);
     }
 
@@ -36,7 +36,7 @@ public final class HttpRequest2
         }
     }
 
-    public static BaseCall.BaseBuilder<HttpRequest2, String> newBuilder(Context context) {
+    public static ApiRequest2.Builder<HttpRequest2, String> newBuilder(Context context) {
         final long a = System.currentTimeMillis();
         Builder k = new Builder(context, DeviceInfo.getRequestQueue(context));
         final long b = System.currentTimeMillis();
@@ -81,7 +81,7 @@ public final class HttpRequest2
     }
 
     public static class Builder
-            extends BaseCall.BaseBuilder {
+            extends ApiRequest2.Builder {
 
         public Builder(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
@@ -106,7 +106,7 @@ public final class HttpRequest2
         }
 
         @Override
-        public BaseCall build2() {
+        public ApiRequest2 build2() {
             final long a = System.currentTimeMillis();
             HttpRequest2 k = buildRequest();
             final long b = System.currentTimeMillis();

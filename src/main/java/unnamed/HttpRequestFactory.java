@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class HttpRequestFactory {
 
-    public static Call newRequest(String url, JSONObject json, HttpCallbacks.SuccessCallback<JSONObject> callback, HttpCallbacks.ErrorListener listener) {
+    public static Call newRequest(String url, JSONObject json, RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorListener listener) {
         return JsonHttpClient.postJson(false, url, json, callback, listener);
     }
 }

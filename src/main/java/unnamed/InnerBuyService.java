@@ -106,7 +106,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void I1I1iIIiI(String userId) {
+    public void trackEvent(String userId) {
         long startTime = System.currentTimeMillis();
         this.userId = userId;
         long cost = System.currentTimeMillis() - startTime;
@@ -116,7 +116,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void II1i(final ResultCallback3<FunctionInnerBuy.li1llI1ll> callback) {
+    public void loadBuyInfo(final ResultCallback3<FunctionInnerBuy.InnerBuyResult> callback) {
         long startTime = System.currentTimeMillis();
         // Cached state is dropped once the device signature no longer matches the stored one
         if (!TextUtils.isEmpty(savedSignature) && !buildSignature().equals(savedSignature)) {
@@ -127,9 +127,9 @@ public class InnerBuyService implements FunctionInnerBuy {
         }
 
         if (this.expireTime > 0L) {
-            final FunctionInnerBuy.li1llI1ll result = new FunctionInnerBuy.li1llI1ll();
-            result.i1l111II(this.expireTime);
-            result.l1I1(this.signature);
+            final FunctionInnerBuy.InnerBuyResult result = new FunctionInnerBuy.InnerBuyResult();
+            result.setExpireTime(this.expireTime);
+            result.setSignature(this.signature);
             callback.onSuccess(result);
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1715683030345L) {
@@ -139,9 +139,9 @@ public class InnerBuyService implements FunctionInnerBuy {
         }
 
         if (this.lastSyncTime > 0L && ServerTime.isSameSlot(System.currentTimeMillis(), this.lastSyncTime)) {
-            final FunctionInnerBuy.li1llI1ll result = new FunctionInnerBuy.li1llI1ll();
-            result.i1l111II(this.expireTime);
-            result.l1I1(this.signature);
+            final FunctionInnerBuy.InnerBuyResult result = new FunctionInnerBuy.InnerBuyResult();
+            result.setExpireTime(this.expireTime);
+            result.setSignature(this.signature);
             callback.onSuccess(result);
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1715683030345L) {
@@ -160,9 +160,9 @@ public class InnerBuyService implements FunctionInnerBuy {
                         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(signature)) {
                             signature = "";
                         }
-                        FunctionInnerBuy.li1llI1ll result = new FunctionInnerBuy.li1llI1ll();
-                        result.i1l111II(expireTime);
-                        result.l1I1(signature);
+                        FunctionInnerBuy.InnerBuyResult result = new FunctionInnerBuy.InnerBuyResult();
+                        result.setExpireTime(expireTime);
+                        result.setSignature(signature);
 
                         InnerBuyService.this.expireTime = expireTime;
                         InnerBuyService.this.signature = signature;
@@ -196,9 +196,9 @@ public class InnerBuyService implements FunctionInnerBuy {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long callbackStart = System.currentTimeMillis();
-                        FunctionInnerBuy.li1llI1ll result = new FunctionInnerBuy.li1llI1ll();
-                        result.i1l111II(0L);
-                        result.l1I1("");
+                        FunctionInnerBuy.InnerBuyResult result = new FunctionInnerBuy.InnerBuyResult();
+                        result.setExpireTime(0L);
+                        result.setSignature("");
                         callback.onSuccess(result);
                         long callbackCost = System.currentTimeMillis() - callbackStart;
                         if (callbackCost > 1715683030344L) {
@@ -215,7 +215,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
 
     @Override
-    public void II1liiI(String signature, final ResultCallback3<String> callback, final ResultCallback2 errorCallback) {
+    public void requestToken(String signature, final ResultCallback3<String> callback, final ResultCallback2 errorCallback) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(signature)) {
             if (errorCallback != null) {
@@ -312,9 +312,9 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void iI1i11l1(ResultCallback3<JSONArray> callback, ResultCallback2 errorCallback) {
+    public void queryProducts(ResultCallback3<JSONArray> callback, ResultCallback2 errorCallback) {
         long startTime = System.currentTimeMillis();
-        iIIIIii(null, callback, errorCallback);
+        queryCommodity(null, callback, errorCallback);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1715683030345L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -322,7 +322,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void iIIIIii(String type, final ResultCallback3<JSONArray> callback, final ResultCallback2 errorCallback) {
+    public void queryCommodity(String type, final ResultCallback3<JSONArray> callback, final ResultCallback2 errorCallback) {
         long startTime = System.currentTimeMillis();
         apiClient.postWithId(type,
                 object -> {
@@ -356,18 +356,18 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void iiIIiI1iii(Activity activity, int payType, FunctionInnerBuy.illIIl request,
-            final ResultCallback3<FunctionInnerBuy.lIii1i> callback, final ResultCallback2 errorCallback) {
+    public void startPurchase(Activity activity, int payType, FunctionInnerBuy.PayRequest request,
+            final ResultCallback3<FunctionInnerBuy.OrderResult> callback, final ResultCallback2 errorCallback) {
         long startTime = System.currentTimeMillis();
         if (payType == 0 || payType == 1 || payType == 2) {
             // Pay type 0 is treated as pay type 1
             int actualPayType = payType == 0 ? 1 : payType;
             apiClient.postDetailed(
                     this.userId,
-                    request.illIIl(),
-                    request.lIii1i(),
+                    request.getCommodityId(),
+                    request.getCount(),
                     actualPayType,
-                    request.l1I1(),
+                    request.getExtra(),
                     new PaymentCallback(this, errorCallback, actualPayType, callback, activity),
                     error -> {
                         long callbackStart = System.currentTimeMillis();
@@ -391,10 +391,10 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void ilIIiIlI(FunctionInnerBuy.illIIl request, ResultCallback3<FunctionInnerBuy.lIii1i> callback,
+    public void purchase(FunctionInnerBuy.PayRequest request, ResultCallback3<FunctionInnerBuy.OrderResult> callback,
             ResultCallback2 errorCallback) {
         long startTime = System.currentTimeMillis();
-        iiIIiI1iii(ActivityUtils.getTopActivity(), 1, request, callback, errorCallback);
+        startPurchase(ActivityUtils.getTopActivity(), 1, request, callback, errorCallback);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1715683030345L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -402,7 +402,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void ilIIlliIiI(ResultCallback3<JSONArray> callback, ResultCallback2 errorCallback) {
+    public void queryHistory(ResultCallback3<JSONArray> callback, ResultCallback2 errorCallback) {
         long startTime = System.currentTimeMillis();
         apiClient.postFiltered(
                 this.userId,
@@ -438,7 +438,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void l1Illll(FunctionInnerBuy.illIIl request, final ResultCallback3<FunctionInnerBuy.lIii1i> callback,
+    public void restorePurchase(FunctionInnerBuy.PayRequest request, final ResultCallback3<FunctionInnerBuy.OrderResult> callback,
             final ResultCallback2 errorCallback) {
         long startTime = System.currentTimeMillis();
         if (!AppUtils3.isPackageInstalled(this.application, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -451,7 +451,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         }
 
         apiClient.postWithType(this.userId,
-                request.illIIl(),
+                request.getCommodityId(),
                 2,
                 new RequestCallbacks.SuccessCallback() {
                     public void handleResponse(JSONObject object) {
@@ -473,8 +473,8 @@ public class InnerBuyService implements FunctionInnerBuy {
                                 String downloadUrl = StringCodec.decode(encodedUrl);
                                 ModuleManager.get(UpdateActionHandler.class)
                                         .openDownloadUrl(AppCore.getApplication(), downloadUrl);
-                                FunctionInnerBuy.lIii1i result = new FunctionInnerBuy.lIii1i();
-                                result.lIii1i(orderId);
+                                FunctionInnerBuy.OrderResult result = new FunctionInnerBuy.OrderResult();
+                                result.setOrderId(orderId);
                                 callback.onSuccess(result);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -514,7 +514,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void lIil1(String orderId, final ResultCallback3<FunctionInnerBuy.OrderStatus> callback,
+    public void queryOrderStatus(String orderId, final ResultCallback3<FunctionInnerBuy.OrderStatus> callback,
             final ResultCallback2 errorCallback) {
         long startTime = System.currentTimeMillis();
         apiClient.postOptional(orderId,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -85,18 +88,18 @@ public class JsonRequest extends BidRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             String tmp = ResponseDecoder.decode(response.data);
             JSONObject jsonObject = new JSONObject(tmp);
-            RequestCallbacks<JSONObject> return_RequestCallbacks_success = RequestCallbacks.success(jsonObject, HeaderParser.parseCacheHeaders(response));
+            Response<JSONObject> return_RequestCallbacks_success = Response.success(jsonObject, HttpHeaderParser.parseCacheHeaders(response));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715683031460L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return return_RequestCallbacks_success;
         } catch (Exception e) {
-            RequestCallbacks<JSONObject> return_RequestCallbacks_error = RequestCallbacks.error(new ParseError(e));
+            Response<JSONObject> return_RequestCallbacks_error = Response.error(new ParseError(e));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715683031460L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -39,7 +42,7 @@ public final class JsonRequestBuilder extends ApiRequest2<JsonRequestBuilder, JS
 
 
         @Override
-        public ApiRequest2 buildRequest() {
+        public ApiRequest2 build2() {
             return build();
         }
 
@@ -61,7 +64,7 @@ public final class JsonRequestBuilder extends ApiRequest2<JsonRequestBuilder, JS
      * 获取Builder的入口
      */
     public static ApiRequest2.Builder<JsonRequestBuilder, JSONObject> newBuilder(Context context) {
-        return new Builder(context, QueueProvider.getRequestQueue(context));
+        return new Builder(context, QueueProvider.getQueue(context));
     }
 
 
@@ -148,7 +151,7 @@ public final class JsonRequestBuilder extends ApiRequest2<JsonRequestBuilder, JS
         }
 
         @Override
-        public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             String parsed = null;
             try {
                 if (decodeResponse) {
@@ -159,9 +162,9 @@ public final class JsonRequestBuilder extends ApiRequest2<JsonRequestBuilder, JS
                 } else {
                     parsed = new String(response.data);
                 }
-                return RequestCallbacks.success(parsed, HeaderParser.parseCacheHeaders(response));
+                return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                return RequestCallbacks.error(new ParseError(e));
+                return Response.error(new ParseError(e));
             }
         }
 
@@ -232,9 +235,9 @@ public final class JsonRequestBuilder extends ApiRequest2<JsonRequestBuilder, JS
 
         // 如果没指定重试策略，则使用此默认策略
         if (retryPolicy != null) {
-            request.IlI1I1(retryPolicy);
+            request.setRetryPolicy(retryPolicy);
         } else {
-            request.IlI1I1(new RetryPolicy(10000, 1, 1));
+            request.setRetryPolicy(new RetryPolicy(10000, 1, 1));
         }
 
 

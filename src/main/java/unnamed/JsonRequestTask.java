@@ -29,7 +29,7 @@ public class JsonRequestTask {
 
     public static Builder createBuilder(Context context) {
         long start = System.currentTimeMillis();
-        Builder builder = Builder.create(context, QueueProvider.getRequestQueue(context));
+        Builder builder = Builder.create(context, QueueProvider.getQueue(context));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031455L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class JsonRequestTask {
 
     public Request<?> createRequest(final String rawResponse, final JSONObject requestJSON) {
         long start = System.currentTimeMillis();
-        Request<JSONObject> request = new JsonApiRequest(this.method, this.url, requestJSON, rawResponse,
+        Request<JSONObject> request = new JsonRequest(this.method, this.url, requestJSON, rawResponse,
                 response -> onSuccess(rawResponse, response),
                 error -> onError(rawResponse, error),
                 this.flags);

@@ -27,8 +27,8 @@ public class PaySuccessCallback implements DownloadObserver {
     public void onStart() {
         long startTime = System.currentTimeMillis();
         AdEventLogger.logInfo(this.orderId);
-        FunctionInnerBuy.lIii1i result = new FunctionInnerBuy.lIii1i();
-        result.lIii1i(this.orderId);
+        FunctionInnerBuy.OrderResult result = new FunctionInnerBuy.OrderResult();
+        result.setOrderId(this.orderId);
         this.paymentCallback.successCallback.onSuccess(result);
         this.paymentCallback.service.reportEvent(this.orderId, this.paymentCallback.payType, 200, "");
         long duration = System.currentTimeMillis() - startTime;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.tencent.mmkv.MMKV;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -30,7 +31,7 @@ public class PrivacyConfigLoader {
                         if (bean != null && defaultPolicyData.equals(bean.categoryIn)) {
                             String policyData = String.format(StringDecoder.decode(new byte[]{},
                                     new byte[]{}), bean.categoryOut, bean.content);
-                            KeyValueStorage.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            MMKV.mmkvWithID(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .encode(StringDecoder.decode(new byte[]{},
                                     new byte[]{}), policyData);
                             break;

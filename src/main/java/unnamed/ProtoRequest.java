@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -39,7 +43,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
 
     public static <T extends Message> Builder<T> newBuilder(final Context context, T message) {
         long start = System.currentTimeMillis();
-        final Builder<T> builder = new Builder<>(context, QueueProvider.getRequestQueue(context));
+        final Builder<T> builder = new Builder<>(context, QueueProvider.getQueue(context));
         final Builder<T> result = builder.setRequestMessage(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031464L) {
@@ -51,13 +55,13 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
     @Override
     public Request<?> createRequest(String requestTag, JSONObject body) {
         long start = System.currentTimeMillis();
-        ll1I1iI1l.illIIl<T> responseListener = message -> ProtoRequest.this.deliverResponse(requestTag, message);
-        ll1I1iI1l.li1llI1ll errorListener = e -> ProtoRequest.this.deliverError(requestTag, e);
+        Response.Listener<T> responseListener = message -> ProtoRequest.this.deliverResponse(requestTag, message);
+        Response.ErrorListener errorListener = e -> ProtoRequest.this.deliverError(requestTag, e);
         ByteRequest<T> byteRequest = new ByteRequest<>(this.retryCount, this.url, requestTag, this.requestMessage, this.responsePrototype, this.rawResponse, responseListener, errorListener);
         if (this.retryPolicy != null) {
-            byteRequest.IlI1I1(retryPolicy);
+            byteRequest.setRetryPolicy(retryPolicy);
         } else {
-            byteRequest.IlI1I1(new iliIIilIi(10000, 1, 1.0F));
+            byteRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
         if (LogUtils.isDebugEnabled()) {
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +75,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
                 final StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final Message requestMessage = this.requestMessage;
-                sb.append((requestMessage != null) ? JsonFormat.II1liiI(requestMessage) : "");
+                sb.append((requestMessage != null) ? JsonFormat.printToString(requestMessage) : "");
                 LogUtils.verbose(s, sb.toString());
             }
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestTag);
@@ -95,18 +99,18 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
             final StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final Message requestMessage = this.requestMessage;
-            sb.append((requestMessage != null) ? JsonFormat.II1liiI(requestMessage) : "");
+            sb.append((requestMessage != null) ? JsonFormat.printToString(requestMessage) : "");
             LogUtils.verbose(s2, sb.toString());
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
             if (message == null || message.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || message.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.II1liiI(message));
+                LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(message));
             }
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.listener != null) {
-            ((ll1I1iI1l.illIIl) this.listener).li1llI1ll(message);
+            ((Response.Listener) this.listener).onResponse(message);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031464L) {
@@ -125,7 +129,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
             final StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final Message requestMessage = this.requestMessage;
-            sb.append((requestMessage != null) ? JsonFormat.II1liiI(requestMessage) : "");
+            sb.append((requestMessage != null) ? JsonFormat.printToString(requestMessage) : "");
             LogUtils.verbose(s2, sb.toString());
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
             final String s3 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -136,7 +140,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.errorListener != null) {
-            this.errorListener.lIii1i(volleyError);
+            this.errorListener.onErrorResponse(volleyError);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031464L) {
@@ -147,14 +151,14 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
     public static class ByteRequest<T extends Message> extends Request<byte[]> {
         public static final int METHOD_GET = 0;
         private final MessageLite body;
-        private final ll1I1iI1l.illIIl<T> callback;
+        private final Response.Listener<T> callback;
         private final Object lock;
         private final boolean parseRaw;
         private final T prototype;
 
         private final String headerValue;
 
-        public ByteRequest(int method, String url, String headerValue, final MessageLite body, final T prototype, final boolean parseRaw, final ll1I1iI1l.illIIl<T> callback, @Nullable final ll1I1iI1l.li1llI1ll listener) {
+        public ByteRequest(int method, String url, String headerValue, final MessageLite body, final T prototype, final boolean parseRaw, final Response.Listener<T> callback, @Nullable final Response.ErrorListener listener) {
             super(method, url, listener);
             this.lock = new Object();
             this.headerValue = headerValue;
@@ -165,7 +169,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
         }
 
         @Override
-        public byte[] II1i() {
+        public byte[] getBody() {
             long start = System.currentTimeMillis();
             if (this.body != null) {
                 byte[] bytes = this.body.toByteArray();
@@ -183,7 +187,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
         }
 
         @Override
-        public String i11IIllIi1() {
+        public String getBodyContentType() {
             long start = System.currentTimeMillis();
             String contentType = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - start;
@@ -194,13 +198,13 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
         }
 
         @Override
-        public ll1I1iI1l<byte[]> iI1i11l1(final i1liil1Ii networkResponse) {
+        public Response<byte[]> parseNetworkResponse(final NetworkResponse networkResponse) {
             long start = System.currentTimeMillis();
-            ll1I1iI1l<byte[]> result;
+            Response<byte[]> result;
             try {
-                result = ll1I1iI1l.lIii1i(networkResponse.illIIl, lIlI1l.i1l111II(networkResponse));
+                result = Response.success(networkResponse.data, HttpHeaderParser.parseCacheHeaders(networkResponse));
             } catch (Exception e) {
-                ll1I1iI1l<byte[]> error = ll1I1iI1l.li1llI1ll(new ParseError(e));
+                Response<byte[]> error = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1715683031463L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,7 +219,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
         }
 
         @Override
-        public void l11i(final byte[] array) {
+        public void deliverResponse(final byte[] array) {
             long start = System.currentTimeMillis();
             this.parseResponse(array);
             long elapsed = System.currentTimeMillis() - start;
@@ -225,7 +229,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
         }
 
         @Override
-        public Map<String, String> ilil() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long start = System.currentTimeMillis();
             if (!TextUtils.isEmpty(headerValue)) {
                 HashMap<String, String> headerMap = new HashMap<>();
@@ -236,7 +240,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
                 }
                 return headerMap;
             }
-            Map<String, String> headers = super.ilil();
+            Map<String, String> headers = super.getHeaders();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031463L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -256,7 +260,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
                         if (n > 7) {
                             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + n + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.II1liiI(response));
+                            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
                         }
                     }
                     if (response.getCode() == 0) {
@@ -265,7 +269,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
                         final YGServerError ygServerError = new YGServerError();
                         ygServerError.setErrorCode(response.getCode());
                         ygServerError.setMessage(response.getMsg());
-                        this.i1l111II(ygServerError);
+                        this.deliverError(ygServerError);
                     }
                 }
             } catch (InvalidProtocolBufferException ex) {
@@ -274,7 +278,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
                 }
                 final ParseError parseError = new ParseError(ex);
                 parseError.setStackTrace(ex.getStackTrace());
-                this.i1l111II(parseError);
+                this.deliverError(parseError);
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031463L) {
@@ -285,11 +289,11 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
         private void deliverData(final ByteString byteString) throws InvalidProtocolBufferException {
             long start = System.currentTimeMillis();
             if (this.callback != null) {
-                ll1I1iI1l.illIIl callback;
+                Response.Listener callback;
                 synchronized (this.lock) {
                     callback = this.callback;
                 }
-                callback.li1llI1ll(this.prototype.newBuilderForType().mergeFrom(byteString).build());
+                callback.onResponse(this.prototype.newBuilderForType().mergeFrom(byteString).build());
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031463L) {

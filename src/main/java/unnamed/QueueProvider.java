@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.ExecutorDelivery;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
@@ -53,10 +57,10 @@ public class QueueProvider {
 
         try {
             File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            l1IlIl stack = new l1IlIl();
-            I1I1i1Ill1 network = new I1I1i1Ill1(stack);
-            RequestQueue queue = new RequestQueue(new i11iII1I1(cacheDir), network, networkType, new lIllII11i1(SERIAL_EXECUTOR));
-            queue.ilil();
+            HurlStack stack = new HurlStack();
+            BasicNetwork network = new BasicNetwork(stack);
+            RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, networkType, new ExecutorDelivery(SERIAL_EXECUTOR));
+            queue.start();
             return queue;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -66,16 +70,16 @@ public class QueueProvider {
         }
     }
 
-    private static RequestQueue createQueue(Context context) {
+    public static RequestQueue createQueue(Context context) {
         long startTime = System.currentTimeMillis();
 
         try {
-            l1IlIl stack = new l1IlIl();
-            I1I1i1Ill1 network = new I1I1i1Ill1(stack);
+            HurlStack stack = new HurlStack();
+            BasicNetwork network = new BasicNetwork(stack);
 
             File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            RequestQueue queue = new RequestQueue(new i11iII1I1(cacheDir), network, Math.min(6, Math.max(MAXIMUM_POOL_SIZE, 4)));
-            queue.ilil();
+            RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, Math.min(6, Math.max(MAXIMUM_POOL_SIZE, 4)));
+            queue.start();
 
             return queue;
         } finally {

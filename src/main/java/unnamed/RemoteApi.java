@@ -37,7 +37,7 @@ public class RemoteApi extends BaseRequestHelper {
         JSONObject json = DeviceInfoHelper2.getWrappedDeviceInfo(context, false);
         ServerJsonRequest request = new ServerJsonRequest(url, DeviceInfoHelper2.wrapResponse(json, FeatureFlags.getAutoRestore()), successHandler, errorHandler);
         request.setUseHttps(true);
-        AdConfigs.enqueue(request);
+        requestQueue.add(request);
         return RequestWrapper.wrap(request);
     }
 
@@ -49,7 +49,7 @@ public class RemoteApi extends BaseRequestHelper {
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
         ServerJsonRequest request = new ServerJsonRequest(url, DeviceInfoHelper2.wrapResponse(json, FeatureFlags.getAutoRestore()), successHandler, errorHandler);
         request.setUseHttps(true);
-        AdConfigs.enqueue(request);
+        requestQueue.add(request);
         return RequestWrapper.wrap(request);
     }
 
@@ -74,7 +74,7 @@ public class RemoteApi extends BaseRequestHelper {
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         ServerJsonRequest request = new ServerJsonRequest(url, DeviceInfoHelper2.wrapResponse(json, FeatureFlags.getAutoRestore()), successHandler, errorHandler);
         request.setUseHttps(true);
-        AdConfigs.enqueue(request);
+        requestQueue.add(request);
         return RequestWrapper.wrap(request);
     }
 
@@ -82,7 +82,7 @@ public class RemoteApi extends BaseRequestHelper {
         String url = DeviceInfoHelper2.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoHelper2.resolveOaid(AppHelper.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), this.getRequestTag(), FeatureFlags.getAutoRestore());
         ServerJsonRequest request = new ServerJsonRequest(url, null, successHandler, errorHandler);
         request.setUseHttps(true);
-        AdConfigs.enqueue(request);
+        requestQueue.add(request);
         return RequestWrapper.wrap(request);
     }
 
@@ -93,7 +93,7 @@ public class RemoteApi extends BaseRequestHelper {
             String deviceId = DeviceInfoHelper.getDeviceId(context);
             if (!TextUtils.isEmpty(deviceId)) {
                 byte[] deviceIdBytes = deviceId.getBytes();
-                byte[] encodedBytes = BytesCodec.encode(deviceIdBytes, 3);
+                byte[] encodedBytes = Base64.encode(deviceIdBytes, 3);
                 String encodedBase64 = new String(Base64.encode(encodedBytes, 2), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodedBase64);
             }
@@ -110,7 +110,7 @@ public class RemoteApi extends BaseRequestHelper {
         }
         ServerJsonRequest serverJsonRequest = new ServerJsonRequest(url, DeviceInfoHelper2.wrapResponse(json, FeatureFlags.getAutoRestore()), successHandler, errorHandler);
         serverJsonRequest.setUseHttps(true);
-        AdConfigs.enqueue(serverJsonRequest);
+        requestQueue.add(serverJsonRequest);
         return RequestWrapper.wrap(serverJsonRequest);
     }
 

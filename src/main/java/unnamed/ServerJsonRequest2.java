@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -140,12 +143,12 @@ public class ServerJsonRequest2 extends BidRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String decoded = FileUtils5.gunzipToString(response.data);
-            return RequestCallbacks.success(new JSONObject(decoded), HeaderParser.parse(response));
+            return Response.success(new JSONObject(decoded), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return RequestCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 }

@@ -69,7 +69,7 @@ public class SignedApiClient extends BaseRequestHelper {
         request.setUseHttps(true);
 
         // Add to global network queue
-        AdConfigs.addToQueue(request);
+        requestQueue.add(request);
         return RequestWrapper.wrap(request);
     }
 
@@ -100,7 +100,7 @@ public class SignedApiClient extends BaseRequestHelper {
         );
         request.setUseHttps(true);
         request.setRetryPolicy(new RetryPolicy(5000, 0, 0.0f)); // 5s timeout, no retries
-        AdConfigs.addToQueue(request);
+        requestQueue.add(request);
         return RequestWrapper.wrap(request);
     }
 
@@ -110,7 +110,7 @@ public class SignedApiClient extends BaseRequestHelper {
      * Process:
      * 1. Add environment name, OAID and current time
      * 2. Serialize data to JSON string
-     * 3. BytesCodec.encode(bytes, 3)
+     * 3. Base64.encode(bytes, 3)
      * 4. Base64.encode(encodedBytes, NO_WRAP)
      * 5. Return as UTF-8 string; on failure the plain JSON is returned
      */
@@ -124,7 +124,7 @@ public class SignedApiClient extends BaseRequestHelper {
                     new byte[]{}), System.currentTimeMillis());
             String jsonStr = data.toString();
             byte[] raw = jsonStr.getBytes();
-            byte[] encrypted = BytesCodec.encode(raw, 3);
+            byte[] encrypted = Base64.encode(raw, 3);
             byte[] encoded = Base64.encode(encrypted, Base64.NO_WRAP);
             return new String(encoded, StandardCharsets.UTF_8);
         } catch (Exception e) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import java.io.UnsupportedEncodingException;
 
 public class TextRequest extends BaseRequest {
@@ -15,7 +18,7 @@ public class TextRequest extends BaseRequest {
 
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         // Elapsed-time trace of the call
         long startTime = System.currentTimeMillis();
         String parsed;
@@ -24,7 +27,7 @@ public class TextRequest extends BaseRequest {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        RequestCallbacks<String> result = RequestCallbacks.success(parsed, HeaderParser.parseCacheHeaders(response));
+        Response<String> result = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031459L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

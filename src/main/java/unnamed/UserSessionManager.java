@@ -23,8 +23,8 @@ public class UserSessionManager {
     private static final String lastLoginKey   = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private final UserRemoteService userApi;
-    private final List<Callbacks.SuccessCallback<UserInfo>> successCallbacks;
-    private final List<Callbacks.ErrorCallback> errorCallbacks;
+    private final List<RequestCallbacks.SuccessCallback<UserInfo>> successCallbacks;
+    private final List<RequestCallbacks.ErrorCallback> errorCallbacks;
     private UserInfo userInfo;
     private List<UserStateListener> stateListeners;
     private boolean loginFailed = false;
@@ -38,7 +38,7 @@ public class UserSessionManager {
         this.userApi = new UserRemoteService(context);
         this.successCallbacks = new CopyOnWriteArrayList<>();
         this.errorCallbacks = new CopyOnWriteArrayList<>();
-        MMKV instance = KVUtil.getMmkvWithId(
+        MMKV instance = MMKV.mmkvWithID(
                 StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
@@ -62,7 +62,7 @@ public class UserSessionManager {
                 saveUserInfo(this.userInfo);
             }
             CacheManager.getInstance().resumePending();
-            for (Callbacks.SuccessCallback<UserInfo> callback : successCallbacks) {
+            for (RequestCallbacks.SuccessCallback<UserInfo> callback : successCallbacks) {
                 if (callback != null) {
                     callback.onSuccess(this.userInfo);
                 }
@@ -91,7 +91,7 @@ public class UserSessionManager {
             @Override
             public void run() {
                 long start = System.currentTimeMillis();
-                MMKV instance = KVUtil.getMmkvWithId(
+                MMKV instance = MMKV.mmkvWithID(
                         StringDecoder.decode(
                                 new byte[]{},
                                 new byte[]{}
@@ -111,7 +111,7 @@ public class UserSessionManager {
         }
     }
 
-    private void handleLoginResult(Callbacks.SuccessCallback<UserInfo> successCallback, JSONObject response) {
+    private void handleLoginResult(RequestCallbacks.SuccessCallback<UserInfo> successCallback, JSONObject response) {
         long start = System.currentTimeMillis();
         Logger4.info(
                 StringDecoder.decode(
@@ -147,7 +147,7 @@ public class UserSessionManager {
             return;
         }
         this.ctime = serverTime;
-        KVUtil.getMmkvWithId(prefsName).encode(ctimeKey, this.ctime);
+        MMKV.mmkvWithID(prefsName).encode(ctimeKey, this.ctime);
         long ctime = System.currentTimeMillis() - start;
         if (ctime > 1715683031136L) {
             System.out.println(ctime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +163,7 @@ public class UserSessionManager {
         } else {
             loginFailed = true;
             AccountState.getInstance().setAppActive(false);
-            for (Callbacks.ErrorCallback callback : errorCallbacks) {
+            for (RequestCallbacks.ErrorCallback callback : errorCallbacks) {
                 if (callback != null) {
                     callback.onError(error);
                 }
@@ -220,7 +220,7 @@ public class UserSessionManager {
     private UserInfo loadCachedUserInfo() {
         long start = System.currentTimeMillis();
         try {
-            MMKV instance = KVUtil.getMmkvWithId(prefsName);
+            MMKV instance = MMKV.mmkvWithID(prefsName);
             String cachedJson = instance.decodeString(userInfoKey);
             if (TextUtils.isEmpty(cachedJson)) {
                 long ctime = System.currentTimeMillis() - start;
@@ -314,9 +314,9 @@ public class UserSessionManager {
         return result;
     }
 
-    public void fetchUserInfo(final Callbacks.SuccessCallback<UserInfo> callback, final Callbacks.ErrorCallback errorCallback) {
+    public void fetchUserInfo(final RequestCallbacks.SuccessCallback<UserInfo> callback, final RequestCallbacks.ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
-        userApi.fetchList(new Callbacks.SuccessCallback<JSONObject>() {
+        userApi.fetchList(new RequestCallbacks.SuccessCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 long start = System.currentTimeMillis();
@@ -329,7 +329,7 @@ public class UserSessionManager {
                     System.out.println(ctime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorCallback() {
+        }, new RequestCallbacks.ErrorCallback() {
             @Override
             public void onError(VolleyError error) {
                 long start = System.currentTimeMillis();
@@ -381,7 +381,7 @@ public class UserSessionManager {
         return result;
     }
 
-    public void requestUserInfo(Callbacks.SuccessCallback<UserInfo> successCallback, Callbacks.ErrorCallback errorCallback) {
+    public void requestUserInfo(RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         if (userInfo != null) {
             if (successCallback != null) {
@@ -403,7 +403,7 @@ public class UserSessionManager {
 
             if (!AppConfig2.isDebugMode()) {
                 UserInfo cachedUser = loadCachedUserInfo();
-                MMKV instance = KVUtil.getMmkvWithId(prefsName);
+                MMKV instance = MMKV.mmkvWithID(prefsName);
                 long lastLogin = instance.decodeLong(lastLoginKey);
 
                 // reuse the cached user info if it was saved within the last 30 minutes
@@ -420,12 +420,12 @@ public class UserSessionManager {
                 }
             }
             loginFailed = false;
-            userApi.fetchDetail(new Callbacks.SuccessCallback<JSONObject>() {
+            userApi.fetchDetail(new RequestCallbacks.SuccessCallback<JSONObject>() {
                 @Override
                 public void onSuccess(JSONObject response) {
                     handleLoginResponse(response);
                 }
-            }, new Callbacks.ErrorCallback() {
+            }, new RequestCallbacks.ErrorCallback() {
                 @Override
                 public void onError(VolleyError error) {
                     handleLoadError(error);
@@ -451,7 +451,7 @@ public class UserSessionManager {
         }
     }
 
-    public void requestWithParam(String param, Callbacks.SuccessCallback<JSONObject> successCallback, Callbacks.ErrorCallback errorCallback) {
+    public void requestWithParam(String param, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         if (userInfo == null) {
             errorCallback.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -489,12 +489,12 @@ public class UserSessionManager {
             return;
         }
 
-        userApi.submitForm(phoneNumber, verifyCode, thirdPartyId, identifier, new Callbacks.SuccessCallback<JSONObject>() {
+        userApi.submitForm(phoneNumber, verifyCode, thirdPartyId, identifier, new RequestCallbacks.SuccessCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 handleBindResponse(response);
             }
-        }, new Callbacks.ErrorCallback() {
+        }, new RequestCallbacks.ErrorCallback() {
             @Override
             public void onError(VolleyError error) {
                 long start = System.currentTimeMillis();
@@ -536,13 +536,13 @@ public class UserSessionManager {
         if (usedCache) {
             usedCache = false;
             userApi.fetchDetail(
-                    new Callbacks.SuccessCallback<JSONObject>() {
+                    new RequestCallbacks.SuccessCallback<JSONObject>() {
                         @Override
                         public void onSuccess(JSONObject response) {
                             handleRefreshResponse(response);
                         }
                     },
-                    new Callbacks.ErrorCallback() {
+                    new RequestCallbacks.ErrorCallback() {
                         @Override
                         public void onError(VolleyError error) {
                             long start = System.currentTimeMillis();
@@ -570,14 +570,14 @@ public class UserSessionManager {
             return;
         }
         this.currentTimeStamp = newTimeStamp;
-        KVUtil.getMmkvWithId(prefsName).encode(timestampKey, currentTimeStamp);
+        MMKV.mmkvWithID(prefsName).encode(timestampKey, currentTimeStamp);
         long ctime = System.currentTimeMillis() - start;
         if (ctime > 1715683031136L) {
             System.out.println(ctime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void login(Snapshot data, Callbacks.SuccessCallback<UserInfo> successCallback, Callbacks.ErrorCallback errorCallback) {
+    public void login(Snapshot data, RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         if (data == null) {
             if (errorCallback != null) {
@@ -597,12 +597,12 @@ public class UserSessionManager {
                 region,
                 data.getPath(),
                 data.getRegion(),
-                new Callbacks.SuccessCallback<JSONObject>() {
+                new RequestCallbacks.SuccessCallback<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         handleLoginResult(successCallback, response);
                     }
-                }, new Callbacks.ErrorCallback() {
+                }, new RequestCallbacks.ErrorCallback() {
                     @Override
                     public void onError(VolleyError error) {
                         long start = System.currentTimeMillis();
@@ -639,7 +639,7 @@ public class UserSessionManager {
         return ctime;
     }
 
-    public void requestWithToken(String token, Callbacks.SuccessCallback<JSONObject> callback, Callbacks.ErrorCallback errorCallback) {
+    public void requestWithToken(String token, RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         if (userInfo == null) {
             errorCallback.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));

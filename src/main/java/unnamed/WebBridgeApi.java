@@ -199,7 +199,7 @@ public final class WebBridgeApi {
     public static String encodeWithTimestamp(JSONObject json) {
         try {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            final byte[] encodedBytes = BytesCodec.encode(json.toString().getBytes(), 3);
+            final byte[] encodedBytes = Base64.encode(json.toString().getBytes(), 3);
             final byte[] base64EncodedBytes = Base64.encode(encodedBytes, Base64.NO_WRAP);
             return new String(base64EncodedBytes, StandardCharsets.UTF_8);
         } catch (Exception e) {

@@ -1,0 +1,5 @@
+package com.talratra.guang.base.net;
+
+/** Base of the beans the app server's answers are read into. */
+public class BaseModel {
+}
