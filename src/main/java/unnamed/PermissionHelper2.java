@@ -81,7 +81,7 @@ public class PermissionHelper2 {
 
     public void reportPermissionState(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            yr.ll1l11l(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             SessionManager2.getInstance().postRequest(1);
             return;
         }
@@ -97,7 +97,7 @@ public class PermissionHelper2 {
         final String rationale = TextUtils.isEmpty(permissionReason) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : permissionReason;
 
         if (lastDeniedTime != 0 && System.currentTimeMillis() - lastDeniedTime < ONE_DAY_MILLIS) {
-            yr.ll1l11l(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             onDenied.run();
             showSettingsTipDialog(activity, rationale);
             return;
