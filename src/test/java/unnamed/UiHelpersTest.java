@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -79,6 +80,35 @@ public class UiHelpersTest {
         assertNotNull(dialog.findViewById(com.syvetor.basis.R.id.agree));
         dialog.dismiss();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void loadingSpinnerShowsUncancelableAndToastsShowTheirText() {
+        LoadingDialog loading = new LoadingDialog(activity());
+        loading.showDialog();
+        assertTrue(loading.isDialogShowing());
+        assertSame(loading.dialog, ShadowDialog.getLatestDialog());
+        assertFalse(shadowOf(loading.dialog).isCancelable());
+        loading.dismissDialog();
+        assertFalse(loading.isDialogShowing());
+
+        ToastUtils2.showToast(app, "saved");
+        assertEquals("saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void permissionTipDialogRunsTheChosenCallbackAndCloses() {
+        AtomicBoolean agreed = new AtomicBoolean();
+        AtomicBoolean refused = new AtomicBoolean();
+        PermissionTipDialog2 tip = new PermissionTipDialog2(activity());
+        tip.showPermissionTip("Storage", "To save episodes", () -> agreed.set(true), () -> refused.set(true));
+        assertEquals("To save episodes", ((TextView) tip.findViewById(com.syvetor.basis.R.id.tv_desc)).getText().toString());
+
+        tip.findViewById(com.syvetor.basis.R.id.agree).performClick();
+
+        assertTrue(agreed.get());
+        assertFalse(refused.get());
+        assertFalse(tip.isShowing());
     }
 
     @Test
