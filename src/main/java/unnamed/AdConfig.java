@@ -657,7 +657,7 @@ public class AdConfig {
       }
       return fallback;
     }
-    Map<String, AdSourceIDConfig> configs = AdSourceConfigManager.getInstance().getSourceIdConfigs();
+    Map<String, AdSourceIDConfig> configs = AdSourceConfigCache.getInstance().getConfigs();
     String key = sourceKey.toUpperCase();
     if (configs.containsKey(key)) {
       AdSourceIDConfig config = configs.get(key);
