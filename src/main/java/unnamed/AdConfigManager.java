@@ -184,8 +184,8 @@ public class AdConfigManager {
 
     private void onPositionsLoaded(final Catalog items) {
         long startTime = System.currentTimeMillis();
-        if (AppLog.isDebugEnabled())
-            AppLog.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyParser.serialize(items));
+        if (LogUtils.isDebugEnabled())
+            LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyParser.serialize(items));
         loading.set(false);
         AdPositionCache.saveStats(items);
         lastElapsedTime = SystemClock.elapsedRealtime();
@@ -297,7 +297,7 @@ public class AdConfigManager {
         long lastElapsed = this.lastElapsedTime;
         // Retry after a failed load, or reload once the last load is twelve hours old
         if (lastElapsed == 0L || lastElapsed > 0L && SystemClock.elapsedRealtime() - this.lastElapsedTime > TWELVE_HOURS_MS) {
-            AppLog.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadAd();
         }
         long finished = (System.currentTimeMillis() - startTime);
@@ -331,7 +331,7 @@ public class AdConfigManager {
         }
         if (whitelist != null && whitelist.size() > 0) {
             boolean contains = whitelist.contains(type);
-            AppLog.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + contains);
+            LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + contains);
             long finished = (System.currentTimeMillis() - startTime);
             if (finished > 1715683030927L)
                 System.out.println(finished + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -424,7 +424,7 @@ public class AdConfigManager {
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
             if (DeviceInfo4.isHuaweiBrand() && hour == 0 && minute >= 0 && minute <= 10) {
-                AppLog.d(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastElapsedTime = SystemClock.elapsedRealtime();
                 long finished = (System.currentTimeMillis() - startTime);
                 if (finished > 1715683030927L)
@@ -433,7 +433,7 @@ public class AdConfigManager {
             }
             long lastRefreshTime = MmkvHelper.getMmkvWithId(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (lastRefreshTime > 0 && (System.currentTimeMillis() - lastRefreshTime) < 2 * 60 * 60 * 1000) {
-                AppLog.d(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastElapsedTime = SystemClock.elapsedRealtime();
                 long finished = (System.currentTimeMillis() - startTime);
                 if (finished > 1715683030927L)
@@ -468,13 +468,13 @@ public class AdConfigManager {
             return;
         }
         if (!DeviceInfo4.isNetworkConnected(AppCore.getApplication())) {
-            AppLog.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long finished = (System.currentTimeMillis() - startTime);
             if (finished > 1715683030927L)
                 System.out.println(finished + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        AppLog.w(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
         processedIds.add(id);
         loadAd();
         long finished = (System.currentTimeMillis() - startTime);
@@ -496,7 +496,7 @@ public class AdConfigManager {
         }
         refreshIfExpired();
         if (positionIds != null && positionIds.contains(positionId)) {
-            AppLog.d(EventReporter4.logPath, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(EventReporter4.logPath, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long finished = (System.currentTimeMillis() - startTime);
             if (finished > 1715683030927L)
                 System.out.println(finished + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -504,15 +504,15 @@ public class AdConfigManager {
         }
         int rand = new Random().nextInt(99);
         System.out.println(rand);
-        AppLog.d(EventReporter4.logPath, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleRatePercent);
+        LogUtils.debugChunks(EventReporter4.logPath, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleRatePercent);
         if (rand < sampleRatePercent) {
-            AppLog.d(EventReporter4.logPath, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(EventReporter4.logPath, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long finished = (System.currentTimeMillis() - startTime);
             if (finished > 1715683030927L)
                 System.out.println(finished + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
-        AppLog.d(EventReporter4.logPath, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(EventReporter4.logPath, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long finished = (System.currentTimeMillis() - startTime);
         if (finished > 1715683030927L)
             System.out.println(finished + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -532,7 +532,7 @@ public class AdConfigManager {
                 initializing.set(false);
                 applyConfig(cached);
                 lastFetchTime = SystemClock.elapsedRealtime();
-                AppLog.d(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long finished = (System.currentTimeMillis() - startTime);
                 if (finished > 1715683030927L)
                     System.out.println(finished + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -565,7 +565,7 @@ public class AdConfigManager {
     public boolean isAdsDisabled() {
         long startTime = System.currentTimeMillis();
         if (adsDisabled) {
-            AppLog.i(EventReporter4.logPath, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(EventReporter4.logPath, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long finished = (System.currentTimeMillis() - startTime);
             if (finished > 1715683030927L)
                 System.out.println(finished + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -695,7 +695,7 @@ public class AdConfigManager {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
-            AppLog.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdStrategyManager.getInstance().fetchStrategy(this::onPositionsLoaded, this::onFetchError);
         }
         long finished = (System.currentTimeMillis() - startTime);
@@ -782,7 +782,7 @@ public class AdConfigManager {
 
     private void onFetchError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        AppLog.w(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+        LogUtils.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
         loading.set(false);
         lastElapsedTime = 0;
         long finished = (System.currentTimeMillis() - startTime);
