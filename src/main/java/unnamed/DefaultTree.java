@@ -9,7 +9,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The logger behind AppLogger2: formats each line and hands it to every sink that wants it. */
+/**
+ * The logger behind AppLogger2: formats each line and hands it to every sink that wants it.
+ * Logger2's method names do not give the level; the level of each is the one AppLogger2 calls it for
+ * (logError: verbose, verbose: info, logAssert: warn, warn: debug, info: assert, logThrowable: error).
+ */
 public class DefaultTree implements Logger2 {
     private final ThreadLocal<String> localTag = new ThreadLocal<>();
     private final List<LogSink> sinks = new ArrayList<>();
@@ -53,7 +57,7 @@ public class DefaultTree implements Logger2 {
 
     @Override
     public void logError(@NonNull String message, @Nullable Object... args) {
-        logThrowable(null, message, args);
+        log(Log.VERBOSE, null, message, args);
     }
 
     @Override
@@ -63,22 +67,22 @@ public class DefaultTree implements Logger2 {
 
     @Override
     public void warn(@NonNull String message, @Nullable Object... args) {
-        log(Log.WARN, null, message, args);
+        log(Log.DEBUG, null, message, args);
     }
 
     @Override
     public void info(@NonNull String message, @Nullable Object... args) {
-        log(Log.INFO, null, message, args);
+        log(Log.ASSERT, null, message, args);
     }
 
     @Override
     public void verbose(@NonNull String message, @Nullable Object... args) {
-        log(Log.VERBOSE, null, message, args);
+        log(Log.INFO, null, message, args);
     }
 
     @Override
     public void logAssert(@NonNull String message, @Nullable Object... args) {
-        log(Log.ASSERT, null, message, args);
+        log(Log.WARN, null, message, args);
     }
 
     @Override
