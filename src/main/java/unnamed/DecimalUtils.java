@@ -263,4 +263,28 @@ public class DecimalUtils {
         DecimalFormat df = new DecimalFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return df.format(value);
     }
+
+    public static String subtract(String a, String b) {
+        return subtractBigDecimal(a, b).toString();
+    }
+
+    public static BigDecimal multiply(String a, String b) {
+        return multiplyBigDecimal(a, b);
+    }
+
+    public static BigDecimal multiplyBy(Object value, double factor) {
+        return new BigDecimal(String.valueOf(value)).multiply(BigDecimal.valueOf(factor));
+    }
+
+    public static String divide(String dividend, String divisor) {
+        return divideStrings(dividend, divisor);
+    }
+
+    public static String divide(String dividend, String divisor, int scale) {
+        return divideStringsScaled(dividend, divisor, scale);
+    }
+
+    public static String format(String value) {
+        return formatNumberString(value);
+    }
 }

@@ -4,7 +4,7 @@ public class FeatureFlags {
 
     private static boolean trialMode = false;
     private static boolean vipActive = false;
-    private static boolean autoRestore = true;
+    public static boolean autoRestore = true;
     private static boolean notificationsEnabled = true;
     private static boolean soundEnabled = true;
     private static boolean vibrateEnabled = true;
@@ -49,6 +49,14 @@ public class FeatureFlags {
 
     public static void setVipActive(boolean value) {
         vipActive = value;
+    }
+
+    public static boolean isDebug() {
+        return getAutoRestore();
+    }
+
+    public static boolean isDebugMode() {
+        return getAutoRestore();
     }
 
     public static boolean getAutoRestore() {

@@ -194,4 +194,12 @@ public class TaskScheduler {
 
         }
     }
+
+    public static void executeOnWorker(Runnable task) {
+        ThreadHelper.executeOnWorker(task);
+    }
+
+    public static void postToMain(Runnable task) {
+        ThreadHelper.postToMain(task);
+    }
 }
