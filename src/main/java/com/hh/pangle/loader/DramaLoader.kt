@@ -161,11 +161,16 @@ class DramaLoader {
             drama ?: return null
             return DramaBasic().also {
                 it.id = drama.id.toString()
+                it.dramaId = it.id
                 it.title = drama.title
+                it.dramaName = drama.title
                 it.cover = drama.coverImage
+                it.coverUrl = drama.coverImage
                 it.status = drama.status
                 it.total = drama.total
+                it.totalEpisodes = drama.total
                 it.index = drama.index
+                it.currentEpisode = drama.index
                 it.type = drama.type
                 it.desc = drama.desc
                 it.scriptName = drama.scriptName
