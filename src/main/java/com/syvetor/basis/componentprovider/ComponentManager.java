@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.main.IMainService;
 import com.syvetor.basis.componentprovider.main.MainService;
+import com.syvetor.basis.componentprovider.web.IWebBusinessService;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -24,6 +25,8 @@ public final class ComponentManager {
 
     /** 主业务服务的路由（DramaMainBusinessService 的 {@code @Route}） */
     public static final String PATH_MAIN_BUSINESS = "/main_business/service/main";
+    /** 网页业务服务的路由（DramaWebBusinessService 的 {@code @Route}） */
+    public static final String PATH_WEB_BUSINESS = "/web_business/service/main";
 
     private final MainService mainService = new MainService();
     private final MdidProvider mdidProvider = new MdidProvider();
@@ -72,6 +75,12 @@ public final class ComponentManager {
     public IMainBusinessService getMainBusinessService() {
         Object service = ARouter.getInstance().build(PATH_MAIN_BUSINESS).navigation();
         return service instanceof IMainBusinessService ? (IMainBusinessService) service : null;
+    }
+
+    /** 网页业务服务；路由表里没有时为 null */
+    public IWebBusinessService getWebBusinessService() {
+        Object service = ARouter.getInstance().build(PATH_WEB_BUSINESS).navigation();
+        return service instanceof IWebBusinessService ? (IWebBusinessService) service : null;
     }
 
     /** 后台任务 */
