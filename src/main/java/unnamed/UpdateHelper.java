@@ -100,7 +100,7 @@ public class UpdateHelper {
                             }
                         })
                         .build());
-        FileUtils8.createNoMediaDir(ConfigHolder.StorageDirs.imageCacheDir);
+        FileUtils8.createMarkerFileInDir(ConfigHolder.StorageDirs.imageCacheDir);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031461L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,6 +91,21 @@ public class ImageLoaderTest {
         Recorder again = new Recorder();
         ImageDisplayer.getInstance().displayImage(uri, new ImageView(app), sync, again);
         assertSame(recorder.loaded, again.loaded);
+    }
+
+    @Test
+    public void asyncLoadRunsOnTheLoaderThreadsAndShowsOnTheMainThread() throws Exception {
+        ImageView view = new ImageView(app);
+        Recorder recorder = new Recorder();
+        ImageDisplayer.getInstance().displayImage(pngUri(), view,
+                new ImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build(), recorder);
+
+        for (int i = 0; i < 500 && !recorder.completed; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(recorder.completed);
+        assertSame(recorder.loaded, ((BitmapDrawable) view.getDrawable()).getBitmap());
     }
 
     @Test
