@@ -34,14 +34,11 @@ public final class ImageConfig {
         threadPoolSize = builder.threadPoolSize;
         threadPriority = builder.threadPriority;
         tasksProcessingType = builder.tasksProcessingType;
-        customExecutor = builder.taskExecutor != null;
-        customExecutorForCachedImages = builder.taskExecutorForCachedImages != null;
-        taskExecutor = customExecutor ? builder.taskExecutor
-                : KeyGenerators.createExecutor(threadPoolSize, threadPriority, tasksProcessingType);
-        taskExecutorForCachedImages = customExecutorForCachedImages ? builder.taskExecutorForCachedImages
-                : KeyGenerators.createExecutor(threadPoolSize, threadPriority, tasksProcessingType);
-        memoryCache = builder.memoryCache != null ? builder.memoryCache
-                : new BitmapLruCache((int) (Runtime.getRuntime().maxMemory() / 8));
+        customExecutor = false;
+        customExecutorForCachedImages = false;
+        taskExecutor = KeyGenerators.createExecutor(threadPoolSize, threadPriority, tasksProcessingType);
+        taskExecutorForCachedImages = KeyGenerators.createExecutor(threadPoolSize, threadPriority, tasksProcessingType);
+        memoryCache = new BitmapLruCache((int) (Runtime.getRuntime().maxMemory() / 8));
         diskCache = builder.diskCache != null ? builder.diskCache
                 : new FileDiskCache(StorageUtils.getCacheDirectory(builder.context), null, KeyGenerators.defaultGenerator());
         downloader = builder.downloader != null ? builder.downloader : new ImageDownloader(builder.context);
@@ -57,29 +54,11 @@ public final class ImageConfig {
         private int threadPoolSize = 3;
         private int threadPriority = Thread.NORM_PRIORITY - 2;
         private QueueProcessingType tasksProcessingType = QueueProcessingType.FIFO;
-        private Executor taskExecutor;
-        private Executor taskExecutorForCachedImages;
-        private BitmapCache memoryCache;
         private ImageCache diskCache;
         private ImageDownloader downloader;
 
         public Builder(Context context) {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        }
-
-        public Builder taskExecutor(Executor executor) {
-            taskExecutor = executor;
-            return this;
-        }
-
-        public Builder taskExecutorForCachedImages(Executor executor) {
-            taskExecutorForCachedImages = executor;
-            return this;
-        }
-
-        public Builder memoryCache(BitmapCache cache) {
-            memoryCache = cache;
-            return this;
         }
 
         public Builder diskCache(ImageCache cache) {
