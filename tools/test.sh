@@ -3,4 +3,4 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 sh tools/setup-debian.sh
-mvn -B -q test "$@"
+mvn -B test "$@"
