@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A bean whose fields become JSON properties (see SensorsPropertyCollector).
+ */
+public abstract class JsonBean {
+}
