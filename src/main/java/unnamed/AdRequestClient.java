@@ -30,7 +30,7 @@ public class AdRequestClient extends BaseRequestHelper {
                 getRequestTag(),
                 FeatureFlags.getAutoRestore());
 
-        JSONObject deviceInfo = DeviceInfoHelper2.getDeviceInfoWithOaid(mContext);
+        JSONObject deviceInfo = DeviceInfoHelper2.getDeviceInfoWithOaid(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), testResultInfo.match);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), testResultInfo.owner);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), testResultInfo.testName);

@@ -15,12 +15,14 @@ public class BaseRequest<T> extends Request<T> {
     private final Object lock = new Object();
     private Response.Listener<T> listener;
     private final String requestBody;
+    private final String originUrl;
 
     public BaseRequest(int method, String url, String requestBody, Response.Listener<T> listener,
                        Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.requestBody = requestBody;
+        this.originUrl = url;
     }
 
     public BaseRequest(int method, String url, Response.Listener<T> listener, Response.ErrorListener errorListener) {
@@ -29,6 +31,11 @@ public class BaseRequest<T> extends Request<T> {
 
     public BaseRequest(String url, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         this(Method.GET, url, null, listener, errorListener);
+    }
+
+    /** The address as given, before {@link #getUrl()} may change it. */
+    public String getOriginUrl() {
+        return originUrl;
     }
 
     @Override

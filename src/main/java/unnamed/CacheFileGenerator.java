@@ -15,7 +15,7 @@ public class CacheFileGenerator extends FileMapper {
     }
 
     @Override
-    public File generateFile(UpdateInfo2 info) {
+    public File getNormalFile(UpdateInfo2 info) {
         File cacheDir = getCacheDir();
         FileUtils5.deleteFile(getCacheDir().getAbsolutePath());
         cacheDir.mkdirs();
@@ -23,7 +23,7 @@ public class CacheFileGenerator extends FileMapper {
     }
 
     @Override
-    public File generateDownloadFile(UpdateInfo2 info) {
+    public File getDaemonFile(UpdateInfo2 info) {
         File cacheDir = getCacheDir();
         FileUtils5.deleteFile(getCacheDir().getAbsolutePath());
         cacheDir.mkdirs();

@@ -48,14 +48,14 @@ public class DiskCacheFileMapper extends FileMapper {
     }
 
     @Override
-    public File getResourceFile(UpdateInfo2 updateInfo2) {
+    public File getNormalFile(UpdateInfo2 updateInfo2) {
         File cacheDir = prepareCacheDir(cacheFileName(updateInfo2.getVersionName()));
         cacheDir.mkdirs();
         return new File(cacheDir, cacheFileName(updateInfo2.getVersionName()));
     }
 
     @Override
-    public File getIndexFile(UpdateInfo2 updateInfo2) {
+    public File getDaemonFile(UpdateInfo2 updateInfo2) {
         File cacheDir = prepareCacheDir(dataFileName(updateInfo2.getVersionName()));
         cacheDir.mkdirs();
         return new File(cacheDir, dataFileName(updateInfo2.getVersionName()));

@@ -68,7 +68,7 @@ public class JsonHttpClient {
         Request.Builder requestBuilder = new Request.Builder().url(url);
         if (myObject != null) {
             MediaType JSON = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            RequestBody body = encrypt ? RequestBody.create(GZEncodeUtils.aEn3(myObject.toString()), JSON) : RequestBody.create(myObject.toString(), JSON);
+            RequestBody body = encrypt ? RequestBody.create(JSON, GZEncodeUtils.aEn3(myObject.toString())) : RequestBody.create(JSON, myObject.toString());
             requestBuilder.post(body);
         }
         Request request = requestBuilder.build();

@@ -152,7 +152,7 @@ public class JsonRequest extends BidRequest {
     }
 
     @Override
-    public void deliverResponse(Object o) {
+    public void deliverResponse(JSONObject o) {
         long currentTimeMillis = System.currentTimeMillis();
         handleResponse((JSONObject) o);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -34,7 +34,7 @@ public class RequestWrapper {
 
     public void cancel() {
         if (request != null) {
-            request.lIii1i();
+            request.cancel();
         }
     }
 

@@ -133,11 +133,11 @@ public class ServerJsonRequest extends BaseRequest<String> {
         }
     }
 
-    public ServerJsonRequest(String url, JSONObject json, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public ServerJsonRequest(String url, JSONObject json, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorCallback errorListener) {
         this(-1, url, json, listener, errorListener);
     }
 
-    public ServerJsonRequest(int method, String url, JSONObject json, final RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public ServerJsonRequest(int method, String url, JSONObject json, final RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorCallback errorListener) {
         super(method, url, GZEncodeUtils.aEn3(json.toString()), response -> {
             if (listener != null) {
                 try {

@@ -109,7 +109,7 @@ public class ServerJsonRequest2 extends BidRequest {
                     Log.i(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + httpStatus + "   "
-                            + getErrorMessage());
+                            + getUrl());
                 }
             }
             

@@ -76,13 +76,13 @@ public class WeChatPayHelper {
             if (!success) {
                 status = 3;
                 msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-                PayListenerHolder.getInstance().getListener().onResult(Pair.create(status, msg));
+                PayListenerHolder.getInstance().getListener().onChannelResult(Pair.create(status, msg));
                 PayListenerHolder.getInstance().setListener(null);
             }
         } else {
             status = 3;
             msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            PayListenerHolder.getInstance().getListener().onResult(Pair.create(status, msg));
+            PayListenerHolder.getInstance().getListener().onChannelResult(Pair.create(status, msg));
             PayListenerHolder.getInstance().setListener(null);
             ToastHelper.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
