@@ -200,7 +200,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 DramaTrackReporter.trackEnterPage(item, "${mTypeName}${StringDecoder.decode(byteArrayOf(),
                         byteArrayOf())}", position + 1)
                 if (it != null) {
-                    DramaPlayActivity.start(item.dramaId, "${mTypeName}${StringDecoder.decode(byteArrayOf(),
+                    DramaPlayActivity.open(item.dramaId, "${mTypeName}${StringDecoder.decode(byteArrayOf(),
                             byteArrayOf())}", position + 1, "", itemView.context)
                 }
             }

@@ -280,7 +280,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 DramaTrackReporter.trackEnterPage(bean, "$mTypeName${StringDecoder.decode(byteArrayOf(), byteArrayOf())}", position + 1)
                 DramaEventReporter.reportDramaClick(bean)
                 view?.let {
-                    DramaPlayActivity.start(
+                    DramaPlayActivity.open(
                         bean.getDramaId(),
                         "$mTypeName${StringDecoder.decode(byteArrayOf(), byteArrayOf())}",
                         position + 1,

@@ -491,7 +491,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView,
                 DramaTrackReporter.trackEnterPage(item = item, sensorsDataPageModule = StringDecoder.decode(byteArrayOf(), byteArrayOf()), sensorsDataPageSerialNumber = position + 1)
 
                 it?.let {
-                    DramaPlayActivity.start(
+                    DramaPlayActivity.open(
                         /* dramaId = */ item.dramaId,
                         /* triggerSource = */ StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         /* entrySerialNumber = */ position + 1,

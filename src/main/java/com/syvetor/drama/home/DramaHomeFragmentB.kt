@@ -405,7 +405,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), HomeView,
                 val moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 DramaTrackReporter.trackEnterPage(dramaItem, moduleName, position + 1)
                 it?.let {
-                    DramaPlayActivity.start(dramaItem.getDramaId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)
+                    DramaPlayActivity.open(dramaItem.getDramaId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }

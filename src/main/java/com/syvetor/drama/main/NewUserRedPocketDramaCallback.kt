@@ -25,7 +25,7 @@ class NewUserRedPocketDramaCallback(private val fragment: DramaMainFragment, pri
                 DramaCommonWebView.floatWindow.reportExposure(1, 1, firstDrama.dramaId)
             } else {
                 fragment.context?.apply {
-                    DramaPlayActivity.openDramaPlay(
+                    DramaPlayActivity.open(
                         firstDrama.dramaId, typeName + StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()

@@ -25,7 +25,7 @@ class PreLoadDramaASecond(
                         if (list.isNotEmpty()) {
                             val item = list[0]
                             val dramaId = item.dramaId
-                            DramaPlayActivity.start(
+                            DramaPlayActivity.open(
                                 dramaId,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 1,

@@ -6,7 +6,7 @@ import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.util.UserUtil
-import unnamed.ActivityLauncher
+import unnamed.PageRouter
 import unnamed.MainThreadPoster
 import unnamed.StringDecoder
 import unnamed.UserGroupTexts
@@ -35,11 +35,11 @@ internal class WithdrawGuideCallback(
                                 DataCenter.getInstance().loadItems {
                                     if (it.isNotEmpty()) {
                                         val item = it[0]
-                                        DramaPlayActivity.startPlay(
+                                        DramaPlayActivity.open(
                                             item.dramaId, desc, 1, "", activity
                                         )
                                         MainThreadPoster.postDelayed({
-                                            ActivityLauncher.launch(activity, drama + item.dramaName, true)
+                                            PageRouter.open(activity, drama + item.dramaName, true)
                                         }, 300)
                                     }
                                 }

@@ -165,7 +165,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
                     item, getAdapterModuleName(), position + 1
                 )
                 it?.let { view ->
-                    DramaPlayActivity.openDrama(
+                    DramaPlayActivity.open(
                         item.dramaId,
                         getAdapterModuleName(),
                         position + 1,

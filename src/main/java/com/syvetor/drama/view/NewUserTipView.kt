@@ -603,7 +603,7 @@ public class NewUserTipView @JvmOverloads constructor(
             if (type == 1) {
                 if (currentIndex < dramas.size) {
                     val dramaItem = dramas[currentIndex]
-                    DramaPlayActivity.start(
+                    DramaPlayActivity.open(
                         (dramaItem?.id ?: 0).toString(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         currentIndex + 1,
