@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.main.IMainService;
 import com.syvetor.basis.componentprovider.main.MainService;
+import com.syvetor.basis.componentprovider.web.IWebBusinessService;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -24,8 +25,16 @@ public final class ComponentManager {
 
     /** 主业务服务的路由（DramaMainBusinessService 的 {@code @Route}） */
     public static final String PATH_MAIN_BUSINESS = "/main_business/service/main";
+    /** 网页业务服务的路由（DramaWebBusinessService 的 {@code @Route}） */
+    public static final String PATH_WEB_BUSINESS = "/web_business/service/main";
 
     private final MainService mainService = new MainService();
+    private final MdidProvider mdidProvider = new MdidProvider();
+    private final DeviceProvider deviceProvider = new DeviceProvider();
+    private final AppStateProvider appStateProvider = new AppStateProvider();
+    private final LoginService loginService = new LoginService();
+    private final AppService appService = new AppService(mainService);
+    private final StatisticsProvider statisticsProvider = new StatisticsProvider();
     private final Handler mainThread = new Handler(Looper.getMainLooper());
     private final ExecutorService taskExecutor = Executors.newCachedThreadPool();
 
@@ -68,6 +77,12 @@ public final class ComponentManager {
         return service instanceof IMainBusinessService ? (IMainBusinessService) service : null;
     }
 
+    /** 网页业务服务；路由表里没有时为 null */
+    public IWebBusinessService getWebBusinessService() {
+        Object service = ARouter.getInstance().build(PATH_WEB_BUSINESS).navigation();
+        return service instanceof IWebBusinessService ? (IWebBusinessService) service : null;
+    }
+
     /** 后台任务 */
     public Executor getTaskProvider() {
         return taskExecutor;
@@ -86,5 +101,42 @@ public final class ComponentManager {
     /** 主线程 */
     public Handler getLoader() {
         return mainThread;
+    }
+
+    public IMdidProvider getMdidProvider() {
+        return mdidProvider;
+    }
+
+    public IDeviceProvider getDeviceProvider() {
+        return deviceProvider;
+    }
+
+    /** 设备号（同 {@link #getDeviceProvider()}） */
+    public IDeviceProvider getProvider() {
+        return deviceProvider;
+    }
+
+    public IAppStateProvider getAppStateProvider() {
+        return appStateProvider;
+    }
+
+    public ILoginService getService() {
+        return loginService;
+    }
+
+    public ILoginService getLoginService() {
+        return loginService;
+    }
+
+    public IAppService getAppService() {
+        return appService;
+    }
+
+    public IComponent getComponent() {
+        return appService;
+    }
+
+    public IStatisticsProvider getStatisticsProvider() {
+        return statisticsProvider;
     }
 }
