@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.syvetor.basis.componentprovider.ComponentManager
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.ActionTogglePref
+import unnamed.FeatureFlags
 import unnamed.AppContext
 import unnamed.BaseRequestHelper
 import unnamed.DeviceInfoHelper2
@@ -64,7 +64,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
         errorListener: RequestCallbacks.ErrorCallback
     ) {
         val url = DeviceInfoHelper2.buildSignature(
-            DeviceInfoHelper2.getOaid2(ActionTogglePref.isEnabled()),
+            DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -73,12 +73,12 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
                 byteArrayOf(),
                 byteArrayOf()
             ),
-            ActionTogglePref.isEnabled()
+            FeatureFlags.getAutoRestore()
         )
         val body = DeviceInfoHelper2.getDeviceInfoWithOaid(context)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), array)
 
-        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, ActionTogglePref.isEnabled())
+        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, FeatureFlags.getAutoRestore())
         sendSimpleRequest(url, postRequest, listener, errorListener)
     }
 
@@ -93,13 +93,13 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
         errorListener: RequestCallbacks.ErrorCallback
     ) {
         val url = DeviceInfoHelper2.buildSignature(
-            DeviceInfoHelper2.getOaid2(ActionTogglePref.isEnabled()),
+            DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             ),
             getRequestPath(),
-            ActionTogglePref.isEnabled()
+            FeatureFlags.getAutoRestore()
         )
 
         val bodySmall = JSONObject()
@@ -120,13 +120,13 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
         body.put(encrypted, content)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), now)
 
-        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, ActionTogglePref.isEnabled())
+        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, FeatureFlags.getAutoRestore())
         sendSimpleRequest(url, postRequest, listener, errorListener)
     }
 
     fun postStatus(flag: Int) {
         val url = DeviceInfoHelper2.buildSignature(
-            DeviceInfoHelper2.getOaid2(ActionTogglePref.isEnabled()),
+            DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -135,12 +135,12 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
                 byteArrayOf(),
                 byteArrayOf()
             ),
-            ActionTogglePref.isEnabled()
+            FeatureFlags.getAutoRestore()
         )
         val body = DeviceInfoHelper2.getDeviceInfoWithOaid(context)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), flag)
 
-        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, ActionTogglePref.isEnabled())
+        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, FeatureFlags.getAutoRestore())
         sendSimpleRequest(url, postRequest, { response ->
             // 忽略响应
         }, { error ->
@@ -153,7 +153,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
         errorListener: RequestCallbacks.ErrorCallback
     ) {
         val url = DeviceInfoHelper2.buildSignature(
-            DeviceInfoHelper2.getOaid2(ActionTogglePref.isEnabled()),
+            DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -162,10 +162,10 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
                 byteArrayOf(),
                 byteArrayOf()
             ),
-            ActionTogglePref.isEnabled()
+            FeatureFlags.getAutoRestore()
         )
         val body = DeviceInfoHelper2.getDeviceInfoWithOaid(context)
-        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, ActionTogglePref.isEnabled())
+        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, FeatureFlags.getAutoRestore())
         sendSimpleRequest(url, postRequest, listener, errorListener)
     }
 
@@ -174,7 +174,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
         errorListener: RequestCallbacks.ErrorCallback
     ) {
         val url = DeviceInfoHelper2.buildSignature(
-            DeviceInfoHelper2.getOaid2(ActionTogglePref.isEnabled()),
+            DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -183,11 +183,11 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
                 byteArrayOf(),
                 byteArrayOf()
             ),
-            ActionTogglePref.isEnabled()
+            FeatureFlags.getAutoRestore()
         )
         val body = DeviceInfoHelper2.getDeviceInfoWithOaid(context)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 7)
-        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, ActionTogglePref.isEnabled())
+        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, FeatureFlags.getAutoRestore())
         sendSimpleRequest(url, postRequest, listener, errorListener)
     }
 
@@ -198,13 +198,13 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
     ) {
         val action = getRequestPath()
         val url = DeviceInfoHelper2.buildSignature(
-            DeviceInfoHelper2.getOaid2(ActionTogglePref.isEnabled()),
+            DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             ),
             action,
-            ActionTogglePref.isEnabled()
+            FeatureFlags.getAutoRestore()
         )
 
         val bodySmall = JSONObject()
@@ -230,13 +230,13 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
         body.put(encrypted, content)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), now)
 
-        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, ActionTogglePref.isEnabled())
+        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, FeatureFlags.getAutoRestore())
         sendSimpleRequest(url, postRequest, listener, errorListener)
     }
 
     fun postStatusAction(flag: Int) {
         val url = DeviceInfoHelper2.buildSignature(
-            DeviceInfoHelper2.getOaid2(ActionTogglePref.isEnabled()),
+            DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -245,12 +245,12 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
                 byteArrayOf(),
                 byteArrayOf()
             ),
-            ActionTogglePref.isEnabled()
+            FeatureFlags.getAutoRestore()
         )
         val body = DeviceInfoHelper2.getDeviceInfoWithOaid(context)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), flag)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
-        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, ActionTogglePref.isEnabled())
+        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, FeatureFlags.getAutoRestore())
         sendSimpleRequest(url, postRequest, { response ->
             // 忽略响应
         }, { error ->
@@ -264,13 +264,13 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
     ) {
         val tag = getRequestPath()
         val url = DeviceInfoHelper2.buildSignature(
-            DeviceInfoHelper2.getOaid2(ActionTogglePref.isEnabled()),
+            DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             ),
             tag,
-            ActionTogglePref.isEnabled()
+            FeatureFlags.getAutoRestore()
         )
         val smallBody = JSONObject()
         smallBody.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
@@ -283,7 +283,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
         val content: String? = createEncryptedRequestBody(smallBody.toString(), now)
         body.put(encrypted, content)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), now)
-        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, ActionTogglePref.isEnabled())
+        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, FeatureFlags.getAutoRestore())
         sendSimpleRequest(url, postRequest, listener, errorListener)
     }
 
@@ -296,7 +296,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
         errorListener: RequestCallbacks.ErrorCallback
     ) {
         val url = DeviceInfoHelper2.buildSignature(
-            DeviceInfoHelper2.getOaid2(ActionTogglePref.isEnabled()),
+            DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -305,7 +305,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
                 byteArrayOf(),
                 byteArrayOf()
             ),
-            ActionTogglePref.isEnabled()
+            FeatureFlags.getAutoRestore()
         )
         val body = DeviceInfoHelper2.getDeviceInfoWithOaid(context)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
@@ -315,7 +315,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
         if (!TextUtils.isEmpty(extra)) {
             body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), extra)
         }
-        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, ActionTogglePref.isEnabled())
+        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, FeatureFlags.getAutoRestore())
         sendSimpleRequest(url, postRequest, listener, errorListener)
     }
 
@@ -325,16 +325,16 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
     ) {
         val tag = getRequestPath()
         val url = DeviceInfoHelper2.buildSignature(
-            DeviceInfoHelper2.getOaid2(ActionTogglePref.isEnabled()),
+            DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             ),
             tag,
-            ActionTogglePref.isEnabled()
+            FeatureFlags.getAutoRestore()
         )
         val body = DeviceInfoHelper2.getDeviceInfoWithOaid(context)
-        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, ActionTogglePref.isEnabled())
+        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, FeatureFlags.getAutoRestore())
         sendSimpleRequest(url, postRequest, listener, errorListener)
     }
 
@@ -345,31 +345,31 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
     ) {
         val action = getRequestPath()
         val url = DeviceInfoHelper2.buildSignature(
-            DeviceInfoHelper2.getOaid2(ActionTogglePref.isEnabled()),
+            DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             ),
             action,
-            ActionTogglePref.isEnabled()
+            FeatureFlags.getAutoRestore()
         )
         val body = DeviceInfoHelper2.getDeviceInfoWithOaid(context)
         val array = JSONArray(list)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), array)
-        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, ActionTogglePref.isEnabled())
+        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, FeatureFlags.getAutoRestore())
         sendSimpleRequest(url, postRequest, listener, errorListener)
     }
 
     fun postDouble(value: Double? = null, listener: RequestCallbacks.SuccessCallback<JSONObject>, errorListener: RequestCallbacks.ErrorCallback) {
         val action = getRequestPath()
         val url = DeviceInfoHelper2.buildSignature(
-            DeviceInfoHelper2.getOaid2(ActionTogglePref.isEnabled()),
+            DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             ),
             action,
-            ActionTogglePref.isEnabled()
+            FeatureFlags.getAutoRestore()
         )
         val smallBody = JSONObject()
         smallBody.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
@@ -387,7 +387,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
         body.put(encrypted, content)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), now)
 
-        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, ActionTogglePref.isEnabled())
+        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, FeatureFlags.getAutoRestore())
         sendSimpleRequest(url, postRequest, listener, errorListener)
     }
 
@@ -398,13 +398,13 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
     ) {
         val tag = getRequestPath()
         val url = DeviceInfoHelper2.buildSignature(
-            DeviceInfoHelper2.getOaid2(ActionTogglePref.isEnabled()),
+            DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             ),
             tag,
-            ActionTogglePref.isEnabled()
+            FeatureFlags.getAutoRestore()
         )
         val body = DeviceInfoHelper2.getDeviceInfoWithOaid(context)
 
@@ -420,7 +420,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
         }
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (flag) 1 else 0)
 
-        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, ActionTogglePref.isEnabled())
+        val postRequest: JSONObject = DeviceInfoHelper2.wrapResponse(body, FeatureFlags.getAutoRestore())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         sendSimpleRequest(url, postRequest, listener, errorListener)
     }

@@ -2,7 +2,7 @@ package com.syvetor.drama.view
 
 import com.syvetor.drama.a.ACompareLoadCenter
 
-import unnamed.ActionRequest
+import unnamed.AdCallback2
 import unnamed.AdInfo
 import unnamed.StringDecoder
 
@@ -10,7 +10,7 @@ internal class ShowDramaACallback(
     private val view: NewUserTipView,
     private val request: ACompareLoadCenter.LoadRequest
 ) :
-    ActionRequest() {
+    AdCallback2() {
     override fun onAdClosed() {
         super.onAdClosed()
         view.invokeResetLoading()

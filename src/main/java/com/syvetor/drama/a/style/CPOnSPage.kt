@@ -14,7 +14,7 @@ import com.syvetor.basis.base.activity.BaseTransparentActivity
 import com.syvetor.drama.R
 import com.syvetor.drama.util.UserGroupTestManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import unnamed.ActionRequest
+import unnamed.AdCallback2
 import unnamed.AdManager2
 import unnamed.AdRequest
 import unnamed.DramaEventReporter
@@ -31,9 +31,9 @@ class CPOnSPage: BaseTransparentActivity() {
         private val CANNOT_CANCEL = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         private val AUTO_CLOSE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        private var aListenerAdapter: ActionRequest? = null
+        private var aListenerAdapter: AdCallback2? = null
 
-        private fun startDirectly(context: Context, adPosition: String, listener: ActionRequest?) {
+        private fun startDirectly(context: Context, adPosition: String, listener: AdCallback2?) {
             val adRequest = AdRequest()
             adRequest.context = context
             adRequest.adPosition = adPosition
@@ -45,7 +45,7 @@ class CPOnSPage: BaseTransparentActivity() {
             aManager2.showWithDefaultTimeout()
         }
 
-        fun startAutoClosePage(context: Context, adPosition: String, listener: ActionRequest?) {
+        fun startAutoClosePage(context: Context, adPosition: String, listener: AdCallback2?) {
 
             if (UserGroupTexts.instance.items.contains(adPosition)) {
                 startDirectly(context, adPosition, listener)
@@ -60,7 +60,7 @@ class CPOnSPage: BaseTransparentActivity() {
             ActivityUtils.getActivityByContext(context)?.overridePendingTransition(0, 0)
         }
 
-        fun startPage(context: Context, adPosition: String, listener: ActionRequest?) {
+        fun startPage(context: Context, adPosition: String, listener: AdCallback2?) {
 
             if (UserGroupTexts.instance.items.contains(adPosition)) {
                 startDirectly(context, adPosition, listener)
@@ -75,7 +75,7 @@ class CPOnSPage: BaseTransparentActivity() {
             ActivityUtils.getActivityByContext(context)?.overridePendingTransition(0, 0)
         }
 
-        fun startFullPage(context: Context, adPosition: String, listener: ActionRequest?) {
+        fun startFullPage(context: Context, adPosition: String, listener: AdCallback2?) {
             if (UserGroupTexts.instance.items.contains(adPosition)) {
                 startDirectly(context, adPosition, listener)
                 return
@@ -108,7 +108,7 @@ class CPOnSPage: BaseTransparentActivity() {
             AdManager2(adRequest).showIfReady()
         }
 
-        class CPOnSPageLaunchListener(private val listener: ActionRequest?, private val manager: AdManager2) : ActionRequest() {
+        class CPOnSPageLaunchListener(private val listener: AdCallback2?, private val manager: AdManager2) : AdCallback2() {
             override fun onStart() {
                 super.onStart()
                 listener?.onStart()
@@ -170,7 +170,7 @@ class CPOnSPage: BaseTransparentActivity() {
         }
     }
 
-    open class DramaListener : ActionRequest() {
+    open class DramaListener : AdCallback2() {
         var drama: AdManager2? = null
     }
 
@@ -209,7 +209,7 @@ class CPOnSPage: BaseTransparentActivity() {
 
 
             dramaA = AdManager2(adRequest)
-            dramaA?.adListener = object : ActionRequest() {
+            dramaA?.adListener = object : AdCallback2() {
 
                 override fun onAttach() {
                     super.onAttach()
