@@ -17,7 +17,7 @@ class NewUserRedPocketDramaCallback(private val fragment: DramaMainFragment, pri
 
     override fun invoke(firstDrama: DramaItem, typeName: String) {
         fragment.newUserRedPocketSuccessDialog.setOnDramaClickListener(
-            DramaClickCallback(firstDrama)
+            PopClickNestedCallback(firstDrama)
         )
 
         fragment.newUserRedPocketSuccessDialog.setOnCloseOrGoListener { _, _ ->
@@ -25,7 +25,7 @@ class NewUserRedPocketDramaCallback(private val fragment: DramaMainFragment, pri
                 DramaCommonWebView.floatWindow.reportExposure(1, 1, firstDrama.dramaId)
             } else {
                 fragment.context?.apply {
-                    DramaPlayActivity.openDramaPlay(
+                    DramaPlayActivity.open(
                         firstDrama.dramaId, typeName + StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()
