@@ -12,11 +12,11 @@ abstract class BaseDialog(private val host: Activity) : Dialog(host) {
 
     private var balanceBean: UserProfile? = null
 
-    /** Called with the reward image locations when the dialog closes by its close button. */
-    protected var closeCallback: TwoArgCallback<IntArray?, IntArray?, Unit>? = null
+    /** Called with the reward image locations when the dialog closes by its close button (or by itself). */
+    private var closeResult: TwoArgCallback<IntArray?, IntArray?, Unit>? = null
 
     /** Called with the reward image locations when the dialog closes by its go button. */
-    protected var goCallback: TwoArgCallback<IntArray?, IntArray?, Unit>? = null
+    private var goResult: TwoArgCallback<IntArray?, IntArray?, Unit>? = null
 
     open fun getLayoutId(): Int = getLayoutRes()
 
@@ -86,7 +86,7 @@ abstract class BaseDialog(private val host: Activity) : Dialog(host) {
     }
 
     fun setCloseCallback(callback: TwoArgCallback<IntArray?, IntArray?, Unit>?) {
-        closeCallback = callback
+        closeResult = callback
     }
 
     fun setOnCloseCallback(callback: TwoArgCallback<IntArray?, IntArray?, Unit>?) {
@@ -102,7 +102,7 @@ abstract class BaseDialog(private val host: Activity) : Dialog(host) {
     }
 
     fun setOpenCallback(callback: TwoArgCallback<IntArray?, IntArray?, Unit>?) {
-        goCallback = callback
+        goResult = callback
     }
 
     fun setGoRunnable(callback: TwoArgCallback<IntArray?, IntArray?, Unit>?) {
@@ -116,4 +116,22 @@ abstract class BaseDialog(private val host: Activity) : Dialog(host) {
     fun setOnISeeCallback(callback: TwoArgCallback<IntArray?, IntArray?, Unit>?) {
         setOpenCallback(callback)
     }
+
+    /** The callback for a close by the close button, a countdown or the dialog itself. */
+    protected fun resolveCloseResult(): TwoArgCallback<IntArray?, IntArray?, Unit>? = closeResult
+
+    protected fun createCloseCallback(): TwoArgCallback<IntArray?, IntArray?, Unit>? = closeResult
+
+    protected fun fallbackDismissCallback(): TwoArgCallback<IntArray?, IntArray?, Unit>? = closeResult
+
+    protected fun buildCountdownCallback(): TwoArgCallback<IntArray?, IntArray?, Unit>? = closeResult
+
+    /** The callback for a close by the go button. */
+    protected fun resolveGoResult(): TwoArgCallback<IntArray?, IntArray?, Unit>? = goResult
+
+    protected fun createGoCallback(): TwoArgCallback<IntArray?, IntArray?, Unit>? = goResult
+
+    protected fun buildGoCallback(): TwoArgCallback<IntArray?, IntArray?, Unit>? = goResult
+
+    protected fun resolveDismissCallback(): TwoArgCallback<IntArray?, IntArray?, Unit>? = goResult
 }
