@@ -30,7 +30,7 @@ public class AdRequestClient extends BaseRequestHelper {
                 getRequestTag(),
                 FeatureFlags.getAutoRestore());
 
-        JSONObject deviceInfo = DeviceInfoHelper2.getDeviceInfoWithOaid(mContext);
+        JSONObject deviceInfo = DeviceInfoHelper2.getDeviceInfoWithOaid(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), testResultInfo.match);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), testResultInfo.owner);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), testResultInfo.testName);
@@ -42,7 +42,7 @@ public class AdRequestClient extends BaseRequestHelper {
                 errorListener);
 
         request.setUseHttps(true);
-        AdConfigs.enqueue(request);
+        requestQueue.add(request);
         return RequestWrapper.wrap(request);
     }
 
