@@ -27,6 +27,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +41,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /** Jobs of the ui helpers: bars, dialogs, notification permission, load more, view/text helpers, Glide helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class UiHelpersTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+    }
 
     private Activity activity() {
         return Robolectric.buildActivity(Activity.class).setup().get();
