@@ -7,7 +7,6 @@ import android.os.Build;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
 /** Job: describe the device (version, model, build; addresses). */
@@ -15,7 +14,6 @@ import org.robolectric.shadows.ShadowBuild;
 public class BaseDeviceInfoTest {
 
     @Test
-    @Config(sdk = 35)
     public void versionInfoNamesReleaseModelAndBuild() {
         ShadowBuild.setModel("Pixel X");
         String[] info = DeviceInfo2.getDeviceVersionInfo();
