@@ -243,9 +243,9 @@ public class DramaEventReporter {
         properties.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppPrefs.getInstance().isValueChanged());
         DataCenter.Companion dataCenter = DataCenter.Companion;
         // 缓存中存在余额信息时才附带余额字段
-        DramaIndex dramaIndex = dataCenter.getInstance().getDramaIndexByCache();
+        UserInfo3 dramaIndex = dataCenter.getInstance().getDramaIndexByCache();
         if (dramaIndex != null) {
-            DramaIndex.BalanceInfo balanceInfo = dramaIndex.balanceInfo;
+            UserInfo3.BalanceInfo balanceInfo = dramaIndex.balanceInfo;
             if (balanceInfo != null) {
                 double balance = balanceInfo.balance;
                 properties.put(StringDecoder.decode(new byte[] {}, new byte[] {}), balance);

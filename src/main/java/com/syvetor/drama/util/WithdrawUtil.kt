@@ -1,7 +1,7 @@
 package com.syvetor.drama.util
 
 import com.syvetor.drama.datacenter.DataCenter
-import unnamed.BalanceBean.BalanceInfo.UserWithdrawInfo
+import unnamed.UserInfo3.BalanceInfo.UserWithdrawInfo
 import unnamed.StringDecoder
 
 object WithdrawUtil {
