@@ -17,9 +17,9 @@ if [ -d "$G" ]; then
 fi
 mkdir -p "$T" "$G"
 if [ ! -f "$T/arouter-compiler.jar" ]; then
-  java tools/JetifyArouter.java "$R/com/alibaba/arouter-compiler/1.5.2/arouter-compiler-1.5.2.jar" "$T/arouter-compiler.jar"
+  "${JAVA_HOME:+$JAVA_HOME/bin/}java" tools/JetifyArouter.java "$R/com/alibaba/arouter-compiler/1.5.2/arouter-compiler-1.5.2.jar" "$T/arouter-compiler.jar"
 fi
-java tools/JetifyArouter.java target/classes/com/alibaba/android/arouter
+"${JAVA_HOME:+$JAVA_HOME/bin/}java" tools/JetifyArouter.java target/classes/com/alibaba/android/arouter
 pp="$T/arouter-compiler.jar"
 for j in com/alibaba/arouter-annotation/1.0.6/arouter-annotation-1.0.6.jar \
          com/squareup/javapoet/1.8.0/javapoet-1.8.0.jar \
@@ -36,6 +36,6 @@ find -L target/src \( -name '*.kt' -o -name '*.java' \) -print0 | { xargs -0 -r 
              s=substr($0, RSTART, RLENGTH); sub(/^(class|object) +/, "", s); print p "." s; r=0 }' "$f"
     done | sort -u > "$T/routes.txt"
 [ -s "$T/routes.txt" ] || exit 0
-javac -nowarn -processorpath "$pp" -processor com.alibaba.android.arouter.compiler.processor.RouteProcessor \
+"${JAVA_HOME:+$JAVA_HOME/bin/}javac" -nowarn -processorpath "$pp" -processor com.alibaba.android.arouter.compiler.processor.RouteProcessor \
   -AAROUTER_MODULE_NAME=app -implicit:none -cp "$CP" -d target/classes -s "$G" \
   $(cat "$T/routes.txt")
