@@ -1,0 +1,68 @@
+// Stand-in for the Pangle content SDK's (com.bytedance.sdk.dp) DPSdk: its widget factory answers from the dramas a test puts in,
+// or fails when a test sets an error; no SDK, no network.
+package com.bytedance.sdk.dp;
+
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class DPSdk {
+
+    /** What the stand-in factory answers with: these dramas, or the error when {@code errorCode != 0}. */
+    public static final List<DPDrama> dramas = new ArrayList<>();
+    public static int errorCode;
+
+    private static final IDPWidgetFactory FACTORY = new IDPWidgetFactory() {
+        @Override
+        public void requestDrama(List<Long> ids, DramaCallback callback) {
+            if (errorCode != 0) {
+                callback.onError(errorCode, "stand-in error");
+                return;
+            }
+            List<DPDrama> found = new ArrayList<>();
+            for (DPDrama drama : dramas) {
+                if (ids.contains(drama.id)) found.add(drama);
+            }
+            callback.onSuccess(found, Collections.emptyMap());
+        }
+
+        @Override
+        public void requestAllDrama(int page, int pageSize, boolean asc, DramaCallback callback) {
+            if (errorCode != 0) {
+                callback.onError(errorCode, "stand-in error");
+                return;
+            }
+            int from = Math.min(dramas.size(), Math.max(0, (page - 1) * pageSize));
+            int to = Math.min(dramas.size(), from + pageSize);
+            callback.onSuccess(new ArrayList<>(dramas.subList(from, to)), Collections.emptyMap());
+        }
+
+        @Override
+        public IDPWidget createDramaDetail(DPWidgetDramaDetailParams params) {
+            return new IDPWidget() {
+                private final Fragment fragment = new Fragment();
+                private int index = params.index;
+
+                @Override public boolean canBackPress() { return true; }
+                @Override public void backRefresh() { }
+                @Override public void destroy() { }
+                @Override public int getCurrentDramaIndex() { return index; }
+                @Override public void setCurrentDramaIndex(int i) { index = i; }
+                @Override public Fragment getFragment() { return fragment; }
+                @Override public void refresh() { }
+                @Override public void scrollToTop() { }
+                @Override public void seekTo(long time) { }
+            };
+        }
+    };
+
+    private DPSdk() {
+    }
+
+    public static IDPWidgetFactory factory() {
+        return FACTORY;
+    }
+}
