@@ -5,12 +5,11 @@ import com.syvetor.drama.review.TabBaiduNewsFragment4;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the news tabs loaded for the news page to that page.
  */
-public final class TabsLoadListener4 implements Function1<List<String>, Unit> {
+public final class TabsLoadListener4 implements Callback2<List<String>, Unit> {
     public final TabBaiduNewsFragment4 fragment;
 
     public TabsLoadListener4(TabBaiduNewsFragment4 fragment) {
