@@ -67,7 +67,7 @@ public final class AppCore {
 
     /** Called once from the Application's onCreate. */
     public static void init(Application app) {
-        if (application != null) {
+        if (application == app) {
             return;
         }
         initializing = true;
