@@ -139,4 +139,53 @@ public final class ComponentManager {
     public IStatisticsProvider getStatisticsProvider() {
         return statisticsProvider;
     }
+
+    private final RemoteConfig remoteConfig = new RemoteConfig();
+    private final BaseParameter baseParameter = new BaseParameter();
+    private final InfoProvider infoProvider = new InfoProvider();
+
+    /** Values the server sets remotely; null where none came. */
+    public RemoteConfig getRemoteConfig() {
+        return remoteConfig;
+    }
+
+    public BaseParameter getBaseParameter() {
+        return baseParameter;
+    }
+
+    public InfoProvider getInfoProvider() {
+        return infoProvider;
+    }
+
+    public static final class RemoteConfig {
+        volatile Boolean remoteFlag;
+
+        public Boolean getRemoteFlag() {
+            return remoteFlag;
+        }
+    }
+
+    public static final class BaseParameter {
+        private final Param params = new Param();
+
+        public Param getParams() {
+            return params;
+        }
+    }
+
+    public static final class Param {
+        volatile String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    public static final class InfoProvider {
+        volatile String info = "";
+
+        public String getInfo() {
+            return info;
+        }
+    }
 }
