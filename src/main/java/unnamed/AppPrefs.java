@@ -38,7 +38,7 @@ public class AppPrefs {
     // True when the character code of the device id's last character is even
     public static boolean isEvenBuild(Context context) {
         boolean defaultResult = false;
-        String deviceId = DeviceInfoHelper.resolveOaid(context);
+        String deviceId = DeviceInfoHelper2.resolveOaid(context);
         byte divisor = 2;
         boolean result = defaultResult;
         if (!TextUtils.isEmpty(deviceId)) {
@@ -151,7 +151,7 @@ public class AppPrefs {
     }
 
     public void saveChannelCode(int code) {
-        PropertyStore.getInstance().putProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(code));
+        MediaStoreProperties.getInstance().putProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(code));
     }
 
     public void setSettingFlag(boolean enabled) {
@@ -347,7 +347,7 @@ public class AppPrefs {
     }
 
     public int getStoredCode() {
-        int code = Integer.parseInt(PropertyStore.getInstance().getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int code = Integer.parseInt(MediaStoreProperties.getInstance().getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
         if (code == 0) {
             code = ApiKeys.defaultCode;
         }

@@ -356,7 +356,7 @@ public class DeviceInfoHelper2 {
                     return oaid;
                 }
             }
-            return DeviceInfoHelper.getChannelId(context);
+            return DeviceInfoHelper.getDeviceId(context);
         }
         return "";
     }
