@@ -35,6 +35,16 @@ public final class ComponentManager {
     private final LoginService loginService = new LoginService();
     private final AppService appService = new AppService(mainService);
     private final StatisticsProvider statisticsProvider = new StatisticsProvider();
+    private final PrimarySdkComponent primarySdkComponent = new PrimarySdkComponent();
+    private final SdkComponent secondarySdkComponent = new SdkComponent();
+    private final StateComponent stateComponent = new StateComponent();
+    private final ConfigComponent configComponent = new ConfigComponent();
+    private final LaunchComponent launchComponent = new LaunchComponent();
+    private final StartupComponent startupComponent = new StartupComponent();
+    private final ModuleComponent moduleComponent = new ModuleComponent(deviceProvider);
+    private final ReportComponent reportComponent = new ReportComponent();
+    private final PreloadComponent preloadComponent = new PreloadComponent(configComponent);
+    private final ActivityProvider activityProvider = new ActivityProvider();
     private final Handler mainThread = new Handler(Looper.getMainLooper());
     private final ExecutorService taskExecutor = Executors.newCachedThreadPool();
 
@@ -138,5 +148,45 @@ public final class ComponentManager {
 
     public IStatisticsProvider getStatisticsProvider() {
         return statisticsProvider;
+    }
+
+    public IPrimarySdkComponent getPrimarySdkComponent() {
+        return primarySdkComponent;
+    }
+
+    public ISdkComponent getSecondarySdkComponent() {
+        return secondarySdkComponent;
+    }
+
+    public IStateComponent getStateComponent() {
+        return stateComponent;
+    }
+
+    public IConfigComponent getConfigComponent() {
+        return configComponent;
+    }
+
+    public ILaunchComponent getLaunchComponent() {
+        return launchComponent;
+    }
+
+    public IStartupComponent getStartupComponent() {
+        return startupComponent;
+    }
+
+    public IModuleComponent getModuleComponent() {
+        return moduleComponent;
+    }
+
+    public IReportComponent getReportComponent() {
+        return reportComponent;
+    }
+
+    public IPreloadComponent getPreloadComponent() {
+        return preloadComponent;
+    }
+
+    public IActivityProvider getActivityProvider() {
+        return activityProvider;
     }
 }

@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider
 
+import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -8,8 +9,11 @@ import com.blankj.utilcode.util.Utils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import org.json.JSONObject
+import unnamed.ActivityConfig
+import unnamed.ApiKeys
 import unnamed.AppCore
 import unnamed.BooleanCallback
+import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** OAID/CDID 由设备标识 SDK 回调后填入；未取到时为空串 */
@@ -118,4 +122,148 @@ internal class StatisticsProvider : IStatisticsProvider {
         if (name.isNullOrEmpty()) return
         SensorsDataAPI.sharedInstance().track(name, properties)
     }
+}
+
+/** 记下开关与启动配置；开启后才正式初始化，预初始化与初始化各一次 */
+internal open class SdkComponent : ISdkComponent {
+    @Volatile
+    var enabled = false
+        private set
+    var config: ActivityConfig? = null
+        private set
+    var preInitialized = false
+        private set
+    var initialized = false
+        private set
+
+    override fun setEnabled(app: Application, enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    override fun preInit(app: Application, config: ActivityConfig?) {
+        if (preInitialized) return
+        this.config = config
+        preInitialized = true
+    }
+
+    override fun init(app: Application, config: ActivityConfig?) {
+        if (initialized || !enabled) return
+        this.config = config
+        initialized = true
+    }
+}
+
+/** 版本取构建时的 [ApiKeys]；设备号可由调试设置改写 */
+internal class PrimarySdkComponent : SdkComponent(), IPrimarySdkComponent {
+    @Volatile
+    var deviceId: String? = null
+        private set
+
+    override fun setDeviceId(deviceId: String?) {
+        this.deviceId = deviceId
+    }
+
+    override fun getSDKVersionCode(): Int = ApiKeys.sdkVersion
+
+    override fun getSDKVersionName(): String = ApiKeys.versionName
+}
+
+internal class StateComponent : IStateComponent {
+    @Volatile
+    var app: Application? = null
+        private set
+    @Volatile
+    var resetAt = 0L
+        private set
+
+    override fun attach(app: Application) {
+        this.app = app
+    }
+
+    override fun reset() {
+        resetAt = System.currentTimeMillis()
+    }
+}
+
+/** 已存的 id 与渠道，[initialize] 时从本地读出 */
+internal class ConfigComponent : IConfigComponent {
+    @Volatile
+    private var storedId = ""
+    @Volatile
+    private var channel = ""
+
+    override fun getStoredId(): String = storedId
+
+    override fun getConfigChannel(): String = channel
+
+    override fun initialize() {
+        val prefs = Utils.getApp().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+        storedId = prefs.getString(KEY_ID, "") ?: ""
+        channel = prefs.getString(KEY_CHANNEL, "") ?: ""
+    }
+
+    private companion object {
+        const val PREFS = "basis_config"
+        const val KEY_ID = "stored_id"
+        const val KEY_CHANNEL = "config_channel"
+    }
+}
+
+/** 打开次数与会话号 */
+internal class LaunchComponent : ILaunchComponent {
+    @Volatile
+    var openCount = 0
+        private set
+    @Volatile
+    var sessionId = UUID.randomUUID().toString()
+        private set
+
+    override fun openApp() {
+        openCount++
+    }
+
+    override fun refreshSession() {
+        sessionId = UUID.randomUUID().toString()
+    }
+}
+
+internal class StartupComponent : IStartupComponent {
+    @Volatile
+    var startedAt = 0L
+        private set
+
+    override fun onAppStarted() {
+        if (startedAt == 0L) startedAt = System.currentTimeMillis()
+    }
+}
+
+/** 各模块初始化：设备号 */
+internal class ModuleComponent(private val deviceProvider: IDeviceProvider) : IModuleComponent {
+    @Volatile
+    private var initialized = false
+
+    override fun initModule(app: Application) {
+        if (initialized) return
+        initialized = true
+        deviceProvider.init()
+    }
+}
+
+internal class ReportComponent : IReportComponent {
+    @Volatile
+    var startedAt = 0L
+        private set
+
+    override fun start(app: Application) {
+        if (startedAt == 0L) startedAt = System.currentTimeMillis()
+    }
+}
+
+/** 预先把配置读出 */
+internal class PreloadComponent(private val config: IConfigComponent) : IPreloadComponent {
+    override fun preload() = config.initialize()
+}
+
+internal class ActivityProvider : IActivityProvider {
+    override fun getIgnoredActivityName(): String? = null
 }

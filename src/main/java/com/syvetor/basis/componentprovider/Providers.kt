@@ -1,7 +1,9 @@
 package com.syvetor.basis.componentprovider
 
+import android.app.Application
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import org.json.JSONObject
+import unnamed.ActivityConfig
 import unnamed.BooleanCallback
 
 /** 设备补充标识（OAID/CDID） */
@@ -51,4 +53,58 @@ interface IComponent {
 /** 统计事件 */
 interface IStatisticsProvider {
     fun trackEvent(name: String?, properties: JSONObject?)
+}
+
+/** 业务 SDK：先预初始化（未开启采集），开启后正式初始化；SDK 打开的页面由 [ActivityConfig] 给出 */
+interface ISdkComponent {
+    fun setEnabled(app: Application, enabled: Boolean)
+    fun preInit(app: Application, config: ActivityConfig?)
+    fun init(app: Application, config: ActivityConfig?)
+}
+
+/** 主 SDK：另有设备号与版本 */
+interface IPrimarySdkComponent : ISdkComponent {
+    fun setDeviceId(deviceId: String?)
+    fun getSDKVersionCode(): Int
+    fun getSDKVersionName(): String
+}
+
+/** 应用状态：挂到应用上、重置 */
+interface IStateComponent {
+    fun attach(app: Application)
+    fun reset()
+}
+
+/** 配置：已存的 id 与渠道 */
+interface IConfigComponent {
+    fun getStoredId(): String
+    fun getConfigChannel(): String
+    fun initialize()
+}
+
+/** 启动：打开应用、刷新会话 */
+interface ILaunchComponent {
+    fun openApp()
+    fun refreshSession()
+}
+
+interface IStartupComponent {
+    fun onAppStarted()
+}
+
+interface IModuleComponent {
+    fun initModule(app: Application)
+}
+
+interface IReportComponent {
+    fun start(app: Application)
+}
+
+interface IPreloadComponent {
+    fun preload()
+}
+
+/** 不记入页面栈的页面 */
+interface IActivityProvider {
+    fun getIgnoredActivityName(): String?
 }
