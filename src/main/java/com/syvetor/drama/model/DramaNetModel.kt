@@ -1,7 +1,6 @@
 package com.syvetor.drama.model
 
 import android.text.TextUtils
-import com.syvetor.basis.componentprovider.ComponentManager
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.FeatureFlags
@@ -12,22 +11,22 @@ import unnamed.DownloadRecord
 import unnamed.Encryptor
 import unnamed.HttpRequestFactory
 import unnamed.JsonHttpClient
+import unnamed.MmkvStore
 import unnamed.RequestCallbacks
 import unnamed.StringDecoder
 import unnamed.AppPrefs
 
 class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
 
-    override val requestTag: String
-        get() = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    override fun getRequestUrl(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private fun createEncryptedRequestBody(source: String, timestamp: Long): String {
         var result = ""
         if (!TextUtils.isEmpty(source)) {
-            val userInfo = ComponentManager.getInstance().getAccountService().userInfo
-            if (!TextUtils.isEmpty(userInfo.token)) {
+            val token = MmkvStore.getToken()
+            if (!TextUtils.isEmpty(token)) {
                 try {
-                    result = Encryptor.encrypt(source, userInfo.token, timestamp.toString())
+                    result = Encryptor.encrypt(source, token, timestamp.toString())
                 } catch (e: Exception) {
                     // ignore
                 }
@@ -45,10 +44,10 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
     ) {
         when {
             url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) -> {
-                HttpRequestFactory.newRequest(url, body, listener, errorListener)
+                HttpRequestFactory.newRequest(url, body, listener, RequestCallbacks.ErrorListener { errorListener.onError(it) })
             }
             url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) -> {
-                HttpRequestFactory.newRequest(url, body, listener, errorListener)
+                HttpRequestFactory.newRequest(url, body, listener, RequestCallbacks.ErrorListener { errorListener.onError(it) })
             }
             else -> {
                 JsonHttpClient.postEncryptedJson(url, body, listener, errorListener)
@@ -98,7 +97,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
                 byteArrayOf(),
                 byteArrayOf()
             ),
-            getRequestPath(),
+            getRequestUrl(),
             FeatureFlags.getAutoRestore()
         )
 
@@ -196,7 +195,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
         listener: RequestCallbacks.SuccessCallback<JSONObject>,
         errorListener: RequestCallbacks.ErrorCallback
     ) {
-        val action = getRequestPath()
+        val action = getRequestUrl()
         val url = DeviceInfoHelper2.buildSignature(
             DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
@@ -262,7 +261,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
         listener: RequestCallbacks.SuccessCallback<JSONObject>,
         errorListener: RequestCallbacks.ErrorCallback
     ) {
-        val tag = getRequestPath()
+        val tag = getRequestUrl()
         val url = DeviceInfoHelper2.buildSignature(
             DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
@@ -323,7 +322,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
         listener: RequestCallbacks.SuccessCallback<JSONObject>,
         errorListener: RequestCallbacks.ErrorCallback
     ) {
-        val tag = getRequestPath()
+        val tag = getRequestUrl()
         val url = DeviceInfoHelper2.buildSignature(
             DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
@@ -343,7 +342,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
         listener: RequestCallbacks.SuccessCallback<JSONObject>,
         errorListener: RequestCallbacks.ErrorCallback
     ) {
-        val action = getRequestPath()
+        val action = getRequestUrl()
         val url = DeviceInfoHelper2.buildSignature(
             DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
@@ -361,7 +360,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
     }
 
     fun postDouble(value: Double? = null, listener: RequestCallbacks.SuccessCallback<JSONObject>, errorListener: RequestCallbacks.ErrorCallback) {
-        val action = getRequestPath()
+        val action = getRequestUrl()
         val url = DeviceInfoHelper2.buildSignature(
             DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
@@ -396,7 +395,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
         listener: RequestCallbacks.SuccessCallback<JSONObject>,
         errorListener: RequestCallbacks.ErrorCallback
     ) {
-        val tag = getRequestPath()
+        val tag = getRequestUrl()
         val url = DeviceInfoHelper2.buildSignature(
             DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore()),
             StringDecoder.decode(
@@ -410,7 +409,7 @@ class DramaNetModel : BaseRequestHelper(AppContext.getApplication()) {
 
         var x = 0.0
         try {
-            val str = AppPrefs.getInstance().doubleString
+            val str = AppPrefs.getInstance().storedString
             x = str.toDouble()
         } catch (e: Exception) {
             // ignore
