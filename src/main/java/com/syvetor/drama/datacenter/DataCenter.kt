@@ -24,9 +24,6 @@ import unnamed.RedpackConfig
 import unnamed.StringDecoder
 import unnamed.UserInfo3
 import unnamed.Callback32
-import unnamed.DramaConfigBeans.BalanceInfo
-import unnamed.DramaConfigBeans.UserStatistics
-import unnamed.DramaConfigBeans.ViewDramaDetail
 import unnamed.MainExecutor
 import android.annotation.SuppressLint
 import com.syvetor.drama.util.UserUtil
@@ -40,8 +37,7 @@ import org.json.JSONException
 import unnamed.DecimalUtils
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.web.DramaCommonWebView
-import unnamed.IndexBean
-import unnamed.IndexBean.DramaConfig.SortConfig.SpecialIdxConfig
+import unnamed.UserInfo3.ConfigInfo.DramaTypeConfig.SpecialIdxConfig
 import unnamed.MovieTicketBalanceBean
 import unnamed.RequestResult
 import unnamed.UserInfo
@@ -64,7 +60,6 @@ import com.android.volley.Response
 import unnamed.ItemGroup
 import unnamed.DownloadRecord
 import unnamed.TaskExecutor3
-import unnamed.AdConfigInfo
 import unnamed.UserStatisticsStore
 
 class DataCenter {
@@ -94,7 +89,7 @@ class DataCenter {
         private fun dispatchWhenReady(center: DataCenter, ef: OneArgCallback<List<DramaBasic>, Unit>) {
             val series = center.cachedSeries
             if (series != null && !center.loadingFlag.get() && center.isDramaListFresh(Long.MAX_VALUE)) {
-                MainThreadPoster.post { emitCachedList(ef, center, series) }
+                MainThreadPoster.post { center.deliverFilteredList(ef, series) }
                 return
             }
             center.dramaCallbacks.add(ef)
@@ -136,7 +131,7 @@ class DataCenter {
                 val json = obj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 try {
                     val config = JSON.parseObject(json, RedpackConfig::class.java)
-                    MainThreadPoster.post { deliverDramaResponse(ef, config) }
+                    MainThreadPoster.post { ef.invoke(config) }
                     return
                 } catch (e: Exception) {
                     // 忽略异常
@@ -146,7 +141,7 @@ class DataCenter {
         }
 
         private fun onCounterRequestError(center: DataCenter, ef: OneArgCallback<Any?, Unit>, error: VolleyError) {
-            MainThreadPoster.post { emitFailure(ef) }
+            MainThreadPoster.post { center.deliverNull(ef) }
             val balance = center.balanceId - 1
             center.updateSessionCounters(if (balance < 0) 0 else balance, center.currentIndex)
         }
@@ -181,7 +176,7 @@ class DataCenter {
             ef: Callback2<Any?, Unit>,
             error: VolleyError
         ) {
-            MainThreadPoster.post { emitNull(ef) }
+            MainThreadPoster.post { invokeNullCallback(ef) }
         }
 
         private fun invokeNullCallback(ef: Callback2<Any?, Unit>) {
@@ -359,7 +354,7 @@ class DataCenter {
             MainThreadPoster.post { handleRequestError(center) }
         }
 
-        private fun dispatchBalanceInfo(callback: (IndexBean.BalanceInfo) -> Unit, balanceInfo: IndexBean.BalanceInfo) {
+        private fun dispatchBalanceInfo(callback: (UserInfo3.BalanceInfo) -> Unit, balanceInfo: UserInfo3.BalanceInfo) {
             callback(balanceInfo)
         }
 
@@ -1114,17 +1109,17 @@ class DataCenter {
 
     private var ticketCount: Int = 0
 
-    private var redpackConfig: IndexBean.RedpackConfig? = null
+    private var redpackConfig: RedpackConfig? = null
 
     private var pendingType: Int? = null
 
     private var progress: Int = 0
 
-    private var taskConfig: IndexBean.TaskConfig? = null
+    private var taskConfig: UserInfo3.TaskConfig? = null
 
     private var userInfo: UserInfo? = null
 
-    private var withdrawInfo: List<IndexBean.WithdrawInfo>? = null
+    private var withdrawInfo: List<UserInfo3.WithdrawInfo>? = null
 
     private var rewardCount: Int = 0
 
@@ -2434,7 +2429,7 @@ class DataCenter {
      * 获取极速广告配置
      * @param callback 结果回调
      */
-    fun fastAdConfig(callback: (AdConfigInfo.AdConfig?) -> Unit) {
+    fun fastAdConfig(callback: (UserInfo3.AdConfig?) -> Unit) {
         adConfig?.let {
             callback(it)
             return
@@ -2455,7 +2450,7 @@ class DataCenter {
      * 获取提现信息
      * @param withdrawInfoFun 结果回调
      */
-    fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: (AdConfigInfo.WithdrawInfo) -> Unit) {
+    fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: (UserInfo3.WithdrawInfo) -> Unit) {
         requestConfig {
             refreshAfterDelay { _, _ ->
                 withdrawInfoFun(getCurrentInfo(this))
@@ -2533,7 +2528,7 @@ class DataCenter {
         val str1 = JsonCodec.decode(jsonObject1)
         if(str1!=null) {
             try {
-                val adConfigInfo: AdConfigInfo? = JSON.parseObject(str1, AdConfigInfo::class.java)
+                val adConfigInfo: UserInfo3? = JSON.parseObject(str1, UserInfo3::class.java)
                 if(adConfigInfo!=null) {
                     cachedEnabled = adConfigInfo.newUser
                 }
@@ -2561,7 +2556,7 @@ class DataCenter {
      * 获取余额信息
      * @param callback 获取成功回调
      */
-    fun getBalanceInfo(callback: (AdConfigInfo.BalanceInfo) -> Unit) {
+    fun getBalanceInfo(callback: (UserInfo3.BalanceInfo) -> Unit) {
 
         val jsonObject1 = org.json.JSONObject()
         jsonObject1.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -2569,7 +2564,7 @@ class DataCenter {
         val str1 = JsonCodec.decode(jsonObject1)
         if(str1!=null) {
             try {
-                val adConfigInfo: AdConfigInfo? = JSON.parseObject(str1, AdConfigInfo::class.java)
+                val adConfigInfo: UserInfo3? = JSON.parseObject(str1, UserInfo3::class.java)
                 if(adConfigInfo!=null) {
                     balanceInfo = adConfigInfo.balanceInfo
                 }
