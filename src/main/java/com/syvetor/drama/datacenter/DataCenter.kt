@@ -203,7 +203,7 @@ class DataCenter {
         private fun applyResponse(
             timeout: Long,
             receiver: DataCenter,
-            callback: Callback2<Boolean, Unit>,
+            callback: (Boolean) -> Unit,
             isCacheHit: Boolean,
             response: JSONObject?
         ) {
@@ -381,7 +381,7 @@ class DataCenter {
                 return
             }
             val cachedItems = center.cachedDramaItems
-            if (cachedItems != null && center.isWithin(cacheTimeout, center.lastRequestTime)) {
+            if (cachedItems != null && center.isNotExpired(cacheTimeout, center.lastRequestTime)) {
                 val 配置收藏的剧集id = ArrayList<String>()
                 val configInfo = center.configInfo
                 if (configInfo != null) {
@@ -646,7 +646,7 @@ class DataCenter {
 
     private fun requestDramaItemsByCSJ(l: Long, ef: OneArgCallback<List<DramaBasic>, Unit>) {
         this.cachedSeries?.let { series ->
-            if (isWithin(l, this.lastFetchTime)) {
+            if (isNotExpired(l, this.lastFetchTime)) {
                 MainThreadPoster.post {
                     emitFilteredList(ef, this, series)
                 }
@@ -675,12 +675,22 @@ class DataCenter {
         }
     }
 
-    private fun reportFlag(z: Boolean, ef: OneArgCallback<Boolean, Unit>) {
+    // Requests the index (user info and configs) unless the last one applied is younger than
+    // timeout; applyResponse fills the fields from the response and answers the callback.
+    fun fetchIndexConfig(timeout: Long = CACHE_DURATION, callback: (Boolean) -> Unit) {
+        if (timeout != -1L && isNotExpired(timeout, cacheExpireTime)) {
+            callback.invoke(true)
+            return
+        }
+        reportFlag(true, callback)
+    }
+
+    private fun reportFlag(z: Boolean, ef: (Boolean) -> Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val timeoutMs = SystemClock.elapsedRealtime()
         DramaNetModel.Companion.getInstance().reportWithFlag(z,
             { data -> applyResponse(timeoutMs, this, ef, z, data) },
-            { error -> notifyErrorFalse(ef, error) })
+            { _ -> MainThreadPoster.post { ef.invoke(false) } })
     }
 
     private var balanceInfo: BalanceInfo? = null
@@ -1171,7 +1181,7 @@ class DataCenter {
         // --- 缓存命中 ---
         if (dramaGroups.containsKey(userType)) {
             val cached = dramaGroups[userType]
-            if (cached != null && isWithin(timestamp, lastSyncTime)) {
+            if (cached != null && isNotExpired(timestamp, lastSyncTime)) {
                 val cachedResult = mutableListOf<DramaItem>()
                 for (item in cached) {
                     // 跳过黑名单！
@@ -1393,7 +1403,7 @@ class DataCenter {
                     callback.invoke(awardData)
                 }
             }
-            getUserMode {
+            userMode {
                 if (isSuccess(it)) {
                     DramaCommonWebView.getFloatWindow().close()
                 }
@@ -1446,7 +1456,7 @@ class DataCenter {
                     callback.invoke(awardData)
                 }
             }
-            getUserMode {
+            userMode {
                 if (isSuccess(it)) {
                     DramaCommonWebView.getFloatWindow().close()
                 }
@@ -1701,9 +1711,7 @@ class DataCenter {
     }
 
     private fun requestIndexNeedConfig(time: Long, callback: (Boolean) -> Unit) {
-        ComponentManager.getInstance().getDramaProvider().fetchIndexConfig { success: Boolean ->
-            callback.invoke(success)
-        }
+        fetchIndexConfig(time, callback)
     }
 
     fun findCurrentMaxWithdrawInfo(movieTicketBalanceBean: UserProfile, withdrawInfo: (WithdrawInfo) -> Unit) {
@@ -1743,7 +1751,7 @@ class DataCenter {
             callback.invoke(cfg.viewFinishEpisodeRatio)
             return
         }
-        requestIndex { _ ->
+        fetchIndexConfig { _ ->
             config?.let {
                 callback.invoke(it.viewFinishEpisodeRatio)
             }
@@ -1799,7 +1807,7 @@ class DataCenter {
             }
         }
 
-        requestIndex { _ ->
+        fetchIndexConfig { _ ->
             callback.invoke(withdrawGuide)
         }
     }
@@ -1821,7 +1829,7 @@ class DataCenter {
         dramaItem.dramaSourceType = 2
         dramaItem.gzKsDrama = ks
         ks.info?.let { tubeData ->
-            refreshUserInfo(callback = { _ ->
+            fetchIndexConfig(callback = { _ ->
                 dramaList?.forEachIndexed { index, dramaDetail ->
                     if (dramaDetail.dramaSourceType == 2 && tubeData.tubeId.toString() == dramaDetail.id) {
                         dramaItem.lastViewNo = dramaDetail.lastViewNo
@@ -1890,7 +1898,7 @@ class DataCenter {
                                 }
                             }
                         }
-                        return@refreshUserInfo
+                        return@fetchIndexConfig
                     }
                 }
             })
@@ -1925,7 +1933,7 @@ class DataCenter {
             callback.invoke(mode)
             return
         }
-        refreshUserInfo(callback = { _ ->
+        fetchIndexConfig(callback = { _ ->
             val flag = cachedFlag
             if (flag != null) {
                 callback.invoke(flag)
@@ -1941,7 +1949,7 @@ class DataCenter {
 
     fun searchDrama(name: String, callback: OneArgCallback<List<DramaItem>?, Unit>) {
         val items = mutableListOf<DramaItem>()
-        refreshUserInfoIfExpired(CACHE_DURATION, callback = searchDramaCallback(name,items,callback))
+        fetchIndexConfig(CACHE_DURATION, callback = searchDramaCallback(name,items,callback))
     }
 
     fun requestDramaDetailZP(name: String, callback: OneArgCallback<DramaItem, Unit>) {
@@ -1979,7 +1987,7 @@ class DataCenter {
         if (config != null) {
             callback.invoke(memberGoodsConfig?.memberGoodsConfigs)
         } else {
-            refreshUserInfo(
+            fetchIndexConfig(
                 callback = memberGoodsConfigsCallback(callback, this)
             )
         }
@@ -2009,11 +2017,11 @@ class DataCenter {
                 }
             } catch (e: Exception) {
             }
-            refreshUserInfo(
+            fetchIndexConfig(
                 callback = userExpAndLevelCallback(callback, this)
             )
         } else {
-            refreshUserInfo(
+            fetchIndexConfig(
                 callback = userExpAndLevelCallback(callback, this)
             )
         }
@@ -2026,7 +2034,7 @@ class DataCenter {
                 return
             }
         }
-        refreshUserInfo(callback = { _ ->
+        fetchIndexConfig(callback = { _ ->
             config?.lvConfigs?.forEach { levelConfig ->
                 if (levelConfig.lv == level) {
                     callback.invoke(Pair(levelConfig.startExp, levelConfig.endExp))
@@ -2044,7 +2052,7 @@ class DataCenter {
         }
 
         // Not loaded yet: request the data, then read the config again
-        requestWithDefaults { success ->
+        fetchIndexConfig { success ->
             val currentInfo = config
             if (currentInfo != null) {
                 val recommendDramaList = currentInfo.recommendDramaConfigs
@@ -2119,7 +2127,7 @@ class DataCenter {
 
     fun isLotteryAndLevelWithdrawVersion(i: (Boolean, Int) -> Unit) {
         val instance = Companion.getInstance()
-        instance.getUserMode { p1 ->
+        instance.userMode { p1 ->
             val isMatch = isWithdrawVersionMatch(p1)
             if (isMatch) {
                 i.invoke(true, getTotalPages())
@@ -2173,7 +2181,7 @@ class DataCenter {
             return
         }
 
-        requestWithDefaults { success ->
+        fetchIndexConfig { success ->
             val currentInfo = config
             if (currentInfo != null) {
                 val mapHeight = currentInfo.globalAdAwardTicket
@@ -2224,7 +2232,7 @@ class DataCenter {
             return
         }
 
-        requestWithDefaults { success ->
+        fetchIndexConfig { success ->
             val lastQueryValue = lastQuery
             if (lastQueryValue != null) {
                 ef.invoke(lastQueryValue)
@@ -2435,7 +2443,7 @@ class DataCenter {
             return
         }
 
-        requestConfig {
+        fetchIndexConfig {
             val config = adConfig
             if (config != null) {
                 callback(config)
@@ -2451,7 +2459,7 @@ class DataCenter {
      * @param withdrawInfoFun 结果回调
      */
     fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: (UserInfo3.WithdrawInfo) -> Unit) {
-        requestConfig {
+        fetchIndexConfig {
             refreshAfterDelay { _, _ ->
                 withdrawInfoFun(getCurrentInfo(this))
             }
@@ -2502,12 +2510,12 @@ class DataCenter {
             return
         }
 
-        requestConfig {
+        fetchIndexConfig {
             cachedCount?.let {
                 MainExecutor.runOnMainThread {
                     callback(it)
                 }
-                return@requestConfig
+                return@fetchIndexConfig
             }
             MainExecutor.runOnMainThread {
                 callback(1)
@@ -2541,7 +2549,7 @@ class DataCenter {
             return
         }
 
-        requestConfig {
+        fetchIndexConfig {
             cachedEnabled?.let {
                 callback(it)
             }
@@ -2710,13 +2718,13 @@ class DataCenter {
                 return
             }
         }
-        requestConfig {
+        fetchIndexConfig {
             val latestList = dramaList
             if (latestList != null && latestList.isNotEmpty()) {
                 val id = latestList[0].id
                 if (id != null) {
                     newestIDCallBack(id)
-                    return@requestConfig
+                    return@fetchIndexConfig
                 }
             }
             newestIDCallBack(null)
@@ -2724,7 +2732,7 @@ class DataCenter {
     }
 
     fun requestMinEcpm(callback: (String) -> Unit) {
-        requestConfig(CACHE_FOREVER) {
+        fetchIndexConfig(CACHE_FOREVER) {
             val appConfig: UserInfo3.ConfigInfo? = config
             if (appConfig != null) {
                 val minEcpm: String = appConfig.minEcpm
@@ -2845,13 +2853,13 @@ class DataCenter {
                 return
             }
         }
-        requestConfig {
+        fetchIndexConfig {
             val latestConfig = config
             if (latestConfig != null) {
                 val unlockConfig = latestConfig.unlockEpisodeConfigInfo
                 if (unlockConfig != null) {
                     MainThreadPoster.post { callback(unlockConfig.unlockCount) }
-                    return@requestConfig
+                    return@fetchIndexConfig
                 }
             }
             MainThreadPoster.post { callback(0) }
@@ -2884,7 +2892,7 @@ class DataCenter {
             }
             return
         }
-        requestConfig {
+        fetchIndexConfig {
             if (memberStatus != null) {
                 if (memberStatus == 1) {
                     callback(true, redPocketValue)
@@ -2901,7 +2909,7 @@ class DataCenter {
             callback(memberGoodsConfig != null)
             return
         }
-        requestConfig {
+        fetchIndexConfig {
             callback(memberGoodsConfig != null)
         }
     }
@@ -2975,7 +2983,7 @@ class DataCenter {
     }
 
     fun isWeakNoYIP(callback: (Boolean) -> Unit){
-        getUserMode {
+        userMode {
             if (it == null){
                 isMemberUser { isMember -> callback.invoke(isMember) }
             }else{
