@@ -429,8 +429,8 @@ class DataCenter {
                 if (balance != -1.0) {
                     center.updateBalance(balance, null, null, null)
                 }
-                center.fetchBalanceInfo { adInfo ->
-                    MainThreadPoster.runOnMainThread {
+                center.getBalanceInfo { adInfo ->
+                    MainExecutor.runOnMainThread {
                         if (addBalance.isNaN()) {
                             callback.invoke(null)
                         } else {
@@ -443,7 +443,7 @@ class DataCenter {
 
         private fun onRequestError(callback: Callback2<*, Unit>, error: Throwable) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            MainThreadPoster.runOnMainThread { notifyFailure(callback) }
+            MainExecutor.runOnMainThread { notifyFailure(callback) }
         }
 
         private fun handleFetchDrama(
@@ -814,7 +814,7 @@ class DataCenter {
                 val mergedDramas = ArrayList<DramaItem>()
                 if (isSuccess) {
                     val excludeIds = mutableListOf<String>()
-                    for (config in getCurrentInfo(this@DataCenter)?.dramaTypeConfigs ?: emptyList()) {
+                    for (config in this@DataCenter.config?.dramaTypeConfigs ?: emptyList()) {
                         config?.let { excludeIds.addAll(it.excludeIds) }
                     }
                     
@@ -827,7 +827,7 @@ class DataCenter {
                             
                             dataCenter.applyEpisodeRanges(dramaItem)
                             
-                            val currentInfo = getCurrentInfo(dataCenter)
+                            val currentInfo = dataCenter.config
                             val configInfo = currentInfo?.unlockEpisodeConfigInfo
                             if (configInfo != null) {
                                 val specialConfigs = configInfo.specialUnlockConfigs
@@ -2291,13 +2291,13 @@ class DataCenter {
     }
 
     fun dealShowBalance(url: String, callback: OneArgCallback<String, Unit>) {
-        fetchBalanceInfo { info ->
+        getBalanceInfo { info ->
             callback.invoke(url)
         }
     }
 
     fun getAddBalance(callback: TwoArgCallback<String, String, Unit>) {
-        fetchBalanceInfo { info ->
+        getBalanceInfo { info ->
             callback.invoke(info.addBalance, info.addWithdrawBalance)
         }
     }
@@ -2328,7 +2328,7 @@ class DataCenter {
                 onCountError(e)
             })
         } else {
-            MainThreadPoster.runOnMainThread {
+            MainExecutor.runOnMainThread {
                 addCountListener(callback)
             }
         }
@@ -2370,7 +2370,7 @@ class DataCenter {
     }
 
     fun dealShowWithdrawBalance(url: String, callback: OneArgCallback<String, Unit>) {
-        fetchBalanceInfo { info ->
+        getBalanceInfo { info ->
             callback.invoke(url)
         }
     }
@@ -2413,7 +2413,7 @@ class DataCenter {
                         groups.add(group)
                     }
                 }
-                MainThreadPoster.runOnMainThread {
+                MainExecutor.runOnMainThread {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val costMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                         (SystemClock.elapsedRealtime() - startElapsedRealtime)
@@ -2428,7 +2428,7 @@ class DataCenter {
     }
 
     fun dealShowFanli(url: String, callback: OneArgCallback<String, Unit>) {
-        fetchBalanceInfo { info ->
+        getBalanceInfo { info ->
             callback.invoke(url)
         }
     }
@@ -2930,12 +2930,12 @@ class DataCenter {
 
     fun requestDramaZP(cacheTime: Long, successCallback: (List<DramaItem>) -> Unit) {
         fetchIndexConfig(cacheTime) {
-            currentInfo?.let { info ->
+            config?.let { info ->
                 info.topDramaConfigs?.forEach { zpDrama ->
                     if (zpDrama != null) {
                         val filterList = arrayListOf<DramaItem>()
                         val filterId = arrayListOf<String>()
-                        currentInfo?.dramaTypeConfigs?.forEachIndexed { _, typeConfig ->
+                        config?.dramaTypeConfigs?.forEachIndexed { _, typeConfig ->
                             if (typeConfig != null) {
                                 filterId.addAll(typeConfig.excludeIds)
                             }
@@ -2948,7 +2948,7 @@ class DataCenter {
                                 drama2.heatNum = zpDrama.heatNum
                                 filterList.add(drama2)
                                 updateDrama(drama2)
-                                currentInfo?.let { currentInfo ->
+                                config?.let { currentInfo ->
                                     currentInfo.unlockEpisodeConfigInfo?.let unlock@{ unlockConfig ->
                                         unlockConfig.specialUnlockConfigs?.forEachIndexed { _, item ->
                                             if (item != null && zpDrama.dramaId.toString() == item.id.toString()) {
