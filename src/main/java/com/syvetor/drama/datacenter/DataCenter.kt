@@ -268,7 +268,7 @@ class DataCenter {
 
         // 请求失败时切回主线程回调
         private fun onRequestError(callback: (String) -> Unit, error: VolleyError) {
-            MainThreadPoster.runOnUiThread { notifyFailure(callback) }
+            MainThreadPoster.runOnUiThread { notifyNullCallback(callback) }
         }
 
         private fun notifyStatusListener(listener: ((Int) -> Unit)?, status: Int) {
@@ -738,15 +738,15 @@ class DataCenter {
             }
     }
 
-    private fun onRequestError(callback: OneArgCallback<List<DramaBasic>>, e: Throwable) {
+    private fun onRequestError(callback: OneArgCallback<List<DramaBasic>, Unit>, e: Throwable) {
         callback.invoke(ArrayList())
     }
 
-    private fun deliverDramaItem(callback: OneArgCallback<DramaItem>, item: DramaItem) {
+    private fun deliverDramaItem(callback: OneArgCallback<DramaItem, Unit>, item: DramaItem) {
         callback.invoke(item)
     }
 
-    private fun emitPresetText(callback: OneArgCallback<String>?) {
+    private fun emitPresetText(callback: OneArgCallback<String, Unit>?) {
         callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
@@ -761,28 +761,28 @@ class DataCenter {
         notifying.set(false)
     }
 
-    private fun invokeCountCallback(callback: OneArgCallback<Int>?, count: Int) {
+    private fun invokeCountCallback(callback: OneArgCallback<Int, Unit>?, count: Int) {
         callback?.invoke(count)
     }
 
-    private fun emitFixedText(callback: OneArgCallback<String>?) {
+    private fun emitFixedText(callback: OneArgCallback<String, Unit>?) {
         callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
-    private fun deliverEmptyList(callback: OneArgCallback<List<DramaBasic>>) {
+    private fun deliverEmptyList(callback: OneArgCallback<List<DramaBasic>, Unit>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         callback.invoke(ArrayList())
     }
 
-    private fun deliverFilteredList(callback: OneArgCallback<List<DramaBasic>>, list: List<DramaBasic>) {
+    private fun deliverFilteredList(callback: OneArgCallback<List<DramaBasic>, Unit>, list: List<DramaBasic>) {
         callback.invoke(filterDramaList(list))
     }
 
-    private fun deliverNull(callback: OneArgCallback<Any?>) {
+    private fun deliverNull(callback: OneArgCallback<Any?, Unit>) {
         callback.invoke(null)
     }
 
-    private fun emitConstantText(callback: OneArgCallback<String>?) {
+    private fun emitConstantText(callback: OneArgCallback<String, Unit>?) {
         callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
@@ -797,8 +797,8 @@ class DataCenter {
     /**
      * 合并函数：剔除配置中排除的剧，按配置补上解锁集数和热度，再把已有列表放在最前
      */
-    private fun createMergeFunction(l: Long): Callback32<Any?, Any?, Any?> {
-        return object : Callback32<Any?, Any?, Any?> {
+    private fun createMergeFunction(l: Long): Callback32<Any?, Any?, Any?, Any> {
+        return object : Callback32<Any?, Any?, Any?, Any> {
             override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
                 val dramaDetails = p1 as List<DramaBasic>
                 val isSuccess = p2 as Boolean
@@ -1568,7 +1568,7 @@ class DataCenter {
         emitter.onNext(ArrayList<Any>())
     }
 
-    private fun invokeCallback(ef: OneArgCallback<String>?) {
+    private fun invokeCallback(ef: OneArgCallback<String, Unit>?) {
         ef?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
@@ -2993,7 +2993,7 @@ class DataCenter {
     }
 
     fun requestUserStatisticalData(callback: (UserInfo3.UserStatistics) -> Unit) {
-        queryStatusAsync( cacheDuration = CACHE_DURATION) {
+        queryStatusAsync(timeout = CACHE_DURATION) {
             MainThreadPoster.post { activeConfig?.let { callback.invoke(it) } }
         }
     }
@@ -3041,6 +3041,6 @@ class DataCenter {
                 }
         }
 
-        queryStatusAsync( cacheDuration = CACHE_DURATION) { callback.invoke(balanceId, lastIndex) }
+        queryStatusAsync(timeout = CACHE_DURATION) { callback.invoke(balanceId, lastIndex) }
     }
 }
