@@ -24,9 +24,6 @@ import unnamed.RedpackConfig
 import unnamed.StringDecoder
 import unnamed.UserInfo3
 import unnamed.Callback32
-import unnamed.DramaConfigBeans.BalanceInfo
-import unnamed.DramaConfigBeans.UserStatistics
-import unnamed.DramaConfigBeans.ViewDramaDetail
 import unnamed.MainExecutor
 import android.annotation.SuppressLint
 import com.syvetor.drama.util.UserUtil
@@ -40,8 +37,7 @@ import org.json.JSONException
 import unnamed.DecimalUtils
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.web.DramaCommonWebView
-import unnamed.IndexBean
-import unnamed.IndexBean.DramaConfig.SortConfig.SpecialIdxConfig
+import unnamed.UserInfo3.ConfigInfo.DramaTypeConfig.SpecialIdxConfig
 import unnamed.MovieTicketBalanceBean
 import unnamed.RequestResult
 import unnamed.UserInfo
@@ -64,7 +60,6 @@ import com.android.volley.Response
 import unnamed.ItemGroup
 import unnamed.DownloadRecord
 import unnamed.TaskExecutor3
-import unnamed.AdConfigInfo
 import unnamed.UserStatisticsStore
 
 class DataCenter {
@@ -94,7 +89,7 @@ class DataCenter {
         private fun dispatchWhenReady(center: DataCenter, ef: OneArgCallback<List<DramaBasic>, Unit>) {
             val series = center.cachedSeries
             if (series != null && !center.loadingFlag.get() && center.isDramaListFresh(Long.MAX_VALUE)) {
-                MainThreadPoster.post { emitCachedList(ef, center, series) }
+                MainThreadPoster.post { center.deliverFilteredList(ef, series) }
                 return
             }
             center.dramaCallbacks.add(ef)
@@ -136,7 +131,7 @@ class DataCenter {
                 val json = obj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 try {
                     val config = JSON.parseObject(json, RedpackConfig::class.java)
-                    MainThreadPoster.post { deliverDramaResponse(ef, config) }
+                    MainThreadPoster.post { ef.invoke(config) }
                     return
                 } catch (e: Exception) {
                     // 忽略异常
@@ -146,7 +141,7 @@ class DataCenter {
         }
 
         private fun onCounterRequestError(center: DataCenter, ef: OneArgCallback<Any?, Unit>, error: VolleyError) {
-            MainThreadPoster.post { emitFailure(ef) }
+            MainThreadPoster.post { center.deliverNull(ef) }
             val balance = center.balanceId - 1
             center.updateSessionCounters(if (balance < 0) 0 else balance, center.currentIndex)
         }
@@ -181,7 +176,7 @@ class DataCenter {
             ef: Callback2<Any?, Unit>,
             error: VolleyError
         ) {
-            MainThreadPoster.post { emitNull(ef) }
+            MainThreadPoster.post { invokeNullCallback(ef) }
         }
 
         private fun invokeNullCallback(ef: Callback2<Any?, Unit>) {
@@ -208,7 +203,7 @@ class DataCenter {
         private fun applyResponse(
             timeout: Long,
             receiver: DataCenter,
-            callback: Callback2<Boolean, Unit>,
+            callback: (Boolean) -> Unit,
             isCacheHit: Boolean,
             response: JSONObject?
         ) {
@@ -273,7 +268,7 @@ class DataCenter {
 
         // 请求失败时切回主线程回调
         private fun onRequestError(callback: (String) -> Unit, error: VolleyError) {
-            MainThreadPoster.runOnUiThread { notifyFailure(callback) }
+            MainThreadPoster.runOnUiThread { notifyNullCallback(callback) }
         }
 
         private fun notifyStatusListener(listener: ((Int) -> Unit)?, status: Int) {
@@ -359,7 +354,7 @@ class DataCenter {
             MainThreadPoster.post { handleRequestError(center) }
         }
 
-        private fun dispatchBalanceInfo(callback: (IndexBean.BalanceInfo) -> Unit, balanceInfo: IndexBean.BalanceInfo) {
+        private fun dispatchBalanceInfo(callback: (UserInfo3.BalanceInfo) -> Unit, balanceInfo: UserInfo3.BalanceInfo) {
             callback(balanceInfo)
         }
 
@@ -386,7 +381,7 @@ class DataCenter {
                 return
             }
             val cachedItems = center.cachedDramaItems
-            if (cachedItems != null && center.isWithin(cacheTimeout, center.lastRequestTime)) {
+            if (cachedItems != null && center.isNotExpired(cacheTimeout, center.lastRequestTime)) {
                 val 配置收藏的剧集id = ArrayList<String>()
                 val configInfo = center.configInfo
                 if (configInfo != null) {
@@ -434,8 +429,8 @@ class DataCenter {
                 if (balance != -1.0) {
                     center.updateBalance(balance, null, null, null)
                 }
-                center.fetchBalanceInfo { adInfo ->
-                    MainThreadPoster.runOnMainThread {
+                center.getBalanceInfo { adInfo ->
+                    MainExecutor.runOnMainThread {
                         if (addBalance.isNaN()) {
                             callback.invoke(null)
                         } else {
@@ -448,7 +443,7 @@ class DataCenter {
 
         private fun onRequestError(callback: Callback2<*, Unit>, error: Throwable) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            MainThreadPoster.runOnMainThread { notifyFailure(callback) }
+            MainExecutor.runOnMainThread { notifyFailure(callback) }
         }
 
         private fun handleFetchDrama(
@@ -651,7 +646,7 @@ class DataCenter {
 
     private fun requestDramaItemsByCSJ(l: Long, ef: OneArgCallback<List<DramaBasic>, Unit>) {
         this.cachedSeries?.let { series ->
-            if (isWithin(l, this.lastFetchTime)) {
+            if (isNotExpired(l, this.lastFetchTime)) {
                 MainThreadPoster.post {
                     emitFilteredList(ef, this, series)
                 }
@@ -680,12 +675,22 @@ class DataCenter {
         }
     }
 
-    private fun reportFlag(z: Boolean, ef: OneArgCallback<Boolean, Unit>) {
+    // Requests the index (user info and configs) unless the last one applied is younger than
+    // timeout; applyResponse fills the fields from the response and answers the callback.
+    fun fetchIndexConfig(timeout: Long = CACHE_DURATION, callback: (Boolean) -> Unit) {
+        if (timeout != -1L && isNotExpired(timeout, cacheExpireTime)) {
+            callback.invoke(true)
+            return
+        }
+        reportFlag(true, callback)
+    }
+
+    private fun reportFlag(z: Boolean, ef: (Boolean) -> Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val timeoutMs = SystemClock.elapsedRealtime()
         DramaNetModel.Companion.getInstance().reportWithFlag(z,
             { data -> applyResponse(timeoutMs, this, ef, z, data) },
-            { error -> notifyErrorFalse(ef, error) })
+            { _ -> MainThreadPoster.post { ef.invoke(false) } })
     }
 
     private var balanceInfo: BalanceInfo? = null
@@ -733,15 +738,15 @@ class DataCenter {
             }
     }
 
-    private fun onRequestError(callback: OneArgCallback<List<DramaBasic>>, e: Throwable) {
+    private fun onRequestError(callback: OneArgCallback<List<DramaBasic>, Unit>, e: Throwable) {
         callback.invoke(ArrayList())
     }
 
-    private fun deliverDramaItem(callback: OneArgCallback<DramaItem>, item: DramaItem) {
+    private fun deliverDramaItem(callback: OneArgCallback<DramaItem, Unit>, item: DramaItem) {
         callback.invoke(item)
     }
 
-    private fun emitPresetText(callback: OneArgCallback<String>?) {
+    private fun emitPresetText(callback: OneArgCallback<String, Unit>?) {
         callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
@@ -756,28 +761,28 @@ class DataCenter {
         notifying.set(false)
     }
 
-    private fun invokeCountCallback(callback: OneArgCallback<Int>?, count: Int) {
+    private fun invokeCountCallback(callback: OneArgCallback<Int, Unit>?, count: Int) {
         callback?.invoke(count)
     }
 
-    private fun emitFixedText(callback: OneArgCallback<String>?) {
+    private fun emitFixedText(callback: OneArgCallback<String, Unit>?) {
         callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
-    private fun deliverEmptyList(callback: OneArgCallback<List<DramaBasic>>) {
+    private fun deliverEmptyList(callback: OneArgCallback<List<DramaBasic>, Unit>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         callback.invoke(ArrayList())
     }
 
-    private fun deliverFilteredList(callback: OneArgCallback<List<DramaBasic>>, list: List<DramaBasic>) {
+    private fun deliverFilteredList(callback: OneArgCallback<List<DramaBasic>, Unit>, list: List<DramaBasic>) {
         callback.invoke(filterDramaList(list))
     }
 
-    private fun deliverNull(callback: OneArgCallback<Any?>) {
+    private fun deliverNull(callback: OneArgCallback<Any?, Unit>) {
         callback.invoke(null)
     }
 
-    private fun emitConstantText(callback: OneArgCallback<String>?) {
+    private fun emitConstantText(callback: OneArgCallback<String, Unit>?) {
         callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
@@ -792,8 +797,8 @@ class DataCenter {
     /**
      * 合并函数：剔除配置中排除的剧，按配置补上解锁集数和热度，再把已有列表放在最前
      */
-    private fun createMergeFunction(l: Long): Callback32<Any?, Any?, Any?> {
-        return object : Callback32<Any?, Any?, Any?> {
+    private fun createMergeFunction(l: Long): Callback32<Any?, Any?, Any?, Any> {
+        return object : Callback32<Any?, Any?, Any?, Any> {
             override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
                 val dramaDetails = p1 as List<DramaBasic>
                 val isSuccess = p2 as Boolean
@@ -809,7 +814,7 @@ class DataCenter {
                 val mergedDramas = ArrayList<DramaItem>()
                 if (isSuccess) {
                     val excludeIds = mutableListOf<String>()
-                    for (config in getCurrentInfo(this@DataCenter)?.dramaTypeConfigs ?: emptyList()) {
+                    for (config in this@DataCenter.config?.dramaTypeConfigs ?: emptyList()) {
                         config?.let { excludeIds.addAll(it.excludeIds) }
                     }
                     
@@ -822,7 +827,7 @@ class DataCenter {
                             
                             dataCenter.applyEpisodeRanges(dramaItem)
                             
-                            val currentInfo = getCurrentInfo(dataCenter)
+                            val currentInfo = dataCenter.config
                             val configInfo = currentInfo?.unlockEpisodeConfigInfo
                             if (configInfo != null) {
                                 val specialConfigs = configInfo.specialUnlockConfigs
@@ -1114,17 +1119,17 @@ class DataCenter {
 
     private var ticketCount: Int = 0
 
-    private var redpackConfig: IndexBean.RedpackConfig? = null
+    private var redpackConfig: RedpackConfig? = null
 
     private var pendingType: Int? = null
 
     private var progress: Int = 0
 
-    private var taskConfig: IndexBean.TaskConfig? = null
+    private var taskConfig: UserInfo3.TaskConfig? = null
 
     private var userInfo: UserInfo? = null
 
-    private var withdrawInfo: List<IndexBean.WithdrawInfo>? = null
+    private var withdrawInfo: List<UserInfo3.WithdrawInfo>? = null
 
     private var rewardCount: Int = 0
 
@@ -1176,7 +1181,7 @@ class DataCenter {
         // --- 缓存命中 ---
         if (dramaGroups.containsKey(userType)) {
             val cached = dramaGroups[userType]
-            if (cached != null && isWithin(timestamp, lastSyncTime)) {
+            if (cached != null && isNotExpired(timestamp, lastSyncTime)) {
                 val cachedResult = mutableListOf<DramaItem>()
                 for (item in cached) {
                     // 跳过黑名单！
@@ -1398,7 +1403,7 @@ class DataCenter {
                     callback.invoke(awardData)
                 }
             }
-            getUserMode {
+            userMode {
                 if (isSuccess(it)) {
                     DramaCommonWebView.getFloatWindow().close()
                 }
@@ -1451,7 +1456,7 @@ class DataCenter {
                     callback.invoke(awardData)
                 }
             }
-            getUserMode {
+            userMode {
                 if (isSuccess(it)) {
                     DramaCommonWebView.getFloatWindow().close()
                 }
@@ -1563,7 +1568,7 @@ class DataCenter {
         emitter.onNext(ArrayList<Any>())
     }
 
-    private fun invokeCallback(ef: OneArgCallback<String>?) {
+    private fun invokeCallback(ef: OneArgCallback<String, Unit>?) {
         ef?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
@@ -1706,9 +1711,7 @@ class DataCenter {
     }
 
     private fun requestIndexNeedConfig(time: Long, callback: (Boolean) -> Unit) {
-        ComponentManager.getInstance().getDramaProvider().fetchIndexConfig { success: Boolean ->
-            callback.invoke(success)
-        }
+        fetchIndexConfig(time, callback)
     }
 
     fun findCurrentMaxWithdrawInfo(movieTicketBalanceBean: UserProfile, withdrawInfo: (WithdrawInfo) -> Unit) {
@@ -1748,7 +1751,7 @@ class DataCenter {
             callback.invoke(cfg.viewFinishEpisodeRatio)
             return
         }
-        requestIndex { _ ->
+        fetchIndexConfig { _ ->
             config?.let {
                 callback.invoke(it.viewFinishEpisodeRatio)
             }
@@ -1804,7 +1807,7 @@ class DataCenter {
             }
         }
 
-        requestIndex { _ ->
+        fetchIndexConfig { _ ->
             callback.invoke(withdrawGuide)
         }
     }
@@ -1826,7 +1829,7 @@ class DataCenter {
         dramaItem.dramaSourceType = 2
         dramaItem.gzKsDrama = ks
         ks.info?.let { tubeData ->
-            refreshUserInfo(callback = { _ ->
+            fetchIndexConfig(callback = { _ ->
                 dramaList?.forEachIndexed { index, dramaDetail ->
                     if (dramaDetail.dramaSourceType == 2 && tubeData.tubeId.toString() == dramaDetail.id) {
                         dramaItem.lastViewNo = dramaDetail.lastViewNo
@@ -1895,7 +1898,7 @@ class DataCenter {
                                 }
                             }
                         }
-                        return@refreshUserInfo
+                        return@fetchIndexConfig
                     }
                 }
             })
@@ -1930,7 +1933,7 @@ class DataCenter {
             callback.invoke(mode)
             return
         }
-        refreshUserInfo(callback = { _ ->
+        fetchIndexConfig(callback = { _ ->
             val flag = cachedFlag
             if (flag != null) {
                 callback.invoke(flag)
@@ -1946,7 +1949,7 @@ class DataCenter {
 
     fun searchDrama(name: String, callback: OneArgCallback<List<DramaItem>?, Unit>) {
         val items = mutableListOf<DramaItem>()
-        refreshUserInfoIfExpired(CACHE_DURATION, callback = searchDramaCallback(name,items,callback))
+        fetchIndexConfig(CACHE_DURATION, callback = searchDramaCallback(name,items,callback))
     }
 
     fun requestDramaDetailZP(name: String, callback: OneArgCallback<DramaItem, Unit>) {
@@ -1984,7 +1987,7 @@ class DataCenter {
         if (config != null) {
             callback.invoke(memberGoodsConfig?.memberGoodsConfigs)
         } else {
-            refreshUserInfo(
+            fetchIndexConfig(
                 callback = memberGoodsConfigsCallback(callback, this)
             )
         }
@@ -2014,11 +2017,11 @@ class DataCenter {
                 }
             } catch (e: Exception) {
             }
-            refreshUserInfo(
+            fetchIndexConfig(
                 callback = userExpAndLevelCallback(callback, this)
             )
         } else {
-            refreshUserInfo(
+            fetchIndexConfig(
                 callback = userExpAndLevelCallback(callback, this)
             )
         }
@@ -2031,7 +2034,7 @@ class DataCenter {
                 return
             }
         }
-        refreshUserInfo(callback = { _ ->
+        fetchIndexConfig(callback = { _ ->
             config?.lvConfigs?.forEach { levelConfig ->
                 if (levelConfig.lv == level) {
                     callback.invoke(Pair(levelConfig.startExp, levelConfig.endExp))
@@ -2049,7 +2052,7 @@ class DataCenter {
         }
 
         // Not loaded yet: request the data, then read the config again
-        requestWithDefaults { success ->
+        fetchIndexConfig { success ->
             val currentInfo = config
             if (currentInfo != null) {
                 val recommendDramaList = currentInfo.recommendDramaConfigs
@@ -2124,7 +2127,7 @@ class DataCenter {
 
     fun isLotteryAndLevelWithdrawVersion(i: (Boolean, Int) -> Unit) {
         val instance = Companion.getInstance()
-        instance.getUserMode { p1 ->
+        instance.userMode { p1 ->
             val isMatch = isWithdrawVersionMatch(p1)
             if (isMatch) {
                 i.invoke(true, getTotalPages())
@@ -2178,7 +2181,7 @@ class DataCenter {
             return
         }
 
-        requestWithDefaults { success ->
+        fetchIndexConfig { success ->
             val currentInfo = config
             if (currentInfo != null) {
                 val mapHeight = currentInfo.globalAdAwardTicket
@@ -2229,7 +2232,7 @@ class DataCenter {
             return
         }
 
-        requestWithDefaults { success ->
+        fetchIndexConfig { success ->
             val lastQueryValue = lastQuery
             if (lastQueryValue != null) {
                 ef.invoke(lastQueryValue)
@@ -2288,13 +2291,13 @@ class DataCenter {
     }
 
     fun dealShowBalance(url: String, callback: OneArgCallback<String, Unit>) {
-        fetchBalanceInfo { info ->
+        getBalanceInfo { info ->
             callback.invoke(url)
         }
     }
 
     fun getAddBalance(callback: TwoArgCallback<String, String, Unit>) {
-        fetchBalanceInfo { info ->
+        getBalanceInfo { info ->
             callback.invoke(info.addBalance, info.addWithdrawBalance)
         }
     }
@@ -2325,7 +2328,7 @@ class DataCenter {
                 onCountError(e)
             })
         } else {
-            MainThreadPoster.runOnMainThread {
+            MainExecutor.runOnMainThread {
                 addCountListener(callback)
             }
         }
@@ -2367,7 +2370,7 @@ class DataCenter {
     }
 
     fun dealShowWithdrawBalance(url: String, callback: OneArgCallback<String, Unit>) {
-        fetchBalanceInfo { info ->
+        getBalanceInfo { info ->
             callback.invoke(url)
         }
     }
@@ -2410,7 +2413,7 @@ class DataCenter {
                         groups.add(group)
                     }
                 }
-                MainThreadPoster.runOnMainThread {
+                MainExecutor.runOnMainThread {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val costMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                         (SystemClock.elapsedRealtime() - startElapsedRealtime)
@@ -2425,7 +2428,7 @@ class DataCenter {
     }
 
     fun dealShowFanli(url: String, callback: OneArgCallback<String, Unit>) {
-        fetchBalanceInfo { info ->
+        getBalanceInfo { info ->
             callback.invoke(url)
         }
     }
@@ -2434,13 +2437,13 @@ class DataCenter {
      * 获取极速广告配置
      * @param callback 结果回调
      */
-    fun fastAdConfig(callback: (AdConfigInfo.AdConfig?) -> Unit) {
+    fun fastAdConfig(callback: (UserInfo3.AdConfig?) -> Unit) {
         adConfig?.let {
             callback(it)
             return
         }
 
-        requestConfig {
+        fetchIndexConfig {
             val config = adConfig
             if (config != null) {
                 callback(config)
@@ -2455,8 +2458,8 @@ class DataCenter {
      * 获取提现信息
      * @param withdrawInfoFun 结果回调
      */
-    fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: (AdConfigInfo.WithdrawInfo) -> Unit) {
-        requestConfig {
+    fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: (UserInfo3.WithdrawInfo) -> Unit) {
+        fetchIndexConfig {
             refreshAfterDelay { _, _ ->
                 withdrawInfoFun(getCurrentInfo(this))
             }
@@ -2507,12 +2510,12 @@ class DataCenter {
             return
         }
 
-        requestConfig {
+        fetchIndexConfig {
             cachedCount?.let {
                 MainExecutor.runOnMainThread {
                     callback(it)
                 }
-                return@requestConfig
+                return@fetchIndexConfig
             }
             MainExecutor.runOnMainThread {
                 callback(1)
@@ -2533,7 +2536,7 @@ class DataCenter {
         val str1 = JsonCodec.decode(jsonObject1)
         if(str1!=null) {
             try {
-                val adConfigInfo: AdConfigInfo? = JSON.parseObject(str1, AdConfigInfo::class.java)
+                val adConfigInfo: UserInfo3? = JSON.parseObject(str1, UserInfo3::class.java)
                 if(adConfigInfo!=null) {
                     cachedEnabled = adConfigInfo.newUser
                 }
@@ -2546,7 +2549,7 @@ class DataCenter {
             return
         }
 
-        requestConfig {
+        fetchIndexConfig {
             cachedEnabled?.let {
                 callback(it)
             }
@@ -2561,7 +2564,7 @@ class DataCenter {
      * 获取余额信息
      * @param callback 获取成功回调
      */
-    fun getBalanceInfo(callback: (AdConfigInfo.BalanceInfo) -> Unit) {
+    fun getBalanceInfo(callback: (UserInfo3.BalanceInfo) -> Unit) {
 
         val jsonObject1 = org.json.JSONObject()
         jsonObject1.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -2569,7 +2572,7 @@ class DataCenter {
         val str1 = JsonCodec.decode(jsonObject1)
         if(str1!=null) {
             try {
-                val adConfigInfo: AdConfigInfo? = JSON.parseObject(str1, AdConfigInfo::class.java)
+                val adConfigInfo: UserInfo3? = JSON.parseObject(str1, UserInfo3::class.java)
                 if(adConfigInfo!=null) {
                     balanceInfo = adConfigInfo.balanceInfo
                 }
@@ -2715,13 +2718,13 @@ class DataCenter {
                 return
             }
         }
-        requestConfig {
+        fetchIndexConfig {
             val latestList = dramaList
             if (latestList != null && latestList.isNotEmpty()) {
                 val id = latestList[0].id
                 if (id != null) {
                     newestIDCallBack(id)
-                    return@requestConfig
+                    return@fetchIndexConfig
                 }
             }
             newestIDCallBack(null)
@@ -2729,7 +2732,7 @@ class DataCenter {
     }
 
     fun requestMinEcpm(callback: (String) -> Unit) {
-        requestConfig(CACHE_FOREVER) {
+        fetchIndexConfig(CACHE_FOREVER) {
             val appConfig: UserInfo3.ConfigInfo? = config
             if (appConfig != null) {
                 val minEcpm: String = appConfig.minEcpm
@@ -2850,13 +2853,13 @@ class DataCenter {
                 return
             }
         }
-        requestConfig {
+        fetchIndexConfig {
             val latestConfig = config
             if (latestConfig != null) {
                 val unlockConfig = latestConfig.unlockEpisodeConfigInfo
                 if (unlockConfig != null) {
                     MainThreadPoster.post { callback(unlockConfig.unlockCount) }
-                    return@requestConfig
+                    return@fetchIndexConfig
                 }
             }
             MainThreadPoster.post { callback(0) }
@@ -2889,7 +2892,7 @@ class DataCenter {
             }
             return
         }
-        requestConfig {
+        fetchIndexConfig {
             if (memberStatus != null) {
                 if (memberStatus == 1) {
                     callback(true, redPocketValue)
@@ -2906,7 +2909,7 @@ class DataCenter {
             callback(memberGoodsConfig != null)
             return
         }
-        requestConfig {
+        fetchIndexConfig {
             callback(memberGoodsConfig != null)
         }
     }
@@ -2927,12 +2930,12 @@ class DataCenter {
 
     fun requestDramaZP(cacheTime: Long, successCallback: (List<DramaItem>) -> Unit) {
         fetchIndexConfig(cacheTime) {
-            currentInfo?.let { info ->
+            config?.let { info ->
                 info.topDramaConfigs?.forEach { zpDrama ->
                     if (zpDrama != null) {
                         val filterList = arrayListOf<DramaItem>()
                         val filterId = arrayListOf<String>()
-                        currentInfo?.dramaTypeConfigs?.forEachIndexed { _, typeConfig ->
+                        config?.dramaTypeConfigs?.forEachIndexed { _, typeConfig ->
                             if (typeConfig != null) {
                                 filterId.addAll(typeConfig.excludeIds)
                             }
@@ -2945,7 +2948,7 @@ class DataCenter {
                                 drama2.heatNum = zpDrama.heatNum
                                 filterList.add(drama2)
                                 updateDrama(drama2)
-                                currentInfo?.let { currentInfo ->
+                                config?.let { currentInfo ->
                                     currentInfo.unlockEpisodeConfigInfo?.let unlock@{ unlockConfig ->
                                         unlockConfig.specialUnlockConfigs?.forEachIndexed { _, item ->
                                             if (item != null && zpDrama.dramaId.toString() == item.id.toString()) {
@@ -2980,7 +2983,7 @@ class DataCenter {
     }
 
     fun isWeakNoYIP(callback: (Boolean) -> Unit){
-        getUserMode {
+        userMode {
             if (it == null){
                 isMemberUser { isMember -> callback.invoke(isMember) }
             }else{
@@ -2990,7 +2993,7 @@ class DataCenter {
     }
 
     fun requestUserStatisticalData(callback: (UserInfo3.UserStatistics) -> Unit) {
-        queryStatusAsync( cacheDuration = CACHE_DURATION) {
+        queryStatusAsync(timeout = CACHE_DURATION) {
             MainThreadPoster.post { activeConfig?.let { callback.invoke(it) } }
         }
     }
@@ -3038,6 +3041,6 @@ class DataCenter {
                 }
         }
 
-        queryStatusAsync( cacheDuration = CACHE_DURATION) { callback.invoke(balanceId, lastIndex) }
+        queryStatusAsync(timeout = CACHE_DURATION) { callback.invoke(balanceId, lastIndex) }
     }
 }
