@@ -434,7 +434,7 @@ class DataCenter {
                         if (addBalance.isNaN()) {
                             callback.invoke(null)
                         } else {
-                            callback.invoke(center.resolveText(adInfo, addBalance.toString()))
+                            callback.invoke(center.formatPrice(adInfo, addBalance.toString()))
                         }
                     }
                 }
@@ -2581,16 +2581,16 @@ class DataCenter {
         }
 
         balanceInfo?.let {
-            it.showBalance = resolveText(it, it.balance.toString())
+            it.showBalance = formatPrice(it, it.balance.toString())
             MainExecutor.runOnMainThread {
                 callback(it)
             }
             return
         }
 
-        requestBalanceInfo {
+        fetchIndexConfig {
             balanceInfo?.let {
-                it.showBalance = resolveText(it, it.balance.toString())
+                it.showBalance = formatPrice(it, it.balance.toString())
                 MainExecutor.runOnMainThread {
                     callback(it)
                 }
