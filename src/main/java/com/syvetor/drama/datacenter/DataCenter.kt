@@ -2607,7 +2607,7 @@ class DataCenter {
     }
 
     fun fetchDramaList(callback: (List<String>) -> Unit, callback1: (List<String>) -> Unit) {
-        DramaNetModel.instance().postStringList(UserStatisticsStore.getList(),{
+        DramaNetModel.getInstance().postStringList(UserStatisticsStore.getList(),{
             notifyLists(this, callback, callback1, it)
         }, { error ->
             logVolleyError(error)
@@ -2662,7 +2662,7 @@ class DataCenter {
     }
 
     fun fetchDramaDetail(dramaId: Int, episode: Int, sourceType: Int, extra: String?, callback: (String) -> Unit) {
-        DramaNetModel.instance().reportWithExtra(dramaId, episode, sourceType, extra, {
+        DramaNetModel.getInstance().reportWithExtra(dramaId, episode, sourceType, extra, {
             resolveDetail(this, callback, it)
         }, { error ->
             handleVolleyError(callback, error)
