@@ -4,10 +4,15 @@ import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 import unnamed.AppCore
+import unnamed.AppSubscriberInfoIndex
+import unnamed.MmkvProvider
 
 /**
- * 应用入口：先登记应用持有者，再把路由（ARouter 与各模块由 @Route 生成的路由表）准备好，再交给各模块初始化。
+ * 应用入口：先登记应用持有者与本地存储（MMKV），再把路由（ARouter 与各模块由 @Route 生成的路由表）
+ * 和 EventBus 的订阅索引准备好，再交给各模块初始化。
  */
 class MainApplication : Application() {
 
@@ -16,7 +21,9 @@ class MainApplication : Application() {
         // 应用持有者（AppHelper 经 Utils 取得，AppCore 自己保存）
         Utils.init(this)
         AppCore.init(this)
+        MmkvProvider.getInstance().initialize()
         initRouter(this)
+        installEventBusIndex()
     }
 
     companion object {
@@ -33,6 +40,14 @@ class MainApplication : Application() {
         fun initRouter(app: Application) {
             registerRouteTables()
             ARouter.init(app)
+        }
+
+        /** 默认 EventBus 只能装一次（同一进程里再建 Application 时沿用已装的） */
+        private fun installEventBusIndex() {
+            try {
+                EventBus.builder().addIndex(AppSubscriberInfoIndex()).installDefaultEventBus()
+            } catch (e: EventBusException) {
+            }
         }
 
         private fun registerRouteTables() {
