@@ -22,7 +22,7 @@ public final class ApkIdValueReader {
         RandomAccessFile file = null;
         FileChannel apkChannel = null;
         try {
-            file = new RandomAccessFile(apkFile, "");
+            file = new RandomAccessFile(apkFile, "r");
             apkChannel = file.getChannel();
             result = ApkSigningBlockUtils.findIdValues(
                     (ByteBuffer) ApkSigningBlockUtils.findApkSigningBlock(apkChannel).getFirst());
