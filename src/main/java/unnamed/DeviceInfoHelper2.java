@@ -392,6 +392,10 @@ public class DeviceInfoHelper2 {
         return buildSignature(getOaid2(isGzKey), oaidOrDeviceId, timestamp, isGzKey);
     }
 
+    public static String buildSignedParam(String path, String tag, boolean isGzKey) {
+        return buildSignatureWithPrefix(path, tag, isGzKey);
+    }
+
     public static String buildKeyedToken(int code, String inputValue, boolean isGzKey) {
         return composeToken(code, inputValue, getOaid2(isGzKey), isGzKey);
     }
