@@ -39,7 +39,7 @@ public class ApiClient extends BaseRequestHelper {
         params.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), timestamp);
 
-        String rawData = DeviceInfoHelper2.wrapResponse(params, FeatureFlags.getAutoRestore());
+        JSONObject rawData = DeviceInfoHelper2.wrapResponse(params, FeatureFlags.getAutoRestore());
         ServerJsonRequest reportRequest = new ServerJsonRequest(tag, rawData, successCallback, errorCallback);
         reportRequest.setUseHttps(true);
         requestQueue.add(reportRequest);
