@@ -1,0 +1,61 @@
+// Stand-in for the GDT (Tencent ads) SDK's com.qq.e.ads.nativ.NativeExpressAD: loadAD answers (on the main looper) with express ad views,
+// or onNoAD when GDTAdSdk.errorCode != 0.
+package com.qq.e.ads.nativ;
+
+import android.content.Context;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.qq.e.comm.util.AdError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NativeExpressAD {
+
+    public interface NativeExpressADListener {
+        void onNoAD(AdError error);
+
+        void onADLoaded(List<NativeExpressADView> views);
+
+        void onRenderFail(NativeExpressADView view);
+
+        void onRenderSuccess(NativeExpressADView view);
+
+        void onADExposure(NativeExpressADView view);
+
+        void onADClicked(NativeExpressADView view);
+
+        void onADClosed(NativeExpressADView view);
+
+        void onADLeftApplication(NativeExpressADView view);
+    }
+
+    private final Context context;
+    private final NativeExpressADListener listener;
+
+    public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener, String token) {
+        this(context, size, posId, listener);
+    }
+
+    public void setVideoOption(VideoOption option) {
+    }
+
+    public void loadAD(int count) {
+        GDTAdSdk.post(() -> {
+            AdError error = GDTAdSdk.loadError();
+            if (error != null) {
+                listener.onNoAD(error);
+                return;
+            }
+            List<NativeExpressADView> views = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, count); i++) views.add(new NativeExpressADView(context, listener));
+            listener.onADLoaded(views);
+        });
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for the GDT (Tencent ads) SDK's com.qq.e.comm.managers.GDTAdSdk: init answers at once; holds what every GDT stand-in answers
+// (errorCode != 0: loads fail with it; ecpm: the price in cents an ad reports; dialogChoice: what the install/open dialog returns).
+package com.qq.e.comm.managers;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.qq.e.ads.dfa.GDTAppDialogClickListener;
+import com.qq.e.comm.util.AdError;
+
+import java.util.Map;
+
+public final class GDTAdSdk {
+
+    /** 0: ads load; otherwise every load fails with this code. */
+    public static int errorCode;
+    /** The eCPM (cents) each loaded ad reports. */
+    public static int ecpm = 100;
+    /** What showOpenOrInstallAppDialog answers: 0 when no dialog is shown. */
+    public static int dialogChoice;
+    public static String appId;
+
+    private static final Manager MANAGER = new Manager();
+
+    private GDTAdSdk() {
+    }
+
+    public static void init(Context context, String id) {
+        appId = id;
+    }
+
+    public static Manager getGDTAdManger() {
+        return MANAGER;
+    }
+
+    /** Posts r on the main looper (as the SDK answers). */
+    public static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    /** The error a load answers with, or null when ads load. */
+    public static AdError loadError() {
+        return errorCode == 0 ? null : new AdError(errorCode, "stand-in: error " + errorCode);
+    }
+
+    public static final class Manager {
+        public int showOpenOrInstallAppDialog(GDTAppDialogClickListener listener) {
+            return dialogChoice;
+        }
+
+        public String getBuyerId(Map<String, Object> params) {
+            return "gdt-buyer-id";
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the GDT (Tencent ads) SDK's com.qq.e.comm.managers.setting.GlobalSetting: privacy switches.
+package com.qq.e.comm.managers.setting;
+
+public class GlobalSetting {
+    public static boolean agreePrivacyStrategy;
+
+    public static void setAgreePrivacyStrategy(boolean agree) {
+        agreePrivacyStrategy = agree;
+    }
+
+    public static void setEnableCollectAppInstallStatus(boolean enable) {
+    }
+}
