@@ -16,7 +16,7 @@ class DrawFeedFactory {
     /**
      * 创建短视频
      */
-    fun createDrawHolder(enableRefresh: Boolean = true, progressBarStyle: Int = 2, feed: DrawFeed): DrawWidgetHolder {
+    fun createDrawHolder(enableRefresh: Boolean = true, progressBarStyle: Int = 2, feed: NativeAdController): DrawWidgetHolder {
         val holder = DrawWidgetHolder()
         val widget = DPSdk.factory().createDraw(
             DPWidgetDrawParams.obtain().enableRefresh(enableRefresh)
@@ -90,7 +90,7 @@ class DrawFeedFactory {
         return holder
     }
 
-    class DrawWidgetHolder : DrawFeed.Lifecycle2 {
+    class DrawWidgetHolder : NativeAdController.Lifecycle2 {
         var widget: IDPWidget? = null
         var fragment: Fragment? = null
         var currentPage = -1

@@ -3,6 +3,8 @@
 package com.bytedance.sdk.dp;
 
 
+import android.content.Context;
+
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -41,6 +43,21 @@ public final class DPSdk {
         }
 
         @Override
+        public IDPWidget createNewsTabs(DPWidgetNewsParams params) {
+            return createDramaDetail(new DPWidgetDramaDetailParams());
+        }
+
+        @Override
+        public IDPWidget createNewsOneTab(DPWidgetNewsParams params) {
+            return createDramaDetail(new DPWidgetDramaDetailParams());
+        }
+
+        @Override
+        public IDPWidget createDraw(DPWidgetDrawParams params) {
+            return createDramaDetail(new DPWidgetDramaDetailParams());
+        }
+
+        @Override
         public IDPWidget createDramaDetail(DPWidgetDramaDetailParams params) {
             return new IDPWidget() {
                 private final Fragment fragment = new Fragment();
@@ -55,6 +72,7 @@ public final class DPSdk {
                 @Override public void refresh() { }
                 @Override public void scrollToTop() { }
                 @Override public void seekTo(long time) { }
+                @Override public void setCurrentPage(int page) { }
             };
         }
     };
@@ -64,5 +82,21 @@ public final class DPSdk {
 
     public static IDPWidgetFactory factory() {
         return FACTORY;
+    }
+
+    /** The SDK's start callback. */
+    public interface StartListener {
+        void onStartComplete(boolean started, String msg);
+    }
+
+    public static boolean started;
+
+    public static void init(Context context, String appId, DPSdkConfig config) {
+    }
+
+    /** Starts at once: fails with "stand-in error" when errorCode != 0. */
+    public static void start(StartListener listener) {
+        started = errorCode == 0;
+        listener.onStartComplete(started, started ? "" : "stand-in error");
     }
 }

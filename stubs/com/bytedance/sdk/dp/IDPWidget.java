@@ -21,4 +21,6 @@ public interface IDPWidget {
     void scrollToTop();
 
     void seekTo(long time);
+
+    void setCurrentPage(int page);
 }

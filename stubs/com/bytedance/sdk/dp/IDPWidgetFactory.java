@@ -17,4 +17,10 @@ public interface IDPWidgetFactory {
     void requestAllDrama(int page, int pageSize, boolean asc, DramaCallback callback);
 
     IDPWidget createDramaDetail(DPWidgetDramaDetailParams params);
+
+    IDPWidget createNewsTabs(DPWidgetNewsParams params);
+
+    IDPWidget createNewsOneTab(DPWidgetNewsParams params);
+
+    IDPWidget createDraw(DPWidgetDrawParams params);
 }
