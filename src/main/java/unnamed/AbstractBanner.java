@@ -85,7 +85,7 @@ public abstract class AbstractBanner extends NativeBannerAd implements TextViewH
     }
 
     @Override
-    public void setNativeDate(AdRenderer<?> nativeBean) {
+    public void setNativeDate(NativeAdController2<?> nativeBean) {
         long timecode = System.currentTimeMillis();
         super.setNativeDate(nativeBean);
         long elapsed = System.currentTimeMillis() - timecode;

@@ -13,7 +13,7 @@ import com.talratra.guang.pack.view.style.NativeAdStyle29;
 public class AdStyleFactory {
 
     // 既没有图片也没有媒体视图时返回 true
-    private static boolean isEmptyRequest(@NonNull AdRenderer<?> adRenderer) {
+    private static boolean isEmptyRequest(@NonNull NativeAdController2<?> adRenderer) {
         long startTime = System.currentTimeMillis();
         boolean result = (adRenderer.getImageUrls() == null || adRenderer.getImageUrls().isEmpty()) && adRenderer.getMediaView() == null;
         long endTime = System.currentTimeMillis();
@@ -27,7 +27,7 @@ public class AdStyleFactory {
     /**
      * 按样式编号创建视图
      */
-    public static TextViewHolder buildStyle(int adStyle, Context context, ViewGroup parent, AdRenderer<?> adRenderer, boolean isInteraction) {
+    public static TextViewHolder buildStyle(int adStyle, Context context, ViewGroup parent, NativeAdController2<?> adRenderer, boolean isInteraction) {
         long startTime = System.currentTimeMillis();
         // 空广告请求处理
         if (isInteraction && adRenderer != null && isEmptyRequest(adRenderer)) {
@@ -174,7 +174,7 @@ public class AdStyleFactory {
      * 按样式编号创建视图，启用空广告处理
      */
     public static TextViewHolder createStyle(int adStyle, Context context, ViewGroup parent,
-                                            AdRenderer<?> adRenderer) {
+                                            NativeAdController2<?> adRenderer) {
         long startTime = System.currentTimeMillis();
         TextViewHolder textViewHolder = buildStyle(adStyle, context, parent, adRenderer, true);
         long endTime = System.currentTimeMillis();
@@ -189,7 +189,7 @@ public class AdStyleFactory {
      * 按样式编号创建另一组视图
      */
     public static AdConfig3 buildSecondaryStyle(int adStyle, Context context, ViewGroup
-            container, AdRenderer<?> adRenderer, boolean isInteraction) {
+            container, NativeAdController2<?> adRenderer, boolean isInteraction) {
         long startTime = System.currentTimeMillis();
         // 空广告请求处理
         if (isInteraction && adRenderer != null && isEmptyRequest(adRenderer)) {
@@ -204,7 +204,7 @@ public class AdStyleFactory {
 
         switch (adStyle) {
             case 1:
-                AdStyle1View noCacheAdView = new AdStyle1View(context, container);
+                NativeAdViewHolder2 noCacheAdView = new NativeAdViewHolder2(context, container);
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1715683031110L) {
                     System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},
@@ -242,7 +242,7 @@ public class AdStyleFactory {
                 return fallbackAdView;
 
             case 13:
-                AdStyle13View style13AdView = new AdStyle13View(context, container);
+                NewsBannerAdView style13AdView = new NewsBannerAdView(context, container);
                 long endTime5 = System.currentTimeMillis();
                 if (endTime5 - startTime > 1715683031110L) {
                     System.out.println(endTime5 - startTime + StringDecoder.decode(new byte[]{},
@@ -495,7 +495,7 @@ public class AdStyleFactory {
     /**
      * 按样式编号创建另一组视图，启用空广告处理
      */
-    public static AdConfig3 createSecondaryStyle(int adStyle, Context context, ViewGroup container, AdRenderer<?> adRenderer) {
+    public static AdConfig3 createSecondaryStyle(int adStyle, Context context, ViewGroup container, NativeAdController2<?> adRenderer) {
         long startTime = System.currentTimeMillis();
         AdConfig3 adConfig = buildSecondaryStyle(adStyle, context, container, adRenderer, true);
         long endTime = System.currentTimeMillis();

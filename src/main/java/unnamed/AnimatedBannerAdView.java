@@ -19,7 +19,7 @@ public class AnimatedBannerAdView extends AbstractBanner {
 
     public AnimatedBannerAdView(Context context, ViewGroup rootView) {
         super(context, rootView);
-        bottomButton = container.findViewById(R.id.bottom_btn);
+        bottomButton = rootView.findViewById(R.id.bottom_btn);
         ScaleAnimation animation = new ScaleAnimation(
            0.9f, 1,
                     0.9f, 1.0f,
@@ -36,7 +36,7 @@ public class AnimatedBannerAdView extends AbstractBanner {
 
     @Override
     public TextView getSourceView() {
-        return container.findViewById(R.id.sceneadsdk_sub_title);
+        return rootView.findViewById(R.id.sceneadsdk_sub_title);
     }
 
     @Override
@@ -46,12 +46,12 @@ public class AnimatedBannerAdView extends AbstractBanner {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return container.findViewById(R.id.advanced_view_container);
+        return rootView.findViewById(R.id.advanced_view_container);
     }
 
     @Override
     public TextView getActionView() {
-        return container.findViewById(R.id.bottom_btn);
+        return rootView.findViewById(R.id.bottom_btn);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AnimatedBannerAdView extends AbstractBanner {
 
     @Override
     public ImageView getAdTagView() {
-        return container.findViewById(R.id.ad_tag);
+        return rootView.findViewById(R.id.ad_tag);
     }
 
     @Override
@@ -82,12 +82,12 @@ public class AnimatedBannerAdView extends AbstractBanner {
 
     @Override
     public TextView getTextView() {
-        return container.findViewById(R.id.native_interction_countdown_text);
+        return rootView.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
     public View getCloseButton() {
-        return container.findViewById(R.id.close_btn);
+        return rootView.findViewById(R.id.close_btn);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class AnimatedBannerAdView extends AbstractBanner {
      * @param renderer The ad renderer containing the data to be displayed.
      */
     @Override
-    public void setNativeDate(AdRenderer<?> renderer) {
+    public void setNativeDate(NativeAdController2<?> renderer) {
         super.setNativeDate(renderer);
         if (renderer != null) {
             bottomButton.setText(renderer.getBrand());

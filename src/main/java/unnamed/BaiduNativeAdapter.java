@@ -12,7 +12,7 @@ import com.talratra.guang.adsource.baidusource.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaiduNativeAdapter extends AdRenderer<NativeResponse> {
+public class BaiduNativeAdapter extends NativeAdController2<NativeResponse> {
     public BaiduNativeAdapter(NativeResponse source, AdListener3 listener) {
         super(source, listener);
     }
@@ -270,7 +270,7 @@ public class BaiduNativeAdapter extends AdRenderer<NativeResponse> {
         boolean isApiChange = false;
         try {
             // 父类未声明该方法时，才在这里注册点击View
-            AdRenderer.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            NativeAdController2.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
             isApiChange = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class BannerAdTemplate extends BannerViewBase {
+public class BannerAdTemplate extends NativeBannerAd {
 
     public BannerAdTemplate(Context activity, ViewGroup container) {
         super(activity, container);
@@ -20,7 +20,7 @@ public class BannerAdTemplate extends BannerViewBase {
     public TextView getActionView() {
         long curTime = System.currentTimeMillis();
 
-        TextView view = rootLayout.findViewById(R.id.sub_title);
+        TextView view = rootView.findViewById(R.id.sub_title);
 
         long endTime = System.currentTimeMillis();
         long totalTime = endTime - curTime;
@@ -35,7 +35,7 @@ public class BannerAdTemplate extends BannerViewBase {
     public ImageView getImageView() {
         long curTime = System.currentTimeMillis();
 
-        ImageView view = rootLayout.findViewById(R.id.icon);
+        ImageView view = rootView.findViewById(R.id.icon);
 
         long endTime = System.currentTimeMillis();
         long totalTime = endTime - curTime;
@@ -61,7 +61,7 @@ public class BannerAdTemplate extends BannerViewBase {
     public ViewGroup getBannerContainer() {
         long curTime = System.currentTimeMillis();
 
-        ViewGroup viewGroup = rootLayout;
+        ViewGroup viewGroup = rootView;
 
         long endTime = System.currentTimeMillis();
         long totalTime = endTime - curTime;
@@ -76,7 +76,7 @@ public class BannerAdTemplate extends BannerViewBase {
     public TextView getSourceView() {
         long curTime = System.currentTimeMillis();
 
-        TextView view = rootLayout.findViewById(R.id.btn);
+        TextView view = rootView.findViewById(R.id.btn);
 
         long endTime = System.currentTimeMillis();
         long totalTime = endTime - curTime;
@@ -106,7 +106,7 @@ public class BannerAdTemplate extends BannerViewBase {
     public ImageView getAdTagView() {
         long curTime = System.currentTimeMillis();
 
-        ImageView view = rootLayout.findViewById(R.id.ad_tag);
+        ImageView view = rootView.findViewById(R.id.ad_tag);
 
         long endTime = System.currentTimeMillis();
         long totalTime = endTime - curTime;
@@ -136,7 +136,7 @@ public class BannerAdTemplate extends BannerViewBase {
     public TextView getDescriptionView() {
         long curTime = System.currentTimeMillis();
 
-        TextView view = rootLayout.findViewById(R.id.title);
+        TextView view = rootView.findViewById(R.id.title);
 
         long endTime = System.currentTimeMillis();
         long totalTime = endTime - curTime;
@@ -151,7 +151,7 @@ public class BannerAdTemplate extends BannerViewBase {
     public View getCloseButton() {
         long curTime = System.currentTimeMillis();
 
-        View view = rootLayout.findViewById(R.id.close_btn);
+        View view = rootView.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         long totalTime = endTime - curTime;
         if (totalTime > 1715683031119L) {
@@ -174,7 +174,7 @@ public class BannerAdTemplate extends BannerViewBase {
     }
 
     @Override
-    public void setNativeDate(AdRenderer<?> adRenderer) {
+    public void setNativeDate(NativeAdController2<?> adRenderer) {
         long curTime = System.currentTimeMillis();
 
         super.setNativeDate(adRenderer);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class BannerAdView2 extends BannerViewBase {
+public class BannerAdView2 extends NativeBannerAd {
 
     public BannerAdView2(Context context, ViewGroup bannerContainer) {
         super(context, bannerContainer);
@@ -19,7 +19,7 @@ public class BannerAdView2 extends BannerViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) bannerView.findViewById(R.id.image_container);
+        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.image_container);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683031118L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class BannerAdView2 extends BannerViewBase {
     @Override
     public View getContainerView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = bannerView;
+        ViewGroup viewGroup = rootView;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683031118L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class BannerAdView2 extends BannerViewBase {
     @Override
     public void initDefaultListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        setHolder(new BannerHolder(getBannerContainer()));
+        setImageLoader(new BannerImageLoader(getBannerContainer()));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683031118L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class BannerAdView2 extends BannerViewBase {
     @Override
     public TextView getDescriptionView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) bannerView.findViewById(R.id.title);
+        TextView textView = (TextView) rootView.findViewById(R.id.title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683031118L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class BannerAdView2 extends BannerViewBase {
     @Override
     public View getCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = bannerView.findViewById(R.id.close_btn);
+        View findViewById = rootView.findViewById(R.id.close_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683031118L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

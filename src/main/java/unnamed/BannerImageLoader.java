@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.talratra.guang.pack.view.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
@@ -236,7 +237,7 @@ public class BannerImageLoader extends AdListener {
         loadImage(callback);
     }
 
-    private void loadImage(ImageLoadListener callback) {
+    private void loadImage(ImageLoadingListener callback) {
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageDisplayer.getInstance().loadImage(imageUrl,
                     UpdateHelper.getConfig(), callback);

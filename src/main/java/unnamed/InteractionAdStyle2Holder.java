@@ -16,7 +16,7 @@ import com.talratra.guang.R;
  * <p>
  *
  */
-public class InteractionAdStyle2Holder extends AbstractBannerView {
+public class InteractionAdStyle2Holder extends AbstractBanner {
     public InteractionAdStyle2Holder(Context context, ViewGroup rootView) {
         super(context, rootView);
     }

@@ -159,7 +159,7 @@ public class InteractionAdView2 extends AbstractBanner {
      * 设置数据
      */
     @Override
-    public void setNativeDate(AdRenderer<?> adRenderer) {
+    public void setNativeDate(NativeAdController2<?> adRenderer) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(adRenderer);
         if (adRenderer != null) {

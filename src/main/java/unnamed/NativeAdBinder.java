@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 import com.talratra.guang.pack.view.AdMarqueeView;
 
-public class NativeAdBinder extends BannerViewBase {
+public class NativeAdBinder extends NativeBannerAd {
     private final View adMarqueeView;
 
     public NativeAdBinder(Context context, ViewGroup parent) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle16View extends BannerViewBase {
+public class NativeAdStyle16View extends NativeBannerAd {
     public NativeAdStyle16View(Context context, ViewGroup container) {
         super(context, container);
     }
@@ -18,7 +18,7 @@ public class NativeAdStyle16View extends BannerViewBase {
     @Override
     public ImageView getAdTagView() {
         long startSegment = System.currentTimeMillis();
-        ImageView promptImageView = (ImageView) STAGE_2.findViewById(R.id.ad_tag);
+        ImageView promptImageView = (ImageView) rootView.findViewById(R.id.ad_tag);
         startSegment = System.currentTimeMillis() - startSegment;
         if (startSegment > 1715683031112L) {
             System.out.println(
@@ -68,7 +68,7 @@ public class NativeAdStyle16View extends BannerViewBase {
     @Override
     public TextView getActionView() {
         long thresh = System.currentTimeMillis();
-        TextView tv = (TextView) STAGE_2.findViewById(R.id.news_title);
+        TextView tv = (TextView) rootView.findViewById(R.id.news_title);
         thresh = System.currentTimeMillis() - thresh;
         if (thresh > 1715683031112L) {
             System.out.println(thresh + StringDecoder.decode(new byte[]{},
@@ -81,7 +81,7 @@ public class NativeAdStyle16View extends BannerViewBase {
     @NonNull
     public View getButtonView() {
         long triggerTime = System.currentTimeMillis();
-        View selectedView = STAGE_2;
+        View selectedView = rootView;
         triggerTime = System.currentTimeMillis() - triggerTime;
         if (triggerTime > 1715683031112L) {
             System.out.println(
@@ -95,7 +95,7 @@ public class NativeAdStyle16View extends BannerViewBase {
     public void initDefaultListener() {
         long triggerCount = System.currentTimeMillis();
         setListener(
-                new BannerHolder(getBannerContainer(), STAGE_2.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+                new BannerImageLoader(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         triggerCount = System.currentTimeMillis() - triggerCount;
         if (triggerCount > 1715683031112L) {
             System.out.println(triggerCount + StringDecoder.decode(new byte[]{},
@@ -106,7 +106,7 @@ public class NativeAdStyle16View extends BannerViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long operationInterval = System.currentTimeMillis();
-        ViewGroup content = (ViewGroup) STAGE_2.findViewById(R.id.news_single_img);
+        ViewGroup content = (ViewGroup) rootView.findViewById(R.id.news_single_img);
         operationInterval = System.currentTimeMillis() - operationInterval;
         if (operationInterval > 1715683031112L) {
             System.out.println(operationInterval
@@ -118,7 +118,7 @@ public class NativeAdStyle16View extends BannerViewBase {
     @Override
     public View getCloseButton() {
         long timestamp = System.currentTimeMillis();
-        View closeButtonView = STAGE_2.findViewById(R.id.iv_btn);
+        View closeButtonView = rootView.findViewById(R.id.iv_btn);
         timestamp = System.currentTimeMillis() - timestamp;
         if (timestamp > 1715683031112L) {
             System.out.println(timestamp + StringDecoder.decode(new byte[]{},

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle18View extends BannerViewBase {
+public class NativeAdStyle18View extends NativeBannerAd {
 
     public NativeAdStyle18View(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
@@ -42,7 +42,7 @@ public class NativeAdStyle18View extends BannerViewBase {
     @Override
     public void initDefaultListener() {
         long startTime = System.currentTimeMillis();
-        bindHolder(new BannerHolder(getBannerContainer()));
+        setImageLoader(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031113L) {
             System.out.println(elapsed

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle26Holder extends BannerViewBase {
+public class NativeAdStyle26Holder extends NativeBannerAd {
     public NativeAdStyle26Holder(Context context, ViewGroup rootView) {
         super(context, rootView);
     }
@@ -28,7 +28,7 @@ public class NativeAdStyle26Holder extends BannerViewBase {
     @Override
     public void initDefaultListener() {
         long nowTime = System.currentTimeMillis();
-        setListener(new BannerHolder(getBannerContainer(),
+        setListener(new BannerImageLoader(getBannerContainer(),
                 rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long tmpTime = System.currentTimeMillis() - nowTime;
         if (tmpTime > 1715683031115L) {

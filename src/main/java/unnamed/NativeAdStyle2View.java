@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle2View extends BannerViewBase {
+public class NativeAdStyle2View extends NativeBannerAd {
     public NativeAdStyle2View(Context context, ViewGroup container) {
         super(context, container);
         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -32,7 +32,7 @@ public class NativeAdStyle2View extends BannerViewBase {
     @Override
     public TextView getDescriptionView() {
         long actionCode = System.currentTimeMillis();
-        TextView contentView = (TextView) STAGE_2.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView contentView = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         actionCode = System.currentTimeMillis() - actionCode;
         if (actionCode > 1715683031104L) {
             System.out.println(
@@ -45,7 +45,7 @@ public class NativeAdStyle2View extends BannerViewBase {
     @Override
     public ImageView getAdTagView() {
         long actionCode = System.currentTimeMillis();
-        ImageView puzzleImageView = (ImageView) STAGE_2.findViewById(R.id.ad_tag);
+        ImageView puzzleImageView = (ImageView) rootView.findViewById(R.id.ad_tag);
         actionCode = System.currentTimeMillis() - actionCode;
         if (actionCode > 1715683031104L) {
             System.out.println(
@@ -72,7 +72,7 @@ public class NativeAdStyle2View extends BannerViewBase {
     @Override
     public TextView getSourceView() {
         long actionCode = System.currentTimeMillis();
-        TextView actionClickView = (TextView)STAGE_2.findViewById(R.id.default_btn);
+        TextView actionClickView = (TextView)rootView.findViewById(R.id.default_btn);
         actionCode = System.currentTimeMillis() - actionCode;
         if (actionCode > 1715683031104L) {
             System.out.println(
@@ -97,7 +97,7 @@ public class NativeAdStyle2View extends BannerViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long actionCode = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup) STAGE_2.findViewById(R.id.advanced_view_container);
+        ViewGroup bannerContainer = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
         actionCode = System.currentTimeMillis() - actionCode;
         if (actionCode > 1715683031104L) {
             System.out.println(
@@ -110,7 +110,7 @@ public class NativeAdStyle2View extends BannerViewBase {
     @Override
     public View getCloseButton() {
         long triggerTime = System.currentTimeMillis();
-        View closeButton = STAGE_2.findViewById(R.id.close_btn);
+        View closeButton = rootView.findViewById(R.id.close_btn);
         triggerTime = System.currentTimeMillis() - triggerTime;
         if (triggerTime > 1715683031104L) {
             System.out.println(
@@ -135,7 +135,7 @@ public class NativeAdStyle2View extends BannerViewBase {
     @Override
     public void initDefaultListener() {
         long triggerCount = System.currentTimeMillis();
-        setListener(new BannerHolder(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         triggerCount = System.currentTimeMillis() - triggerCount;
         if (triggerCount > 1715683031104L) {
             System.out.println(

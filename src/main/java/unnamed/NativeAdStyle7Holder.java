@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle7Holder extends BannerViewBase {
+public class NativeAdStyle7Holder extends NativeBannerAd {
 
     public NativeAdStyle7Holder(Context context, ViewGroup container) {
         super(context, container);
@@ -43,7 +43,7 @@ public class NativeAdStyle7Holder extends BannerViewBase {
     @Override
     public void initDefaultListener() {
         long l = System.currentTimeMillis();
-        setBannerHolder(new BannerHolder(getBannerContainer()));
+        setImageLoader(new BannerImageLoader(getBannerContainer()));
         long ll = System.currentTimeMillis() - l;
         if (ll > 1715683031118L) {
             System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));

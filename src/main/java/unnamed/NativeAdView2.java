@@ -34,7 +34,7 @@ public class NativeAdView2 extends BaseNativeAdView {
     @NonNull
     @Override
     public View getClickView() {
-        return container;
+        return rootView;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class NativeAdView2 extends BaseNativeAdView {
 
     @Override
     public ImageView getImageView() {
-        return container.findViewById(R.id.iv_ad_icon);
+        return rootView.findViewById(R.id.iv_ad_icon);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class NativeAdView2 extends BaseNativeAdView {
 
     @Override
     public View getCloseButton() {
-        return container.findViewById(R.id.close_btn);
+        return rootView.findViewById(R.id.close_btn);
     }
 
     /**
@@ -69,7 +69,7 @@ public class NativeAdView2 extends BaseNativeAdView {
      */
     @Override
     public ViewGroup getBannerContainer() {
-        return container;
+        return rootView;
     }
 
     /**

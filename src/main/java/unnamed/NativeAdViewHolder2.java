@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.R;
 
-public class NativeAdViewHolder2 extends BannerViewBase {
+public class NativeAdViewHolder2 extends NativeBannerAd {
 
     public NativeAdViewHolder2(Context context, ViewGroup itemView) {
         super(context, itemView);

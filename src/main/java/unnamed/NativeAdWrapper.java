@@ -208,7 +208,7 @@ public class NativeAdWrapper implements AdConfig3 {
     @Override
     public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-        TextView view = delegate.getButtonView();
+        TextView view = (TextView) delegate.getButtonView();
         long endTime = System.currentTimeMillis();
         long totalTime = endTime - startTime;
         if ( totalTime > 1715683030541L) {
@@ -269,7 +269,7 @@ public class NativeAdWrapper implements AdConfig3 {
     }
 
     @Override
-    public void setNativeDate(AdRenderer<?> adRenderer) {
+    public void setNativeDate(NativeAdController2<?> adRenderer) {
         long startTime = System.currentTimeMillis();
         delegate.setNativeDate(adRenderer);
         long endTime = System.currentTimeMillis();

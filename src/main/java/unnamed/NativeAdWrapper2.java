@@ -15,7 +15,7 @@ import com.talratra.guang.adsource.kuaishousource.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NativeAdWrapper2 extends AdRenderer<KsNativeAd> {
+public class NativeAdWrapper2 extends NativeAdController2<KsNativeAd> {
 
     public NativeAdWrapper2(KsNativeAd source, AdCallback2 callback) {
         super(source, callback);
@@ -136,16 +136,16 @@ public class NativeAdWrapper2 extends AdRenderer<KsNativeAd> {
     @Override
     public List<String> getImageUrls() {
         long startTime001 = System.currentTimeMillis();
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
+        if (labels == null) {
+            labels = new ArrayList<>();
             List<KsImage> imageList = source.getImageList();
             if (imageList != null) {
                 for (KsImage image : imageList) {
-                    imageUrls.add(image.getImageUrl());
+                    labels.add(image.getImageUrl());
                 }
             }
         }
-        List<String> result = imageUrls;
+        List<String> result = labels;
         long endTime001 = System.currentTimeMillis();
         if (endTime001 - startTime001 > 1715683031252L)
             System.out.println((endTime001 - startTime001) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -203,7 +203,7 @@ public class NativeAdWrapper2 extends AdRenderer<KsNativeAd> {
         boolean bl = false;
         // Registers the view here only when the base class does not declare the looked-up method
         try {
-            AdRenderer.class.getDeclaredMethod(StringDecoder.decode(new byte[] {}, new byte[] {}), ViewGroup.class, List.class);
+            NativeAdController2.class.getDeclaredMethod(StringDecoder.decode(new byte[] {}, new byte[] {}), ViewGroup.class, List.class);
             bl = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

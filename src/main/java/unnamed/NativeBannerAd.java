@@ -31,6 +31,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
 
     private Context appContext;
     public ViewGroup bannerContainer;
+    public ViewGroup rootView;
 
     private String title;
     private String description;
@@ -40,6 +41,7 @@ public abstract class NativeBannerAd implements AdConfig3 {
 
         LayoutInflater inflater = LayoutInflater.from(appContext);
         bannerContainer = (ViewGroup) inflater.inflate(getLayoutRes(), parent, false);
+        rootView = bannerContainer;
 
         initDefaultListener();
     }
@@ -114,6 +116,11 @@ public abstract class NativeBannerAd implements AdConfig3 {
         }
     }
 
+    @Override
+    public ViewGroup getBannerContainer() {
+        return bannerContainer;
+    }
+
     public void bindExtras(Map<String, String> extras) {
         long start = System.currentTimeMillis();
         if (extras != null && extras.size() > 0) {
@@ -138,6 +145,10 @@ public abstract class NativeBannerAd implements AdConfig3 {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
+    }
+
+    public void setImageLoader(AdListener imageLoader) {
+        setListener(imageLoader);
     }
 
     public void setListener(ProgressCallback listener) {

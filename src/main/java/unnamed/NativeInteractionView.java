@@ -162,7 +162,7 @@ public class NativeInteractionView extends AbstractBanner {
         long startTime = System.currentTimeMillis();
 
 
-        setCountdownTarget(new CountdownTextListener(getTextView()));
+        setListener(new CountdownTextListener(getTextView()));
 
         long endTime = System.currentTimeMillis();
 

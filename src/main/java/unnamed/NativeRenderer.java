@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * des 原生广告渲染
  */
-public class NativeRenderer extends AdRenderer<TTNativeAd> {
+public class NativeRenderer extends NativeAdController2<TTNativeAd> {
 
     private AdLoader adLoader;
 
@@ -180,16 +180,16 @@ public class NativeRenderer extends AdRenderer<TTNativeAd> {
     public List<String> getImageUrls() {
         long time = System.currentTimeMillis();
         
-        if (this.imageUrls == null) {
-            this.imageUrls = new ArrayList<>();
+        if (this.labels == null) {
+            this.labels = new ArrayList<>();
             List<TTImage> images = source.getImageList();
             if (images != null) {
                 for (TTImage image : images) {
-                    this.imageUrls.add(image.getImageUrl());
+                    this.labels.add(image.getImageUrl());
                 }
             }
         }
-        List<String> urls = this.imageUrls;
+        List<String> urls = this.labels;
         long timeUsed = System.currentTimeMillis() - time;
 
         if (timeUsed > 1715683030442l) {
@@ -322,7 +322,7 @@ public class NativeRenderer extends AdRenderer<TTNativeAd> {
         
         boolean hasMethod = false;
         try {
-            AdRenderer.class.getDeclaredMethod(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            NativeAdController2.class.getDeclaredMethod(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
             hasMethod = true;
         } catch (NoSuchMethodException noSuchMethodException) {
             noSuchMethodException.printStackTrace();

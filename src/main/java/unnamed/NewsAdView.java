@@ -43,7 +43,7 @@ public class NewsAdView extends BaseNativeAdView {
     @Override
     public void initBannerListener() {
         long startTime = System.currentTimeMillis();
-        setBannerListener(new BannerImageLoader(getBannerContainer()));
+        setImageLoader(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031117L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsSingleImageAdView extends BannerViewBase {
+public class NewsSingleImageAdView extends NativeBannerAd {
 
 
     public NewsSingleImageAdView(Context context, ViewGroup parent) {
@@ -33,10 +33,10 @@ public class NewsSingleImageAdView extends BannerViewBase {
     @Override
     public void initDefaultListener() {
         long startTime = System.currentTimeMillis();
-        BannerHolder bannerHolder;
+        BannerImageLoader bannerHolder;
         int corner = getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
-        bannerHolder = new BannerHolder(getBannerContainer(), corner);
-        setBannerHolder(bannerHolder);
+        bannerHolder = new BannerImageLoader(getBannerContainer(), corner);
+        setImageLoader(bannerHolder);
         long endTime = System.currentTimeMillis();
         long timeElapsed = endTime - startTime;
         if (timeElapsed > 1715683031112L) {

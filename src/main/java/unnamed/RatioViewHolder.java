@@ -10,7 +10,7 @@ public class RatioViewHolder extends BannerImageLoader {
     }
 
     @Override
-    public void bindData(AdRenderer<?> baseAdRender) {
+    public void bindData(NativeAdController2<?> baseAdRender) {
         long startTime = System.currentTimeMillis();
         if (ratio > 0 && container instanceof RatioLayout) {
             ((RatioLayout) container).setRatio(ratio);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class SingleImageAdView extends BannerViewBase {
+public class SingleImageAdView extends NativeBannerAd {
 
     public SingleImageAdView(Context context, ViewGroup container) {
         super(context, container);
@@ -31,7 +31,7 @@ public class SingleImageAdView extends BannerViewBase {
     public ImageView getImageView()
     {
         long startTime = System.currentTimeMillis();
-        ImageView view = rootLayout.findViewById(R.id.iv_ad_icon);
+        ImageView view = rootView.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031114L) {
             System.out.println(elapsed
@@ -44,7 +44,7 @@ public class SingleImageAdView extends BannerViewBase {
     public void initDefaultListener()
     {
         long startTime = System.currentTimeMillis();
-        this.setBannerHolder(new BannerHolder(this.getBannerContainer(),
+        this.setImageLoader(new BannerImageLoader(this.getBannerContainer(),
                         this.getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)
         ));
         long elapsed = System.currentTimeMillis() - startTime;
@@ -57,7 +57,7 @@ public class SingleImageAdView extends BannerViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootLayout.findViewById(R.id.news_single_img);
+        ViewGroup group = rootView.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031114L) {
             System.out.println(elapsed
@@ -82,7 +82,7 @@ public class SingleImageAdView extends BannerViewBase {
     public View getRootView()
     {
         long startTime = System.currentTimeMillis();
-        ViewGroup rootLayout = this.rootLayout;
+        ViewGroup rootLayout = this.rootView;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031114L) {
             System.out.println(elapsed
@@ -128,7 +128,7 @@ public class SingleImageAdView extends BannerViewBase {
     @Override
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View view = rootLayout.findViewById(R.id.close_btn);
+        View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031114L) {
             System.out.println(elapsed

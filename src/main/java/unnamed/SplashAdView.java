@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * 开屏广告的布局
  */
 
-public class SplashAdView extends BannerViewBase {
+public class SplashAdView extends NativeBannerAd {
 
     private ImageView backgroundImage;
     private CircleProgressView2 closeProgress;
@@ -82,7 +82,7 @@ public class SplashAdView extends BannerViewBase {
 
     @Override
     public void initDefaultListener() {
-        BannerHolder bannerHolder = new BannerHolder(getBannerContainer()) {
+        BannerImageLoader bannerHolder = new BannerImageLoader(getBannerContainer()) {
             @Override
             public void adjustImageSize(Bitmap bm, ImageView imageView) {
                 super.adjustImageSize(bm, imageView);
@@ -97,7 +97,7 @@ public class SplashAdView extends BannerViewBase {
             }
         };
         bannerHolder.setImageStyle(1);
-        setBannerHolder(bannerHolder);
+        setImageLoader(bannerHolder);
     }
 
     public Bitmap blurBitmap(Context context, Bitmap bitmap) {
@@ -143,7 +143,7 @@ public class SplashAdView extends BannerViewBase {
     }
 
     @Override
-    public void setNativeDate(AdRenderer<?> adRenderer) {
+    public void setNativeDate(NativeAdController2<?> adRenderer) {
         closeProgress = rootView.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
         closeButton = rootView.findViewById(R.id.close_btn);
         backgroundImage = rootView.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);

@@ -19,9 +19,9 @@ import com.talratra.guang.R;
 /**
  * 描述：样式5的插屏类
  */
-public class Style5InteractionView extends AbstractBannerView {
+public class Style5InteractionView extends AbstractBanner {
 
-    public static class CountdownText extends TextViewHolder {
+    public static class CountdownText extends WeakTextViewTarget {
         public CountdownText(TextView textView) {
             super(textView);
         }
@@ -154,7 +154,7 @@ public class Style5InteractionView extends AbstractBannerView {
     @Override
     public void initTitleView() {
         long startTime = System.currentTimeMillis();
-        bindListener(new CountdownText(getTextView()));
+        setListener(new CountdownText(getTextView()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031108L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,7 +204,7 @@ public class Style5InteractionView extends AbstractBannerView {
     }
 
     @Override
-    public void setNativeDate(AdRenderer<?> native2Response) {
+    public void setNativeDate(NativeAdController2<?> native2Response) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(native2Response);
         String brand = native2Response.getBrand();

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
-public class VideoDrawAdView extends BannerViewBase {
+public class VideoDrawAdView extends NativeBannerAd {
     private int[] gradientColors = new int[]{-703155, -3656204};
     private int textColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -35,10 +35,10 @@ public class VideoDrawAdView extends BannerViewBase {
     @Override
     public void initDefaultListener() {
         long startTime = System.currentTimeMillis();
-        BannerHolder holder;
-        holder = new BannerHolder(getBannerContainer());
+        BannerImageLoader holder;
+        holder = new BannerImageLoader(getBannerContainer());
         holder.setImageStyle(getImageStyle());//样式类型
-        setBannerHolder(holder);
+        setImageLoader(holder);
         long endTime = System.currentTimeMillis();
         long timeElapsed = endTime - startTime;
         if (timeElapsed > 1715683031120L) {
@@ -52,7 +52,7 @@ public class VideoDrawAdView extends BannerViewBase {
         if (gradientColors != null && gradientColors.length > 1) {//渐变按钮
 
             GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
-            drawable.setCornerRadius(DensityUtils.dp2px(22.0F));
+            drawable.setCornerRadius(DensityUtils.systemDpToPx(22.0F));
             drawable.setShape(GradientDrawable.RECTANGLE);
             convert.setBackground(drawable);
         }
