@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.main.IMainService;
 import com.syvetor.basis.componentprovider.main.MainService;
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.basis.componentprovider.web.IWebBusinessService;
 
 import java.util.concurrent.Executor;
@@ -27,6 +28,8 @@ public final class ComponentManager {
     public static final String PATH_MAIN_BUSINESS = "/main_business/service/main";
     /** 网页业务服务的路由（DramaWebBusinessService 的 {@code @Route}） */
     public static final String PATH_WEB_BUSINESS = "/web_business/service/main";
+    /** 第三方内容 SDK 服务的路由（ThirdGGSdkService 的 {@code @Route}） */
+    public static final String PATH_THIRD_SDK = "/thridAd/provider/thridAdSdk";
 
     private final MainService mainService = new MainService();
     private final MdidProvider mdidProvider = new MdidProvider();
@@ -188,6 +191,26 @@ public final class ComponentManager {
 
     public IActivityProvider getActivityProvider() {
         return activityProvider;
+    }
+
+    /** 第三方内容 SDK 服务；路由表里没有时为 null */
+    public IThirdGGSdkService getThirdGGSdkService() {
+        Object service = ARouter.getInstance().build(PATH_THIRD_SDK).navigation();
+        return service instanceof IThirdGGSdkService ? (IThirdGGSdkService) service : null;
+    }
+
+    /** 短剧（内容 SDK 服务） */
+    public IThirdGGSdkService.DramaService getDramaService() {
+        IThirdGGSdkService service = getThirdGGSdkService();
+        return service instanceof IThirdGGSdkService.DramaService ? (IThirdGGSdkService.DramaService) service : null;
+    }
+
+    public IThirdGGSdkService.DramaService getDramaComponent() {
+        return getDramaService();
+    }
+
+    public IThirdGGSdkService.DramaService getDramaProvider() {
+        return getDramaService();
     }
 
     private final RemoteConfig remoteConfig = new RemoteConfig();
