@@ -24,6 +24,7 @@ public class ReceiveAwardBean {
     public int awardCoin;
     public long awardExp;
     public double totalBalance;
+    public String awardResult;
     public double balance;
     public int totalMovieTicket;
 

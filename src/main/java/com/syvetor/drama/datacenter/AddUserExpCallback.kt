@@ -6,6 +6,6 @@ class AddUserExpCallback(
 ) : (Long, Int) -> Unit {
     override fun invoke(p1: Long, p2: Int) {
         val totalExp = p1 + addExp
-        center.getExpRangeForLevel(p2, AddUserExpLevelCallback(center, totalExp, p2))
+        center.getExpRangeForLv(p2, AddUserExpLevelCallback(center, totalExp, p2))
     }
 }

@@ -7,7 +7,7 @@ class AddUserExpLevelCallback(
 ) : (Pair<Long, Long>?) -> Unit {
     override fun invoke(p1: Pair<Long, Long>?) {
         val levelUp = p1 != null && (totalExp >= p1.second)
-        center.updateUserLevel(
+        center.updateLocalState(
             totalExp,
             (if (levelUp) {
                 curLevel + 1

@@ -10,7 +10,7 @@ class CouldWithDrawInfoCallback(
         if (p1 == null) {
             couldWithDrawFun.invoke(false)
         } else {
-            center.fetchBalanceInfo(CouldWithDrawBalanceCallback(p1, couldWithDrawFun))
+            center.getBalanceInfo(CouldWithDrawBalanceCallback(p1, couldWithDrawFun))
         }
     }
 }

@@ -10,7 +10,7 @@ class CouldWithDrawInfoListCallback(
     // Picks the first type-3 record with status 0 whose first condition is of type 4
     // and reached by p2; the result (or null) is delivered through MainThreadPoster.
     override fun invoke(p1: Long, p2: Int) {
-        val list = center.recordList
+        val list = center.historyList
         val target = list?.let {
             if (list.isNotEmpty()) {
                 list.find { r ->

@@ -32,17 +32,13 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.schedulers.Schedulers
 import unnamed.Callback2
 import unnamed.FeatureFlags
-import unnamed.ServerClock
+import unnamed.ServerClock2
 import org.json.JSONException
 import unnamed.DecimalUtils
 import com.syvetor.drama.util.OperateModeUtil
-import com.syvetor.drama.web.DramaCommonWebView
 import unnamed.UserInfo3.ConfigInfo.DramaTypeConfig.SpecialIdxConfig
-import unnamed.MovieTicketBalanceBean
-import unnamed.RequestResult
-import unnamed.UserInfo
-import unnamed.DramaIdLists
 import unnamed.ReceiveAwardBean
+import unnamed.DramaIdLists
 import java.math.RoundingMode
 import java.util.TreeSet
 import unnamed.DateUtils3
@@ -57,10 +53,11 @@ import unnamed.DramaRecord
 import unnamed.SortedSets
 import unnamed.TwoArgCallback
 import com.android.volley.Response
+import unnamed.RequestCallbacks
 import unnamed.ItemGroup
 import unnamed.DownloadRecord
 import unnamed.TaskExecutor3
-import unnamed.UserStatisticsStore
+import unnamed.AppStatsStore
 
 class DataCenter {
 
@@ -78,7 +75,8 @@ class DataCenter {
         const val STATE_IDLE = 1
 
         // 线程安全的单例实现
-        private val instance by lazy { DataCenter() }
+        @get:JvmName("getInstanceValue")
+        val instance: DataCenter by lazy { DataCenter() }
         fun getInstance(): DataCenter = instance
 
         private fun deliverCount(ef: OneArgCallback<Int, Unit>, count: Int) {
@@ -102,7 +100,7 @@ class DataCenter {
         }
 
         private fun onBooleanRequestError(ef: OneArgCallback<Boolean, Unit>, error: VolleyError) {
-            MainThreadPoster.post { emitText(ef) }
+            MainThreadPoster.post { ef.invoke(false) }
         }
 
         // 正在通知时先排队，否则立即处理
@@ -111,12 +109,12 @@ class DataCenter {
                 if (center.notifying.get()) {
                     center.countListeners.add(ef)
                 } else {
-                    center.invokeDefaultCallback(ef)
+                    center.requestCount(ef)
                 }
             }
         }
 
-        private fun deliverListOrEmpty(list: List<Any?>?, ef: OneArgCallback<List<Any?>, Unit>) {
+        private fun <T> deliverListOrEmpty(list: List<T>?, ef: (List<T>) -> Unit) {
             if (list == null) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 ef.invoke(ArrayList())
@@ -194,7 +192,7 @@ class DataCenter {
             ef: Callback2<String?, Unit>?,
             error: VolleyError
         ) {
-            MainThreadPoster.post { emitEmptyString(ef) }
+            MainThreadPoster.post { ef?.invoke("") }
         }
 
         /**
@@ -245,19 +243,20 @@ class DataCenter {
                     receiver.memberStatus = configData.firstUnlockAwardStatus
                     receiver.errorCode = configData.firstUnlockAwardEpisodeNo
                     if (UserUtil.newUserCache == null) {
-                        UserUtil.setNewUser(configData.newUser)
+                        UserUtil.newUserCache = configData.newUser
                     }
                     receiver.cachedWithdrawGuide = configData.withdrawGuide
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + configData.withdrawGuide
                     receiver.adConfig = configData.fastAdConfig
+                    receiver.userInfo = configData
 
-                   ServerClock.getInstance().setServerTime(configData.currTime)
+                   ServerClock2.getInstance().setServerTime(configData.currTime)
 
                     val localOnlyParams = JSONObject(jsonString)
                     receiver.sendReport(localOnlyParams, timeout)
 
                     MainThreadPoster.post({
-                        receiver.onConfigApplied()
+                        receiver.ready = true
                     }, true)
                     callback.invoke(true)
                     return
@@ -275,10 +274,6 @@ class DataCenter {
             listener?.invoke(status)
         }
 
-        private fun onContentResult(callback: (Any?) -> Unit, result: UserInfo3.ContentInfo.Result) {
-            callback(result.data)
-        }
-
         private fun notifyNullCallback(callback: ((String) -> Unit)?) {
             callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
@@ -287,79 +282,8 @@ class DataCenter {
             DataCenter()
         }
 
-        // 解析影票余额响应，刷新本地状态后回到主线程回调
-        private fun handleAddMovieTicketResponse(
-            center: DataCenter,
-            drama: DramaItem,
-            onSuccess: ((MovieTicketBalanceBean) -> Unit)?,
-            onFailure: ((String) -> Unit)?,
-            response: JSONObject?
-        ) {
-            val data = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            if (data != null) {
-                val dataObject = JSONObject(data)
-                val bean = JSON.parseObject(data, MovieTicketBalanceBean::class.java)
-                center.updateBalance(bean.balance, bean.totalBalance, bean.rewardCount, bean.existenceCheck)
-                center.updateProgress(bean.progress, bean.progressTarget)
-                if (dataObject.has(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                    center.updateRatio(dataObject.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0))
-                }
-                center.updateTaskConfig(
-                    bean.taskConfig,
-                    dataObject.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                )
-                center.updateRewardList(dataObject.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                center.updateTaskList(
-                    bean.taskList,
-                    dataObject.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                )
-                bean.ticketCount = center.ticketCount
-                center.updateCooldown(bean.cooldownTime, bean.cooldownCount)
-                center.convertAmount(bean.ticketAmount.toString()) { text ->
-                    bean.ticketAmountText = text
-                }
-                center.convertAmount(bean.balance.toString()) { text ->
-                    bean.balanceText = text
-                }
-                center.updateDrama(drama, false)
-                center.requestState { state ->
-                    if (center.isStateChanged(state)) {
-                        DramaCommonWebView.getInstance().refresh()
-                    }
-                }
-                MainThreadPoster.post { deliverTicketBalance(onSuccess, bean) }
-            } else {
-                MainThreadPoster.post { deliverTicketFailure(onFailure) }
-            }
-        }
-
-        private fun dispatchFilteredDramas(
-            callback: (List<DramaItem>) -> Unit,
-            center: DataCenter,
-            list: List<DramaItem>
-        ) {
-            callback(center.filterDramas(list))
-        }
-
-        // 运营模式切换时重新加载首页数据
-        private fun onIndexLoaded(center: DataCenter) {
-            OperateModeUtil.getInstance().fetchOperateMode { mode ->
-                if (OperateModeUtil.getInstance().isOperateMode(mode)) {
-                    center.reloadIndexData { }
-                }
-            }
-        }
-
-        private fun onRequestError(center: DataCenter, error: VolleyError?) {
-            MainThreadPoster.post { handleRequestError(center) }
-        }
-
         private fun dispatchBalanceInfo(callback: (UserInfo3.BalanceInfo) -> Unit, balanceInfo: UserInfo3.BalanceInfo) {
             callback(balanceInfo)
-        }
-
-        private fun dispatchResult(callback: (RequestResult?) -> Unit, result: RequestResult?) {
-            callback(result)
         }
 
         const val TYPE_FIRST = 1
@@ -371,7 +295,7 @@ class DataCenter {
         // While the cached list is still fresh it is returned without the ids listed in the
         // drama config; otherwise the fetched list becomes the new cache.
         private fun loadDramaList(
-            ef: Callback2<List<DramaItem>, Unit>,
+            ef: (List<DramaItem>) -> Unit,
             center: DataCenter,
             cacheTimeout: Long,
             fetchedItems: List<DramaItem>?,
@@ -383,14 +307,14 @@ class DataCenter {
             val cachedItems = center.cachedDramaItems
             if (cachedItems != null && center.isNotExpired(cacheTimeout, center.lastRequestTime)) {
                 val 配置收藏的剧集id = ArrayList<String>()
-                val configInfo = center.configInfo
+                val configInfo = center.config
                 if (configInfo != null) {
-                    val dramaConfigs = configInfo.dramaConfig
+                    val dramaConfigs = configInfo.dramaTypeConfigs
                     if (dramaConfigs != null) {
                         dramaConfigs.forEachIndexed { _, dramaConfig ->
                             if (dramaConfig != null) {
                                 配置收藏的剧集id.addAll(
-                                    dramaConfig.浏览器特征
+                                    dramaConfig.excludeIds
                                 )
                             }
                         }
@@ -399,7 +323,7 @@ class DataCenter {
                 val filteredItems = ArrayList<DramaItem>()
                 for (item in cachedItems) {
                     if (!配置收藏的剧集id.contains(item.dramaId)) {
-                        filteredItems.add(DramaItem.normalize(item))
+                        filteredItems.add(DramaItem.normalizeFrom(item))
                     }
                 }
                 ef.invoke(filteredItems)
@@ -410,7 +334,7 @@ class DataCenter {
             val iterator = fetchedItems.iterator()
             while (iterator.hasNext()) {
                 items.add(
-                    DramaItem.normalize(
+                    DramaItem.normalizeFrom(
                         iterator.next()
                     )
                 )
@@ -441,9 +365,9 @@ class DataCenter {
             }
         }
 
-        private fun onRequestError(callback: Callback2<*, Unit>, error: Throwable) {
+        private fun emitEmptyListOnError(callback: (List<DramaItem>) -> Unit, error: Throwable?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            MainExecutor.runOnMainThread { notifyFailure(callback) }
+            MainExecutor.runOnMainThread { callback.invoke(ArrayList()) }
         }
 
         private fun handleFetchDrama(
@@ -451,7 +375,7 @@ class DataCenter {
             cacheTimeout: Long,
             emitter: ObservableEmitter<List<DramaBasic>>
         ) {
-            center.requestDramaItems(cacheTimeout) { dramas ->
+            center.requestDramaItemsByCSJ(cacheTimeout) { dramas ->
                 MainThreadPoster.post { emitter.onNext(dramas) }
             }
         }
@@ -537,33 +461,33 @@ class DataCenter {
         const val SOURCE_TYPE_SECONDARY = 2
     }
 
-    private var lastIndex: Int = 0
+    internal var lastIndex: Int = 0
     private var errorCode: Int? = null
-    private var config: UserInfo3.ConfigInfo? = null
+    internal var config: UserInfo3.ConfigInfo? = null
     private var lastQuery: String? = null
     private var enabled: Boolean = false
     private var lastFetchTime: Long = -1L
     private var currentDrama: DramaItem? = null
     private var currentDrama2: DramaItem? = null
-    private var balanceId: Int = 0
+    internal var balanceId: Int = 0
     private var memberStatus: Int? = null
     private var memberGoodsConfig: UserInfo3.MemberInfo? = null
     private var cachedDramas: List<DramaItem>? = null
     private var cachedCount: Int? = null
     private var currencyUnit: String? = null
     private var cachedEnabled: Boolean? = null
-    private var lotteryAndLevelWithdrawVersion: Int = 0
-    private val isLoading = AtomicBoolean(false)
+    internal var lotteryAndLevelWithdrawVersion: Int = 0
+    internal val isLoading = AtomicBoolean(false)
     private var lastSyncTime: Long = -1L
     private var cacheStore: DramaChannel? = null
     private var cacheTimestamp: Long = -1L
     private var lastRequestTime: Long = -1L
-    private var lastFetchTime2: Long = 0
+    internal var lastFetchTime2: Long = 0
     private var fallbackIndex: Int = 0
-    private var loadStatus: Int = 0
-    private var cacheExpireTime: Long = -1L
-    private var dramaList: List<UserInfo3.ViewDramaDetail>? = null
-    private var historyList: MutableList<UserInfo3.WithdrawInfo>? = null
+    internal var loadStatus: Int = 0
+    internal var cacheExpireTime: Long = -1L
+    internal var dramaList: MutableList<UserInfo3.ViewDramaDetail>? = null
+    internal var historyList: MutableList<UserInfo3.WithdrawInfo>? = null
 
     private var currentIndex: Int = 0
     private var activeConfig: UserInfo3.UserStatistics? = null
@@ -576,7 +500,7 @@ class DataCenter {
     private val dramaCallbacks = CopyOnWriteArrayList<OneArgCallback<List<DramaBasic>, Unit>>()
     private val loadingFlag = AtomicBoolean(false)
     private var cachedSeries: List<DramaBasic>? = null
-    private val listeners = CopyOnWriteArrayList<OneArgCallback<Boolean, Unit>>()
+    internal val listeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
 
     init {
         val paramMap = JSONObject()
@@ -588,7 +512,7 @@ class DataCenter {
     }
 
 
-    private fun transLongToTime(result: List<UserInfo3.ViewDramaDetail>?, data: JSONArray?) {
+    private fun transLongToTime(result: MutableList<UserInfo3.ViewDramaDetail>?, data: JSONArray?) {
         if (result != null) {
             this.dramaList = result
             data?.let {
@@ -601,7 +525,7 @@ class DataCenter {
                     try {
                         val cacheData = JSONObject(cacheJson)
                         cacheData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
-                        this.saveToCache(cacheData)
+                        this.sendReport(cacheData)
                     } catch (e: Exception) {
                         // 忽略异常
                     }
@@ -623,7 +547,7 @@ class DataCenter {
                     try {
                         val cacheData = JSONObject(configJson)
                         cacheData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
-                        this.saveToCache(cacheData)
+                        this.sendReport(cacheData)
                     } catch (e: Exception) {
                         // 忽略异常
                     }
@@ -648,7 +572,7 @@ class DataCenter {
         this.cachedSeries?.let { series ->
             if (isNotExpired(l, this.lastFetchTime)) {
                 MainThreadPoster.post {
-                    emitFilteredList(ef, this, series)
+                    deliverFilteredList(ef, series)
                 }
                 return
             }
@@ -657,13 +581,14 @@ class DataCenter {
         if (loadingFlag.compareAndSet(false, true)) {
             this.dramaCallbacks.add(ef)
             // 先写入缓存，再通知所有排队的回调
-            ComponentManager.Companion.getInstance().getDramaComponent().loadDramaItems(AppHelper.getApplication()) { data ->
+            ComponentManager.getInstance().getDramaComponent()?.requestAllDrama(AppHelper.getApplication()) { all ->
+                val data = all.filterNotNull()
                 MainThreadPoster.post {
                     this.cachedSeries = data
                     this.lastFetchTime = SystemClock.elapsedRealtime()
                     MainThreadPoster.post {
                         for (cb in this.dramaCallbacks) {
-                            cb?.invoke(this.filterDramas(data))
+                            cb?.invoke(this.filterDramaList(data))
                         }
                         dramaCallbacks.clear()
                         loadingFlag.set(false)
@@ -682,10 +607,27 @@ class DataCenter {
             callback.invoke(true)
             return
         }
-        reportFlag(true, callback)
+        RequestIndexNeedConfigCallback(timeout, this, callback).onSuccess(null)
     }
 
-    private fun reportFlag(z: Boolean, ef: (Boolean) -> Unit) {
+    internal fun isCacheValid(timeout: Long): Boolean = isNotExpired(timeout, cacheExpireTime)
+
+    // Copies the user's viewing record of the drama (last episode, unlocked and finished ranges) onto it
+    internal fun updateDrama(item: DramaItem) {
+        dramaList?.forEach { detail ->
+            if (detail.id == item.dramaId) {
+                item.lastViewNo = detail.lastViewNo
+                item.lastViewTime = detail.lastViewTime
+                item.unlockEpisodes = detail.unLockEpisodes
+                item.finishEpisodes = detail.finishEpisodes
+                item.viewOrder = detail.viewOrder
+                item.receiveFinishAwardNo = detail.receiveFinishAwardNo
+                return
+            }
+        }
+    }
+
+    internal fun reportFlag(z: Boolean, ef: (Boolean) -> Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val timeoutMs = SystemClock.elapsedRealtime()
         DramaNetModel.Companion.getInstance().reportWithFlag(z,
@@ -724,8 +666,8 @@ class DataCenter {
                 // 跳过无法解析的 id
             }
         }
-        ComponentManager.Companion.getInstance().getDramaComponent()
-            .requestDramasByIds(AppHelper.getApplication(), dramaIds) { list ->
+        ComponentManager.getInstance().getDramaComponent()
+            ?.requestDramas(AppHelper.getApplication(), dramaIds) { list ->
                 if (list == null) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -733,7 +675,7 @@ class DataCenter {
                 } else {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    emitter.onNext(list)
+                    emitter.onNext(list.filterNotNull())
                 }
             }
     }
@@ -772,6 +714,13 @@ class DataCenter {
     private fun deliverEmptyList(callback: OneArgCallback<List<DramaBasic>, Unit>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         callback.invoke(ArrayList())
+    }
+
+    // Leaves out the dramas whose ids the drama type configs exclude
+    private fun filterDramaList(list: List<DramaBasic>): List<DramaBasic> {
+        val excludeIds = ArrayList<String>()
+        config?.dramaTypeConfigs?.forEach { excludeIds.addAll(it.excludeIds) }
+        return list.filter { !excludeIds.contains(it.id.toString()) }
     }
 
     private fun deliverFilteredList(callback: OneArgCallback<List<DramaBasic>, Unit>, list: List<DramaBasic>) {
@@ -822,10 +771,10 @@ class DataCenter {
                     for (detail in dramaDetails) {
                         if (!excludeIds.contains(detail.id.toString())) {
                             val dramaItem = DramaItem()
-                            dramaItem.drama = detail
+                            dramaItem.gzdpDrama = detail
                             mergedDramas.add(dramaItem)
                             
-                            dataCenter.applyEpisodeRanges(dramaItem)
+                            dataCenter.updateDrama(dramaItem)
                             
                             val currentInfo = dataCenter.config
                             val configInfo = currentInfo?.unlockEpisodeConfigInfo
@@ -870,7 +819,7 @@ class DataCenter {
         }
     }
 
-    private var cachedWithdrawGuide = 0
+    internal var cachedWithdrawGuide = 0
 
     private fun copyItems(items: List<DramaBasic>): List<DramaBasic> {
         val out = ArrayList<DramaBasic>()
@@ -884,11 +833,11 @@ class DataCenter {
     private fun loadCombined(
         a: Long,
         b: Long,
-        ef: Callback2<List<DramaItem>, Unit>
+        ef: (List<DramaItem>) -> Unit
     ) {
         val source1 = Observable.create(
-            ObservableOnSubscribe { e: ObservableEmitter<List<DramaItem>> ->
-                emitDramaList(
+            ObservableOnSubscribe { e: ObservableEmitter<List<DramaBasic>> ->
+                handleFetchDrama(
                     this,
                     a,
                     e
@@ -897,30 +846,28 @@ class DataCenter {
         val source2 = Observable.create(
             ObservableOnSubscribe { e: ObservableEmitter<Boolean> ->
                 createAllDramaList(
-                    this,
                     a,
                     e
                 )
             })
         val source3 = Observable.create(
             ObservableOnSubscribe { e: ObservableEmitter<List<DramaItem>> ->
-                requestAllDramaList(
+                emitAllDramaList(
                     this,
                     a,
                     e
                 )
             })
 
-        val merge: Callback32<List<DramaItem>?, Boolean?, List<DramaItem>?, List<DramaItem>?> =
-            createMergeFunction(b)
+        val merge = createMergeFunction(b)
         val stream = Observable.zip(
             source1,
             source2,
             source3
-        ) { x, y, z -> merge(x, y, z) }
+        ) { x, y, z -> merge(x, y, z) as List<DramaItem> }
         stream.subscribeOn(Schedulers.io())
             .subscribe(
-                { list: List<DramaItem?>? -> loadDramaList(ef, this, a, list) },
+                { list: List<DramaItem>? -> loadDramaList(ef, this, a, list) },
                 { t: Throwable? ->
                     emitEmptyListOnError(ef, t)
                 }
@@ -954,7 +901,7 @@ class DataCenter {
         JsonCodec.save(configMap)
     }
 
-    private fun findDramaById(id: String, items: List<DramaItem>): DramaItem? {
+    internal fun findDramaById(id: String, items: List<DramaItem>): DramaItem? {
         for (item: DramaItem in items) {
             if (item.dramaId == id) return item
         }
@@ -963,7 +910,7 @@ class DataCenter {
 
     private fun queryStatusAsync(
         timeout: Long,
-        ef: Callback2<Boolean, Unit>
+        ef: (Boolean) -> Unit
     ) {
         fetchIndexConfig(timeout, ef)
     }
@@ -1016,62 +963,15 @@ class DataCenter {
         return ready?:false
     }
 
-    // 货币单位匹配时，按当前选中项的价格（分转元）换算金额，否则直接格式化
-    private fun formatPrice(info: UserInfo3.BalanceInfo, amount: String): String {
+    // 货币单位匹配时按提现比例换算金额，否则直接格式化
+    internal fun formatPrice(info: UserInfo3.BalanceInfo, amount: String): String {
         val unit = currencyUnit
         if (unit != null) {
             if (unit.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                val selectedId: Int? = info.selected?.id
-                if (selectedId != null) {
-                    val idText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + selectedId
-                    val amountText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + amount
-                    info.options?.forEachIndexed { _, option ->
-                        if (option != null && option.id == selectedId) {
-                            val optionText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + option
-                            val unitPrice = BigDecimal(option.price).multiply(BigDecimal(0.01)).toString()
-                            val unitPriceText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + unitPrice
-                            val converted = DecimalUtils.divide(amount, unitPrice, 4).toString()
-                            val formatted = DecimalUtils.format(converted)
-                            val convertedText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + converted
-                            return formatted
-                        }
-                    }
-                }
+                return formatWithdrawAmount(info, amount)
             }
         }
         return DecimalUtils.format(amount)
-    }
-
-    // 更新选中项并把最新的配置写回缓存
-    private fun selectOption(optionId: Int) {
-        if (optionId != -1) {
-            val info = balanceInfo
-            if (info != null) {
-                if (info.selected != null) {
-                    info.selected.id = optionId
-                    info.options?.forEachIndexed { _, option ->
-                        if (option != null && optionId == option.id) {
-                            val selected = info.selected
-                            selected.name = option.name
-                            selected.price = option.price
-                        }
-                    }
-                    val request = JSONObject()
-                    request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    val cached = JsonCodec.query(request)
-                    if (cached != null) {
-                        try {
-                            val data = JSONObject(cached)
-                            data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    JSONObject(JSON.toJSONString(balanceInfo)))
-                            saveData(data)
-                        } catch (e: Exception) {
-                        }
-                    }
-                }
-            }
-        }
     }
 
     private fun onUserStatusResponse(response: JSONObject) {
@@ -1082,8 +982,8 @@ class DataCenter {
             message.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             message.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), status)
-            JsonCodec.send(message)
-            MainThreadPoster.runOnUiThread { updateUserStatus(status) }
+            JsonCodec.submit(message)
+            MainThreadPoster.runOnUiThread { userStatus = status }
         }
     }
 
@@ -1098,7 +998,7 @@ class DataCenter {
                 try {
                     val data = JSONObject(cached)
                     data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), array)
-                    saveData(data)
+                    sendReport(data)
                 } catch (e: Exception) {
                 }
             }
@@ -1109,7 +1009,7 @@ class DataCenter {
     private fun findDramaCopy(dramaId: String, list: List<DramaItem>): DramaItem? {
         for (item in list) {
             if (item.dramaId == dramaId) {
-                return DramaItem.copyOf(item)
+                return DramaItem.normalizeFrom(item)
             }
         }
         return null
@@ -1125,9 +1025,8 @@ class DataCenter {
 
     private var progress: Int = 0
 
-    private var taskConfig: UserInfo3.TaskConfig? = null
 
-    private var userInfo: UserInfo? = null
+    private var userInfo: UserInfo3? = null
 
     private var withdrawInfo: List<UserInfo3.WithdrawInfo>? = null
 
@@ -1154,7 +1053,7 @@ class DataCenter {
             total?.also {
                 balanceInfo.balance = it
                 jSONObject?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), balanceInfo.balance)
-                balanceInfo.showBalance=formatBalanceText(balanceInfo, total.toString())
+                balanceInfo.showBalance=formatPrice(balanceInfo, total.toString())
                 jSONObject?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), balanceInfo.showBalance)
             }
             rewardCount?.also {
@@ -1165,12 +1064,12 @@ class DataCenter {
             }
         }
         obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), jSONObject)
-        persistConfig(obj)
+        sendReport(obj)
 
 
     }
 
-    private fun buildDramaList(
+    internal fun buildDramaList(
         timestamp: Long,
         blacklistIds: List<String>,
         userType: Int,
@@ -1186,7 +1085,7 @@ class DataCenter {
                 for (item in cached) {
                     // 跳过黑名单！
                     if (!blacklistIds.contains(item.dramaId)) {
-                        cachedResult.add(DramaItem.copyOf(item)) // 返回独立副本
+                        cachedResult.add(DramaItem.normalizeFrom(item)) // 返回独立副本
                     }
                 }
                 return cachedResult
@@ -1200,14 +1099,14 @@ class DataCenter {
             for (item in rawSources) {
                 item.gzType = userType
                 if (!blacklistIds.contains(item.dramaId)) {
-                    filtered.add(DramaItem.copyOf(item))
+                    filtered.add(DramaItem.normalizeFrom(item))
                 }
             }
         } else {
             for (item in rawSources) {
                 item.gzType = userType
                 if (item.extraInfo == specialKey && !blacklistIds.contains(item.dramaId)) {
-                    filtered.add(DramaItem.copyOf(item))
+                    filtered.add(DramaItem.normalizeFrom(item))
                 }
             }
         }
@@ -1260,7 +1159,7 @@ class DataCenter {
         // --- Step 6: 返回副本 ---
         val result = mutableListOf<DramaItem>()
         for (item in filtered) {
-            result.add(DramaItem.copyOf(item))
+            result.add(DramaItem.normalizeFrom(item))
         }
         return result
     }
@@ -1269,11 +1168,8 @@ class DataCenter {
 
     private var cachedDramaItems: List<DramaItem>? = null
 
-    private var cachedAdInfo: UserInfo3.AdInfoDetail? = null
 
-    private var cachedUserConfig: UserInfo3.UserConfig? = null
 
-    private var cachedEntries: List<UserInfo3.Entry>? = null
 
     private var lastUpdateTime = 0L
 
@@ -1296,7 +1192,6 @@ class DataCenter {
 
     private var loadingStatus = 0
 
-    private var localConfig: UserInfo3.LocalConfig? = null
 
     private var enableValue: Boolean? = null
 
@@ -1306,60 +1201,6 @@ class DataCenter {
 
     private val loadingListeners =
         CopyOnWriteArrayList<(Boolean) -> Unit>()
-
-    private fun handleDramaListResponse(
-        type: Int,
-        drama: DramaItem,
-        onUnchanged: (Boolean) -> Unit,
-        onChanged: (Int) -> Unit,
-        json: JSONObject?
-    ) {
-        val data = json?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        if (data != null) {
-            val count = data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
-            updateCounts(
-                data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0),
-                data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
-            )
-            updateStatus(data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1))
-            try {
-                val newBalance = JSON.parseObject(
-                    data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
-                    UserInfo3.BalanceInfo::class.java
-                )
-                if (type == TYPE_REFRESH) {
-                    // On refresh only notify when a previous balance exists to compare against
-                    val oldBalance = balanceInfo
-                    if (oldBalance != null) {
-                        if (oldBalance.id == newBalance.id) {
-                            MainExecutor.post { notifyUnchanged(onUnchanged) }
-                        } else {
-                            MainExecutor.post { notifyChanged(onChanged, count) }
-                        }
-                    }
-                } else {
-                    MainExecutor.post { notifyLoaded(onChanged, count) }
-                }
-                applyBalanceInfo(
-                    newBalance,
-                    data.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                )
-            } catch (e: Exception) {
-            }
-            applyConfigItems(
-                JSON.parseArray(
-                    data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
-                    UserInfo3.ConfigItem::class.java
-                ),
-                data.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            )
-            refreshDramaItem(drama)
-        } else {
-            MainExecutor.post { notifyLoadFailed(onUnchanged) }
-            val remaining = remainingCount - 1
-            updateCounts(if (remaining >= 0) remaining else 0, maxCount)
-        }
-    }
 
     private fun updateValue(value: Double) {
         if (value >= 0.0) {
@@ -1381,35 +1222,9 @@ class DataCenter {
                     }
                     data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), inner)
                     root.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
-                    applyUserData(root)
+                    sendReport(root)
                 }
             }
-        }
-    }
-
-    private fun checkKeyPointReleaseV2(
-        callback: (ReceiveAwardBean) -> Unit,
-        failCallback: (String) -> Unit,
-        json: JSONObject?
-    ) {
-        val jsonString = json?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        if (jsonString != null) {
-            val awardData = JSON.parseObject(jsonString, ReceiveAwardBean::class.java)
-            updateScores(awardData.awardValue, awardData.ticketCount, awardData.lockCount, awardData.rewardCount)
-            awardData.loadStatus = loadingStatus
-            fetchKeyValue(awardData.key.toString()) { innerString ->
-                awardData.extraInfo = innerString
-                fetchKeyValue(awardData.awardValue.toString()) { innerString2 ->
-                    callback.invoke(awardData)
-                }
-            }
-            userMode {
-                if (isSuccess(it)) {
-                    DramaCommonWebView.getFloatWindow().close()
-                }
-            }
-        } else {
-            MainExecutor.post { notifyReceiveAward2Failed(failCallback) }
         }
     }
 
@@ -1439,33 +1254,6 @@ class DataCenter {
         return startTime > 0L && SystemClock.elapsedRealtime() - startTime <= timeout
     }
 
-    private fun checkKeyPointReleaseV1(
-        callback: (ReceiveAwardBean) -> Unit,
-        failCallback: (String) -> Unit,
-        json: JSONObject?
-    ) {
-        val jsonString = json?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        if (jsonString != null) {
-            val awardData = JSON.parseObject(jsonString, ReceiveAwardBean::class.java)
-            updateScores(awardData.awardValue, awardData.ticketCount, awardData.lockCount, awardData.rewardCount)
-            awardData.loadStatus = loadingStatus
-            updateExpireInfo(awardData.expireTime, awardData.expireCount)
-            fetchKeyValue(awardData.key.toString()) { innerString ->
-                awardData.extraInfo = innerString
-                fetchKeyValue(awardData.awardValue.toString()) { innerString2 ->
-                    callback.invoke(awardData)
-                }
-            }
-            userMode {
-                if (isSuccess(it)) {
-                    DramaCommonWebView.getFloatWindow().close()
-                }
-            }
-        } else {
-            MainExecutor.post { notifyReceiveAward1Failed(failCallback) }
-        }
-    }
-
     private fun copyDramaList(list: List<DramaBasic>): List<DramaBasic> {
         val result = ArrayList<DramaBasic>()
         for (item in list) {
@@ -1474,15 +1262,15 @@ class DataCenter {
         return result
     }
 
-    private fun penchant(balanceInfo: UserInfo3.BalanceInfo, s: String): String {
+    internal fun penchant(balanceInfo: UserInfo3.BalanceInfo, s: String): String {
         val unit = currencyUnit
         if (unit != null) {
             val firstKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             if (!unit.contains(firstKey) && !unit.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                if (isCurrencyEnabled(currencyUnit)) {
+                if (containsText(currencyUnit)) {
                     val unitInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currencyUnit
                     val coinInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + s
-                    val rewardRate = BigDecimal(balanceInfo.rewardRate).multiply(BigDecimal(0.01))
+                    val rewardRate = BigDecimal(balanceInfo.cashbackRate).multiply(BigDecimal(0.01))
                     val rewardRateInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardRate
                     var rewardAmount = BigDecimal(s).multiply(rewardRate).setScale(4, RoundingMode.HALF_UP).toString()
                     val rewardAmountInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardAmount
@@ -1522,8 +1310,8 @@ class DataCenter {
                             if (configsBean != null && configsBean.configId == balanceRatioConfigId) {
                                 val configsBeanInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + configsBean
 
-                                val rawPerCoinCashbackYuan = if (balanceInfo.userWithdrawInfo!!.cashbackRate != Double.MIN_VALUE) {
-                                    BigDecimal(balanceInfo.userWithdrawInfo!!.cashbackRate).multiply(BigDecimal(0.01))
+                                val rawPerCoinCashbackYuan = if (balanceInfo.userWithdrawInfo!!.cashbackRatio != Double.MIN_VALUE) {
+                                    BigDecimal(balanceInfo.userWithdrawInfo!!.cashbackRatio).multiply(BigDecimal(0.01))
                                 } else {
                                     BigDecimal(configsBean.cashbackRatio).multiply(BigDecimal(0.01))
                                 }
@@ -1608,10 +1396,10 @@ class DataCenter {
 
     private fun findDramaByTitle(name: String, dramas: List<DramaItem>): DramaItem? {
         dramas.forEach { item ->
-            if (item.gzZpDrama.title == name) {
-                val sampleItem = DramaItem.normalize(item)
+            if (item.gzZpDrama.dramaId == name) {
+                val sampleItem = DramaItem.normalizeFrom(item)
                 val allList = TreeSet<DramaItem.Episode>()
-                for (i in 0 until sampleItem.gzZpDrama.episodeCount) {
+                for (i in 0 until sampleItem.gzZpDrama.maxEpisodeNo) {
                     allList.add(DramaItem.Episode.create(i + 1, true))
                 }
 
@@ -1659,7 +1447,7 @@ class DataCenter {
                     }
                 }
 
-                applyEpisodeRanges(sampleItem, true)
+                updateDrama(sampleItem)
                 return sampleItem
             }
         }
@@ -1673,7 +1461,7 @@ class DataCenter {
         }
         val postition: Int = dramaList?.indexOfFirst { viewDramaDetail -> item.id == viewDramaDetail.id } ?: -1
         if (postition != -1) {
-            dramaList?.add(postition, item)
+            dramaList?.set(postition, item)
         }
 
         if (statistic == null) {
@@ -1703,7 +1491,7 @@ class DataCenter {
                 if (insertIndex != -1) {
                     statistics?.put(insertIndex, statistic)
                     extend.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), statistics)
-                    saveIndexCache(extend)
+                    sendReport(extend)
                 }
             } catch (e: Exception) {
             }
@@ -1714,26 +1502,18 @@ class DataCenter {
         fetchIndexConfig(time, callback)
     }
 
-    fun findCurrentMaxWithdrawInfo(movieTicketBalanceBean: UserProfile, withdrawInfo: (WithdrawInfo) -> Unit) {
+    fun findCurrentMaxWithdrawInfo(movieTicketBalanceBean: UserProfile, withdrawInfo: (WithdrawInfo?) -> Unit) {
         requestIndexNeedConfig(Long.MAX_VALUE) {
-            loadBalanceState { _, _ ->
-                withdrawRecords?.lastOrNull()?.let { withdrawInfo.invoke(it) }
-            }
+            getUserExpAndLevel(FindCurrentMaxWithdrawInfoCallback(this, withdrawInfo, movieTicketBalanceBean))
         }
     }
 
     fun isWithdrawVersionTwo(): Boolean {
-        return withdrawVersion == 2
+        return lotteryAndLevelWithdrawVersion == 2
     }
 
     fun requestDramaDetail(names: List<String>, callback: (List<DramaItem>) -> Unit) {
-        loadDramaList(names, -1L) { dramas ->
-            val result: MutableList<DramaItem> = ArrayList()
-            names.forEach { name ->
-                findDramaByTitle(name, dramas)?.let { result.add(it) }
-            }
-            callback.invoke(result)
-        }
+        loadDramaList(names, -1L, OneArgCallback { dramas -> RequestDramaDetail3(names, this, callback).invoke(dramas) })
     }
 
     fun containsText(source: String?): Boolean {
@@ -1759,7 +1539,7 @@ class DataCenter {
     }
 
     fun checkCacheValid(callback: ((Boolean) -> Unit)?) {
-        isCacheValid(1000, callback)
+        callback?.invoke(isCacheValid(1000))
     }
 
     fun getDramaIndexByCache(): UserInfo3? {
@@ -1787,8 +1567,8 @@ class DataCenter {
     }
 
     fun getWithdrawGuideTest(callback: (Int) -> Unit) {
-        if (withdrawGuide > 0) {
-            callback.invoke(withdrawGuide)
+        if (cachedWithdrawGuide > 0) {
+            callback.invoke(cachedWithdrawGuide)
             return
         }
         val dataContent = JsonCodec.encode(JSONObject().apply {
@@ -1799,8 +1579,8 @@ class DataCenter {
             try {
                 val info = JSON.parseObject(it, UserInfo3::class.java)
                 if (info != null) {
-                    withdrawGuide = info.withdrawGuideTest
-                    callback.invoke(withdrawGuide)
+                    cachedWithdrawGuide = info.withdrawGuide
+                    callback.invoke(cachedWithdrawGuide)
                     return
                 }
             } catch (e: Exception) {
@@ -1808,7 +1588,7 @@ class DataCenter {
         }
 
         fetchIndexConfig { _ ->
-            callback.invoke(withdrawGuide)
+            callback.invoke(cachedWithdrawGuide)
         }
     }
 
@@ -1818,10 +1598,10 @@ class DataCenter {
 
     private var cachedFlag: String? = null
 
-    fun requestDramaDetail(name: String, callback: OneArgCallback<DramaItem, Unit>) {
-        requestDramaDetailList(ArrayList<String>().apply {
+    fun requestDramaDetail(name: String, callback: (DramaItem?) -> Unit) {
+        requestDramaDetail(ArrayList<String>().apply {
             add(name)
-        }, requestDramaDetailCallback(callback))
+        }, RequestDramaDetail2(callback))
     }
 
     fun requestDramaDetailKS(ks: DramaRecord, callback: OneArgCallback<DramaItem, Unit>) {
@@ -1903,13 +1683,13 @@ class DataCenter {
                 }
             })
         }
-        MainThreadPoster.post { deliverResult(callback, dramaItem) }
+        MainThreadPoster.post { callback.invoke(dramaItem) }
     }
 
     fun getCurrentDrama(): DramaItem? = currentDrama
 
     fun getStoredLevel(): Int {
-        if (OperateModeUtil.COMPANION.getRealMode().isCachedBigCashbackTryOutMode()) {
+        if (OperateModeUtil.instance.isCachedBigCashbackTryOutMode()) {
             val params = JSONObject()
             params.put(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -1949,37 +1729,37 @@ class DataCenter {
 
     fun searchDrama(name: String, callback: OneArgCallback<List<DramaItem>?, Unit>) {
         val items = mutableListOf<DramaItem>()
-        fetchIndexConfig(CACHE_DURATION, callback = searchDramaCallback(name,items,callback))
+        loadCombined(MAX_LONG, CACHE_DURATION, SearchDramaCallback(name, items, callback))
     }
 
-    fun requestDramaDetailZP(name: String, callback: OneArgCallback<DramaItem, Unit>) {
-        requestDramaDetailZPList(ArrayList<String>().apply {
+    fun requestDramaDetailZP(name: String, callback: (DramaItem?) -> Unit) {
+        requestDramaDetailZP(ArrayList<String>().apply {
             add(name)
-        }, requestDramaDetailZpCallback(callback))
+        }, RequestDramaDetailZP2(callback))
     }
 
     @SuppressLint("CheckResult")
     fun loadDramaList(idList: List<String>, categoryType: Long, callback: OneArgCallback<List<DramaItem>, Unit>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val innerObservable = Observable.create<List<DramaItem>> { emitter ->
-            requestDramaDetails(idList, emitter)
+        val innerObservable = Observable.create<List<DramaBasic>> { emitter ->
+            createDramaDetailRequest(idList, emitter)
         }
         val refreshStatusObservable = Observable.create<Boolean> { emitter ->
-            emitDetailResult(categoryType, emitter)
+            createAllDramaList(categoryType, emitter)
         }
         val outerObservable = Observable.create<List<DramaItem>> { emitter ->
-            emitEmptyList(emitter)
+            emitter.onNext(ArrayList())
         }
-        val combineFunction = createMergeFunction(sortOrder = Long.MIN_VALUE)
+        val combineFunction = createMergeFunction(Long.MIN_VALUE)
         Observable.zip(
             innerObservable, refreshStatusObservable, outerObservable,
             Function3 { list1, refreshStatus, list3 ->
-                combineLists(combineFunction, list1, refreshStatus, list3)
+                combineFunction(list1, refreshStatus, list3) as List<DramaItem>
             }
         ).subscribeOn(Schedulers.io())
             .subscribe(
-                { deliverList(callback, it) },
-                { err -> notifyFailure(callback, err) }
+                { callback.invoke(it) },
+                { err -> emitEmptyListOnError(callback, err) }
             )
     }
 
@@ -1988,12 +1768,12 @@ class DataCenter {
             callback.invoke(memberGoodsConfig?.memberGoodsConfigs)
         } else {
             fetchIndexConfig(
-                callback = memberGoodsConfigsCallback(callback, this)
+                callback = DataCenterGetMemberGoodsConfigs2(callback, this)
             )
         }
     }
 
-    fun getUserExpAndLevel(callback: TwoArgCallback<Long, Int, Unit>) {
+    fun getUserExpAndLevel(callback: (Long, Int) -> Unit) {
         val params1 = JSONObject()
         params1.put(
             StringDecoder.decode(
@@ -2018,16 +1798,16 @@ class DataCenter {
             } catch (e: Exception) {
             }
             fetchIndexConfig(
-                callback = userExpAndLevelCallback(callback, this)
+                callback = DataCenterGetUserExpAndLevel3(callback, this)
             )
         } else {
             fetchIndexConfig(
-                callback = userExpAndLevelCallback(callback, this)
+                callback = DataCenterGetUserExpAndLevel3(callback, this)
             )
         }
     }
 
-    fun getExpRangeForLv(level: Int, callback: OneArgCallback<Pair<Long, Long>?, Unit>) {
+    fun getExpRangeForLv(level: Int, callback: (Pair<Long, Long>?) -> Unit) {
         config?.let { cfg ->
             cfg.lvConfigs?.firstOrNull { it.lv == level }?.let { levelConfig ->
                 callback.invoke(Pair(levelConfig.startExp, levelConfig.endExp))
@@ -2090,7 +1870,7 @@ class DataCenter {
         val s =
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startTimeMillis
 
-        loadCombined(MAX_LONG, l, RequestAllDramaListCallback(startTimeMillis, this, l, ef))
+        loadCombined(MAX_LONG, l, RequestAllDramaListByFirstHeatType1(startTimeMillis, this, l, ef))
     }
 
     fun formatWithdrawAmount(balance: UserInfo3.BalanceInfo, s: String): String {
@@ -2099,7 +1879,7 @@ class DataCenter {
             val bigDecimal =
                 BigDecimal(userWithdrawInfo.withdrawRatio).multiply(BigDecimal(0.01)).toString()
             val ratioText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bigDecimal
-            val amount = DecimalUtils.calculate(s, bigDecimal, 4).toString()
+            val amount = DecimalUtils.multiplyStringsScaled(s, bigDecimal, 4)
             val formattedAmount = DecimalUtils.formatNumberString(amount)
             val amountText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + amount
             return formattedAmount
@@ -2115,7 +1895,7 @@ class DataCenter {
             val currentInfo = config
             if (currentInfo != null) {
                 for (dramaId in list) {
-                    val drama = buildDrama(dramaId, data)
+                    val drama = findDramaByTitle(dramaId, data)
                     if (drama != null) {
                         successList.add(drama)
                     }
@@ -2128,11 +1908,11 @@ class DataCenter {
     fun isLotteryAndLevelWithdrawVersion(i: (Boolean, Int) -> Unit) {
         val instance = Companion.getInstance()
         instance.userMode { p1 ->
-            val isMatch = isWithdrawVersionMatch(p1)
+            val isMatch = isWithdrawVersionTwo()
             if (isMatch) {
-                i.invoke(true, getTotalPages())
+                i.invoke(true, lotteryAndLevelWithdrawVersion)
             } else {
-                i.invoke(false, getTotalPages())
+                i.invoke(false, lotteryAndLevelWithdrawVersion)
             }
         }
     }
@@ -2153,12 +1933,12 @@ class DataCenter {
             sb + type + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + duration +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + page
         val dramaNetModel = DramaNetModel.getInstance()
-        val response = Response.Listener<JSONObject> { response ->
-            applyServerState(page, dramaItem, onFail, onSuccess, response)
+        val response = RequestCallbacks.SuccessCallback<JSONObject> { response ->
+            MainThreadPoster.post { onSuccess?.invoke(response.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) }
         }
 
-        val onErrorResponse = Response.ErrorListener { e ->
-            onDramaItemsError(onFail, e)
+        val onErrorResponse = RequestCallbacks.ErrorCallback { e ->
+            MainThreadPoster.post { emitText(onFail) }
         }
 
         dramaNetModel.reportEvent(
@@ -2200,7 +1980,7 @@ class DataCenter {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        val storedJson = JsonCodec.toJsonString(requestJson)
+        val storedJson = JsonCodec.toJson(requestJson) ?: return
         val configJson = JSONObject(storedJson)
         val configInfoJson = configJson.optJSONObject(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -2220,7 +2000,7 @@ class DataCenter {
                 }
                 configInfoJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), withdrawConfigJson)
                 configJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), configInfoJson)
-                saveServerState(configJson)
+                sendReport(configJson)
             }
         }
     }
@@ -2242,12 +2022,9 @@ class DataCenter {
         }
     }
 
-    private var redpacketDrawAmountList: MutableList<UserInfo3.RedpacketDrawAmountList>? = null
 
     fun addUserExp(exp: Long, callback: OneArgCallback<Boolean, Unit>) {
-        queryLocalState { lastTime, status ->
-            updateLocalState(lastTime + exp, status)
-        }
+        getUserExpAndLevel(AddUserExpCallback(exp, this))
     }
 
     fun setCurrentDrama(drama: DramaItem?) {
@@ -2260,7 +2037,7 @@ class DataCenter {
             callback.invoke(info.episodeBalanceAward)
             return
         }
-        ensureLoaded {
+        fetchIndexConfig {
             val loaded = config
             if (loaded != null) {
                 callback.invoke(loaded.episodeBalanceAward)
@@ -2273,33 +2050,27 @@ class DataCenter {
     }
 
     fun requestRedpackConfig(success: OneArgCallback<RedpackConfig, Unit>?, error: OneArgCallback<String, Unit>?) {
-        DramaNetModel.getInstance().requestRedpackConfig({ json ->
-            handleRedpackConfig(success, error, json)
+        DramaNetModel.getInstance().fetchRaw({ json ->
+            onRedpackResponse(this, { config -> success?.invoke(config as RedpackConfig) }, json)
         }, { e ->
-            onRedpackConfigError(error, e)
+            MainThreadPoster.post { emitText(error) }
         })
     }
 
-    fun getCarouselDramas(callback: OneArgCallback<List<UserInfo3.MemberGoodsInfo>?, Unit>) {
+    fun getCarouselDramas(callback: OneArgCallback<List<UserInfo3.ConfigInfo.RecommendDrama>?, Unit>) {
         if (config != null) {
-            callback.invoke(memberGoodsConfig?.memberGoodsList)
+            callback.invoke(memberGoodsConfig?.carouselDramas)
             return
         }
-        ensureLoaded {
-            callback.invoke(memberGoodsConfig?.memberGoodsList)
-        }
+        fetchIndexConfig(callback = DataCenterGetCarouselDramas2(callback, this))
     }
 
     fun dealShowBalance(url: String, callback: OneArgCallback<String, Unit>) {
-        getBalanceInfo { info ->
-            callback.invoke(url)
-        }
+        getBalanceInfo(DealShowBalanceCallback(url, callback, this))
     }
 
-    fun getAddBalance(callback: TwoArgCallback<String, String, Unit>) {
-        getBalanceInfo { info ->
-            callback.invoke(info.addBalance, info.addWithdrawBalance)
-        }
+    fun getAddBalance(callback: (String?, String?) -> Unit) {
+        getBalanceInfo(DataCenterGetAddBalance1(callback, this))
     }
 
     /**
@@ -2310,7 +2081,7 @@ class DataCenter {
         val json = JSONObject()
         json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val cached = JsonCodec.querySync(json)
+        val cached = JsonCodec.query(json)
         if (!cached.isNullOrEmpty()) {
             if (callback == null) {
                 return
@@ -2322,30 +2093,36 @@ class DataCenter {
             }
         }
         if (notifying.compareAndSet(false, true)) {
-            DramaNetModel.getInstance().requestCount({ result ->
-                handleCountResponse(result)
+            if (callback != null) countListeners.add(callback)
+            DramaNetModel.getInstance().postStatusSeven({ result ->
+                val count = result.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                MainExecutor.runOnMainThread { notifyCountListeners(count) }
             }, { e ->
-                onCountError(e)
+                MainExecutor.runOnMainThread { notifyCountListeners(0) }
             })
         } else {
             MainExecutor.runOnMainThread {
-                addCountListener(callback)
+                if (callback != null) countListeners.add(callback)
             }
         }
     }
 
     fun requestReceiveAward(callback: OneArgCallback<ReceiveAwardBean, Unit>) {
-        DramaNetModel.getInstance().requestReceiveAward({ json ->
-            handleReceiveAward(callback, json)
+        DramaNetModel.getInstance().requestMode2({ json ->
+            val data = json.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (data.isNotEmpty()) {
+                val bean = JSON.parseObject(data, ReceiveAwardBean::class.java)
+                dealShowWithdrawBalance(bean.amount.toString(), DataCenterReceiveAward2Callback(bean, callback))
+            }
         }, { e ->
-            onReceiveAwardError(callback, e)
+            onRequestError(e)
         })
     }
 
     fun updateLocalState(updateTime: Long?, status: Int?) {
         if (updateTime == null && status == null) return
         if (updateTime != null) {
-            lastFetchTime = updateTime
+            lastFetchTime2 = updateTime
         }
         status?.let {
             loadStatus = it
@@ -2353,7 +2130,7 @@ class DataCenter {
         val json = JSONObject()
         json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val cached = JsonCodec.querySync(json)
+        val cached = JsonCodec.query(json)
         if (cached != null) {
             try {
                 val jsonObject = JSONObject(cached)
@@ -2363,16 +2140,14 @@ class DataCenter {
                 status?.let {
                     jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
                 }
-                processCacheUpdate(jsonObject)
+                sendReport(jsonObject)
             } catch (e: Exception) {
             }
         }
     }
 
     fun dealShowWithdrawBalance(url: String, callback: OneArgCallback<String, Unit>) {
-        getBalanceInfo { info ->
-            callback.invoke(url)
-        }
+        getBalanceInfo(DealShowWithdrawBalanceCallback(url, callback, this))
     }
 
     fun reportDownload(
@@ -2383,9 +2158,15 @@ class DataCenter {
     ) {
         record.sofar = item.dramaSourceType
         DramaNetModel.getInstance().postReport(record, { json ->
-            handleDramaResponse(item, success, error, json)
+            val data = json.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (data.isNotEmpty()) {
+                val profile = JSON.parseObject(data, UserProfile::class.java)
+                MainThreadPoster.post { success?.invoke(profile) }
+            } else {
+                MainThreadPoster.post { emitText(error) }
+            }
         }, { e ->
-            onRequestError(error, e)
+            MainThreadPoster.post { emitText(error) }
         })
     }
 
@@ -2393,21 +2174,21 @@ class DataCenter {
         val startElapsedRealtime = SystemClock.elapsedRealtime()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val startMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startElapsedRealtime
-        requestAllDramaList(cacheTime = cacheTime) { dramas ->
+        loadCombined(MAX_LONG, cacheTime) { dramas ->
             // groups are built off the main thread and delivered back on it
             TaskExecutor3.getInstance().execute {
                 val groups = ArrayList<ItemGroup>()
-                config?.viewDramaDetails?.forEachIndexed { _, detail ->
+                config?.dramaTypeConfigs?.forEachIndexed { _, detail ->
                     if (detail != null) {
                         val group = ItemGroup()
-                        group.count = detail.taskType
-                        group.title = detail.taskDescription
-                        group.items = buildEpisodeList(
+                        group.count = detail.type
+                        group.title = detail.typeName
+                        group.items = buildDramaList(
                             cacheTime,
-                            detail.taskIds,
-                            detail.taskType,
-                            detail.taskDescription,
-                            detail.extraDramaIds,
+                            detail.excludeIds,
+                            detail.type,
+                            detail.typeName,
+                            detail.specialIdxConfigs,
                             dramas
                         )
                         groups.add(group)
@@ -2423,14 +2204,8 @@ class DataCenter {
         }
     }
 
-    fun getMemberSettings(): UserInfo3.MemberInfo.Settings? {
-        return memberGoodsConfig?.settings
-    }
-
     fun dealShowFanli(url: String, callback: OneArgCallback<String, Unit>) {
-        getBalanceInfo { info ->
-            callback.invoke(url)
-        }
+        getBalanceInfo(DealShowFanliCallback(url, callback, this))
     }
 
     /**
@@ -2458,11 +2233,9 @@ class DataCenter {
      * 获取提现信息
      * @param withdrawInfoFun 结果回调
      */
-    fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: (UserInfo3.WithdrawInfo) -> Unit) {
+    fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: (UserInfo3.WithdrawInfo?) -> Unit) {
         fetchIndexConfig {
-            refreshAfterDelay { _, _ ->
-                withdrawInfoFun(getCurrentInfo(this))
-            }
+            getUserExpAndLevel(CouldWithDrawInfoListCallback(this, withdrawInfoFun))
         }
     }
 
@@ -2493,7 +2266,7 @@ class DataCenter {
 
                 originalJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), cacheData)
 
-                handleConfigJson(originalJson)
+                sendReport(originalJson)
             }
         }
     }
@@ -2607,10 +2380,10 @@ class DataCenter {
     }
 
     fun fetchDramaList(callback: (List<String>) -> Unit, callback1: (List<String>) -> Unit) {
-        DramaNetModel.getInstance().postStringList(UserStatisticsStore.getList(),{
-            notifyLists(this, callback, callback1, it)
+        DramaNetModel.getInstance().postStringList(AppStatsStore.getRecordList(),{
+            handleDramaIdLists(callback, callback1, it)
         }, { error ->
-            logVolleyError(error)
+            onRequestError(error)
         })
     }
 
@@ -2623,35 +2396,35 @@ class DataCenter {
         // 解码结果未使用
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        requestMemberInfo(interval) {
-            if (getUserInfo() != null) {
-                val memberInfo = getIndexInfo()?.userMemberInfo
+        fetchIndexConfig(interval) {
+            if (userInfo != null) {
+                val memberInfo = memberGoodsConfig?.userMemberInfo
                 if (memberInfo != null) {
                     val memberType = memberInfo.memberType
                     if (memberType == 20) {
-                        setEnabled(true)
+                        enabled = true
                         MainExecutor.runOnMainThread {
                             callback?.invoke(true)
                         }
-                        return@requestMemberInfo
+                        return@fetchIndexConfig
                     }
                     if (memberType == 0) {
                         MainExecutor.runOnMainThread {
                             callback?.invoke(false)
                         }
-                        if (isSyncing()) {
-                            refreshUserData {
+                        if (enabled) {
+                            fetchIndexConfig(-1L) {
                             }
-                            setEnabled(false)
+                            enabled = false
                         }
-                        return@requestMemberInfo
+                        return@fetchIndexConfig
                     }
-                    if (ServerClock.getInstance().getServerTime() < memberInfo.expireTime) {
-                        setEnabled(true)
+                    if (ServerClock2.getInstance().getServerTime() < memberInfo.expireTime) {
+                        enabled = true
                         MainExecutor.runOnMainThread {
                             callback?.invoke(true)
                         }
-                        return@requestMemberInfo
+                        return@fetchIndexConfig
                     }
                 }
                 MainExecutor.runOnMainThread {
@@ -2663,19 +2436,17 @@ class DataCenter {
 
     fun fetchDramaDetail(dramaId: Int, episode: Int, sourceType: Int, extra: String?, callback: (String) -> Unit) {
         DramaNetModel.getInstance().reportWithExtra(dramaId, episode, sourceType, extra, {
-            resolveDetail(this, callback, it)
+            val detail = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            MainThreadPoster.post { callback.invoke(detail) }
         }, { error ->
-            handleVolleyError(callback, error)
+            MainThreadPoster.post { emitText(callback) }
         })
     }
 
     private var redPocketValue: Int = 0
 
-    private var accountInfo: UserInfo3.AccountInfo? = null
 
-    private var walletInfo: UserInfo3.WalletInfo? = null
 
-    private var taskList: List<UserInfo3.TaskInfo>? = null
 
     private var timeOfRequest = 0L
 
@@ -2687,9 +2458,15 @@ class DataCenter {
         onFail: ((String) -> Unit)?
     ) {
         DramaNetModel.getInstance().postDouble(value, { response ->
-            onReceiveAwardSuccess(onSuccess, onFail, response)
+            val data = response.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (data.isNotEmpty()) {
+                val bean = JSON.parseObject(data, ReceiveAwardBean::class.java)
+                dealShowBalance(bean.amount.toString(), DataCenterReceiveAward1Callback(bean, onSuccess))
+            } else {
+                MainThreadPoster.post { emitText(onFail) }
+            }
         }, { error ->
-            onReceiveAwardError(onFail, error)
+            MainThreadPoster.post { emitText(onFail) }
         })
     }
 
@@ -2698,8 +2475,8 @@ class DataCenter {
     }
 
     fun queryLotteryAndLevelWithdraw(callback: (Boolean) -> Unit) {
-        getInstance().requestUserInfoData { s ->
-            if (checkLotteryAndLevelWithdraw(s)) {
+        getInstance().isLotteryAndLevelWithdrawVersion { s, _ ->
+            if (s) {
                 callback(true)
             } else {
                 callback(false)
@@ -2742,106 +2519,7 @@ class DataCenter {
     }
 
     fun requestDramaList(callback: (List<DramaItem>) -> Unit) {
-        fetchDramaList(DRAMA_LIST_CACHE_TIME, callback)
-    }
-
-    /** 按服务端记录同步短剧的进度与各集解锁状态*/
-    fun recordWatch(info: DramaItem, syncProgress: Boolean) {
-        dramaList?.forEachIndexed { _, detail ->
-            val type = info.type
-            if (type == detail.type) {
-                val episodeCount: Int
-                val matched: Boolean
-                if (type == 1) {
-                    if (info.getDramaId() != detail.id) {
-                        episodeCount = 0
-                        matched = false
-                    } else {
-                        if (syncProgress) {
-                            info.dramaInfo.progress = detail.progress
-                        }
-                        episodeCount = info.getEpisodeCount()
-                        matched = true
-                    }
-                } else if (type != 3 || info.videoInfo.id != detail.id) {
-                    episodeCount = 0
-                    matched = false
-                } else {
-                    if (syncProgress) {
-                        info.videoInfo.progress = detail.progress
-                    }
-                    episodeCount = info.videoInfo.episodeCount
-                    matched = true
-                }
-                if (matched) {
-                    info.progress = detail.progress
-                    info.status = detail.status
-                    info.unlockedRanges = detail.unlockedRanges
-                    info.markedRanges = detail.markedRanges
-                    info.updateTime = detail.updateTime
-                    info.recordId = detail.recordId
-                    // 先全部按未解锁生成，再用已解锁的剧集替换
-                    val allEpisodes = sortedSetOf<DramaItem.Episode>()
-                    var index = 0
-                    while (index < episodeCount) {
-                        index++
-                        allEpisodes.add(DramaItem.Episode.create(index, true))
-                    }
-                    val unlockedEpisodes = sortedSetOf<DramaItem.Episode>()
-                    val unlockedRanges = info.unlockedRanges
-                    if (unlockedRanges != null) {
-                        // 每项为单集序号或起止序号区间
-                        for (range in unlockedRanges) {
-                            val parts = range.split(*emptyArray<String>())
-                            if (parts.isNotEmpty()) {
-                                try {
-                                    if (parts.size > 1) {
-                                        val start = parts[0].toInt()
-                                        val end = parts[1].toInt()
-                                        for (episode in start..end) {
-                                            unlockedEpisodes.add(DramaItem.Episode.create(episode, false))
-                                        }
-                                        continue
-                                    }
-                                    unlockedEpisodes.add(DramaItem.Episode.create(parts[0].toInt(), false))
-                                } catch (e: Exception) {
-                                }
-                            }
-                        }
-                    }
-                    val freeCount = info.freeEpisodeCount
-                    for (episode in 1..freeCount) {
-                        unlockedEpisodes.add(DramaItem.Episode.create(episode, false))
-                    }
-                    allEpisodes.removeAll(unlockedEpisodes)
-                    allEpisodes.addAll(unlockedEpisodes)
-                    val episodes = ArrayList<DramaItem.Episode>()
-                    episodes.addAll(allEpisodes)
-                    info.episodes = episodes
-                    val markedRanges = info.markedRanges
-                    if (markedRanges != null) {
-                        for (range in markedRanges) {
-                            val parts = range.split(*emptyArray<String>())
-                            if (parts.isNotEmpty()) {
-                                try {
-                                    if (parts.size > 1) {
-                                        val start = parts[0].toInt()
-                                        val end = parts[1].toInt()
-                                        for (episode in start..end) {
-                                            info.episodes[episode - 1].marked = true
-                                        }
-                                        continue
-                                    }
-                                    info.episodes[parts[0].toInt() - 1].marked = true
-                                } catch (e: Exception) {
-                                }
-                            }
-                        }
-                    }
-                    return
-                }
-            }
-        }
+        requestDramaListHistory(DRAMA_LIST_CACHE_TIME, callback)
     }
 
     fun requestUnlockEpisodeConfig(callback: (Int) -> Unit) {
@@ -2849,7 +2527,7 @@ class DataCenter {
         if (currentConfig != null) {
             val unlockConfig = currentConfig.unlockEpisodeConfigInfo
             if (unlockConfig != null) {
-                MainThreadPoster.post { callback(unlockConfig.unlockCount) }
+                MainThreadPoster.post { callback(unlockConfig.globalUnlockEpisode) }
                 return
             }
         }
@@ -2858,7 +2536,7 @@ class DataCenter {
             if (latestConfig != null) {
                 val unlockConfig = latestConfig.unlockEpisodeConfigInfo
                 if (unlockConfig != null) {
-                    MainThreadPoster.post { callback(unlockConfig.unlockCount) }
+                    MainThreadPoster.post { callback(unlockConfig.globalUnlockEpisode) }
                     return@fetchIndexConfig
                 }
             }
@@ -2919,12 +2597,12 @@ class DataCenter {
     }
 
     fun requestDramaListHistory(cacheTime: Long, callback: (List<DramaItem>) -> Unit) {
-        fetchDramaSourceType {
+        dramaSourceType {
             if (it == 2) {
                 MainThreadPoster.post { callback.invoke(arrayListOf()) }
-                return@fetchDramaSourceType
+                return@dramaSourceType
             }
-            loadDramaList(MAX_LONG, cacheTime) { callback.invoke(it) }
+            loadCombined(MAX_LONG, cacheTime, RequestDramaListHistory2(this, callback))
         }
     }
 
@@ -3001,16 +2679,16 @@ class DataCenter {
     fun currentBalanceCouldWithDraw(couldWithDrawFun: (Boolean) -> Unit) {
         queryLotteryAndLevelWithdraw {
             if (it) {
-                fetchWithdrawInfo { couldWithDrawFun.invoke(balanceInfo != null) }
+                currentBalanceCouldWithDrawInfo(CouldWithDrawInfoCallback(couldWithDrawFun, this))
             } else {
                 couldWithDrawFun.invoke(false)
             }
         }
     }
 
-    fun nextBalanceCouldWithDrawInfo(withdrawInfoFun: (UserInfo3.WithdrawInfo) -> Unit) {
+    fun nextBalanceCouldWithDrawInfo(withdrawInfoFun: (UserInfo3.WithdrawInfo?) -> Unit) {
         fetchIndexConfig( -1) {
-            getUserExpAndLevel { _, _ -> fetchWithdrawInfo(withdrawInfoFun) }
+            getUserExpAndLevel(DataCenterNextBalanceCouldWithDrawInfo1_1(this, withdrawInfoFun))
         }
     }
 
@@ -3019,7 +2697,7 @@ class DataCenter {
             explicitTime.invoke(lotteryAndLevelWithdrawVersion)
             return
         }
-        refreshData { explicitTime.invoke(lotteryAndLevelWithdrawVersion) }
+        fetchIndexConfig(callback = DataCenterGetLotteryAndLevelWithdrawVersion1(explicitTime, this))
     }
 
     fun requestUserMovieTicket(callback: (Int, Int) -> Unit) {
@@ -3028,7 +2706,7 @@ class DataCenter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            JsonCodec.load(it)
+            JsonCodec.query(it)
                 ?.let {
                     try {
                         JSON.parseObject(it, UserInfo3::class.java)
@@ -3041,6 +2719,6 @@ class DataCenter {
                 }
         }
 
-        queryStatusAsync(timeout = CACHE_DURATION) { callback.invoke(balanceId, lastIndex) }
+        queryStatusAsync(CACHE_DURATION, UserTicketCallback(callback, this))
     }
 }

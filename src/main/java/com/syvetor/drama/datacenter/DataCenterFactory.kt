@@ -3,7 +3,7 @@ package com.syvetor.drama.datacenter
 object DataCenterFactory : () -> DataCenter {
     override fun invoke(): DataCenter {
         val sp = DataCenter()
-        sp.fetchConfig(Long.MIN_VALUE, DataCenterInitCallback)
+        sp.fetchIndexConfig(Long.MIN_VALUE, DataCenterInitCallback)
         return sp
     }
 }

@@ -3,7 +3,6 @@ package com.syvetor.drama.datacenter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Random
-import unnamed.EmptyResult
 import unnamed.OneArgCallback
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
@@ -13,10 +12,10 @@ import unnamed.UserInfo3
  * 按当前余额所在的档位，在该档位的增加区间内随机取增加金额，并按noAdDivide折算后一起回调；没有匹配的档位时回调(null, null)
  */
 class DataCenterGetAddBalance1(
-    private val callback: TwoArgCallback<String?, String?, EmptyResult>,
+    private val callback: TwoArgCallback<String?, String?, Unit>,
     private val center: DataCenter,
-) : OneArgCallback<UserInfo3.BalanceInfo, EmptyResult> {
-    override fun invoke(balanceInfo: UserInfo3.BalanceInfo): EmptyResult {
+) : OneArgCallback<UserInfo3.BalanceInfo, Unit> {
+    override fun invoke(balanceInfo: UserInfo3.BalanceInfo): Unit {
         val balanceStairConfig = balanceInfo.balanceStairConfig
         if (balanceStairConfig != null) {
             val resultCallback = callback
@@ -36,7 +35,7 @@ class DataCenterGetAddBalance1(
                             var addBalance = (BigDecimal(stair.addBalanceMin))
                             val decimal2 = (BigDecimal(stair.addBalanceMax))
                             if (addBalance.compareTo(decimal2) != 0) {
-                                val scale = center.convertToInt(addBalance)
+                                val scale = addBalance.scale()
                                 addBalance = (BigDecimal.valueOf(Random().nextDouble()))
                                     .multiply(
                                         (decimal2.subtract(addBalance))
@@ -51,7 +50,7 @@ class DataCenterGetAddBalance1(
                                 noAdBalance = (addBalance.divide(BigDecimal(divisor)))
                                 if (noAdBalance != null) {
                                     noAdBalance =
-                                        (noAdBalance.setScale(center.convertToInt(noAdBalance), RoundingMode.HALF_UP))
+                                        (noAdBalance.setScale(noAdBalance.scale(), RoundingMode.HALF_UP))
                                 }
                             }
 
@@ -62,13 +61,13 @@ class DataCenterGetAddBalance1(
                             val s8 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                                 balanceStairConfig.noAdDivide + "" + noAdBalance
                             resultCallback.invoke(addBalance.toString(), noAdBalance?.toString())
-                            return EmptyResult.INSTANCE
+                            return Unit
                         }
                     }
                 }
             }
         }
         callback.invoke(null, null)
-        return EmptyResult.INSTANCE
+        return Unit
     }
 }

@@ -1,6 +1,5 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.EmptyResult
 import unnamed.OneArgCallback
 import unnamed.UserInfo3
 
@@ -8,14 +7,14 @@ import unnamed.UserInfo3
  * 获取跑马灯剧集
  */
 class DataCenterGetCarouselDramas2(
-    private val callback: OneArgCallback<List<UserInfo3.DramaInfo.RecommendDrama>?, EmptyResult>,
+    private val callback: OneArgCallback<List<UserInfo3.ConfigInfo.RecommendDrama>?, Unit>,
     private val center: DataCenter
-) : OneArgCallback<Boolean, EmptyResult> {
+) : OneArgCallback<Boolean, Unit> {
 
-    override fun invoke(p1: Boolean): EmptyResult {
+    override fun invoke(p1: Boolean): Unit {
         val dramasCallback = callback
-        dramasCallback.invoke(center.memberInfo?.carouselDramas)
-        return EmptyResult.INSTANCE
+        dramasCallback.invoke(center.getMemberInfo()?.carouselDramas)
+        return Unit
     }
 
 }

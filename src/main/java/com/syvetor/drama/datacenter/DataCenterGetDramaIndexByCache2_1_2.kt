@@ -1,15 +1,14 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.EmptyResult
 import unnamed.OneArgCallback
 
 /**
  * 空回调
  */
-class DataCenterGetDramaIndexByCache2_1_2 : OneArgCallback<Boolean, EmptyResult> {
+class DataCenterGetDramaIndexByCache2_1_2 : OneArgCallback<Boolean, Unit> {
 
-    override fun invoke(p1: Boolean): EmptyResult {
-        return EmptyResult.INSTANCE
+    override fun invoke(p1: Boolean): Unit {
+        return Unit
     }
 
     companion object {

@@ -1,16 +1,15 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.EmptyResult
 import unnamed.OneArgCallback
 
 class DataCenterGetLotteryAndLevelWithdrawVersion1(
-    private val callback: OneArgCallback<Int, EmptyResult>,
+    private val callback: OneArgCallback<Int, Unit>,
     private val center: DataCenter
-) : OneArgCallback<Boolean, EmptyResult> {
+) : OneArgCallback<Boolean, Unit> {
 
-    override fun invoke(p1: Boolean): EmptyResult {
-        callback.invoke(center.totalPages)
-        return EmptyResult.INSTANCE
+    override fun invoke(p1: Boolean): Unit {
+        callback.invoke(center.lotteryAndLevelWithdrawVersion)
+        return Unit
     }
 
 }

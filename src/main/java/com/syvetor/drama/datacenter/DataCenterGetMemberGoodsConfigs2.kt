@@ -1,18 +1,17 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.EmptyResult
 import unnamed.OneArgCallback
 import unnamed.UserInfo3
 
 class DataCenterGetMemberGoodsConfigs2(
-    private val callback: OneArgCallback<List<UserInfo3.MemberInfo.MemberGoods>?, EmptyResult>,
+    private val callback: OneArgCallback<List<UserInfo3.MemberInfo.MemberGoods>?, Unit>,
     private val center: DataCenter
-) : OneArgCallback<Boolean, EmptyResult> {
+) : OneArgCallback<Boolean, Unit> {
 
-    override fun invoke(p1: Boolean): EmptyResult {
+    override fun invoke(p1: Boolean): Unit {
         val goodsCallback = callback
-        goodsCallback.invoke(center.memberInfo?.memberGoodsConfigs)
-        return EmptyResult.INSTANCE
+        goodsCallback.invoke(center.getMemberInfo()?.memberGoodsConfigs)
+        return Unit
     }
 
 }

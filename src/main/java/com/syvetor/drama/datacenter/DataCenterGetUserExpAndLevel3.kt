@@ -1,17 +1,15 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.EmptyResult
 import unnamed.OneArgCallback
-import unnamed.TwoArgCallback
 
 class DataCenterGetUserExpAndLevel3(
-    private val callback: TwoArgCallback<Long, Int?, EmptyResult>,
+    private val callback: (Long, Int) -> Unit,
     private val center: DataCenter
-) : OneArgCallback<Boolean, EmptyResult> {
+) : OneArgCallback<Boolean, Unit> {
 
-    override fun invoke(p1: Boolean): EmptyResult {
-        callback.invoke(center.cacheTimestamp, center.pageCount)
-        return EmptyResult.INSTANCE
+    override fun invoke(p1: Boolean): Unit {
+        callback.invoke(center.lastFetchTime2, center.loadStatus)
+        return Unit
     }
 
 }

@@ -1,16 +1,15 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.EmptyResult
 import unnamed.OneArgCallback
 
 class DataCenterIsMemberUser2(
-    private val callback: OneArgCallback<Boolean, EmptyResult>,
+    private val callback: OneArgCallback<Boolean, Unit>,
     private val center: DataCenter
-) : OneArgCallback<Boolean, EmptyResult> {
+) : OneArgCallback<Boolean, Unit> {
 
-    override fun invoke(p1: Boolean): EmptyResult {
-        callback.invoke(center.memberInfo != null)
-        return EmptyResult.INSTANCE
+    override fun invoke(p1: Boolean): Unit {
+        callback.invoke(center.getMemberInfo() != null)
+        return Unit
     }
 
 }

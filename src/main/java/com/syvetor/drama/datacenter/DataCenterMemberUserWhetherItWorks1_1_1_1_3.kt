@@ -1,15 +1,14 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.EmptyResult
 import unnamed.OneArgCallback
 
 /**
  * 空回调
  */
-class DataCenterMemberUserWhetherItWorks1_1_1_1_3 : OneArgCallback<Boolean, EmptyResult> {
+class DataCenterMemberUserWhetherItWorks1_1_1_1_3 : OneArgCallback<Boolean, Unit> {
 
-    override fun invoke(p1: Boolean): EmptyResult {
-        return EmptyResult.INSTANCE
+    override fun invoke(p1: Boolean): Unit {
+        return Unit
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.EmptyResult
 import unnamed.MainThreadPoster
 import unnamed.OneArgCallback
 import unnamed.TwoArgCallback
@@ -11,11 +10,11 @@ import unnamed.UserInfo3
  */
 class DataCenterNextBalanceCouldWithDrawInfo1_1(
     private val center: DataCenter,
-    private val withdrawInfoFun: OneArgCallback<UserInfo3.WithdrawInfo?, EmptyResult>
-) : TwoArgCallback<Long, Int, EmptyResult> {
+    private val withdrawInfoFun: OneArgCallback<UserInfo3.WithdrawInfo?, Unit>
+) : TwoArgCallback<Long, Int, Unit> {
 
-    override fun invoke(p1: Long, p2: Int): EmptyResult {
-        val records = center.cachedRecords
+    override fun invoke(p1: Long, p2: Int): Unit {
+        val records = center.historyList
         if (records != null && records.isNotEmpty()) {
             records.forEach { record ->
                 if (record.withdrawStatus != 0) {
@@ -34,7 +33,7 @@ class DataCenterNextBalanceCouldWithDrawInfo1_1(
                             MainThreadPoster.post {
                                 withdrawInfoFun.invoke(record)
                             }
-                            return EmptyResult.INSTANCE
+                            return Unit
                         }
                     }
                 }
@@ -43,6 +42,6 @@ class DataCenterNextBalanceCouldWithDrawInfo1_1(
         MainThreadPoster.post {
             withdrawInfoFun.invoke(null)
         }
-        return EmptyResult.INSTANCE
+        return Unit
     }
 }

@@ -1,6 +1,5 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.EmptyResult
 import unnamed.MainThreadPoster
 import unnamed.OneArgCallback
 import unnamed.ReceiveAwardBean
@@ -10,17 +9,17 @@ import unnamed.ReceiveAwardBean
  */
 class DataCenterReceiveAward2Callback(
     private val receiveAwardBean: ReceiveAwardBean,
-    private val successCallback: OneArgCallback<ReceiveAwardBean, EmptyResult>?
-) : OneArgCallback<String, EmptyResult> {
+    private val successCallback: OneArgCallback<ReceiveAwardBean, Unit>?
+) : OneArgCallback<String, Unit> {
 
-    override fun invoke(provideAppKeyResult: String): EmptyResult {
+    override fun invoke(provideAppKeyResult: String): Unit {
         val bean = receiveAwardBean
         bean.awardResult = provideAppKeyResult
         val callback = successCallback
         MainThreadPoster.post {
             callback?.invoke(bean)
         }
-        return EmptyResult.INSTANCE
+        return Unit
     }
 
 }

@@ -11,7 +11,7 @@ class DealShowBalanceCallback(
 ) : (UserInfo3.BalanceInfo) -> Unit {
     override fun invoke(p1: UserInfo3.BalanceInfo) {
         if (!TextUtils.isEmpty(convertBalance)) {
-            dealShowBalance.invoke(center.dealShowBalance(p1, convertBalance))
+            dealShowBalance.invoke(center.formatPrice(p1, convertBalance))
         } else {
             dealShowBalance.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }

@@ -11,7 +11,7 @@ class DealShowFanliCallback(
 ) : (UserInfo3.BalanceInfo) -> Unit {
     override fun invoke(p1: UserInfo3.BalanceInfo) {
         if (!TextUtils.isEmpty(convertFanli)) {
-            dealShowFanli.invoke(center.dealShowFanli(p1, convertFanli))
+            dealShowFanli.invoke(center.penchant(p1, convertFanli))
         } else {
             dealShowFanli.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }

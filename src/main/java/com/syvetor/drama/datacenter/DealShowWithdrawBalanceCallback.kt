@@ -11,7 +11,7 @@ class DealShowWithdrawBalanceCallback(
 ) : (UserInfo3.BalanceInfo) -> Unit {
     override fun invoke(p1: UserInfo3.BalanceInfo) {
         if (!TextUtils.isEmpty(convertBalance)) {
-            callback.invoke(center.dealShowWithdrawBanner(p1, convertBalance))
+            callback.invoke(center.formatWithdrawAmount(p1, convertBalance))
         } else {
             callback.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }

@@ -11,7 +11,7 @@ class FindCurrentMaxWithdrawInfoCallback(
     // Picks the first type-3 record with status 0 whose first type-4 condition
     // has a target of at least p2; only searched while dayStreak is below p2.
     override fun invoke(p1: Long, p2: Int) {
-        val list = center.recordList
+        val list = center.historyList
         val target = list?.let {
             if (list.isNotEmpty() && (movieTicketBalanceBean.dayStreak < p2)) {
                 list.find { r ->

@@ -22,15 +22,14 @@ class RequestAllDramaListByFirstHeatType1(
         callback: (List<ItemGroup>) -> Unit
     ) {
         val itemGroups = mutableListOf<ItemGroup>()
-        val config = DataCenter.getCurrentInfo(center)
+        val config = center.config
 
         if (config != null && config.dramaTypeConfigs != null && config.dramaTypeConfigs.isNotEmpty()) {
             val typeConfig = config.dramaTypeConfigs[0]
             val group = ItemGroup()
             group.count = typeConfig.type
             group.title = typeConfig.typeName
-            group.items = DataCenter.buildDramaItem(
-                center,
+            group.items = center.buildDramaList(
                 cacheTime,
                 typeConfig.excludeIds,
                 typeConfig.type,

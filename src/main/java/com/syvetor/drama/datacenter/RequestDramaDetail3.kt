@@ -19,7 +19,7 @@ class RequestDramaDetail3(
         val results = mutableListOf<DramaItem>()
 
         for (id in dramaIds) {
-            val drama = DataCenter.findItem(center, id.toString(), dramas)
+            val drama = center.findDramaById(id.toString(), dramas)
             if (drama != null) {
                 val gzdpDrama = drama.gzdpDrama
                 if (gzdpDrama != null) {
@@ -73,7 +73,7 @@ class RequestDramaDetail3(
                         }
                     }
 
-                    DataCenter.refreshDrama(center, drama)
+                    center.updateDrama(drama)
                     results.add(drama)
                 }
             }

@@ -16,12 +16,12 @@ class RequestDramaListHistory2(
         callback: (List<DramaItem>) -> Unit
     ) {
         val history = mutableListOf<DramaItem>()
-        val localHistory = DataCenter.getDramaList(center)
+        val localHistory = center.dramaList
 
         if (localHistory != null) {
             for (localDrama in localHistory) {
                 val local = localDrama as UserInfo3.ViewDramaDetail
-                val remote = DataCenter.findItem(center, local.id, dramas)
+                val remote = center.findDramaById(local.id, dramas)
 
                 if (remote != null) {
                     remote.setCurrentEpisode(local.lastViewNo)

@@ -18,12 +18,12 @@ internal class RequestIndexNeedConfigCallback(
 
         val list = center.listeners
         // Only one refresh runs at a time; other callers wait in the listener list.
-        if (center.loading.compareAndSet(false, true)) {
+        if (center.isLoading.compareAndSet(false, true)) {
             list.add(callback)
-            center.requestRefresh(true, RequestIndexNeedConfigSuccess(center))
+            center.reportFlag(true, RequestIndexNeedConfigSuccess(center))
         } else {
             MainThreadPoster.runOrPost({
-                val b = center.loading.get()
+                val b = center.isLoading.get()
                 if (!b && center.isCacheValid(Long.MAX_VALUE)) {
                     MainThreadPoster.post { callback(true) }
                 } else {

@@ -5,13 +5,13 @@ import unnamed.MainThreadPoster
 
 internal class RequestIndexNeedConfigSuccess(private val center: DataCenter) : (Boolean) -> Unit {
     override fun invoke(b: Boolean) {
-        if (b) center.lastFetchTime2 = SystemClock.elapsedRealtime()
+        if (b) center.cacheExpireTime = SystemClock.elapsedRealtime()
         MainThreadPoster.runOrPost({
             for (ef in center.listeners) {
                 ef?.let { fl -> MainThreadPoster.post { fl(b) } }
             }
             center.listeners.clear()
-            center.loading.set(false)
+            center.isLoading.set(false)
         }, true)
     }
 }

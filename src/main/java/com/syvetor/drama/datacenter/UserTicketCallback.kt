@@ -8,6 +8,6 @@ internal class UserTicketCallback(
 ) : (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {
-        MainThreadPoster.post { callback(center.selectedIndex, center.memberGoodsConfig) }
+        MainThreadPoster.post { callback(center.balanceId, center.lastIndex) }
     }
 }

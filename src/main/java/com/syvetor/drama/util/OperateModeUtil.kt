@@ -52,7 +52,10 @@ class OperateModeUtil {
         }
 
         val instance: OperateModeUtil
-            get() = SingletonHolder.instance
+            @JvmName("getInstanceValue") get() = SingletonHolder.instance
+
+        @JvmStatic
+        fun getInstance(): OperateModeUtil = SingletonHolder.instance
 
     }
 
@@ -73,7 +76,7 @@ class OperateModeUtil {
                 false
             )
         } else {
-            DataCenter.instance.fetchRealUserMode() { token ->
+            DataCenter.instance.realUserMode { token ->
                 MainThreadPoster.post(
                     {
                         if (token.isNullOrEmpty()) {
@@ -111,7 +114,7 @@ class OperateModeUtil {
         if (cachedMode != MODE_UNSET) {
             MainThreadPoster.post({ invokeWithCachedMode(ef) }, false)
         } else {
-            DataCenter.instance.getUserMode() { token ->
+            DataCenter.instance.userMode { token ->
                 MainThreadPoster.post(
                     {
                         if (token.isNullOrEmpty()) {
@@ -172,7 +175,7 @@ class OperateModeUtil {
     }
 
     fun isCachedLotteryAndLevelWithdrawReady(): Boolean {
-        return cachedMode == MODE_LOTTERY_LEVEL_WITHDRAW && DataCenter.instance.isStatusComplete()
+        return cachedMode == MODE_LOTTERY_LEVEL_WITHDRAW && DataCenter.instance.getReady()
     }
 
     fun isOperateModeLotteryAndLevelWithdraw(ef: OneArgCallback<Boolean, Unit>) {

@@ -23,7 +23,7 @@ object UserUtil {
                     label
                     val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cachedGroupFlag +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + guideStatus
-                    DataCenter.getInstance().checkNewUserRedPocket { isNewUser, sourceCode ->
+                    DataCenter.getInstance().queryNewUserRedPocket { isNewUser, sourceCode ->
                         if (cachedGroupFlag == null) cachedGroupFlag = isNewUser
                         this@UserUtil.sourceCode = sourceCode
                         var show = true
@@ -60,7 +60,7 @@ object UserUtil {
                     label
                     val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cachedGroupFlag +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + guideStatus
-                    DataCenter.getInstance().checkNewUserRedPocket { isNewUserEx, srcEx ->
+                    DataCenter.getInstance().queryNewUserRedPocket { isNewUserEx, srcEx ->
                         if (cachedGroupFlag == null) cachedGroupFlag = isNewUserEx
                         sourceCode = srcEx
                         if (isNewUserEx) {
@@ -88,7 +88,7 @@ object UserUtil {
                 ) || isSourceCode4(sourceCode)
             )
         else {
-            DataCenter.getInstance().checkNewUserRedPocket { _, source ->
+            DataCenter.getInstance().queryNewUserRedPocket { _, source ->
                 sourceCode = source
                 callback.invoke(
                     isSourceCode1(source) || isSourceCode2(source) || isSourceCode3(
@@ -103,7 +103,7 @@ object UserUtil {
         if (cachedGroupFlag != null && sourceCode > 0) {
             callback.invoke(cachedGroupFlag!!, sourceCode)
         } else {
-            DataCenter.getInstance().checkNewUserRedPocket { isNewUser, srcCode ->
+            DataCenter.getInstance().queryNewUserRedPocket { isNewUser, srcCode ->
                 if (cachedGroupFlag == null) cachedGroupFlag = isNewUser
                 sourceCode = srcCode
                 callback.invoke(isNewUser, srcCode)
@@ -114,7 +114,7 @@ object UserUtil {
     fun isNewUser(callback: (Boolean) -> Unit) {
         if (newUserCache != null) callback.invoke(newUserCache!!)
         else {
-            DataCenter.getInstance().fetchIsNewUser { newUser ->
+            DataCenter.getInstance().isNewUser { newUser ->
                 newUserCache = newUser
                 callback.invoke(newUser)
             }

@@ -11,7 +11,7 @@ object WithdrawUtil {
         beforeAwardBalance: Double,
         callback: (Boolean, Double, UserWithdrawInfo?) -> Unit
     ) {
-        DataCenter.instance.fetchBalanceInfo { balanceInfo ->
+        DataCenter.instance.getBalanceInfo { balanceInfo ->
             val withdrawInfo = balanceInfo.userWithdrawInfo
             val min =
                 (if (withdrawInfo == null) null else withdrawInfo.configMinAllWithdrawMoney)?.toDouble()
@@ -43,9 +43,9 @@ object WithdrawUtil {
         beforeAwardBalance: Double,
         callback: (Boolean, Double, UserWithdrawInfo?) -> Unit
     ) {
-        DataCenter.instance.fetchBalanceInfo { balanceInfo ->
-            val before = DataCenter.instance.signParams(balanceInfo, beforeAwardBalance.toString())
-            val endBalance = DataCenter.instance.signParams(balanceInfo, balanceInfo.balance.toString())
+        DataCenter.instance.getBalanceInfo { balanceInfo ->
+            val before = DataCenter.instance.formatWithdrawAmount(balanceInfo, beforeAwardBalance.toString())
+            val endBalance = DataCenter.instance.formatWithdrawAmount(balanceInfo, balanceInfo.balance.toString())
 
             // Debug message, built but not logged
             tag
