@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -7,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.main.IMainService;
 import com.syvetor.basis.componentprovider.main.MainService;
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.basis.componentprovider.web.IWebBusinessService;
 
 import java.util.concurrent.Executor;
@@ -27,6 +29,8 @@ public final class ComponentManager {
     public static final String PATH_MAIN_BUSINESS = "/main_business/service/main";
     /** 网页业务服务的路由（DramaWebBusinessService 的 {@code @Route}） */
     public static final String PATH_WEB_BUSINESS = "/web_business/service/main";
+    /** 第三方内容 SDK 服务的路由（ThirdGGSdkService 的 {@code @Route}） */
+    public static final String PATH_THIRD_SDK = "/thridAd/provider/thridAdSdk";
 
     private final MainService mainService = new MainService();
     private final MdidProvider mdidProvider = new MdidProvider();
@@ -45,6 +49,8 @@ public final class ComponentManager {
     private final ReportComponent reportComponent = new ReportComponent();
     private final PreloadComponent preloadComponent = new PreloadComponent(configComponent);
     private final ActivityProvider activityProvider = new ActivityProvider();
+    private final AdComponent adComponent = new AdComponent();
+    private final ActivityComponent activityComponent = new ActivityComponent();
     private final Handler mainThread = new Handler(Looper.getMainLooper());
     private final ExecutorService taskExecutor = Executors.newCachedThreadPool();
 
@@ -188,6 +194,69 @@ public final class ComponentManager {
 
     public IActivityProvider getActivityProvider() {
         return activityProvider;
+    }
+
+    public IActivityComponent getActivityComponent() {
+        return activityComponent;
+    }
+
+    public IAdComponent getAdComponent() {
+        return adComponent;
+    }
+
+    /** 第三方内容 SDK 服务；路由表里没有时为 null */
+    public IThirdGGSdkService getThirdGGSdkService() {
+        Object service = ARouter.getInstance().build(PATH_THIRD_SDK).navigation();
+        return service instanceof IThirdGGSdkService ? (IThirdGGSdkService) service : null;
+    }
+
+    /** 资讯（内容 SDK 服务） */
+    public IThirdGGSdkService.NewsService getNewsProvider() {
+        IThirdGGSdkService service = getThirdGGSdkService();
+        return service instanceof IThirdGGSdkService.NewsService ? (IThirdGGSdkService.NewsService) service : null;
+    }
+
+    public IThirdGGSdkService.NewsService getDpProvider() {
+        return getNewsProvider();
+    }
+
+    /** Draw 视频流（内容 SDK 服务） */
+    public IThirdGGSdkService.DrawService drawWidgetProvider() {
+        IThirdGGSdkService service = getThirdGGSdkService();
+        return service instanceof IThirdGGSdkService.DrawService ? (IThirdGGSdkService.DrawService) service : null;
+    }
+
+    /** 短剧（内容 SDK 服务） */
+    public IThirdGGSdkService.DramaService getDramaService() {
+        IThirdGGSdkService service = getThirdGGSdkService();
+        return service instanceof IThirdGGSdkService.DramaService ? (IThirdGGSdkService.DramaService) service : null;
+    }
+
+    public IThirdGGSdkService.DramaService getDramaComponent() {
+        return getDramaService();
+    }
+
+    public IThirdGGSdkService.DramaService getDramaProvider() {
+        return getDramaService();
+    }
+
+    /** 快手短剧（内容 SDK 服务） */
+    public IThirdGGSdkService.DramaKSService getKsContentProvider() {
+        IThirdGGSdkService service = getThirdGGSdkService();
+        return service instanceof IThirdGGSdkService.DramaKSService ? (IThirdGGSdkService.DramaKSService) service : null;
+    }
+
+    /** 应用的 Context */
+    public Context getContext() {
+        return unnamed.AppHelper.getApplication();
+    }
+
+    /** 内容位的缓存已刷新：告诉内容 SDK 服务该位可用 */
+    public void notifyContentPosition(Context context, int contentPosId) {
+        IThirdGGSdkService service = getThirdGGSdkService();
+        if (service != null) {
+            service.onContentReady(context, contentPosId);
+        }
     }
 
     private final RemoteConfig remoteConfig = new RemoteConfig();

@@ -267,3 +267,19 @@ internal class PreloadComponent(private val config: IConfigComponent) : IPreload
 internal class ActivityProvider : IActivityProvider {
     override fun getIgnoredActivityName(): String? = null
 }
+
+/** 可出广告的用户（[unnamed.AppPrefs.isEligibleForAds]）才开启广告 */
+internal class AdComponent : IAdComponent {
+    override fun isEnabled(): Boolean = unnamed.AppPrefs.getInstance().isEligibleForAds
+}
+
+internal class ActivityComponent : IActivityComponent {
+    @Volatile
+    private var config: ActivityConfig? = null
+
+    override fun setConfig(config: ActivityConfig?) {
+        this.config = config
+    }
+
+    override fun getConfig(): ActivityConfig? = config
+}

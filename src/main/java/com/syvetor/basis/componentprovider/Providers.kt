@@ -108,3 +108,14 @@ interface IPreloadComponent {
 interface IActivityProvider {
     fun getIgnoredActivityName(): String?
 }
+
+/** 广告组件：能否出广告 */
+interface IAdComponent {
+    fun isEnabled(): Boolean
+}
+
+/** 页面组件：各 SDK 打开应用页面时所用的 [ActivityConfig] */
+interface IActivityComponent {
+    fun setConfig(config: ActivityConfig?)
+    fun getConfig(): ActivityConfig?
+}
