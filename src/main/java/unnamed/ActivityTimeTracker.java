@@ -40,9 +40,9 @@ public final class ActivityTimeTracker implements Application.ActivityLifecycleC
         }
         long timeInterval = System.currentTimeMillis() - startTime;
         // 统计页面浏览时长
-        EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setConfig(config)
-                .addLong(StringDecoder.decode(new byte[]{}, new byte[]{}), timeInterval)
+        EventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setContentConfig(config)
+                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), timeInterval)
                 .send();
 
     }

@@ -98,10 +98,10 @@ public final class AppActivityTracker implements Application.ActivityLifecycleCa
                 startTime = 0L;
             }
             long lastingTime = System.currentTimeMillis() - startTime;
-            EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .withConfig(config)
-                    .putParam(StringDecoder.decode(new byte[]{}, new byte[]{}), lastingTime)
-                    .report();
+            EventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .setContentConfig(config)
+                    .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), lastingTime)
+                    .send();
         }
         long elapsed = System.currentTimeMillis() - beginTime;
         if (elapsed > 1715683038734L) {

@@ -533,13 +533,13 @@ object AppStatsStore {
             var key: String = ""
             var value: Int = 0
             if (drama.dramaSourceType == 1) {
-                val source = drama.primaryDrama
+                val source = drama.gzdpDrama
                 if (source != null) {
                     key = source.id.toString()
-                    value = source.episode
+                    value = source.currentEpisode
                 }
             } else if (drama.dramaSourceType == 3) {
-                val source = drama.secondaryDrama
+                val source = drama.gzZpDrama
                 if (source != null) {
                     key = source.dramaId
                     value = source.current
@@ -578,13 +578,13 @@ object AppStatsStore {
             var key: String = ""
             var value: String = ""
             if (drama.dramaSourceType == 1) {
-                val source = drama.primaryDrama
+                val source = drama.gzdpDrama
                 if (source != null) {
                     key = source.id.toString()
-                    value = source.episode.toString()
+                    value = source.currentEpisode.toString()
                 }
             } else if (drama.dramaSourceType == 3) {
-                val source = drama.secondaryDrama
+                val source = drama.gzZpDrama
                 if (source != null) {
                     key = source.dramaId
                     value = source.current.toString()

@@ -57,10 +57,10 @@ public final class BaiduContentProvider implements ContentSource2 {
             }
             CpuContentLoader loader = new CpuContentLoader(this.context, new ContentRequestBuilder(this.loaderConfig, this.contentConfig, dataKey), listener);
             loader.load();
-            EventReporter2
+            EventTracker
                     .newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .withContentConfig(this.contentConfig)
-                    .report();
+                    .setContentConfig(this.contentConfig)
+                    .send();
         } finally {
             long cost = System.currentTimeMillis() - currentTime;
             if (cost > 1715683038735L) {
@@ -79,9 +79,9 @@ public final class BaiduContentProvider implements ContentSource2 {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), pageUrl);
             fragment.setArguments(bundle);
             fragment.loadInfo(this.loaderConfig);
-            EventReporter2
+            EventTracker
                     .newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .withContentConfig(this.contentConfig).report();
+                    .setContentConfig(this.contentConfig).send();
             if (this.loaderConfig.canShowWhenLocked()) {
                 AppActivity.canLpShowWhenLocked(true);
             }

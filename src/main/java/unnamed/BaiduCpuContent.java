@@ -114,16 +114,16 @@ public final class BaiduCpuContent implements ContentInfo {
 
     @Override
     public void onImpression(View view) {
-        EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withConfig(contentConfig)
+        EventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setContentConfig(contentConfig)
                 .send();
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withConfig(contentConfig)
+        EventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setContentConfig(contentConfig)
                 .send();
 
         AppActivityTracker.setConfig(contentConfig);

@@ -78,7 +78,7 @@ public final class CpuAdPresenter implements LoadingCallback {
             public void onContentClick() {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                EventReporter2.eventManager(StringDecoder.decode(new byte[]{}, new byte[]{})).report(CpuAdPresenter.getConfig(CpuAdPresenter.this).getConfig()).send();
+                EventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setContentConfig(CpuAdPresenter.getConfig(CpuAdPresenter.this).getConfig()).send();
                 AppActivityTracker.setConfig(CpuAdPresenter.getConfig(CpuAdPresenter.this).getConfig());
                 ContentListener listener = CpuAdPresenter.getConfig(CpuAdPresenter.this).getListener();
                 if (listener != null) {
@@ -105,15 +105,14 @@ public final class CpuAdPresenter implements LoadingCallback {
                 } catch (Exception unused) {
                 }
                 if (CpuAdPresenter.isRequested(CpuAdPresenter.this)) {
-                    EventReporter2.eventManager(StringDecoder.decode(new byte[]{},
-                            new byte[]{})).report(CpuAdPresenter.getConfig(CpuAdPresenter.this).getConfig()).send();
+                    EventTracker.newEvent(StringDecoder.decode(new byte[]{},
+                            new byte[]{})).setContentConfig(CpuAdPresenter.getConfig(CpuAdPresenter.this).getConfig()).send();
                     CpuAdPresenter.setRequested(CpuAdPresenter.this, false);
                 }
                 for (int i = 0; i < count; i++) {
-                    EventReporter2.eventManager(
+                    EventTracker.newEvent(
                                     StringDecoder.decode(new byte[]{},
-                                            new byte[]{}))
-                            .report(CpuAdPresenter.getConfig(CpuAdPresenter.this).getConfig()).send();
+                                            new byte[]{})).setContentConfig(CpuAdPresenter.getConfig(CpuAdPresenter.this).getConfig()).send();
                 }
                 ContentListener listener = CpuAdPresenter.getConfig(CpuAdPresenter.this).getListener();
                 if (listener != null) {

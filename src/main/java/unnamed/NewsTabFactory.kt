@@ -21,7 +21,7 @@ class NewsTabFactory {
                 )
                 .adListener(PassThroughAdListener())
         ).fragment
-        EventReporter2
+        EventTracker
             .newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .setContentConfig(config)
             .send()
@@ -39,7 +39,7 @@ class NewsTabFactory {
                 .adListener(ConfigAdListener(config, EmptyAdListener()))
         ).fragment
 
-        EventReporter2
+        EventTracker
             .newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .setContentConfig(config)
             .send()
@@ -97,7 +97,7 @@ class NewsTabFactory {
         override fun onDPAdShow(params: MutableMap<String, Any>?) {
             super.onDPAdShow(params)
             delegate.onDPAdShow(params)
-            EventReporter2.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            EventTracker.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setContentConfig(config.apply {
                     params?.get(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let {
                         if (it is String) sourceId = it
@@ -178,7 +178,7 @@ class NewsTabFactory {
         override fun onDPRefreshFinish() {
             if (firstRefresh) {
                 firstRefresh = false
-                EventReporter2.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                EventTracker.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .setContentConfig(config)
                     .send()
             }
@@ -190,7 +190,7 @@ class NewsTabFactory {
         }
 
         override fun onDPNewsItemClick(params: Map<String, Any>?) {
-            EventReporter2.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            EventTracker.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setContentConfig(config)
                 .send()
             ActivityTimeTracker.setConfig(config)

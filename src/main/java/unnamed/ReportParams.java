@@ -32,7 +32,7 @@ public final class ReportParams {
      * @param event   要上报事件
      * @param contentConfig 内容配置参数
      */
-    public static void addContentParams(EventReporter2.Event event, ContentConfig contentConfig) {
+    public static void addContentParams(EventTracker.Event event, ContentConfig contentConfig) {
         long currentTimeMillis = System.currentTimeMillis();
 
         event.addParam(StringDecoder.decode(new byte[]{},new byte[]{}), contentConfig.contentPosId);
@@ -68,7 +68,7 @@ public final class ReportParams {
      *
      * @param event 要添加信息的事件
      */
-    public static void addDeviceParams(EventReporter2.Event event) {
+    public static void addDeviceParams(EventTracker.Event event) {
         long currentTimeMillis = System.currentTimeMillis();
         Context context = AppCore.getApplication();
         final int SDK_VER = 3001;
@@ -134,7 +134,7 @@ public final class ReportParams {
      * @param event       事件
      * @param sceneConfig 场景配置参数
      */
-    public static void addSceneParams(EventReporter2.Event event, SceneConfig sceneConfig) {
+    public static void addSceneParams(EventTracker.Event event, SceneConfig sceneConfig) {
         long currentTimeMillis = System.currentTimeMillis();
 
         event.addParam(StringDecoder.decode(new byte[]{},new byte[]{}), sceneConfig.getId())

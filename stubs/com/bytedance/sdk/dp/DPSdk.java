@@ -14,6 +14,8 @@ public final class DPSdk {
     /** What the stand-in factory answers with: these dramas, or the error when {@code errorCode != 0}. */
     public static final List<DPDrama> dramas = new ArrayList<>();
     public static int errorCode;
+    /** The settings of each news widget the factory made, newest last (a test drives their listeners). */
+    public static final List<DPWidgetNewsParams> newsParams = new ArrayList<>();
 
     private static final IDPWidgetFactory FACTORY = new IDPWidgetFactory() {
         @Override
@@ -56,6 +58,18 @@ public final class DPSdk {
                 @Override public void scrollToTop() { }
                 @Override public void seekTo(long time) { }
             };
+        }
+
+        @Override
+        public IDPWidget createNewsTabs(DPWidgetNewsParams params) {
+            newsParams.add(params);
+            return createDramaDetail(new DPWidgetDramaDetailParams());
+        }
+
+        @Override
+        public IDPWidget createNewsOneTab(DPWidgetNewsParams params) {
+            newsParams.add(params);
+            return createDramaDetail(new DPWidgetDramaDetailParams());
         }
     };
 

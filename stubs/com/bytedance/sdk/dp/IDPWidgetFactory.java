@@ -1,4 +1,4 @@
-// Stand-in for the Pangle content SDK's (com.bytedance.sdk.dp) IDPWidgetFactory: drama requests and the drama detail widget.
+// Stand-in for the Pangle content SDK's (com.bytedance.sdk.dp) IDPWidgetFactory: drama requests, the drama detail widget and the news widgets.
 package com.bytedance.sdk.dp;
 
 import java.util.List;
@@ -17,4 +17,8 @@ public interface IDPWidgetFactory {
     void requestAllDrama(int page, int pageSize, boolean asc, DramaCallback callback);
 
     IDPWidget createDramaDetail(DPWidgetDramaDetailParams params);
+
+    IDPWidget createNewsTabs(DPWidgetNewsParams params);
+
+    IDPWidget createNewsOneTab(DPWidgetNewsParams params);
 }

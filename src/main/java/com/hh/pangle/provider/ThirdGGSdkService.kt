@@ -19,7 +19,7 @@ import unnamed.AppHelper
 import unnamed.ApiKeys
 import unnamed.DramaChannel
 import unnamed.DramaBasic
-import unnamed.EventReporter2
+import unnamed.EventTracker
 import unnamed.FeatureFlags
 import unnamed.ContentSdk
 import unnamed.OneArgCallback
@@ -125,8 +125,8 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
                 build.items = channelIds
             }
             val config = buildContentConfig(build)
-            EventReporter2.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .setContentConfig(config).report()
+            EventTracker.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .setContentConfig(config).send()
             PangleContentADHelper.getInstance().buildNewsOneTabWidget(context, channelName, config, callback)
         }
     }
@@ -179,8 +179,8 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
                 kv.items = ArrayList()
             }
             val config = buildContentConfig(kv)
-            EventReporter2.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .setContentConfig(config).report()
+            EventTracker.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .setContentConfig(config).send()
             PangleContentADHelper.getInstance().buildNewsTabsWidget(context,config, callback)
         }
     }

@@ -23,7 +23,7 @@ import unnamed.CacheConfig;
 import unnamed.ContentRequestBuilder;
 import unnamed.CpuAdPresenter;
 import unnamed.CpuAdProvider;
-import unnamed.EventReporter2;
+import unnamed.EventTracker;
 import unnamed.LoadErrorListener;
 import unnamed.LoadingCallback;
 import unnamed.RequestCallbacks;
@@ -247,9 +247,9 @@ public final class BaiduInfoFragment extends Fragment implements LoadingCallback
         CpuAdPresenter cpuAdPresenter = this.mAdLayout;
         if (cpuAdPresenter != null) {
             cpuAdPresenter.reload();
-            EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .setConfig(this.mConfig)
-                    .report();
+            EventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .setContentConfig(this.mConfig)
+                    .send();
         }
         long elapsed = System.currentTimeMillis() - jUptimeMillis;
         if (elapsed > 1715683038735L) {

@@ -25,7 +25,7 @@ import unnamed.AppConstants;
 import unnamed.AuthJsonRequest;
 import unnamed.Converter;
 import unnamed.ConvertR;
-import unnamed.EventReporter2;
+import unnamed.EventTracker;
 import unnamed.LogUtil;
 import unnamed.NetworkErrors;
 import unnamed.PlatformKeyStore;
@@ -90,7 +90,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     @Override
                     public void onError(VolleyError error) {
                         // 发上报
-                        EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        EventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                                 .send();
                     }
@@ -103,7 +103,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             public ContentConfig convert(@Nullable JSONObject origin) {
                 if (origin == null) {
                     // 发上报
-                    EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    EventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     return null;
@@ -114,7 +114,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
                 if (originJson == null) {
                     // 发上报
-                    EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    EventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     return null;
@@ -126,8 +126,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 originJson.setSessionId(mSessionId);
 
                 // 发上报
-                EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .addData(originJson)
+                EventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        .setContentConfig(originJson)
                         .send();
 
                 return originJson;
