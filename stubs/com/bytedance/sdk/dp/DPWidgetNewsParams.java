@@ -1,8 +1,10 @@
-// Stand-in for the Pangle content SDK's (com.bytedance.sdk.dp) DPWidgetNewsParams: settings of a news widget.
+// Stand-in for the Pangle content SDK's (com.bytedance.sdk.dp) DPWidgetNewsParams: the settings and listeners of a news widget.
 package com.bytedance.sdk.dp;
 
 public class DPWidgetNewsParams {
+
     public String channelCategory;
+    public boolean showRefreshAnim;
     public IDPNewsListener listener;
     public IDPAdListener adListener;
 
@@ -10,12 +12,13 @@ public class DPWidgetNewsParams {
         return new DPWidgetNewsParams();
     }
 
-    public DPWidgetNewsParams channelCategory(String category) {
-        channelCategory = category;
+    public DPWidgetNewsParams channelCategory(String channel) {
+        channelCategory = channel;
         return this;
     }
 
     public DPWidgetNewsParams showRefreshAnim(boolean show) {
+        showRefreshAnim = show;
         return this;
     }
 
@@ -25,7 +28,7 @@ public class DPWidgetNewsParams {
     }
 
     public DPWidgetNewsParams adListener(IDPAdListener listener) {
-        this.adListener = listener;
+        adListener = listener;
         return this;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle content SDK's com.bytedance.sdk.dp.core.act.DPDrawPlayActivity: its short video play page.
+// Stand-in for the Pangle content SDK's (com.bytedance.sdk.dp) DPDrawPlayActivity: the draw-video play page it opens.
 package com.bytedance.sdk.dp.core.act;
 
 import android.app.Activity;
