@@ -258,7 +258,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
             super.onBind(bean, position)
             if (mTypeOrder == 0 && position == 0) {
-                DramaUtil.instance.setPendingPair(Pair(bean, typeName))
+                DramaUtil.setPendingPair(Pair(bean, typeName))
             }
             setModuleName("${typeName}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}")
             setModuleOrder(position + 1)
@@ -266,10 +266,10 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 noV?.background
             }
             noV?.let {
-                DramaUtil.instance.showRankBadge(it, position)
+                DramaUtil.showRankBadge(it, position)
             }
             tipTv?.let {
-                DramaUtil.instance.setTipText(it, bean.gzType, bean.getExtraInfo())
+                DramaUtil.setTipText(it, bean.gzType, bean.getExtraInfo())
             }
             ImageLoader.load(itemView.context, coverRiv, bean.getCoverUrl())
             titleTv?.text = bean.getDramaName()

@@ -36,7 +36,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.common_include_fragment_activity)
 
-        if (UserGroupTestManager.getLazyInstance().matchesAnyRule()) {
+        if (UserGroupTestManager.instance.matchesAnyRule()) {
             innerBuyFragment = ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activityPageEntry)

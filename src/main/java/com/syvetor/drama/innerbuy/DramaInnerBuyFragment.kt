@@ -185,7 +185,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppStatsStore.instance.recordLaunch()
+        AppStatsStore.recordLaunch()
         view.setOnClickListener { }
         activity?.also {
             BarUtils.setNavBarColor(
@@ -263,7 +263,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 onConfirmClick(selectedPayType, selectedGoodsConfig)
             }
         }
-        AppStatsStore.instance.recordLaunchEnd()
+        AppStatsStore.recordLaunchEnd()
     }
 
     override fun onBackPressed(): Boolean {
@@ -894,12 +894,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         private fun checkExpireTimber2() {
             if (mBean != null && mBean?.goodsType ==1){
-                var expireTime = AppStatsStore.instance.getExpireTime()
+                var expireTime = AppStatsStore.getExpireTime()
                 if (expireTime - System.currentTimeMillis() <= 10 *60* 1000L){
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    AppStatsStore.instance.resetExpireTime()
-                    expireTime = AppStatsStore.instance.getExpireTime()
+                    AppStatsStore.resetExpireTime()
+                    expireTime = AppStatsStore.getExpireTime()
                 }
 
                 startTimber(expireTime)

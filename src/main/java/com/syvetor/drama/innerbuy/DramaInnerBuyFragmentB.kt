@@ -177,7 +177,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
             // 处理用户协议的超链接
             protocolTextTv?.let {
-                it.text = DramaStringUtil.instance.buildDualLinkText()
+                it.text = DramaStringUtil.buildDualLinkText()
                 it.movementMethod = LinkMovementMethod.getInstance()
                 it.setHighlightColor(Color.TRANSPARENT)
             }
@@ -190,7 +190,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
             // 处理用户协议的超链接
             protocolTextTv?.let {
-                it.text = DramaStringUtil.instance.buildSingleLinkText()
+                it.text = DramaStringUtil.buildSingleLinkText()
                 it.movementMethod = LinkMovementMethod.getInstance()
                 it.setHighlightColor(Color.TRANSPARENT)
             }
@@ -333,7 +333,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppStatsStore.instance.recordLaunch()
+        AppStatsStore.recordLaunch()
 
         view.setOnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -473,7 +473,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         setUpUserCommentRecyclerView()
 
-        AppStatsStore.instance.recordLaunchEnd()
+        AppStatsStore.recordLaunchEnd()
     }
 
     override fun onResume() {
@@ -736,13 +736,13 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         private fun checkExpireTimber2() {
             val bean = mBean
             if (bean != null && bean.memberType == 1) {
-                var expireTime = AppStatsStore.instance.getExpireTime()
+                var expireTime = AppStatsStore.getExpireTime()
                 // 剩余时间不足 10 分钟时重新计时
                 if (expireTime - System.currentTimeMillis() <= 600000L) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    AppStatsStore.instance.resetExpireTime()
-                    expireTime = AppStatsStore.instance.getExpireTime()
+                    AppStatsStore.resetExpireTime()
+                    expireTime = AppStatsStore.getExpireTime()
                 }
                 startTimber(expireTime)
             } else {

@@ -66,7 +66,7 @@ class DramaInnerBuyPresenter(var view: InnerBuyView?) : PlaybackControl {
                     ids.add(item.id)
                 }
             }
-            DataCenter.getInstance().fetchDramaSourceType fetchDramaSourceType@{ sourceType ->
+            DataCenter.getInstance().dramaSourceType fetchDramaSourceType@{ sourceType ->
                 if (sourceType == 1 && ids.isNotEmpty()) {
                     DataCenter.getInstance().requestDramaDetail(ids) { data ->
                         // 按API原始顺序处理短剧数据

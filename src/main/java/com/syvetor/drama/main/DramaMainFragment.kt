@@ -304,16 +304,16 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
 
     private fun checkShowSwitchAd(position: Int) {
         if (position > 0) {
-            TabSwitchUtil.getLazyInstance().setFirstTabSelected(false)
+            TabSwitchUtil.getInstance().setFirstTabSelected(false)
             val showSwitchAd = needShowSwitchAd
             if (showSwitchAd == null) {
-                TabSwitchUtil.getLazyInstance().checkNeedShowSwitchAd { need ->
+                TabSwitchUtil.getInstance().checkNeedShowSwitchAd { need ->
                     needShowSwitchAd = need
                     if (need) {
                         val fragment =
                             (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                         activity?.let {
-                            TabSwitchUtil.getLazyInstance()
+                            TabSwitchUtil.getInstance()
                                 .showSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
                         }
                     }
@@ -322,12 +322,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                 val fragment =
                     (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                 activity?.let {
-                    TabSwitchUtil.getLazyInstance()
+                    TabSwitchUtil.getInstance()
                         .showSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
                 }
             }
         } else if (position == 0) {
-            TabSwitchUtil.getLazyInstance().setFirstTabSelected(true)
+            TabSwitchUtil.getInstance().setFirstTabSelected(true)
         }
     }
 
@@ -398,7 +398,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            if (UserGroupTestManager.getLazyInstance().isEnabled()) {
+            if (UserGroupTestManager.instance.isEnabled()) {
                 innerBuyFragment = ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), bizType)
@@ -465,7 +465,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             }
 
             newUserTipView != null -> {
-                DataCenter.getLazyInstance().fetchUserGroupType {
+                DataCenter.getInstance().getWithdrawGuideTest {
                     if (UserUtil.isSourceCode1101(it)) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -539,7 +539,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             return
         }
         val mainFragmentContext = context ?: return
-        DataCenter.getLazyInstance().fetchUserGroupType {
+        DataCenter.getInstance().getWithdrawGuideTest {
             if (UserUtil.isSourceCode1105(it)) {
                 presenter.requestNewUserAward()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -678,7 +678,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                                         null
                                     )
                                     presenter.finishNewUserGuide(true)
-                                    DataCenter.getLazyInstance().fetchUserGroupType {
+                                    DataCenter.getInstance().getWithdrawGuideTest {
                                         pageChangeForFloatWindow()
                                     }
                                 }
@@ -687,7 +687,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                 newUserRedPocketDialog?.enableStartOpenTimber(enableOpenTimber)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val userGroupType = DataCenter.getLazyInstance().getIndexInfo()
+                val userGroupType = DataCenter.getInstance().cachedWithdrawGuide
                 if (UserUtil.isSourceCode1105(userGroupType)) {
                     newUserRedPocketDialog?.show(null, null, 7)
                 } else {
@@ -700,7 +700,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     }
 
     override fun receiveAward(isSuccess: Boolean, receiveAwardBean: ReceiveAwardBean?) {
-        DataCenter.getLazyInstance().fetchUserGroupType {
+        DataCenter.getInstance().getWithdrawGuideTest {
             if (UserUtil.isSourceCode1105(it)) {
                 showStrongNetEarnNewUserRedPocketSuccessDialog(receiveAwardBean, isSuccess)
             } else {
@@ -715,7 +715,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         pointEarnNewUserRedPocket: Boolean
     ) {
         fun closeOrGoRunnable() {
-            DataCenter.getLazyInstance().fetchUserGroupType {
+            DataCenter.getInstance().getWithdrawGuideTest {
                 pageChangeForFloatWindow()
             }
         }
@@ -759,7 +759,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             }, 300)
         } else {
             newUserRedPocketSuccessDialog.setExpVisible(false)
-            DataCenter.getLazyInstance().checkRewardState { ok ->
+            DataCenter.getInstance().checkRewardState { ok ->
                 if (ok) {
                     newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
@@ -846,7 +846,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     null
                                 )
-                                DataCenter.getLazyInstance().fetchDramaInfo {
+                                DataCenter.getInstance().fetchDramaInfo {
                                     MainExecutor.postDelayed({
                                         EventBus.getDefault().post(AdEvent())
                                     }, 100)
@@ -858,7 +858,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     null
                                 )
-                                DataCenter.getLazyInstance().fetchDramaInfo {
+                                DataCenter.getInstance().fetchDramaInfo {
                                     MainExecutor.postDelayed({
                                         EventBus.getDefault().post(AdEvent())
                                     }, 100)
@@ -907,7 +907,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                                     }
 
                                     override fun onClick() {
-                                        DataCenter.getLazyInstance().fetchUserGroupType {
+                                        DataCenter.getInstance().getWithdrawGuideTest {
                                             if (UserUtil.isSourceCode1101(it)) {
                                                 presenter.finishNewUserGuide(true)
                                             }
@@ -915,7 +915,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                                     }
 
                                     override fun onAutoClick() {
-                                        DataCenter.getLazyInstance().fetchUserGroupType {
+                                        DataCenter.getInstance().getWithdrawGuideTest {
                                             if (UserUtil.isSourceCode1101(it)) {
                                                 presenter.finishNewUserGuide(true)
                                             }
@@ -985,12 +985,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         if (guideViewFragment == null) {
             guideViewFragment = GuideViewFragment.newInstance(object : BooleanCallback {
                 override fun invoke(confirm: Boolean) {
-                    if (OperateModeUtil.getLazyInstance().isSpecialMode6()) {
+                    if (OperateModeUtil.getInstance().isSpecialMode6()) {
                         if (!confirm) {
                             showFloatWindow()
                         }
                     } else {
-                        val index = DataCenter.getLazyInstance().getIndexInfo()
+                        val index = DataCenter.getInstance().cachedWithdrawGuide
                         if (UserUtil.isSourceCode12(index)
                             || UserUtil.isSourceCode13(index)
                             || UserUtil.isSourceCode14(index)
@@ -1004,11 +1004,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                     }
                 }
             })
-            if (OperateModeUtil.getLazyInstance().isSpecialMode6()) {
+            if (OperateModeUtil.getInstance().isSpecialMode6()) {
                 guideViewFragment!!.setEnableBackPressed(false)
                 guideViewFragment!!.setEnableDismissByClickTheMask(false)
             }
-            val index = DataCenter.getLazyInstance().getIndexInfo()
+            val index = DataCenter.getInstance().cachedWithdrawGuide
             if (UserUtil.isSourceCode12(index)
                 || UserUtil.isSourceCode13(index)
                 || UserUtil.isSourceCode14(index)
@@ -1044,7 +1044,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         if (event == null) return
         if (FragmentStateChecker.isStateValid(this)) return
         if (hasShowGuideViewFragment) return
-        DataCenter.getLazyInstance().fetchUserGroupType {
+        DataCenter.getInstance().getWithdrawGuideTest {
             if (UserUtil.isSourceCode1003(it)) {
                 synchronized(this@DramaMainFragment) {
                     if (isCanShowGuide.get()) {

@@ -30,8 +30,9 @@ class DramaMainPresenter : PlaybackControl {
     private val adLoading = AtomicBoolean(false)
     private val innerScreenLoaded = AtomicBoolean(false)
 
-    private var startTime: Long = 0L
-    private var timeoutMillis: Long = 3000L
+    var startTime: Long = 0L
+    var timeoutMillis: Long = 3000L
+    private var activity: Activity? = null
     private var compareCallback: ACompareLoadCenter.LoadRequest? = null
     private val newUserFlag = AtomicBoolean()
     private val innerAdReady = AtomicBoolean()
@@ -40,7 +41,7 @@ class DramaMainPresenter : PlaybackControl {
     private val adLock: Any = Any()
 
 
-    private fun checkAndShowRedPocket() {
+    fun checkAndShowRedPocket() {
         val request = this.compareCallback ?: return
 
         synchronized(this.lock) {
@@ -49,14 +50,14 @@ class DramaMainPresenter : PlaybackControl {
                 if (view != null && !view.newUserRedPocketDialogIsDismiss()) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.metrics?.toString()
-                    ACompareLoadCenter.lazyInstance.openCompare(request)
+                    ACompareLoadCenter.instance.openCompare(request)
                 }
             }
             floatShown.set(true)
         }
     }
 
-    private fun loadCompareAd(activity: Activity, adPosition: String, markFloatShown: Boolean = false) {
+    fun loadCompareAd(activity: Activity, adPosition: String, markFloatShown: Boolean = false) {
         var request = compareCallback
         if (request == null) {
             request = ACompareLoadCenter.LoadRequest().apply {
@@ -78,7 +79,7 @@ class DramaMainPresenter : PlaybackControl {
                                 if (view != null && !view.newUserRedPocketDialogIsDismiss()) {
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + compareCallback?.metrics?.toString()
-                                    ACompareLoadCenter.lazyInstance.openCompare(compareCallback!!)
+                                    ACompareLoadCenter.instance.openCompare(compareCallback!!)
                                 }
                             }
                             newUserFlag.set(true)
@@ -126,7 +127,7 @@ class DramaMainPresenter : PlaybackControl {
         if (markFloatShown) {
             floatShown.set(true)
         }
-        ACompareLoadCenter.lazyInstance.startLoad(request, 8000)
+        ACompareLoadCenter.instance.startLoad(request, 8000)
     }
 
     init {
@@ -139,13 +140,13 @@ class DramaMainPresenter : PlaybackControl {
     }
 
 
-    private fun loadAndShowNewUserInnerScreenAd(activity: Activity, adPosition: String, newUserTipCallback: ((Boolean) -> Unit)?, timeoutCallback : (() -> Unit)?) {
+    fun loadAndShowNewUserInnerScreenAd(activity: Activity, adPosition: String, newUserTipCallback: ((Boolean) -> Unit)?, timeoutCallback : (() -> Unit)?) {
         val manager = AdManager2(AdRequest().apply {
             context = activity
             this.adPosition = adPosition
         })
 
-        manager.adListener = object : AdCallback2() {
+        manager.setAdListener(object : AdCallback2() {
 
             fun failCallback(cb: ((Boolean) -> Unit)?) {
                 //失败回调
@@ -159,7 +160,7 @@ class DramaMainPresenter : PlaybackControl {
                 synchronized(adLock) {
                     if (!adLoading.get()) {
                         cancelTimer()
-                        DataCenter.getInstance().fetchFastAdConfig(NewUserInnerAdLoadedCallback(manager, this@DramaMainPresenter, newUserTipCallback, activity))
+                        DataCenter.getInstance().fastAdConfig(NewUserInnerAdLoadedCallback(manager, this@DramaMainPresenter, newUserTipCallback, activity))
                     }
                     innerScreenLoaded.set(true)
                 }
@@ -201,16 +202,16 @@ class DramaMainPresenter : PlaybackControl {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad?.name
                 newUserTipCallback?.invoke(false)
             }
-        }
+        })
 
-        DataCenter.getInstance().fetchFastAdConfig(NewUserInnerAdRewardCallback(manager))
+        DataCenter.getInstance().fastAdConfig(NewUserInnerAdRewardCallback(manager))
     }
 
-    private fun startInnerAdTimer(timeoutCallback: (() -> Unit)?) {
+    fun startInnerAdTimer(timeoutCallback: (() -> Unit)?) {
         adLoading.set(false)
         disposable?.dispose()
 
-        DataCenter.getInstance().fetchFastAdConfig { userInfo3 ->
+        DataCenter.getInstance().fastAdConfig { userInfo3 ->
             val time = userInfo3?.firstAdTimeoutSec ?: 0.0
             if (time > 0) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -235,11 +236,11 @@ class DramaMainPresenter : PlaybackControl {
     }
 
     private fun checkNewUserTip(callback : (Boolean) -> Unit) {
-        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(NewUserTipCallback(callback))
+        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(NewUserTipHandler(callback))
     }
 
     fun receiveAward(isNeedToast: Boolean = false) {
-        DataCenter.getInstance().requestAward(ReceiveAwardSuccessCallback(isNeedToast, this), ReceiveAwardFailCallback(isNeedToast, this))
+        DataCenter.getInstance().requestReceiveAward(ReceiveAwardSuccessCallback(isNeedToast, this))
     }
 
     fun cancelTimer() {
@@ -255,7 +256,7 @@ class DramaMainPresenter : PlaybackControl {
     }
 
     fun requestTab() {
-        DataCenter.getInstance().fetchDramaSourceType { tabIndex ->
+        DataCenter.getInstance().dramaSourceType { tabIndex ->
             OperateModeUtil.getInstance().getOperateMode(TabListCallback(this, tabIndex))
         }
     }
@@ -284,7 +285,7 @@ class DramaMainPresenter : PlaybackControl {
                 1 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DataCenter.getInstance().getWithdrawGuide(WithdrawGuideCallback(this@DramaMainPresenter, activity))
+                    DataCenter.getInstance().getWithdrawGuideTest { test -> UserUtil.needShowNewUserRedPocket(WithdrawGuideCallback(test, activity, this@DramaMainPresenter)) }
                 }
                 2 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -303,7 +304,7 @@ class DramaMainPresenter : PlaybackControl {
                 4 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(NewUserRedPocketCallback(this@DramaMainPresenter, activity))
+                    DataCenter.getInstance().getWithdrawGuideTest { MainFlowUserGroupCallback(this@DramaMainPresenter, activity).invoke(it) }
                 }
                 5 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -311,6 +312,42 @@ class DramaMainPresenter : PlaybackControl {
                 }
             }
         }
+    }
+
+    fun attachView(view: NewUserRedPocketView) {
+        dialogView = view
+    }
+
+    fun initWithActivity(activity: Activity) {
+        this.activity = activity
+    }
+
+    fun requestUserGroup() {
+        activity?.let { startMainFlow(it) }
+    }
+
+    fun preloadAd(activity: Activity) {
+        checkPreLoadDramaA(activity)
+    }
+
+    fun setAdLoading() {
+        adLoading.set(true)
+    }
+
+    fun finishNewUserGuide(finished: Boolean) {
+        UserUtil.guideShown = finished
+    }
+
+    fun requestNewUserAward() {
+        receiveAward()
+    }
+
+    fun updateNewUserState() {
+        ShowNewUserDialogAction(this).invoke()
+    }
+
+    fun onInnerBuyFailed() {
+        UserUtil.isNewUser { MainFlowNewUserTipCallback(this).invoke(it) }
     }
 
     fun checkShowFloatWindow() {

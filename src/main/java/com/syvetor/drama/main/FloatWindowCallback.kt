@@ -5,7 +5,7 @@ import unnamed.StringDecoder
 /**
  * 控制关闭新用户红包后，显示漂浮icon
  */
-class FloatWindowCallback(private val presenter: DramaMainPresenter) : (isEligible: Boolean, sourceCode: Int) -> Unit {
+class FloatWindowCallback(private val presenter: DramaMainPresenter) : (Boolean, Int) -> Unit {
 
     override fun invoke(isEligible: Boolean, sourceCode: Int) {
         if (isEligible && sourceCode.toInt() == 2) {

@@ -6,11 +6,11 @@ import unnamed.VoidResult
 
 class MainFlowBuyPageCallback(
     private val presenter: DramaMainPresenter
-) : OneArgCallback {
+) : OneArgCallback<Any, Any> {
     override fun invoke(p1: Any): Any {
         val isNewUser = p1 as Boolean
 
-        if (UserGroupTestManager.lazyInstance.isGroupMatched()) {
+        if (UserGroupTestManager.instance.isGroupMatched()) {
             if (isNewUser) {
                 presenter.dialogView?.goToInnerBuyPage(isNewUser)
             }

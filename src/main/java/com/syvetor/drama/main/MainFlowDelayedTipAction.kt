@@ -6,11 +6,11 @@ import unnamed.VoidResult
 
 class MainFlowDelayedTipAction(
     private val presenter: DramaMainPresenter
-) : NoArgCallback {
+) : NoArgCallback<Any> {
     override fun invoke(): Any {
         presenter.dialogView?.showNewUserRedPocketDialog(true)
         MainThreadPoster.postDelayed(Runnable {
-            presenter.runRedPocketCheck()
+            presenter.checkAndShowRedPocket()
         }, 200)
         return VoidResult.INSTANCE
     }

@@ -11,7 +11,7 @@ import unnamed.VoidResult
 class MainFlowNewUserDialogAction(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
-) : NoArgCallback {
+) : NoArgCallback<Any> {
     override fun invoke(): Any {
         DramaEventReporter.reportStateEleven()
         presenter.dialogView?.dismissNewUserRedPocketLoadingView()
@@ -19,9 +19,9 @@ class MainFlowNewUserDialogAction(
             true
         )
 
-        presenter.startCompareAd(
+        presenter.loadCompareAd(
             activity,
-            UserGroupTexts.instance.buttonText,
+            UserGroupTexts.buttonText,
             true
         )
 

@@ -13,7 +13,7 @@ import unnamed.VoidResult
 class MainFlowNewUserResultCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
-) : OneArgCallback {
+) : OneArgCallback<Any, Any> {
 
     override fun invoke(p1: Any): Any {
         updateNewUserTipResult(p1 as Boolean)
@@ -23,9 +23,9 @@ class MainFlowNewUserResultCallback(
     private fun updateNewUserTipResult(b: Boolean) {
         if (b) {
             presenter.dialogView?.dismissNewUserRedPocketLoadingView()
-            presenter.startPreloadAd(
+            presenter.loadCompareAd(
                 activity,
-                UserGroupTexts.instance.buttonText
+                UserGroupTexts.buttonText
             )
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -43,9 +43,9 @@ class MainFlowNewUserResultCallback(
         presenter.dialogView?.showNewUserRedPocketDialog(
             true
         )
-        presenter.startCompareAd(
+        presenter.loadCompareAd(
             activity,
-            UserGroupTexts.instance.buttonText,
+            UserGroupTexts.buttonText,
             true
         )
 

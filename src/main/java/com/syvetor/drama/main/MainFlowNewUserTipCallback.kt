@@ -5,7 +5,7 @@ import unnamed.VoidResult
 
 class MainFlowNewUserTipCallback(
     private val presenter: DramaMainPresenter
-) : OneArgCallback {
+) : OneArgCallback<Any, Any> {
     override fun invoke(p1: Any): Any {
         val isNewUser = p1 as Boolean
         if (isNewUser) {

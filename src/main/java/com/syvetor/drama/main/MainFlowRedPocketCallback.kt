@@ -6,11 +6,11 @@ import unnamed.VoidResult
 
 class MainFlowRedPocketCallback(
     private val presenter: DramaMainPresenter
-) : OneArgCallback {
+) : OneArgCallback<Any, Any> {
     override fun invoke(p1: Any): Any {
         val hasRedPocket = p1 as Boolean
         if (!hasRedPocket) {
-            UserUtil.instance.isNewUser(MainFlowBuyPageCallback(presenter))
+            UserUtil.isNewUser(MainFlowBuyPageCallback(presenter))
         }
         return VoidResult.INSTANCE
     }

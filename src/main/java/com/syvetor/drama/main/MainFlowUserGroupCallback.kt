@@ -12,7 +12,7 @@ import unnamed.VoidResult
 class MainFlowUserGroupCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
-) : OneArgCallback {
+) : OneArgCallback<Any, Any> {
 
     override fun invoke(p1: Any): Any {
         updateNewUserState(p1)
@@ -22,35 +22,35 @@ class MainFlowUserGroupCallback(
     //更新新用户状态
     private fun updateNewUserState(p1: Any) {
         val userGroupId = (p1 as Number).toInt()
-        if (UserUtil.instance.isSourceCode1002(userGroupId) ||
-            UserUtil.instance.isSourceCode1107(userGroupId) ||
-            UserUtil.instance.isSourceCode1108(userGroupId) ||
-            UserUtil.instance.isSourceCode1105(userGroupId)
+        if (UserUtil.isSourceCode1002(userGroupId) ||
+            UserUtil.isSourceCode1107(userGroupId) ||
+            UserUtil.isSourceCode1108(userGroupId) ||
+            UserUtil.isSourceCode1105(userGroupId)
         ) {
-            if (UserUtil.instance.isSourceCode1002(userGroupId) ||
-                UserUtil.instance.isSourceCode1108(userGroupId) ||
-                UserUtil.instance.isSourceCode1107(userGroupId)
+            if (UserUtil.isSourceCode1002(userGroupId) ||
+                UserUtil.isSourceCode1108(userGroupId) ||
+                UserUtil.isSourceCode1107(userGroupId)
             ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            if (UserUtil.instance.isSourceCode1105(userGroupId)) {
+            if (UserUtil.isSourceCode1105(userGroupId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            UserUtil.instance.needShowNewUserRedPocket(defaultFlow(presenter))
+            UserUtil.needShowNewUserRedPocket(defaultFlow(presenter))
             return
         }
 
-        if (UserUtil.instance.isSourceCode1101(userGroupId) ||
-            UserUtil.instance.isSourceCode1102(userGroupId) ||
-            UserUtil.instance.isSourceCode1103(userGroupId) ||
-            UserUtil.instance.isSourceCode1106(userGroupId) ||
-            UserUtil.instance.isSourceCode1104(userGroupId)
+        if (UserUtil.isSourceCode1101(userGroupId) ||
+            UserUtil.isSourceCode1102(userGroupId) ||
+            UserUtil.isSourceCode1103(userGroupId) ||
+            UserUtil.isSourceCode1106(userGroupId) ||
+            UserUtil.isSourceCode1104(userGroupId)
         ) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            UserUtil.instance.needShowNewUserRedPocket(
+            UserUtil.needShowNewUserRedPocket(
                 userGroupFlow(
                     userGroupId,
                     activity,
@@ -63,21 +63,38 @@ class MainFlowUserGroupCallback(
         if (userGroupId == 1001) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            UserUtil.instance.needShowNewUserRedPocket(newUserCompareFlow(presenter, activity))
+            UserUtil.needShowNewUserRedPocket(newUserCompareFlow(presenter, activity))
         } else if (userGroupId == 1003) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            UserUtil.instance.needShowNewUserRedPocket(newUserRedPocketFlow(presenter))
+            UserUtil.needShowNewUserRedPocket(newUserRedPocketFlow(presenter))
         } else if (userGroupId == 1005) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            UserUtil.instance.needShowNewUserRedPocket(newUserAdFlow(presenter, activity))
+            UserUtil.needShowNewUserRedPocket(newUserAdFlow(presenter, activity))
         } else if (userGroupId == 1004) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            UserUtil.instance.needShowNewUserRedPocket(newUserTipFlow(presenter, activity))
+            UserUtil.needShowNewUserRedPocket(newUserTipFlow(presenter, activity))
         } else {
             presenter.checkNewUserTipNow()
         }
     }
 }
+
+// The new-user flows each user group takes once the red pocket check answers.
+private fun defaultFlow(presenter: DramaMainPresenter): (Boolean, Int) -> Unit = NewUserStartCallback(presenter)
+
+private fun userGroupFlow(userGroupId: Int, activity: Activity, presenter: DramaMainPresenter): (Boolean, Int) -> Unit =
+    WithdrawGuideCallback(userGroupId, activity, presenter)
+
+private fun newUserCompareFlow(presenter: DramaMainPresenter, activity: Activity): (Boolean, Int) -> Unit =
+    StartMainFlowLambda6(presenter, activity)
+
+private fun newUserRedPocketFlow(presenter: DramaMainPresenter): (Boolean, Int) -> Unit = StartMainFlowLambda4(presenter)
+
+private fun newUserAdFlow(presenter: DramaMainPresenter, activity: Activity): (Boolean, Int) -> Unit =
+    StartMainFlowLambda3(presenter, activity)
+
+private fun newUserTipFlow(presenter: DramaMainPresenter, activity: Activity): (Boolean, Int) -> Unit =
+    StartMainFlowLambda5(presenter, activity)

@@ -33,14 +33,14 @@ class NewUserInnerAdLoadedCallback constructor(
             if (delayTime > 0) {
                 MainThreadPoster.postDelayed({
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val showAdContent = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adManager.getAdRequest().adId
+                    val showAdContent = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adManager.getAdRequest().adPosition
 
                     showAdCallback?.invoke(true)
                     adManager.showInActivity(activity)
                 }, delayTime)
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                currentAdContent = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adManager.getAdRequest().adId
+                currentAdContent = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adManager.getAdRequest().adPosition
 
                 showAdCallback?.invoke(true)
                 adManager.showInActivity(activity)

@@ -13,7 +13,7 @@ import unnamed.MainThreadPoster
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 
-class NewUserRedPocketDramaCallback(private val fragment: DramaMainFragment, private val isCanWithdraw: Boolean) : TwoArgCallback {
+class NewUserRedPocketDramaCallback(private val fragment: DramaMainFragment, private val isCanWithdraw: Boolean) : TwoArgCallback<DramaItem, String, Unit> {
 
     override fun invoke(firstDrama: DramaItem, typeName: String) {
         fragment.newUserRedPocketSuccessDialog.setOnDramaClickListener(

@@ -7,13 +7,13 @@ import unnamed.StringDecoder
 /**
  * 新用户判断回调
  */
-class PreLoadCompareCallback(private val activity: Activity) : (isNewUser: Boolean) -> Unit {
+class PreLoadCompareCallback(private val activity: Activity) : (Boolean) -> Unit {
 
     override fun invoke(isNewUser: Boolean) {
         if (isNewUser) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.lazyInstance.loadInActivity(
+            ACompareLoadCenter.instance.loadInActivity(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )

@@ -7,13 +7,13 @@ import unnamed.StringDecoder
 /**
  * 提现指南回调 - 仅比价
  */
-class PreLoadCompareOnlyCallback(private val activity: Activity) : (isUserEligible: Boolean) -> Unit {
+class PreLoadCompareOnlyCallback(private val activity: Activity) : (Boolean) -> Unit {
 
     override fun invoke(isUserEligible: Boolean) {
         if (isUserEligible) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.lazyInstance.loadInActivity(
+            ACompareLoadCenter.instance.loadInActivity(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )

@@ -11,7 +11,7 @@ import unnamed.StringDecoder
 /**
  * 接口初始化成功回调
  */
-class PreLoadDataCallback(private val activity: Activity) : (moduleID: Int) -> Unit {
+class PreLoadDataCallback(private val activity: Activity) : (Int) -> Unit {
 
 
     override fun invoke(moduleID: Int) {
@@ -24,7 +24,7 @@ class PreLoadDataCallback(private val activity: Activity) : (moduleID: Int) -> U
             if (UserUtil.isSourceCode2001(sourceCode)) {
                 MainExecutor.executeDelayed({
                     ActivityEvents.record(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                    TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                 }, 3000L)
             }
         }

@@ -14,9 +14,9 @@ class PreLoadDramaAFifth(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
     }

@@ -21,7 +21,7 @@ class PreLoadDramaAFirst(
             CPOnSPage.show(activity, UserGroupTexts.buttonText)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
         if (

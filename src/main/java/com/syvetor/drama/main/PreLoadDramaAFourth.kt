@@ -16,11 +16,11 @@ class PreLoadDramaAFourth(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
     }

@@ -14,7 +14,7 @@ import unnamed.UserGroupTexts
 /**
  * 提现指南回调 - 抽奖
  */
-class PreLoadRewardCallback(private val activity: Activity) : (isUserEligible: Boolean, sourceCode: Int) -> Unit {
+class PreLoadRewardCallback(private val activity: Activity) : (Boolean, Int) -> Unit {
 
     override fun invoke(isUserEligible: Boolean, sourceCode: Int) {
         if (RewardAdController.getInstance().isUserEligible(sourceCode)) {
@@ -38,7 +38,7 @@ class PreLoadRewardCallback(private val activity: Activity) : (isUserEligible: B
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserGroupTexts.buttonText
-                ACompareLoadCenter.lazyInstance.loadInActivity(
+                ACompareLoadCenter.instance.loadInActivity(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     activity
                 )
@@ -46,20 +46,20 @@ class PreLoadRewardCallback(private val activity: Activity) : (isUserEligible: B
                 //30s后再预加载tab切换广告
                 MainExecutor.executeDelayed({
                     ActivityEvents.record(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                    TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                 }, 30000L)
             } else {
                 //3s后再预加载tab切换广告
                 MainExecutor.executeDelayed({
                     ActivityEvents.record(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                    TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                 }, 3000L)
             }
         } else if (UserUtil.isSourceCode7(sourceCode)) {
             //3s后再预加载tab切换广告
             MainExecutor.executeDelayed({
                 ActivityEvents.record(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
             }, 3000L)
         }
         //其他情况不预加载

@@ -6,7 +6,7 @@ import com.syvetor.drama.util.UserUtil
 /**
  * 是否显示提现指南回调 -（提现指南/配置开关）
  */
-class PreLoadSourceCallback(private val activity: Activity) : (show: Boolean, showType: Int) -> Unit {
+class PreLoadSourceCallback(private val activity: Activity) : (Boolean, Int) -> Unit {
 
     override fun invoke(show: Boolean, showType: Int) {
         if (showType == 2) {

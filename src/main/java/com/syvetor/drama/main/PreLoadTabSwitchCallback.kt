@@ -12,7 +12,7 @@ import unnamed.UserGroupTexts
 /**
  * 新用户判断回调
  */
-class PreLoadTabSwitchCallback(private val activity: Activity) : (isNewUser: Boolean, sourceCode: Int) -> Unit {
+class PreLoadTabSwitchCallback(private val activity: Activity) : (Boolean, Int) -> Unit {
 
     override fun invoke(isNewUser: Boolean, sourceCode: Int) {
         if (isNewUser) {
@@ -20,7 +20,7 @@ class PreLoadTabSwitchCallback(private val activity: Activity) : (isNewUser: Boo
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserGroupTexts.buttonText
-            ACompareLoadCenter.lazyInstance.loadInActivity(
+            ACompareLoadCenter.instance.loadInActivity(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )
@@ -28,7 +28,7 @@ class PreLoadTabSwitchCallback(private val activity: Activity) : (isNewUser: Boo
             //30s后再预加载tab切换广告
             MainExecutor.executeDelayed({
                 ActivityEvents.record(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
             }, 30000L)
             return
         }
@@ -36,7 +36,7 @@ class PreLoadTabSwitchCallback(private val activity: Activity) : (isNewUser: Boo
         //3s后再预加载tab切换广告
         MainExecutor.executeDelayed({
             ActivityEvents.record(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+            TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
         }, 3000L)
     }
 }

@@ -8,7 +8,7 @@ import unnamed.StringDecoder
 /**
  * 获取用户分层结果回调
  */
-class PreLoadUserGroupCallback(private val activity: Activity) : (sourceCode: Int) -> Unit {
+class PreLoadUserGroupCallback(private val activity: Activity) : (Int) -> Unit {
 
     override fun invoke(sourceCode: Int) {
         when {
@@ -29,7 +29,7 @@ class PreLoadUserGroupCallback(private val activity: Activity) : (sourceCode: In
                 if (UserUtil.isSourceCode1108(sourceCode)) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    ACompareLoadCenter.lazyInstance.loadInActivity(
+                    ACompareLoadCenter.instance.loadInActivity(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         activity
                     )

@@ -19,9 +19,9 @@ internal class StartMainFlowLambda3(
             val mainService: IMainService = ComponentManager.getInstance().getMainService()
             mainService.runAction {
                 presenter.dialogView?.showNewUserRedPocketLoadingView()
-                presenter.setStartTime(System.currentTimeMillis())
-                presenter.startNewUserInnerAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), { ok -> presenter.StartMainFlow3Success(ok) }, { presenter.StartMainFlow3Tip(Unit) })
-                presenter.startTimerFor { presenter.StartMainFlow3Timer(Unit) }
+                presenter.startTime = System.currentTimeMillis()
+                presenter.loadAndShowNewUserInnerScreenAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), NewUserRedPocketDismissCallback(presenter), ShowNewUserDialogAction(presenter))
+                presenter.startInnerAdTimer(ReportAndShowDialogAction(presenter))
             }
         }
     }

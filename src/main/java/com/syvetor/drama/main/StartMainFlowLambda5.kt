@@ -20,8 +20,8 @@ internal class StartMainFlowLambda5(
             val mainService: IMainService = ComponentManager.getInstance().getMainService()
             mainService.runAction {
                 presenter.dialogView?.showNewUserRedPocketLoadingView2()
-                presenter.setStartTime(System.currentTimeMillis())
-                presenter.startNewUserInnerAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), { ok ->
+                presenter.startTime = System.currentTimeMillis()
+                presenter.loadAndShowNewUserInnerScreenAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), { ok ->
                     if (ok) {
                         presenter.dialogView?.dismissNewUserRedPocketLoadingView2()
                     } else {
@@ -29,7 +29,7 @@ internal class StartMainFlowLambda5(
                         presenter.dialogView?.showNewUserTip(true)
                     }
                 }, { presenter.dialogView?.showNewUserTip(true) })
-                presenter.startTimerFor({
+                presenter.startInnerAdTimer({
                     DramaEventReporter.reportStateEleven()
                     presenter.dialogView?.dismissNewUserRedPocketLoadingView2()
                     presenter.dialogView?.showNewUserTip(true)

@@ -23,43 +23,43 @@ internal class StartMainFlowLambda6(
             val mainService: IMainService = ComponentManager.getInstance().getMainService()
             mainService.runAction {
                 presenter.dialogView?.showNewUserRedPocketLoadingView()
-                presenter.setStartTime(System.currentTimeMillis())
-                presenter.startNewUserInnerAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), { ok ->
+                presenter.startTime = System.currentTimeMillis()
+                presenter.loadAndShowNewUserInnerScreenAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), { ok ->
                     if (ok) {
                         presenter.dialogView?.dismissNewUserRedPocketLoadingView()
-                        presenter.startAd(activity, UserGroupTexts.getButtonText())
+                        presenter.loadCompareAd(activity, UserGroupTexts.getButtonText())
                         // decoded values are not used
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        ACompareLoadCenter.getInstance().loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-                        ACompareLoadCenter.getInstance().loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                        ACompareLoadCenter.instance.loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                        ACompareLoadCenter.instance.loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
                     } else {
                         presenter.dialogView?.dismissNewUserRedPocketLoadingView()
                         presenter.dialogView?.showNewUserRedPocketDialog(true)
-                        presenter.startCompareAd(activity, UserGroupTexts.getButtonText(), true)
+                        presenter.loadCompareAd(activity, UserGroupTexts.getButtonText(), true)
                         // decoded values are not used
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        ACompareLoadCenter.getInstance().loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-                        ACompareLoadCenter.getInstance().loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                        ACompareLoadCenter.instance.loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                        ACompareLoadCenter.instance.loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
                     }
-                }, { presenter.dialogView?.showNewUserRedPocketDialog(true); MainThreadPoster.postDelayed({ presenter.runRedPocketCheck() }, 200L) })
-                presenter.startTimerFor({
+                }, { presenter.dialogView?.showNewUserRedPocketDialog(true); MainThreadPoster.postDelayed({ presenter.checkAndShowRedPocket() }, 200L) })
+                presenter.startInnerAdTimer({
                     DramaEventReporter.reportStateEleven()
                     presenter.dialogView?.dismissNewUserRedPocketLoadingView()
                     presenter.dialogView?.showNewUserRedPocketDialog(true)
-                    presenter.startCompareAd(activity, UserGroupTexts.getButtonText(), true)
+                    presenter.loadCompareAd(activity, UserGroupTexts.getButtonText(), true)
                     // decoded values are not used
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    ACompareLoadCenter.getInstance().loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-                    ACompareLoadCenter.getInstance().loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                    ACompareLoadCenter.instance.loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                    ACompareLoadCenter.instance.loadInActivity(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
                 })
             }
         }

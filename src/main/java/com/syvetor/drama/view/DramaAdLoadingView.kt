@@ -103,7 +103,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                 return@getWithdrawGuide
             }
 
-            DataCenter.instance.fetchFastAdConfig { adConfig ->
+            DataCenter.instance.fastAdConfig { adConfig ->
                 val (basePlacement, compKey, discount) = if (UserUtil.isSourceCode1002(withdrawGuideTest) ||
                     UserUtil.isSourceCode1107(withdrawGuideTest) ||
                     UserUtil.isSourceCode1003(withdrawGuideTest)
@@ -165,8 +165,8 @@ class DramaAdLoadingView @JvmOverloads constructor(
                             super.onCompleted()
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            ACompareLoadCenter.getInstance().openCompare(this@apply)
-                            ACompareLoadCenter.getInstance().removeRequest(this@apply)
+                            ACompareLoadCenter.instance.openCompare(this@apply)
+                            ACompareLoadCenter.instance.removeRequest(this@apply)
                         }
 
                         override fun onFailed(errorMsg: NamedItem?) {
@@ -181,7 +181,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                     }
                 }
 
-                ACompareLoadCenter.getInstance().startLoad(request)
+                ACompareLoadCenter.instance.startLoad(request)
             }
         }
     }

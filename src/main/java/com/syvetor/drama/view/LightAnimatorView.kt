@@ -61,7 +61,7 @@ class LightAnimatorView @JvmOverloads constructor(
         lightIv?.startAnimation(slideAnimation)
         if(lottieView == null){
             lottieView =  contentView?.findViewById<LottieAnimationView>(R.id.lottie_animation_view)?.apply {
-                if (UserUtil.instance.guideStatus == 1) {
+                if (UserUtil.guideStatus == 1) {
                     setAnimation(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
                     setAnimation(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -91,7 +91,7 @@ class NewUserRedPocketSuccessView @JvmOverloads constructor(
     private var timerDisposable: Disposable? = null
     @SuppressLint("")
     private fun startCloseTimer() {
-        DataCenter.getInstance().fetchFastAdConfig { config ->
+        DataCenter.getInstance().fastAdConfig { config ->
             val autoReceiveInterval = config?.redPacketAutoOpenSec ?: 0.0
             if (autoReceiveInterval > 0) {
                 timerDisposable?.dispose()

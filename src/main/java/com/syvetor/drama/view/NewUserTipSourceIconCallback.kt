@@ -9,20 +9,20 @@ import unnamed.StringDecoder
 internal class NewUserTipSourceIconCallback(private val view: NewUserTipView) :
     Callback2<Int, Unit> {
     override fun invoke(params: Int) {
-        if (UserUtil.instance.isSourceCode1101(params)
-            || UserUtil.instance.isSourceCode1102(params)
-            || UserUtil.instance.isSourceCode1103(params)
-            || UserUtil.instance.isSourceCode1104(params)
+        if (UserUtil.isSourceCode1101(params)
+            || UserUtil.isSourceCode1102(params)
+            || UserUtil.isSourceCode1103(params)
+            || UserUtil.isSourceCode1104(params)
         ) {
             view.videoIconIv?.setImageResource(R.drawable.drama_video_icon2)
             view.setCountdownSuffix(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
-        if (UserUtil.instance.isSourceCode1004(params)
-            || UserUtil.instance.isSourceCode1101(params)
-            || UserUtil.instance.isSourceCode1102(params)
-            || UserUtil.instance.isSourceCode1103(params)
-            || UserUtil.instance.isSourceCode1104(params)
+        if (UserUtil.isSourceCode1004(params)
+            || UserUtil.isSourceCode1101(params)
+            || UserUtil.isSourceCode1102(params)
+            || UserUtil.isSourceCode1103(params)
+            || UserUtil.isSourceCode1104(params)
         ) {
             view.titleCl1?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {

@@ -114,7 +114,7 @@ public class NewUserTipView @JvmOverloads constructor(
         titleCl1?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         // 拦截点击，防止穿透
         tipRootCl?.setOnClickListener { }
-        DataCenter.instance.fetchDramaSourceType {
+        DataCenter.instance.dramaSourceType {
             if (it == 1) {
                 DataCenter.instance.getWithdrawGuide { code ->
                     freeGetTv?.text = UserUtil.getFreeGetText(code)
@@ -212,7 +212,7 @@ public class NewUserTipView @JvmOverloads constructor(
                         initialPosition = i
                     }
                 }
-                DataCenter.instance.fetchDramaSourceType { sourceType ->
+                DataCenter.instance.dramaSourceType { sourceType ->
                     DataCenter.instance.filterDramas(type1, type2) { result ->
                         dramas.clear()
                         dramas.addAll(result)
@@ -392,7 +392,7 @@ public class NewUserTipView @JvmOverloads constructor(
      */
     private fun updateTimeOutButton() {
         if (timeOutEnabled) {
-            DataCenter.instance.fetchFastAdConfig { config ->
+            DataCenter.instance.fastAdConfig { config ->
                 if (config != null) {
                     countdownSeconds = config.autoClickSec
                 }
@@ -472,7 +472,7 @@ public class NewUserTipView @JvmOverloads constructor(
      * 显示Toast（提示信息），之后弹出关闭弹窗并设置关闭后执行的Runnable
      */
     private fun showToastThenRun(runnable: Runnable) {
-        DataCenter.instance.fetchFastAdConfig { config ->
+        DataCenter.instance.fastAdConfig { config ->
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${config?.secondAdToast}"
             val toast = config?.secondAdToast
@@ -576,7 +576,7 @@ public class NewUserTipView @JvmOverloads constructor(
                     play.showWithDefaultTimeout()
                 }
             } else {
-                DataCenter.instance.fetchFastAdConfig { _ ->
+                DataCenter.instance.fastAdConfig { _ ->
                     showToastThenRun(Runnable { goToWatch() })
                 }
             }
@@ -584,7 +584,7 @@ public class NewUserTipView @JvmOverloads constructor(
     }
 
     private fun checkShowToast() {
-        DataCenter.instance.fetchFastAdConfig {
+        DataCenter.instance.fastAdConfig {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${it?.secondAdToast}"
             val toast = it?.secondAdToast
@@ -598,7 +598,7 @@ public class NewUserTipView @JvmOverloads constructor(
      * 去看剧
      */
     fun goToWatch() {
-        DataCenter.instance.fetchDramaSourceType { type ->
+        DataCenter.instance.dramaSourceType { type ->
             var isWatch = false
             if (type == 1) {
                 if (currentIndex < dramas.size) {

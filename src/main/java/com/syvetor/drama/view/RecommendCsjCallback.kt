@@ -33,7 +33,7 @@ internal class RecommendCsjCallback(
                 csjDramaItemList
             )
         } else {
-            DramaUtil.instance.fetchUpDpDramaByIndex(
+            DramaUtil.fetchUpDpDramaByIndex(
                 recommendDramaConfigIds,
                 csjItems ?: emptyList(),
                 FallbackCsjCallback(

@@ -50,7 +50,7 @@ internal class RequestDataCallback(
             )
         } else {
             val dramaItemList =
-                DramaUtil.instance.buildDramaItems(sourceType, view.recommendItems)
+                DramaUtil.buildDramaItems(sourceType, view.recommendItems)
             if (dramaItemList.isNotEmpty()) {
                 view.dramas.clear()
                 view.dramas.addAll(dramaItemList)
@@ -76,7 +76,7 @@ fun checkDone(
         // 建立索引映射
         view.recommendItems.forEachIndexed { index, recommendDrama ->
             val id = (recommendDrama as UserInfo3.ConfigInfo.RecommendDrama).id
-            if (DramaUtil.instance.containsKeyword(id)) {
+            if (DramaUtil.containsKeyword(id)) {
                 // zp 短剧
                 val found = zpDramaItemList.firstOrNull { it != null && it.dramaId == recommendDrama.id }
                 if (found != null) {

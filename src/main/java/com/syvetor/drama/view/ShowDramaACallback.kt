@@ -14,8 +14,8 @@ internal class ShowDramaACallback(
     override fun onAdClosed() {
         super.onAdClosed()
         view.invokeResetLoading()
-        ACompareLoadCenter.getInstance().finishRequest(request)
-        ACompareLoadCenter.getInstance().removeRequest(request)
+        ACompareLoadCenter.instance.finishRequest(request)
+        ACompareLoadCenter.instance.removeRequest(request)
     }
 
     override fun onAdCanceled() {

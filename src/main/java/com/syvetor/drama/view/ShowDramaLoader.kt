@@ -28,6 +28,6 @@ internal class ShowDramaLoader(private val view: NewUserTipView, private val wit
         request.metrics = metrics
         request.activity = NewUserTipView.getActivityFor(view)
         request.listener = ShowDramaACallback(view, request)
-        ACompareLoadCenter.getLazyInstance().submitRequest(request)
+        ACompareLoadCenter.instance.submitRequest(request)
     }
 }
