@@ -20,7 +20,7 @@ class AddMovieTicket1102SuccessCallback(
 
         addMovieTicketCallBack.invoke(true)
 
-        presenter.getRewardActionListener()
+        presenter.host
             ?.addMovieTicketSuccess(profile, current, episode)
         return UnitValue.INSTANCE
     }

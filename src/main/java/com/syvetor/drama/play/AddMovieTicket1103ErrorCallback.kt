@@ -17,7 +17,7 @@ class AddMovieTicket1103ErrorCallback(
 
         addMovieTicketCallBack.invoke(false)
 
-        presenter.getRewardActionListener()
+        presenter.host
             ?.addMovieTicketError(errorMsg, current, episode)
         return UnitValue.INSTANCE
     }

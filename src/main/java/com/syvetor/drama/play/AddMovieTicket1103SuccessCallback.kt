@@ -23,7 +23,7 @@ class AddMovieTicket1103SuccessCallback(
 
         addMovieTicketCallBack.invoke(true)
 
-        presenter.getRewardActionListener()
+        presenter.host
             ?.addMovieTicketSuccess(profile, current, episode)
         return UnitValue.INSTANCE
     }

@@ -22,7 +22,7 @@ class AddMovieTicket5SuccessCallback(
 
         addMovieTicketCallBack.invoke(true)
 
-        presenter.getRewardActionListener()
+        presenter.host
             ?.addMovieTicketSuccess(profile, current, episode)
         return UnitValue.INSTANCE
     }

@@ -49,7 +49,7 @@ class AddMovieTicketBalanceCallback(
 
                     val episode = dramaItem.getEpisode(nextEpisodeId)
 
-                    presenter.getRewardActionListener()?.addMovieTicketSuccess(
+                    presenter.host?.addMovieTicketSuccess(
                         profile, current, episode
                     )
                     return UnitValue.INSTANCE
@@ -58,7 +58,7 @@ class AddMovieTicketBalanceCallback(
             object : OneArgCallback<String, UnitValue> {
                 override fun invoke(errorMsg: String): UnitValue {
                     val episode = dramaItem.getEpisode(nextEpisodeId)
-                    presenter.getRewardActionListener()?.addMovieTicketError(
+                    presenter.host?.addMovieTicketError(
                         errorMsg, current, episode
                     )
                     return UnitValue.INSTANCE

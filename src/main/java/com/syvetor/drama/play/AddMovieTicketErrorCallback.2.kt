@@ -15,6 +15,6 @@ class AddMovieTicketErrorCallback(
         val dramaItem = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack.invoke(false)
         //回调出去
-        presenter.getRewardListener()?.addMovieTicketError(msg, current, dramaItem)
+        presenter.host?.addMovieTicketError(msg, current, dramaItem)
     }
 }

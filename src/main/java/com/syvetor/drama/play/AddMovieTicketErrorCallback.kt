@@ -17,7 +17,7 @@ class AddMovieTicketErrorCallback(
 
         addMovieTicketCallBack.invoke(false)
 
-        presenter.getRewardActionListener()
+        presenter.host
             ?.addMovieTicketError(errorMsg, current, episode)
         return UnitValue.INSTANCE
     }

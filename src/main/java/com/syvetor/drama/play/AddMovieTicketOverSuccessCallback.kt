@@ -18,6 +18,6 @@ class AddMovieTicketOverSuccessCallback(
         result.totalMovieTicket = total
         result.config = dramaItem
         //回调出去
-        presenter.getRewardListener()?.addMovieTicketByOverSuccess(result, current)
+        presenter.host?.addMovieTicketByOverSuccess(result, current)
     }
 }

@@ -20,7 +20,7 @@ class AddMovieTicketSuccessCallback(
 
         addMovieTicketCallBack.invoke(true)
 
-        presenter.getRewardActionListener()
+        presenter.host
             ?.addMovieTicketSuccess(profile, current, episode)
         return UnitValue.INSTANCE
     }

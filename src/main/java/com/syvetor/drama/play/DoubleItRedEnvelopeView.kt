@@ -39,13 +39,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     }
     private val tvCircle by lazy<TextView> { findViewById(R.id.tv_circle) }
     private val tvNoFullTip by lazy<TextView> { findViewById(R.id.tv_no_full_tip) }
-    private val tvBalanceNum by lazy<TextView> { findViewById(R.id.tv_balance_num) }
+    val tvBalanceNum by lazy<TextView> { findViewById(R.id.tv_balance_num) }
     private val tvBalanceAdd by lazy<TextView> { findViewById(R.id.tv_balance_add) }
     private val llBalanceNum by lazy { findViewById<View>(R.id.ll_balance_num) }
     private val llBalanceAddTip by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
     private val flAni: ViewGroup by lazy { findViewById(R.id.fl_ani) }
     private val ivBalanceNum by lazy { findViewById<View>(R.id.iv_balance_num) }
-    private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) }
+    val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) }
     private val tvNoFullTipArrow by lazy { findViewById<View>(R.id.tv_no_full_tip_arrow) }
     private val ivFullTip by lazy { findViewById<View>(R.id.iv_full_tip) }
     private val ivFullTipBg by lazy { findViewById<View>(R.id.iv_full_tip_bg) }

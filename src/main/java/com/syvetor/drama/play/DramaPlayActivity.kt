@@ -497,8 +497,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         if (from == 1) {
             dramaBalanceView.showGuide()
         }
-        presenter.requestProgressRedpack(this)
-        presenter.requestRadarRedpack(this)
+        presenter.queryEarnProgressRedEnvelope()
         flUseMovieTicketCommonUser1.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         flUseMovieTicketCommonUser2.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         whenCanUserMovieTicketGotoWithdrawPage = false
@@ -507,12 +506,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
-        innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        innerDramaPlayFragment?.setSessionId(sessionId)
+        val dramaPlayListener = com.syvetor.drama.play.DramaPlayCallBack(this)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayListener
+        csjDramaPlayFragment?.sessionId = sessionId
+        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayListener
+        ksDramaPlayFragment?.sessionId = sessionId
+        innerDramaPlayFragment?.dramaPlayCallBack = dramaPlayListener
+        innerDramaPlayFragment?.sessionId = sessionId
     }
 
     fun pauseScanRedPacked() {
@@ -527,7 +527,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    private fun successMovieTicketDramaDialog(
+    fun successMovieTicketDramaDialog(
         fromReceiveAward: Boolean = false,
         callback: (BaseDialog) -> Unit
     ) {
@@ -592,13 +592,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 EventBus.getDefault().post(StatusHolder(1))
                 isWithdrawGuideTest3CurrentEpisode?.let { episode ->
                     isWithdrawGuideTest3CurrentMovieTicketBalanceBean?.let { balanceBean ->
-                        presenter.useMovieTicket(episode, balanceBean)
+                        presenter.requestUserMovieTicket(episode, balanceBean)
                     }
                 }
             } else {
                 isWithdrawGuideTest3CurrentEpisode?.let { episode ->
                     EventBus.getDefault().post(StatusHolder(1))
-                    presenter.useMovieTicket(episode, null)
+                    presenter.requestUserMovieTicket(episode, null)
                     isWithdrawGuideTest3CurrentEpisode = null
                     isWithdrawGuideTest3CurrentMovieTicketBalanceBean = null
                 }
@@ -617,7 +617,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             EventBus.getDefault().post(StatusHolder(1))
             isWithdrawGuideTest3CurrentEpisode?.let { episode ->
                 isWithdrawGuideTest3CurrentMovieTicketBalanceBean?.let { balanceBean ->
-                    presenter.useMovieTicket(episode, balanceBean)
+                    presenter.requestUserMovieTicket(episode, balanceBean)
                 }
             }
         }
@@ -633,7 +633,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     fun requestUserMovieTicket(event: RequestUserMovieTicketEvent) {
         EventBus.getDefault().post(StatusHolder(1))
         lastLockMovieTicketBalanceBean?.let { balanceBean ->
-            presenter.useMovieTicket(balanceBean.episode, balanceBean)
+            presenter.requestUserMovieTicket(balanceBean.episode, balanceBean)
         }
     }
 
@@ -723,7 +723,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 showLoadingWithAni()
             }
             doubleItRedEnvelopeViewLargeRebateModel.setOnRefreshListener {
-                presenter.requestRadarRedpack(this@DramaPlayActivity)
+                presenter.queryEarnProgressRedEnvelope()
             }
             doubleItRedEnvelopeViewLargeRebateModel.setOnSpeedTaskListener {
                 showLoadingWithAni()
@@ -932,7 +932,25 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     fun checkUseMovieTicket(episode: DramaItem.Episode) {
         showLoading("")
-        presenter.useMovieTicket(episode, null)
+        presenter.requestUserMovieTicket(episode, null)
+    }
+
+    interface DramaPlayListener {
+        fun onDramaItemUnlock(item: DramaItem)
+        fun onRetry()
+        fun closeOnClick()
+        fun onDramaItemChange(item: DramaItem)
+        fun onVideoStatusChanged(status: Int)
+        fun onEpisodeChanged(index: Int)
+        fun onPlayStart()
+        fun onEpisodeSelected(episode: DramaItem.Episode)
+        fun onProgress(progress: Int)
+        fun onLockEpisode(episode: DramaItem.Episode)
+        fun onPlayEnd()
+        fun onPageSelected(page: Int)
+        fun onReward()
+        fun onVideoSizeChanged(size: Int)
+        fun onVideoCompleted(count: Int)
     }
 
     interface DramaPlayCallBack {

@@ -18,7 +18,6 @@ import unnamed.AdRequest
 import unnamed.AppStatsStore
 import unnamed.DownloadRecord
 import unnamed.DramaItem
-import unnamed.MovieTicketListener
 import unnamed.NamedItem
 import unnamed.PlaybackControl
 import unnamed.RewardActionListener
@@ -506,8 +505,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                     &&
                     !UserUtil.isSourceCode1107(userLevel) && !UserUtil.isSourceCode1104(userLevel)
                 ) {
-                    center.queryEarnProgress {
-                    }
+                    center.queryEarnProgress(QueryEarnProgressRedEnvelopeCallback(this))
                 }
             }
         }
@@ -544,9 +542,8 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
 
     }
 
-    fun requestUserMovieTicket(episode: DramaItem.Episode, ticketListener: MovieTicketListener?) {
-        OperateModeUtil.instance.getOperateMode {
-        }
+    fun requestUserMovieTicket(episode: DramaItem.Episode, balanceBean: UserProfile?) {
+        OperateModeUtil.instance.getOperateMode(RequestUserMovieTicketCallback(this, episode, balanceBean ?: UserProfile()))
     }
 
     fun receiveAward(curItem: DramaItem, index: Int, award: Double? = null) {

@@ -30,7 +30,7 @@ class MovieTicketDialogDismissCallback(
             )
 
             activity.whenCanUserMovieTicketGotoWithdrawPage = true
-            (activity.getPresenter() as DramaPlayPresenter).unlockEpisode(
+            (activity.getPresenter() as DramaPlayPresenter).requestUserMovieTicket(
                 episode,
                 movieTicketBalanceBean
             )
@@ -56,7 +56,7 @@ class MovieTicketDialogDismissCallback(
             if (activity.dramaSourceType == 1) {
                 EventBus.getDefault().post(StatusHolder(1))
             }
-            (activity.getPresenter() as DramaPlayPresenter).unlockEpisode(
+            (activity.getPresenter() as DramaPlayPresenter).requestUserMovieTicket(
                 episode,
                 movieTicketBalanceBean
             )

@@ -36,7 +36,7 @@ class MovieTicketDialogShownCallback(
             if (activity.dramaSourceType == 1) {
                 EventBus.getDefault().post(StatusHolder(1))
             }
-            (activity.getPresenter() as DramaPlayPresenter).unlockEpisode(
+            (activity.getPresenter() as DramaPlayPresenter).requestUserMovieTicket(
                 episode,
                 movieTicketBalanceBean
             )

@@ -11,11 +11,11 @@ internal class QueryEarnProgressRedEnvelopeCallback(
                 .run {
                     // The progress red packet takes precedence over the radar one
                     if (it.progressRedpack != null) {
-                        rewardListener?.let { listener ->
+                        host?.let { listener ->
                             listener.applyProgressRedpackBean(it.progressRedpack)
                         }
                     } else if (it.radarRedpack != null) {
-                        rewardListener?.let { listener ->
+                        host?.let { listener ->
                             listener.applyRadarRedpackBean(it.radarRedpack)
                         }
                     }

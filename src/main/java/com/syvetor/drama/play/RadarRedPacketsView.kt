@@ -43,7 +43,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     private var totalCount: Int = 0
-    private var currentCount = 0
+    var currentCount = 0
 
     private var config: ActivityInfo3? = null
 
@@ -77,7 +77,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         findViewById<View>(R.id.ll_balance_add_tip)
     }
 
-    private val animContainer by lazy {
+    val animContainer by lazy {
         findViewById<ViewGroup>(R.id.fl_ani)
     }
 
@@ -106,7 +106,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
 
-    private val balanceUnitText by lazy {
+    val balanceUnitText by lazy {
         findViewById<TextView>(R.id.tv_balance_unit)
     }
 
@@ -118,9 +118,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     // 余额数字的淡入淡出动画
     private var balanceNumAnimatorSet: AnimatorSet? = null
 
-    private var bigRedPocketImage: ImageView? = null
-    private var lightImage: ImageView? = null
-    private var lottieView: LottieAnimationView? = null
+    var bigRedPocketImage: ImageView? = null
+    var lightImage: ImageView? = null
+    var lottieView: LottieAnimationView? = null
 
     private var clickCallback: (() -> Unit)? = null
 
@@ -128,31 +128,31 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private var fanliViewCallback: (((AdManager2?) -> Unit) -> Unit)? = null
 
-    private var labelCallback: ((label: String) -> Unit)? = null
+    var labelCallback: ((label: String) -> Unit)? = null
 
     private var successCallback: ((amount: String) -> Unit)? = null
 
     private var closeCallback: (() -> Unit)? = null
 
-    private var stringCallback: ((label: String) -> Unit)? = null
+    var stringCallback: ((label: String) -> Unit)? = null
 
-    private var toastCallback: ((msg: String, isUnLock: Boolean) -> Unit)? = null
+    var toastCallback: ((msg: String, isUnLock: Boolean) -> Unit)? = null
 
-    private var watchVideoCallback: ((msg: String, isUnLock: Boolean) -> Unit)? = null
+    var watchVideoCallback: ((msg: String, isUnLock: Boolean) -> Unit)? = null
 
-    private var doubleItCallback: ((msg: String, isUnLock: Boolean) -> Unit)? = null
+    var doubleItCallback: ((msg: String, isUnLock: Boolean) -> Unit)? = null
 
     private var cacheCallback: ((msg: ValidCache) -> Unit)? = null
 
-    private var startCallback: ((msg: String, msg2: String, isUnLock: Boolean) -> Unit)? = null
+    var startCallback: ((msg: String, msg2: String, isUnLock: Boolean) -> Unit)? = null
 
     private var fetchCountCallback: ((count: Int, callback: (String?) -> Unit) -> Unit)? = null
 
-    private var dismissCallback: (() -> Unit)? = null
-    private var resumeCallback: (() -> Unit)? = null
-    private var balanceCallback: ((String, String, Boolean) -> Unit)? = null
-    private var confirmCallback: ((String, String, Boolean) -> Unit)? = null
-    private var cancelCallback: ((String) -> Unit)? = null
+    var dismissCallback: (() -> Unit)? = null
+    var resumeCallback: (() -> Unit)? = null
+    var balanceCallback: ((String, String, Boolean) -> Unit)? = null
+    var confirmCallback: ((String, String, Boolean) -> Unit)? = null
+    var cancelCallback: ((String) -> Unit)? = null
 
     private var isDestroyed = false
 
@@ -171,7 +171,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private val doubleItDialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
     private val bigViewDialog by lazy { RadarRedPacketsBigViewDialog(context) }
-    private val fanliDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
+    val fanliDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
 
     init {
         // 加载布局视图
@@ -198,7 +198,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private val dp638 = DimenUtils2.getDimenInt(R.dimen.gz_dp_638)
 
-    private fun startRadarAnimation(
+    fun startRadarAnimation(
         showFirstAnimate: Boolean,
         onShowDialog: (position: IntArray, onClose: () -> Unit, onGo: () -> Unit) -> Unit,
         onEnd: () -> Unit
@@ -748,7 +748,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         EventBus.getDefault().post(StatusHolder(0))
     }
 
-    private fun startWatchVideo() {
+    fun startWatchVideo() {
         fetchCountCallback?.invoke(currentCount) { amount ->
             if (amount == null) {
                 resumeRadarAnimation()
@@ -769,7 +769,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
 
-    private fun startWatchBigVideo(
+    fun startWatchBigVideo(
         cache: ValidCache,
         showFirstAnimate: Boolean,
         callback: () -> Unit

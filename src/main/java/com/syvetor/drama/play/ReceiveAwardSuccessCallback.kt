@@ -22,7 +22,7 @@ internal class ReceiveAwardSuccessCallback(
         }
 
         bean.dramaItem = dramaItem
-        presenter.rewardListener?.run {
+        presenter.host?.run {
             receiveAward1Success(episodeIndex, bean)
         }
     }

@@ -15,32 +15,32 @@ class RequestUserMovieTicketCallback(
 
         if (sourceCode == 5) {
             if (episode.locked) {
-                presenter.getRewardListener()?.canNotUserMovieTicket(episode)
+                presenter.host?.canNotUserMovieTicket(episode)
             } else {
-                presenter.getRewardListener()?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
+                presenter.host?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
             }
         } else {
             DataCenter.getInstance().getUserMode { mode ->
 
                 if (DataCenter.getInstance().isValidAccount(mode)) {
                     if (episode.locked) {
-                        presenter.getRewardListener()?.canNotUserMovieTicket(episode)
+                        presenter.host?.canNotUserMovieTicket(episode)
                     } else {
-                        presenter.getRewardListener()?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
+                        presenter.host?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
                     }
                 } else {
                     DataCenter.getInstance().requestUserMovieTicket { source, movieTicketNumber ->
                         if (source == -1 || movieTicketNumber == -1) {
                             if (source > 0) {
-                                presenter.getRewardListener()?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
+                                presenter.host?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
                             } else {
-                                presenter.getRewardListener()?.canNotUserMovieTicket(episode)
+                                presenter.host?.canNotUserMovieTicket(episode)
                             }
                         } else {
                             if (source > 0) {
-                                presenter.getRewardListener()?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
+                                presenter.host?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
                             } else {
-                                presenter.getRewardListener()?.canNotUserMovieTicket(episode)
+                                presenter.host?.canNotUserMovieTicket(episode)
                             }
                         }
                     }

@@ -6,7 +6,7 @@ class WatchRedEnvelopeAdClosedCallback(private val presenter: DramaPlayPresenter
     OneArgCallback<String?, Unit> {
 
     override fun invoke(sourceCode: String?) {
-        if (presenter.getRewardListener() != null) {
+        if (presenter.host != null) {
             watchRedEnvelopeAdFunction.invoke(sourceCode)
         }
     }

@@ -45,7 +45,7 @@ class WatchUnlockMovieSkitAdCallback(
     override fun onAdFailed(errorMsg: String?) {
         super.onAdFailed(errorMsg)
         onResult(false)
-        presenter.rewardListener?.addMovieTicketError(
+        presenter.host?.addMovieTicketError(
             StringDecoder.decode(byteArrayOf(),
                 byteArrayOf()), index, episode)
     }
@@ -56,10 +56,10 @@ class WatchUnlockMovieSkitAdCallback(
         OperateModeUtil.getInstance().getOperateMode { operateMode: Int ->
             if (operateMode == 5) {
                 val redPocketValue = DataCenter.getInstance().redPocketValue
-                if (UserUtil.isSourceCode2001(redPocketValue) && presenter.rewardListener != null) {
+                if (UserUtil.isSourceCode2001(redPocketValue) && presenter.host != null) {
                     val unlockCallback = DramaPlayPresenter.createUnlockCallback(presenter)
                     MainThreadPoster.post { unlockCallback.invoke() }
-                    ToastHelper.showToast(presenter.rewardListener?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ToastHelper.showToast(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     val unlockCallback1 = DramaPlayPresenter.createUnlockCallback(presenter)
                     MainThreadPoster.postDelayed(
                         { unlockCallback1.invoke() },
@@ -71,11 +71,11 @@ class WatchUnlockMovieSkitAdCallback(
                 if (DramaPlayPresenter.isUnlockAllowed(
                         presenter,
                         redPocketValue
-                    ) && presenter.rewardListener != null
+                    ) && presenter.host != null
                 ) {
                     val unlockCallback = DramaPlayPresenter.createUnlockCallback(presenter)
                     MainThreadPoster.post { unlockCallback.invoke() }
-                    ToastHelper.showToast(presenter.rewardListener?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ToastHelper.showToast(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     val unlockCallback1 = DramaPlayPresenter.createUnlockCallback(presenter)
                     MainThreadPoster.postDelayed(
                         { unlockCallback1.invoke() },
@@ -91,10 +91,10 @@ class WatchUnlockMovieSkitAdCallback(
                     UserUtil.isSourceCode1108(redPocketValue) ||
                     UserUtil.isSourceCode1104(redPocketValue)
                 ) {
-                    if (presenter.rewardListener != null) {
+                    if (presenter.host != null) {
                         val unlockCallback = DramaPlayPresenter.createUnlockCallback(presenter)
                         MainThreadPoster.post { unlockCallback.invoke() }
-                        ToastHelper.showToast(presenter.rewardListener?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ToastHelper.showToast(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         val unlockCallback1 = DramaPlayPresenter.createUnlockCallback(presenter)
                         MainThreadPoster.postDelayed(
                             { unlockCallback1.invoke() },

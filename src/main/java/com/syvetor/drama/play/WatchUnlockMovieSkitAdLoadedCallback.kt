@@ -19,12 +19,12 @@ class WatchUnlockMovieSkitAdLoadedCallback(
             val source = DataCenter.getInstance().getRedPocketValue()
             if (UserUtil.isSourceCode2001(source)) {
                 adManager.showWithTip(
-                    presenter.getRewardListener()?.getActivity(),
+                    presenter.host?.getActivity(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             } else {
                 adManager.showDialogTip(
-                    presenter.getRewardListener()?.getActivity(),
+                    presenter.host?.getActivity(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
@@ -32,18 +32,18 @@ class WatchUnlockMovieSkitAdLoadedCallback(
             val redPocketValue = DataCenter.getInstance().getRedPocketValue()
             if (presenter.isAdRequired(redPocketValue)) {
                 adManager.showWithTip(
-                    presenter.getRewardListener()?.getActivity(),
+                    presenter.host?.getActivity(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             } else {
                 adManager.showWithTip(
-                    presenter.getRewardListener()?.getActivity(),
+                    presenter.host?.getActivity(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
         } else {
             adManager.showWithTip(
-                presenter.getRewardListener()?.getActivity(),
+                presenter.host?.getActivity(),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }

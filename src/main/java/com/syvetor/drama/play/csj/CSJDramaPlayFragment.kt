@@ -106,13 +106,13 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
     private val selectEpisode2 by lazy { view?.findViewById<TextView>(R.id.select_episode2) }
     private val dramaEpisodeMoreMoney by lazy { view?.findViewById<TextView>(R.id.drama_episode_more_money) }
 
-    private val ivArrow by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
+    val ivArrow by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
 
-    private val topDramaEpisode by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
+    val topDramaEpisode by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
 
-    private val dp16 = DimenUtils2.getDimenPx(R.dimen.gz_dp_16)
+    val dp16 = DimenUtils2.getDimenPx(R.dimen.gz_dp_16)
 
-    private val dp62 = DimenUtils2.getDimenPx(R.dimen.gz_dp_62)
+    val dp62 = DimenUtils2.getDimenPx(R.dimen.gz_dp_62)
 
     override fun newBasePresenter(): CSJDramaPlayPresenter {
         return CSJDramaPlayPresenter(this)

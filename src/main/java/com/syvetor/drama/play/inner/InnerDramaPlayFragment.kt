@@ -299,7 +299,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
 
                         if (currentEpisodeNo != null && currentEpisodeNo == totalEpisodeNo) {
                             // 播放结束
-                            dramaPlayCallBack?.onPlayEnd(this)
+                            dramaPlayCallBack?.onPlayEnd()
                         }
                     }
                 }

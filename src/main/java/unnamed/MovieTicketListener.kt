@@ -1,6 +1,0 @@
-package unnamed
-
-/** Receives the user's movie ticket balance. */
-fun interface MovieTicketListener {
-    fun onMovieTicket(balance: UserProfile?)
-}
