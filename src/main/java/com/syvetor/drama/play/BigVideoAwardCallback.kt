@@ -25,12 +25,12 @@ class BigVideoAwardCallback(
 
             else -> {
                 view.fanliDialog.setAwardNumber(addBalance)
-                view.fanliDialog.setCloseRunnable {
+                view.fanliDialog.closeRunnable = {
                     view.doubleItCallback?.invoke(validCache.spotId.toString(), active)
                     showRadarRedPacketsDialogCloseFun.invoke()
                     view.requestDoubleIt(it, addBalance)
                 }
-                view.fanliDialog.setGoRunnable {
+                view.fanliDialog.goRunnable = {
                     view.toastCallback?.invoke(validCache.spotId.toString(), active)
                     showRadarRedPacketsDialogCloseFun.invoke()
                     view.requestDoubleIt(it, addBalance)

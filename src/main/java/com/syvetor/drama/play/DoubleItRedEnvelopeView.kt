@@ -22,6 +22,7 @@ import unnamed.ActivityInfo2
 import unnamed.DecimalUtils
 import unnamed.DimenUtils
 import unnamed.MainThreadPoster
+import unnamed.OneArgCallback
 import unnamed.StatusHolder
 import unnamed.StringDecoder
 import unnamed.ViewLocationUtils
@@ -290,18 +291,18 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
             doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redEnvelope)
             EventBus.getDefault().post(StatusHolder(0))
 
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(StatusHolder(1))
                 onCloseListener?.invoke(redEnvelope)
             }
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable {
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = OneArgCallback {
                 EventBus.getDefault().post(StatusHolder(1))
                 onGiveUpListener?.invoke(redEnvelope)
                 redEnvelope?.let { envelope ->
                     DataCenter.getInstance().requestStringByIndex(envelope.id, -1, 0) { }
                 }
             }
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 onWatchVideoListener?.invoke(redEnvelope)
                 startWatchVideo()
             }
@@ -428,8 +429,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
 
             if (reward != null) {
                 doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(redEnvelope)
-                doubleItSuccessRedEnvelopeViewDialog.setCloseRunnable { doubleItSuccessRedEnvelopeViewDone(it) }
-                doubleItSuccessRedEnvelopeViewDialog.setGoRunnable { doubleItSuccessRedEnvelopeViewDone(it) }
+                doubleItSuccessRedEnvelopeViewDialog.closeRunnable = { doubleItSuccessRedEnvelopeViewDone(it) }
+                doubleItSuccessRedEnvelopeViewDialog.goRunnable = { doubleItSuccessRedEnvelopeViewDone(it) }
                 onPrepare?.invoke()
                 doubleItSuccessRedEnvelopeViewDialog.show()
             }

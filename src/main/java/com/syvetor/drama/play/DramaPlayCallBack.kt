@@ -111,8 +111,8 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
         }
         private fun showDramaOverDialog(activity: DramaPlayActivity) {
             EventBus.getDefault().post(StatusHolder(0))
-            activity.dramaOverDramaDialog.setCloseRunnable { postDramaOverClosed() }
-            activity.dramaOverDramaDialog.setOpenRunnable { navigateAndFinish(activity) }
+            activity.dramaOverDramaDialog.closeRunnable = Runnable { postDramaOverClosed() }
+            activity.dramaOverDramaDialog.openRunnable = Runnable { navigateAndFinish(activity) }
             activity.dramaOverDramaDialog.show()
         }
         private fun navigateAndFinish(activity: DramaPlayActivity) {

@@ -754,10 +754,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 resumeRadarAnimation()
             } else {
                 fanliDialog.setAwardNumber(amount)
-                fanliDialog.setCloseRunnable {
+                fanliDialog.closeRunnable = {
                     resumeRadarAnimation()
                 }
-                fanliDialog.setGoRunnable {
+                fanliDialog.goRunnable = {
                     doubleItSuccessRedEnvelopeViewDone(ViewLocationUtils.getLocationOnScreen(redPocketView), amount)
                 }
                 closeCallback?.invoke()
@@ -789,8 +789,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
             } else {
                 startRadarAnimation(showFirstAnimate, { position, onClose, onGo ->
                     bigViewDialog.setAddBalance(addBalance)
-                    bigViewDialog.setGoRunnable { onGo() }
-                    bigViewDialog.setCloseRunnable { onClose() }
+                    bigViewDialog.goRunnable = { onGo() }
+                    bigViewDialog.closeRunnable = { onClose() }
                     bigViewDialog.xy(position)
                     bigViewDialog.show()
                 }, callback)
@@ -964,8 +964,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
         visibility = View.VISIBLE
         startRadarAnimation(true, { position, onClose, onGo ->
             bigViewDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            bigViewDialog.setGoRunnable { onGo() }
-            bigViewDialog.setCloseRunnable { onClose() }
+            bigViewDialog.goRunnable = { onGo() }
+            bigViewDialog.closeRunnable = { onClose() }
             bigViewDialog.xy(position)
             bigViewDialog.show()
         }, {

@@ -59,7 +59,7 @@ internal class ReceiveAward1SuccessCallback(
 
                 val withdrawInfoCallback = OneArgCallback<WithdrawInfo?> { withdrawInfo ->
                     if (withdrawInfo != null) {
-                        activity.upLevelDramaDialog.setCloseRunnable {
+                        activity.upLevelDramaDialog.closeRunnable = OneArgCallback {
                             DramaTrackReporter.trackPopupClick(
                                 activity.dramaItem,
                                 activity.moduleName,

@@ -56,7 +56,7 @@ class TicketBalanceHandler(
             }
 
         } else {
-            activity.upLevelDramaDialog.setCloseRunnable(
+            activity.upLevelDramaDialog.closeRunnable = (
                 UpLevelCloseCallback(
                     activity,
                     movieTicketBalanceBean,
