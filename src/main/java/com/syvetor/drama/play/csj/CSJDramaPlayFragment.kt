@@ -132,7 +132,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
         return object : DramaEventAdapter() {
 
             override fun onActionClicked(
-                drama: DramaBasic?, callback: DramaEventAdapter.DramaRewardListener?, extra: Map<String?, Any?>?
+                drama: DramaBasic?, callback: DramaEventAdapter.DramaRewardListener?, extra: Map<String, Any>?
             ) {
                 try {
                     extra?.let { ext ->
@@ -147,10 +147,10 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
                 }
             }
 
-            override fun shouldIntercept(drama: DramaBasic?, index: Int, map: Map<String?, Any?>?): Boolean {
+            override fun shouldIntercept(drama: DramaBasic?, index: Int, map: Map<String, Any>?): Boolean {
                 // Episodes already unlocked by a reward are never intercepted
                 hasUnLockList.forEach {
-                    if (it.lastViewNo != null && it.lastViewNo == index) {
+                    if (it.episodeIndex != null && it.episodeIndex == index) {
                         return false
                     }
                 }
@@ -163,7 +163,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
             }
 
-            override fun onSeekTo(seekToMs: Int, extra: Map<String?, Any?>?) {
+            override fun onSeekTo(seekToMs: Int, extra: Map<String, Any>?) {
                 super.onSeekTo(seekToMs, extra)
                 if (viewDramaFinishRunnable != null) {
                     MainExecutor.cancel(viewDramaFinishRunnable)
@@ -194,7 +194,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
                 }
             }
 
-            override fun onVideoEnd(extra: Map<String?, Any?>?) {
+            override fun onVideoEnd(extra: Map<String, Any>?) {
                 super.onVideoEnd(extra)
                 val index = dramaItem.localIndex
                 val total = dramaItem.countFinishedEpisodes()
@@ -203,7 +203,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
                 }
             }
 
-            override fun onEpisodeChanged(extra: Map<String?, Any?>?) {
+            override fun onEpisodeChanged(extra: Map<String, Any>?) {
                 super.onEpisodeChanged(extra)
                 if (viewDramaFinishRunnable != null) {
                     MainExecutor.cancel(viewDramaFinishRunnable)
@@ -220,7 +220,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
                 dramaPlayCallBack?.onVideoStatusChanged(dramaItem.getCurrentEpisode())
             }
 
-            override fun onRewardInfo(extra: Map<String?, Any?>?) {
+            override fun onRewardInfo(extra: Map<String, Any>?) {
                 super.onRewardInfo(extra)
                 try {
                     extra?.let {
@@ -241,7 +241,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
                     if (value > 0L && !UserGroupTestManager.getInstance().matchesRegion()) {
                         gzDPWidget?.let {
                             val to = value - 3000
-                            it.jumpTo(it.currentDramaIndex - 1, to)
+                            it.seekTo(it.currentDramaIndex - 1, to)
                             cumulativeViewsMiss = to
                             startPlayTimeByRecord = SystemClock.elapsedRealtime()
                         }
@@ -285,7 +285,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
                 }
             }
 
-            override fun onPlayStart(extra: Map<String?, Any?>?) {
+            override fun onPlayStart(extra: Map<String, Any>?) {
                 super.onPlayStart(extra)
                 cumulativeViewsMiss = SystemClock.elapsedRealtime() - startPlayTimeByRecord
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
@@ -482,7 +482,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
     ) {
         if (isDetached) return
 
-        gzDPWidget?.setCurrentDramaIndex(gzdpDramaItem.lastViewNo)
+        gzDPWidget?.setCurrentDramaIndex(gzdpDramaItem.episodeIndex)
 
         showAdIfNeededCallback?.run {
             if (userProfile != null) {
@@ -591,13 +591,13 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
         context?.run {
             presenter.createDramaDetail(this, dramaItem)
         }
-        dramaItem.sessionId = sessionId
+        dramaItem.localTag = sessionId
         DataCenter.getInstance().let {
             if (it.currentDrama != null) {
-                this.dramaItem?.sessionId = it.currentDrama?.sessionId
+                this.dramaItem?.localTag = it.currentDrama?.localTag
                 it.setRequestParam(null)
             } else {
-                this.dramaItem?.sessionId = dramaItem.sessionId
+                this.dramaItem?.localTag = dramaItem.localTag
             }
         }
 
