@@ -1,4 +1,4 @@
-// Stand-in for the Pangle content SDK's com.bytedance.sdk.dp.core.act.DPNewsDetailActivity: its news detail page.
+// Stand-in for the Pangle content SDK's (com.bytedance.sdk.dp) DPNewsDetailActivity: the news detail page it opens.
 package com.bytedance.sdk.dp.core.act;
 
 import android.app.Activity;
