@@ -19,7 +19,7 @@ public class AnimatedBannerAdView extends AbstractBanner {
 
     public AnimatedBannerAdView(Context context, ViewGroup rootView) {
         super(context, rootView);
-        bottomButton = rootView.findViewById(R.id.bottom_btn);
+        bottomButton = this.rootView.findViewById(R.id.bottom_btn);
         ScaleAnimation animation = new ScaleAnimation(
            0.9f, 1,
                     0.9f, 1.0f,

@@ -1,0 +1,118 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** ads-sdk-render, ads-render: a network's native ad rendered into its numbered style template, bound for exposure, click and close. */
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdRenderTest {
+    private Application app;
+    private FrameLayout parent;
+    private final Recorder listener = new Recorder();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ImageDisplayer.getInstance().init(new ImageConfig.Builder(app).build());
+        parent = new FrameLayout(app);
+    }
+
+    @After
+    public void tearDown() {
+        ImageDisplayer.getInstance().destroy();
+    }
+
+    private BaiduNativeAdapter baiduAd() {
+        XAdNativeResponse response = new XAdNativeResponse();
+        response.desc = "desc";
+        response.imageUrl = "https://example.invalid/a.png";
+        return new BaiduNativeAdapter(response, listener);
+    }
+
+    @Test
+    public void baiduNativeAdRendersIntoStyle11AndReportsExposureAndClick() {
+        BaiduNativeAdapter ad = baiduAd();
+        AdConfig3 template = AdStyleFactory.createSecondaryStyle(11, app, parent, ad);
+        assertTrue(template instanceof NativeAdView);
+
+        template.setNativeDate(ad);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("desc", template.getActionView().getText().toString());
+        // (BaiduNativeAdapter.prepareViews looks its parent's method up by a hidden name, so it registers the views too)
+        assertTrue(listener.exposed > 0);
+        assertTrue(((XAdNativeResponse) ad.source).impressionRecorded);
+        template.getSourceView().performClick();
+        assertEquals(1, listener.clicked);
+    }
+
+    @Test
+    public void closeButtonDetachesTheAdAndReportsClosed() {
+        BaiduNativeAdapter ad = baiduAd();
+        AdConfig3 template = AdStyleFactory.createSecondaryStyle(11, app, parent, ad);
+        parent.addView(template.getBannerContainer2());
+        template.setNativeDate(ad);
+
+        template.getCloseView().performClick();
+
+        assertEquals(0, parent.getChildCount());
+        assertEquals(1, listener.closed);
+    }
+
+    @Test
+    public void styleNumbersPickTheirTemplates() {
+        BaiduNativeAdapter ad = baiduAd();
+        assertTrue(AdStyleFactory.createSecondaryStyle(23, app, parent, ad) instanceof BannerAdView);
+        assertTrue(AdStyleFactory.createSecondaryStyle(999, app, parent, ad) instanceof NativeAdViewHolder);
+        assertTrue(AdStyleFactory.createStyle(25, app, parent, ad) instanceof AnimatedBannerAdView);
+    }
+
+    @Test
+    public void adWithoutImageOrMediaGetsTheEmptyTemplates() {
+        BaiduNativeAdapter ad = new BaiduNativeAdapter(new XAdNativeResponse(), listener);
+        assertNull(ad.getMediaView());
+        assertTrue(AdStyleFactory.createSecondaryStyle(11, app, parent, ad) instanceof BannerAdTemplate);
+        assertTrue(AdStyleFactory.createStyle(25, app, parent, ad) instanceof InteractionAdView2);
+    }
+
+    static final class Recorder implements AdListener3 {
+        int exposed;
+        int clicked;
+        int closed;
+
+        @Override public void onAdLoaded() { }
+
+        @Override public void onAdStarted() { }
+
+        @Override public void onAdShown() { }
+
+        @Override public void onAdFailed(String error) { }
+
+        @Override public void onAdClosed() { closed++; }
+
+        @Override public void onAdClicked() { clicked++; }
+
+        @Override public void onAdReady() { }
+
+        @Override public void onAdExpired() { exposed++; }
+
+        @Override public void onAdCompleted() { }
+
+        @Override public void onSkippedVideo() { }
+    }
+}
