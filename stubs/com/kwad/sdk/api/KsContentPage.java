@@ -49,12 +49,19 @@ public class KsContentPage {
         void onVideoPlayError(ContentItem item, int what, int extra);
     }
 
+    private final androidx.fragment.app.Fragment fragment = new androidx.fragment.app.Fragment();
+
     public final Object channel;
     public PageListener pageListener;
     public VideoListener videoListener;
 
     KsContentPage(Object channel) {
         this.channel = channel;
+    }
+
+    /** The page's fragment, for the caller's container. */
+    public androidx.fragment.app.Fragment getFragment() {
+        return fragment;
     }
 
     public void setPageListener(PageListener listener) {

@@ -14,7 +14,22 @@ public class KsTubePage {
     /** The dramas every request answers from (a test fills it). */
     public static final List<KSTubeChannelData> tubes = new ArrayList<>();
 
+    /** The player page's interaction callbacks (the stand-in calls none). */
+    public interface PageInteractListener {
+    }
+
+    private final androidx.fragment.app.Fragment fragment = new androidx.fragment.app.Fragment();
+    public PageInteractListener pageInteractListener;
+
     KsTubePage() {
+    }
+
+    public androidx.fragment.app.Fragment getFragment() {
+        return fragment;
+    }
+
+    public void setPageInteractListener(PageInteractListener listener) {
+        pageInteractListener = listener;
     }
 
     public void requestTube(int page, int pageSize, KSTubeLoadListener listener) {
