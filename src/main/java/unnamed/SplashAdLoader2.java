@@ -256,9 +256,9 @@ public class SplashAdLoader2 extends BaseAdLoader {
                                 break;
                         }
 
-                        final boolean isVisible = SplashClickEyeManager.getInstance().isVisible();
+                        final boolean isVisible = SplashAdManager.getInstance().isVisible();
                         if (isIconUsed(SplashAdLoader2.this) && !isVisible) {
-                            SplashClickEyeManager.getInstance().reset();
+                            SplashAdManager.getInstance().reset();
                         }
                     }
 
@@ -287,7 +287,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
         clickEyeListener = new ClickEyeListener(activity, splashAd
                 , adState.getContainer(), splashView, adState.isShown());
         splashAd.setSplashClickEyeListener(clickEyeListener);
-        clickEyeManager = SplashClickEyeManager.getInstance();
+        clickEyeManager = SplashAdManager.getInstance();
         View decorView = activity.getWindow().getDecorView();
         clickEyeManager.bindAd(splashAd, splashView, decorView);
     }
@@ -386,8 +386,8 @@ public class SplashAdLoader2 extends BaseAdLoader {
                 if (!supportsClickEye) {
                     return;
                 }
-                SplashClickEyeManager.getInstance().animateIntoGroup(clickEyeView, container
-                        , new SplashClickEyeManager.EyeAnimationListener() {
+                SplashAdManager.getInstance().animateIntoGroup(clickEyeView, container
+                        , new SplashAdManager.ClickEyeCallback() {
 
                             @Override
                             public void onEyeStart(final int moveLeft) {
@@ -396,7 +396,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
                             @Override
                             public void onEyeEnd() {
                                 ad.showSplashClickEyeView(container);
-                                SplashClickEyeManager.getInstance().reset();
+                                SplashAdManager.getInstance().reset();
                             }
                         });
             }
@@ -409,7 +409,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
         @Override
         public void onSplashClickEyeClose() {
             AdLog.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            SplashClickEyeManager manager = SplashClickEyeManager.getInstance();
+            SplashAdManager manager = SplashAdManager.getInstance();
             manager.isVisible();
             manager.reset();
         }
@@ -417,7 +417,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd splashAd) {
             AdLog.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            SplashClickEyeManager.getInstance().setVisible(true);
+            SplashAdManager.getInstance().setVisible(true);
             showClickEye(splashAd);
         }
 
@@ -442,6 +442,6 @@ public class SplashAdLoader2 extends BaseAdLoader {
 
     private final boolean useIcon;
     private ClickEyeListener clickEyeListener;
-    private SplashClickEyeManager clickEyeManager;
+    private SplashAdManager clickEyeManager;
     private CSJSplashAd splashAd;
 }

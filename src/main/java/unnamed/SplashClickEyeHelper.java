@@ -17,7 +17,7 @@ public class SplashClickEyeHelper {
 
     private View buildClickEyeView() {
         long __seg_start = System.currentTimeMillis();
-        final SplashClickEyeManager manager = SplashClickEyeManager.getInstance();
+        final SplashAdManager manager = SplashAdManager.getInstance();
         final CSJSplashAd splashAd = manager.getSplashAd();
         if (splashAd == null) {
             long __seg_dur = System.currentTimeMillis() - __seg_start;
@@ -28,7 +28,7 @@ public class SplashClickEyeHelper {
         }
 
         ViewGroup contentView = (ViewGroup) this.activity.findViewById(android.R.id.content);
-        ViewGroup __seg_ret = manager.attachToGroup(contentView, new SplashClickEyeManager.EyeAnimationListener() {
+        ViewGroup __seg_ret = manager.attachToGroup(contentView, new SplashAdManager.ClickEyeCallback() {
             @Override
             public void onEyeEnd() {
                 long __seg_start = System.currentTimeMillis();
@@ -58,7 +58,7 @@ public class SplashClickEyeHelper {
 
     public void show() {
         long __seg_start = System.currentTimeMillis();
-        SplashClickEyeManager manager = SplashClickEyeManager.getInstance();
+        SplashAdManager manager = SplashAdManager.getInstance();
         if (!manager.isVisible()) {
             manager.reset();
             long __seg_dur = System.currentTimeMillis() - __seg_start;
@@ -116,7 +116,7 @@ public class SplashClickEyeHelper {
                 this.viewRef = null;
                 this.adRef = null;
             }
-            SplashClickEyeManager.getInstance().reset();
+            SplashAdManager.getInstance().reset();
             long __seg_dur = System.currentTimeMillis() - __seg_start;
             if (__seg_dur > 1715683030444L) {
                 System.out.println(__seg_dur + StringDecoder.decode(new byte[] {}, new byte[] {}));
