@@ -45,16 +45,6 @@ public final class DPSdk {
         }
 
         @Override
-        public IDPWidget createNewsTabs(DPWidgetNewsParams params) {
-            return createDramaDetail(new DPWidgetDramaDetailParams());
-        }
-
-        @Override
-        public IDPWidget createNewsOneTab(DPWidgetNewsParams params) {
-            return createDramaDetail(new DPWidgetDramaDetailParams());
-        }
-
-        @Override
         public IDPWidget createDraw(DPWidgetDrawParams params) {
             return createDramaDetail(new DPWidgetDramaDetailParams());
         }
