@@ -612,6 +612,20 @@ class DataCenter {
 
     internal fun isCacheValid(timeout: Long): Boolean = isNotExpired(timeout, cacheExpireTime)
 
+    // Names the callers use for members above
+    fun fetchBalanceInfo(callback: (UserInfo3.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+
+    fun fetchFastAdConfig(callback: (UserInfo3.AdConfig?) -> Unit) = fastAdConfig(callback)
+
+    fun getUserMode(callback: OneArgCallback<String?, Unit>) = userMode(callback)
+
+    fun fetchDramaSourceType(callback: (Int) -> Unit) = dramaSourceType(callback)
+
+    fun checkNewUserRedPocket(callback: (Boolean, Int) -> Unit) = queryNewUserRedPocket(callback)
+
+    val dramaIndexByCache: UserInfo3?
+        @JvmName("dramaIndexByCacheValue") get() = getDramaIndexByCache()
+
     // Copies the user's viewing record of the drama (last episode, unlocked and finished ranges) onto it
     internal fun updateDrama(item: DramaItem) {
         dramaList?.forEach { detail ->
@@ -1708,13 +1722,13 @@ class DataCenter {
     }
 
     fun userMode(callback: OneArgCallback<String?, Unit>) {
-        val mode = cachedFlag
+        val mode = currencyUnit
         if (mode != null) {
             callback.invoke(mode)
             return
         }
         fetchIndexConfig(callback = { _ ->
-            val flag = cachedFlag
+            val flag = currencyUnit
             if (flag != null) {
                 callback.invoke(flag)
             } else {
