@@ -3,6 +3,8 @@
 package com.bytedance.sdk.dp;
 
 
+import android.content.Context;
+
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -14,6 +16,8 @@ public final class DPSdk {
     /** What the stand-in factory answers with: these dramas, or the error when {@code errorCode != 0}. */
     public static final List<DPDrama> dramas = new ArrayList<>();
     public static int errorCode;
+    /** The settings of each news widget the factory made, newest last (a test drives their listeners). */
+    public static final List<DPWidgetNewsParams> newsParams = new ArrayList<>();
 
     private static final IDPWidgetFactory FACTORY = new IDPWidgetFactory() {
         @Override
@@ -41,6 +45,11 @@ public final class DPSdk {
         }
 
         @Override
+        public IDPWidget createDraw(DPWidgetDrawParams params) {
+            return createDramaDetail(new DPWidgetDramaDetailParams());
+        }
+
+        @Override
         public IDPWidget createDramaDetail(DPWidgetDramaDetailParams params) {
             return new IDPWidget() {
                 private final Fragment fragment = new Fragment();
@@ -55,7 +64,20 @@ public final class DPSdk {
                 @Override public void refresh() { }
                 @Override public void scrollToTop() { }
                 @Override public void seekTo(long time) { }
+                @Override public void setCurrentPage(int page) { }
             };
+        }
+
+        @Override
+        public IDPWidget createNewsTabs(DPWidgetNewsParams params) {
+            newsParams.add(params);
+            return createDramaDetail(new DPWidgetDramaDetailParams());
+        }
+
+        @Override
+        public IDPWidget createNewsOneTab(DPWidgetNewsParams params) {
+            newsParams.add(params);
+            return createDramaDetail(new DPWidgetDramaDetailParams());
         }
     };
 
@@ -64,5 +86,21 @@ public final class DPSdk {
 
     public static IDPWidgetFactory factory() {
         return FACTORY;
+    }
+
+    /** The SDK's start callback. */
+    public interface StartListener {
+        void onStartComplete(boolean started, String msg);
+    }
+
+    public static boolean started;
+
+    public static void init(Context context, String appId, DPSdkConfig config) {
+    }
+
+    /** Starts at once: fails with "stand-in error" when errorCode != 0. */
+    public static void start(StartListener listener) {
+        started = errorCode == 0;
+        listener.onStartComplete(started, started ? "" : "stand-in error");
     }
 }

@@ -22,6 +22,7 @@ import unnamed.ActivityInfo2
 import unnamed.DecimalUtils
 import unnamed.DimenUtils
 import unnamed.MainThreadPoster
+import unnamed.OneArgCallback
 import unnamed.StatusHolder
 import unnamed.StringDecoder
 import unnamed.ViewLocationUtils
@@ -39,13 +40,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     }
     private val tvCircle by lazy<TextView> { findViewById(R.id.tv_circle) }
     private val tvNoFullTip by lazy<TextView> { findViewById(R.id.tv_no_full_tip) }
-    private val tvBalanceNum by lazy<TextView> { findViewById(R.id.tv_balance_num) }
+    val tvBalanceNum by lazy<TextView> { findViewById(R.id.tv_balance_num) }
     private val tvBalanceAdd by lazy<TextView> { findViewById(R.id.tv_balance_add) }
     private val llBalanceNum by lazy { findViewById<View>(R.id.ll_balance_num) }
     private val llBalanceAddTip by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
     private val flAni: ViewGroup by lazy { findViewById(R.id.fl_ani) }
     private val ivBalanceNum by lazy { findViewById<View>(R.id.iv_balance_num) }
-    private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) }
+    val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) }
     private val tvNoFullTipArrow by lazy { findViewById<View>(R.id.tv_no_full_tip_arrow) }
     private val ivFullTip by lazy { findViewById<View>(R.id.iv_full_tip) }
     private val ivFullTipBg by lazy { findViewById<View>(R.id.iv_full_tip_bg) }
@@ -290,18 +291,18 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
             doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redEnvelope)
             EventBus.getDefault().post(StatusHolder(0))
 
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(StatusHolder(1))
                 onCloseListener?.invoke(redEnvelope)
             }
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable {
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = OneArgCallback {
                 EventBus.getDefault().post(StatusHolder(1))
                 onGiveUpListener?.invoke(redEnvelope)
                 redEnvelope?.let { envelope ->
                     DataCenter.getInstance().requestStringByIndex(envelope.id, -1, 0) { }
                 }
             }
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 onWatchVideoListener?.invoke(redEnvelope)
                 startWatchVideo()
             }
@@ -428,8 +429,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
 
             if (reward != null) {
                 doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(redEnvelope)
-                doubleItSuccessRedEnvelopeViewDialog.setCloseRunnable { doubleItSuccessRedEnvelopeViewDone(it) }
-                doubleItSuccessRedEnvelopeViewDialog.setGoRunnable { doubleItSuccessRedEnvelopeViewDone(it) }
+                doubleItSuccessRedEnvelopeViewDialog.closeRunnable = { doubleItSuccessRedEnvelopeViewDone(it) }
+                doubleItSuccessRedEnvelopeViewDialog.goRunnable = { doubleItSuccessRedEnvelopeViewDone(it) }
                 onPrepare?.invoke()
                 doubleItSuccessRedEnvelopeViewDialog.show()
             }
