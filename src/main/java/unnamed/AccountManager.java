@@ -167,6 +167,11 @@ public class AccountManager {
         });
     }
 
+    public String getUserId() {
+        UserInfo2 info = getCachedLoginInfo();
+        return info == null ? null : info.userId;
+    }
+
     public UserBindInfo getUserInfo() {
         if (null == userInfo) {
             String oaid = DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore());

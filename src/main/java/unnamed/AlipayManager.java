@@ -151,9 +151,9 @@ public class AlipayManager extends ApplicationHolder implements UpdateActionHand
                         sendStatusLog(2, StringDecoder.decode(new byte[]{},
                                 new byte[]{}), pageUrl, pageName);
 
-                        requester.submitPairWithCallbacks(pageName, pageUrl, new Response.Listener<JSONObject>() {
+                        requester.submitPairWithCallbacks(pageName, pageUrl, new RequestCallbacks.SuccessCallback<JSONObject>() {
                             @Override
-                            public void onResponse(JSONObject response) {
+                            public void onSuccess(JSONObject response) {
 
                                 ModuleManager.get(UserInfoProvider.class).setAliUserId(pageUrl);
                                 IdHolder loginInfo = new IdHolder();
@@ -323,7 +323,7 @@ public class AlipayManager extends ApplicationHolder implements UpdateActionHand
                 String rawAuthInfo = response.getString(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
 
-                String authInfo = StringCipher.decryptFromBase64(rawAuthInfo);
+                String authInfo = StringCodec.decode(rawAuthInfo);
                 if (!authInfo.contains(StringDecoder.decode(new byte[]{},
                         new byte[]{}))) {
                     if (isLogin) {
@@ -340,7 +340,7 @@ public class AlipayManager extends ApplicationHolder implements UpdateActionHand
                 reportFailure(StringDecoder.decode(new byte[]{},
                         new byte[]{}), listener);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             reportFailure(StringDecoder.decode(new byte[]{},
                     new byte[]{}), listener);

@@ -61,12 +61,12 @@ public class ApiClient3 extends NetworkClient {
         } catch (JSONException e) {
             // Handle exception silently
         }
-        JsonRequest request = (JsonRequest) JsonRequest.create(mContext)
-                .url(url)
-                .body(jsonBody)
-                .onSuccess(successCallback)
-                .onError(errorListener)
-                .retryCount(1)
+        JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+                .setUrl(url)
+                .setBody(jsonBody)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorListener)
+                .setRetryCount(1)
                 .build();
         request.send();
         long finishTime = System.currentTimeMillis() - timestamp;
@@ -87,12 +87,12 @@ public class ApiClient3 extends NetworkClient {
                 // Handle exception silently
             }
         }
-        JsonRequest request = (JsonRequest) JsonRequest.create(mContext)
-                .url(url)
-                .body(jsonBody)
-                .onSuccess(successCallback)
-                .onError(errorListener)
-                .retryCount(1)
+        JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+                .setUrl(url)
+                .setBody(jsonBody)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorListener)
+                .setRetryCount(1)
                 .build();
         request.send();
         long finishTime = System.currentTimeMillis() - timestamp;
@@ -105,12 +105,12 @@ public class ApiClient3 extends NetworkClient {
         long timestamp = System.currentTimeMillis();
         String url = getUrl(barePath);
         JSONObject jsonBody = new JSONObject();
-        JsonRequest request = (JsonRequest) JsonRequest.create(mContext)
-                .url(url)
-                .body(jsonBody)
-                .onSuccess(successCallback)
-                .onError(errorListener)
-                .retryCount(1)
+        JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+                .setUrl(url)
+                .setBody(jsonBody)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorListener)
+                .setRetryCount(1)
                 .build();
         request.send();
         long finishTime = System.currentTimeMillis() - timestamp;
@@ -134,12 +134,12 @@ public class ApiClient3 extends NetworkClient {
         } catch (JSONException e) {
             // Handle exception silently
         }
-        JsonRequest request = (JsonRequest) JsonRequest.create(mContext)
-                .url(url)
-                .body(jsonBody)
-                .onSuccess(successCallback)
-                .onError(errorListener)
-                .retryCount(1)
+        JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+                .setUrl(url)
+                .setBody(jsonBody)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorListener)
+                .setRetryCount(1)
                 .build();
         request.send();
         long finishTime = System.currentTimeMillis() - timestamp;
@@ -157,12 +157,12 @@ public class ApiClient3 extends NetworkClient {
         } catch (JSONException e) {
             // Handle exception silently
         }
-        JsonRequest request = (JsonRequest) JsonRequest.create(mContext)
-                .url(url)
-                .body(jsonBody)
-                .onSuccess(successCallback)
-                .onError(errorListener)
-                .retryCount(1)
+        JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+                .setUrl(url)
+                .setBody(jsonBody)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorListener)
+                .setRetryCount(1)
                 .build();
         request.send();
         long finishTime = System.currentTimeMillis() - timestamp;
@@ -183,12 +183,12 @@ public class ApiClient3 extends NetworkClient {
                 // Handle exception silently
             }
         }
-        JsonRequest request = (JsonRequest) JsonRequest.create(mContext)
-                .url(url)
-                .body(jsonBody)
-                .onSuccess(successCallback)
-                .onError(errorListener)
-                .retryCount(1)
+        JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+                .setUrl(url)
+                .setBody(jsonBody)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorListener)
+                .setRetryCount(1)
                 .build();
         request.send();
         long finishTime = System.currentTimeMillis() - timestamp;
@@ -207,12 +207,12 @@ public class ApiClient3 extends NetworkClient {
         } catch (JSONException e) {
             // Handle exception silently
         }
-        JsonRequest request = (JsonRequest) JsonRequest.create(mContext)
-                .url(url)
-                .body(jsonBody)
-                .onSuccess(successCallback)
-                .onError(errorListener)
-                .retryCount(1)
+        JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+                .setUrl(url)
+                .setBody(jsonBody)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorListener)
+                .setRetryCount(1)
                 .build();
         request.send();
         long finishTime = System.currentTimeMillis() - timestamp;

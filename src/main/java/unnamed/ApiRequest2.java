@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
 import com.talratra.guang.convert.Convert;
 
 import org.json.JSONArray;
@@ -20,7 +21,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
     public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     @NonNull
     public String url;
-    public RequestCallbacks.ErrorListener errorListener;
+    public RequestCallbacks.ErrorCallback errorListener;
     public RequestCallbacks.SuccessCallback<U> listener;
     public JSONObject params;
     public JSONArray paramArray;
@@ -114,7 +115,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
     public abstract static class Builder<T extends ApiRequest2<T, T2>, T2> {
 
         public String url;
-        public RequestCallbacks.ErrorListener errorListener;
+        public RequestCallbacks.ErrorCallback errorListener;
         public RequestCallbacks.SuccessCallback<T2> listener;
         public JSONObject params;
         public JSONArray paramArray;
@@ -187,6 +188,12 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
             return this;
         }
 
+        /** The request method (Volley's {@code Request.Method}); it is kept in {@code retryCount}. */
+        public Builder<T, T2> setMethod(int method) {
+            this.retryCount = method;
+            return this;
+        }
+
         public Builder<T, T2> setParamArray(JSONArray paramArray) {
             long currentTimeMillis = System.currentTimeMillis();
             this.paramArray = paramArray;
@@ -207,7 +214,7 @@ public abstract class ApiRequest2<T extends ApiRequest2<T, U>, U> {
             return this;
         }
 
-        public Builder<T, T2> setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        public Builder<T, T2> setErrorListener(RequestCallbacks.ErrorCallback errorListener) {
             long currentTimeMillis = System.currentTimeMillis();
             this.errorListener = errorListener;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -68,8 +68,8 @@ public class ApiService extends NetworkClient {
             // 发送请求
             requestBuilder()
                     .setUrl(url)
-                    .setParams(params)
-                    .setListener(response -> {
+                    .setJsonParams(params)
+                    .setSuccessListener(response -> {
                         long successStart = System.currentTimeMillis();
                         LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long successDuration = System.currentTimeMillis() - successStart;
@@ -138,7 +138,7 @@ public class ApiService extends NetworkClient {
                     }
                 })
                 .build()
-                .send();
+                .sendPlainRequest();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1715683031123L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -11,7 +11,7 @@ public final class AuthJsonRequest<T> extends JsonRequestTask implements Request
     private final OkHttpJsonRequest delegate;
     private String token;
     private final RequestCallbacks.SuccessCallback<JSONObject> defaultSuccessListener;
-    private final RequestCallbacks.ErrorListener defaultErrorListener;
+    private final RequestCallbacks.ErrorCallback defaultErrorListener;
     private RequestCallbacks.SuccessCallback<T> successListener2;
     private RequestCallbacks.ErrorListener errorListener2;
     private Converter<T, JSONObject> responseParser;
@@ -55,9 +55,9 @@ public final class AuthJsonRequest<T> extends JsonRequestTask implements Request
         return successCallback;
     }
 
-    public static RequestCallbacks.ErrorListener getDefaultErrorListener(AuthJsonRequest authJsonRequest) {
+    public static RequestCallbacks.ErrorCallback getDefaultErrorListener(AuthJsonRequest authJsonRequest) {
         long nanoTime = System.currentTimeMillis();
-        RequestCallbacks.ErrorListener errorListener = authJsonRequest.defaultErrorListener;
+        RequestCallbacks.ErrorCallback errorListener = authJsonRequest.defaultErrorListener;
         long nanoTime2 = System.currentTimeMillis() - nanoTime;
         if (nanoTime2 > 1715683038715L) {
             System.out.println(nanoTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

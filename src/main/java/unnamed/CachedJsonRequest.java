@@ -134,12 +134,12 @@ public final class CachedJsonRequest extends JsonRequestTask {
                 tag,
                 response -> onSuccess(tag, response),
                 error -> onError(tag, error),
-                requestExtras
+                flags
         );
         if(retryPolicy != null) {
-            request.IlI1I1(retryPolicy);
+            request.setRetryPolicy(retryPolicy);
         } else {
-            request.IlI1I1(new RequestRetryPolicy(
+            request.setRetryPolicy(new RequestRetryPolicy(
                     30000,
                     0,
                     1f

@@ -24,10 +24,10 @@ public class CommerceRequest extends NetworkClient {
         return name;
     }
 
-    public void requestPost(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestPost(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorCallback errorListener) {
         long start = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().url(url).success(listener).fail(errorListener).method(1).build().request();
+        requestBuilder().setUrl(url).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().sendPlainRequest();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,7 +38,7 @@ public class CommerceRequest extends NetworkClient {
     public void requestGet(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().url(url).success(listener).fail(errorListener).method(0).build().request();
+        requestBuilder().setUrl(url).setSuccessListener(listener).setErrorListener(errorListener).setMethod(0).build().sendPlainRequest();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

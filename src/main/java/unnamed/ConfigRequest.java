@@ -49,11 +49,11 @@ public class ConfigRequest extends NetworkClient {
         String fullUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
-            JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.builder(AppCore.getApplication())
+            JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppCore.getApplication())
                     .setUrl(fullUrl)
                     .setBody(body)
-                    .setSuccessCallback(success)
-                    .setErrorCallback(error)
+                    .setSuccessListener(success)
+                    .setErrorListener(error)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new RetryPolicy(30000, 1, 1.0f))
                     .build();

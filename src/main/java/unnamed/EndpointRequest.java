@@ -34,13 +34,13 @@ public class EndpointRequest extends NetworkClient {
                 new byte[]{}));
 
         requestBuilder()
-                .url(reqUrl)
-                .body(params)
-                .successCallback(success)
-                .errorListener(error)
-                .method(1)
+                .setUrl(reqUrl)
+                .setJsonParams(params)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .setMethod(1)
                 .build()
-                .execute();
+                .sendPlainRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031416L) {
             System.out.println(elapsed

@@ -45,7 +45,7 @@ public class EventPoster extends BaseRequest3 {
                 e1.printStackTrace();
             }
         }
-        if(AppConfig2.isDebugMode() && extras != null){
+        if(AppCore.isDebugMode() && extras != null){
             try {
                 JSONObject jb = new JSONObject();
                 jb.put(StringDecoder.decode(new byte[]{},
@@ -58,14 +58,14 @@ public class EventPoster extends BaseRequest3 {
         }
         RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15 * 1000, 1, 1F);
         requestBuilder()
-                .url(url)
-                .json(jsonObject)
-                .retryPolicy(retryPolicy)
-                .success(successCallback)
-                .fail(errorCallback)
-                .method(1)
+                .setUrl(url)
+                .setJsonParams(jsonObject)
+                .setRetryPolicy(retryPolicy)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendPlainRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031127L) {
             System.out.println(elapsed
@@ -108,14 +108,14 @@ public class EventPoster extends BaseRequest3 {
         Logger4.debugChunks(cacheKey, JsonUtils2.formatJson(params.toString()));
         RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15 * 1000, 1, 1F);
         requestBuilder()
-                .url(url)
-                .json(params)
-                .retryPolicy(retryPolicy)
-                .success(successCallback)
-                .fail(errorCallback)
-                .method(1)
+                .setUrl(url)
+                .setJsonParams(params)
+                .setRetryPolicy(retryPolicy)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendPlainRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031127L) {
             System.out.println(elapsed
@@ -137,14 +137,14 @@ public class EventPoster extends BaseRequest3 {
         Logger4.debugChunks(cacheKey, JsonUtils2.formatJson(params.toString()));
         RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15 * 1000, 1, 1F);
         requestBuilder()
-                .url(url)
-                .json(params)
-                .retryPolicy(retryPolicy)
-                .success(successCallback)
-                .fail(errorCallback)
-                .method(1)
+                .setUrl(url)
+                .setJsonParams(params)
+                .setRetryPolicy(retryPolicy)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendPlainRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031127L) {
             System.out.println(elapsed

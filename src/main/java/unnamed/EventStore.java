@@ -24,10 +24,10 @@ public class EventStore extends BaseRequest3 {
     public void requestConfig(String apiOption) {
         long startTime = System.currentTimeMillis();
         requestBuilder()
-                .url(apiOption)
-                .method(0)
-                .json(null)
-                .success(response -> {
+                .setUrl(apiOption)
+                .setMethod(0)
+                .setJsonParams(null)
+                .setSuccessListener(response -> {
                     long callbackStartTime = System.currentTimeMillis();
                     Logger4.info(null,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,7 +38,7 @@ public class EventStore extends BaseRequest3 {
                     }
                 })
                 .build()
-                .request();
+                .sendPlainRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031404L) {
             System.out.println(elapsed

@@ -47,7 +47,7 @@ public class FunApiClient extends BaseRequest3 {
 
         requestBuilder()
                 .setUrl(fullPath)
-                .setBody(params)
+                .setJsonParams(params)
                 .setSuccessListener(new RequestCallbacks.SuccessCallback<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
@@ -70,7 +70,7 @@ public class FunApiClient extends BaseRequest3 {
                 })
                 .setMethod(1)
                 .build()
-                .send();
+                .sendPlainRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030332L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,12 +88,12 @@ public class FunApiClient extends BaseRequest3 {
 
         requestBuilder()
                 .setUrl(fullUrl)
-                .setBody(null)
+                .setJsonParams(null)
                 .setSuccessListener(onSuccess)
                 .setErrorListener(onError)
                 .setMethod(1)
                 .build()
-                .send();
+                .sendPlainRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030332L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,12 +118,12 @@ public class FunApiClient extends BaseRequest3 {
 
         requestBuilder()
                 .setUrl(fullUrl)
-                .setBody(params)
+                .setJsonParams(params)
                 .setSuccessListener(onSuccess)
                 .setErrorListener(onError)
                 .setMethod(1)
                 .build()
-                .send();
+                .sendPlainRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030332L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

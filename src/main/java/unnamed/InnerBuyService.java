@@ -183,7 +183,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                     }
 
                     @Override
-                    public void onResponse(Object o) {
+                    public void onSuccess(Object o) {
                         long callbackStart = System.currentTimeMillis();
                         handleResponse((JSONObject) o);
                         long callbackCost = System.currentTimeMillis() - callbackStart;
@@ -194,7 +194,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 },
                 new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long callbackStart = System.currentTimeMillis();
                         FunctionInnerBuy.InnerBuyResult result = new FunctionInnerBuy.InnerBuyResult();
                         result.setExpireTime(0L);
@@ -274,7 +274,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                     }
 
                     @Override
-                    public void onResponse(Object o) {
+                    public void onSuccess(Object o) {
                         long callbackStart = System.currentTimeMillis();
                         handleResponse((JSONObject) o);
                         long callbackCost = System.currentTimeMillis() - callbackStart;
@@ -285,7 +285,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 },
                 new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long callbackStart = System.currentTimeMillis();
                         errorCallback.onResult(new RequestError(500, error.getMessage()));
                         long callbackCost = System.currentTimeMillis() - callbackStart;
@@ -489,7 +489,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                     }
 
                     @Override
-                    public void onResponse(Object o) {
+                    public void onSuccess(Object o) {
                         long callbackStart = System.currentTimeMillis();
                         handleResponse((JSONObject) o);
                         long callbackCost = System.currentTimeMillis() - callbackStart;
@@ -536,7 +536,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                     }
 
                     @Override
-                    public void onResponse(Object o) {
+                    public void onSuccess(Object o) {
                         long callbackStart = System.currentTimeMillis();
                         handleResponse((JSONObject) o);
                         long callbackCost = System.currentTimeMillis() - callbackStart;
@@ -547,7 +547,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 },
                 new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long callbackStart = System.currentTimeMillis();
                         errorCallback.onResult(RequestError.fromVolleyError(error));
                         long callbackCost = System.currentTimeMillis() - callbackStart;

@@ -77,7 +77,7 @@ public abstract class JsonRequestBase extends NetworkClient implements JsonCallb
                     }
                 })
                 .build()
-                .send();
+                .sendPlainRequest();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031410L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}

@@ -69,7 +69,7 @@ public final class JsonRequestBuilder extends ApiRequest2<JsonRequestBuilder, JS
 
 
     // ========= Request逻辑拼装 =========
-    public static class JsonRequest extends BaseRequest {
+    public static class JsonRequest extends BaseRequest<String> {
         public static final int DEFAULT_CODE = 0;
         private int successCode = DEFAULT_CODE;
         private boolean decodeResponse;
@@ -182,8 +182,8 @@ public final class JsonRequestBuilder extends ApiRequest2<JsonRequestBuilder, JS
         }
 
         @Override
-        public void deliverResponse(Object response) {
-            parseResponse((String) response);
+        public void deliverResponse(String response) {
+            parseResponse(response);
         }
     }
 
@@ -216,7 +216,7 @@ public final class JsonRequestBuilder extends ApiRequest2<JsonRequestBuilder, JS
             LogUtils.verbose(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
-        RequestCallbacks.ErrorListener errorListener = this.errorListener;
+        RequestCallbacks.ErrorCallback errorListener = this.errorListener;
         if (errorListener != null)
             errorListener.onErrorResponse(error);
     }

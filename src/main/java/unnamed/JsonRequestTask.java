@@ -23,7 +23,7 @@ public class JsonRequestTask {
     public JSONArray arrayParams;
     public Context context;
     public RequestQueue requestQueue;
-    public RequestRetryPolicy retryPolicy;
+    public com.android.volley.RetryPolicy retryPolicy;
     public RequestCallbacks.SuccessCallback<JSONObject> successListener;
     public RequestCallbacks.ErrorCallback errorListener;
 
@@ -106,9 +106,9 @@ public class JsonRequestTask {
                 error -> onError(rawResponse, error),
                 this.flags);
         if (this.retryPolicy != null) {
-            request.IlI1I1(this.retryPolicy);
+            request.setRetryPolicy(this.retryPolicy);
         } else {
-            request.IlI1I1(new RequestRetryPolicy(10000, 1, 1.0f));
+            request.setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f));
         }
 
         LogUtils.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class JsonRequestTask {
             JSONObject body = buildParams();
 
             Request<?> req = createRequest(raw, body);
-            this.requestQueue.li1llI1ll(req);
+            this.requestQueue.add(req);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -178,7 +178,7 @@ public class JsonRequestTask {
 
             Request<?> req = createRequest(raw, body);
 
-            this.requestQueue.li1llI1ll(req);
+            this.requestQueue.add(req);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -195,7 +195,7 @@ public class JsonRequestTask {
         private JSONObject jsonParams;
         private JSONArray arrayParams;
         private RequestQueue requestQueue;
-        private RequestRetryPolicy retryPolicy;
+        private com.android.volley.RetryPolicy retryPolicy;
         private int method = 1;
         private int flags = 0;
         private RequestCallbacks.SuccessCallback<JSONObject> successListener;
@@ -216,9 +216,9 @@ public class JsonRequestTask {
             return builder;
         }
 
-        public static RequestRetryPolicy getRetryPolicy(Builder builder) {
+        public static com.android.volley.RetryPolicy getRetryPolicy(Builder builder) {
             long start = System.currentTimeMillis();
-            RequestRetryPolicy retryPolicy = builder.retryPolicy;
+            com.android.volley.RetryPolicy retryPolicy = builder.retryPolicy;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683031454L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -346,7 +346,7 @@ public class JsonRequestTask {
             return this;
         }
 
-        public Builder setRetryPolicy(RequestRetryPolicy retryPolicy) {
+        public Builder setRetryPolicy(com.android.volley.RetryPolicy retryPolicy) {
             long start = System.currentTimeMillis();
             this.retryPolicy = retryPolicy;
             long elapsed = System.currentTimeMillis() - start;

@@ -84,7 +84,7 @@ public abstract class NetworkClient {
 
     public String getHost() {
         long startTime = System.currentTimeMillis();
-        String output = DeviceInfoUtils.getDefaultHost();
+        String output = DeviceInfoUtils.getDeviceToken();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031453L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

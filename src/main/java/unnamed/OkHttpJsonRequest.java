@@ -89,7 +89,7 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
 
 
     @Override
-    public String buildBody(boolean isSign) {
+    public String buildBody(boolean isSign) throws JSONException {
         long tt0 = System.currentTimeMillis();
         String body = super.buildBody(isSign);
         Map<String, String> extras = config.extras;
@@ -238,7 +238,7 @@ public final class OkHttpJsonRequest extends JsonRequestTask {
         try {
             JSONObject jsonObject = new JSONObject(originData);
             int status = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (status == SUCCESS_CODE) {
+            if (status == JsonRequest.CODE_SUCCESS) {
                 JSONObject data = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (successListener != null) {
                     successListener.onSuccess(data);

@@ -63,7 +63,7 @@ public class PaymentCallback implements RequestCallbacks.SuccessCallback {
     }
 
     @Override
-    public void onResponse(Object o) {
+    public void onSuccess(Object o) {
         long startTime = System.currentTimeMillis();
         handleResponse((JSONObject) o);
         long duration = System.currentTimeMillis() - startTime;

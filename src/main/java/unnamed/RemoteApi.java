@@ -54,7 +54,7 @@ public class RemoteApi extends BaseRequestHelper {
     }
 
     public void setSwitch(boolean enabled, int type, RequestCallbacks.SuccessCallback<JSONObject> successHandler, RequestCallbacks.ErrorCallback errorHandler) throws Exception {
-        byte[] oaid = DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore());
+        String oaid = DeviceInfoHelper2.getOaid2(FeatureFlags.getAutoRestore());
         String url = DeviceInfoHelper2.buildSignature(oaid, StringDecoder.decode(new byte[]{}, new byte[]{}), this.getRequestTag(), FeatureFlags.getAutoRestore());
         JSONObject json = DeviceInfoHelper2.getDeviceInfoWithOaid(context);
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled ? 1 : 0);

@@ -30,7 +30,7 @@ public class ReportApiClient extends NetworkClient {
         try {
             jsonRequest.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key1);
             jsonRequest.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key2);
-            ((JsonRequestBuilder) JsonRequestBuilder.of(AppCore.getApplication())
+            ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppCore.getApplication())
                     .setUrl(url)
                     .setBody(jsonRequest)
                     .setSuccessListener(listener)
@@ -50,7 +50,7 @@ public class ReportApiClient extends NetworkClient {
         JSONObject jsonRequest = new JSONObject();
         try {
             jsonRequest.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key1);
-            ((JsonRequestBuilder) JsonRequestBuilder.of(AppCore.getApplication())
+            ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppCore.getApplication())
                     .setUrl(url)
                     .setBody(jsonRequest)
                     .setSuccessListener(listener)

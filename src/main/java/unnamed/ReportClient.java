@@ -47,8 +47,8 @@ public class ReportClient extends NetworkClient {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);
             requestBuilder()
                     .setUrl(url)
-                    .setBody(body)
-                    .onSuccess(response -> {
+                    .setJsonParams(body)
+                    .setSuccessListener(response -> {
                         long cbTime = System.currentTimeMillis();
                         LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventType + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdEventLogger.logEvent(eventType, eventName, false, true);
@@ -57,7 +57,7 @@ public class ReportClient extends NetworkClient {
                             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .onError(error -> {
+                    .setErrorListener(error -> {
                         long cbTime = System.currentTimeMillis();
                         LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                         AdEventLogger.logEvent(eventType, eventName, false, false);
@@ -66,9 +66,9 @@ public class ReportClient extends NetworkClient {
                             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .setRetryCount(1)
-                    .prepare()
-                    .build();
+                    .setMethod(1)
+                    .build()
+                    .sendPlainRequest();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,8 +86,8 @@ public class ReportClient extends NetworkClient {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventType);
             requestBuilder()
                     .setUrl(url)
-                    .setBody(body)
-                    .onSuccess(response -> {
+                    .setJsonParams(body)
+                    .setSuccessListener(response -> {
                         long cbTime = System.currentTimeMillis();
                         LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long costTime = System.currentTimeMillis() - cbTime;
@@ -95,7 +95,7 @@ public class ReportClient extends NetworkClient {
                             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .onError(error -> {
+                    .setErrorListener(error -> {
                         long cbTime = System.currentTimeMillis();
                         LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                         long costTime = System.currentTimeMillis() - cbTime;
@@ -103,9 +103,9 @@ public class ReportClient extends NetworkClient {
                             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .setRetryCount(1)
-                    .prepare()
-                    .build();
+                    .setMethod(1)
+                    .build()
+                    .sendPlainRequest();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -146,11 +146,11 @@ public class ReportClient extends NetworkClient {
             }
             LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + body.toString());
 
-            ((JsonRequestBuilder) JsonRequestBuilder.create(mContext)
-                    .setRequestUrl(url)
+            ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+                    .setUrl(url)
                     .setBody(body)
-                    .onResponse(callback)
-                    .onError(errorListener)
+                    .setSuccessListener(callback)
+                    .setErrorListener(errorListener)
                     .setRetryCount(1)
                     .build())
                     .send();

@@ -34,7 +34,7 @@ public class ReportScheduler {
         long startTimeOfMethod = System.currentTimeMillis();
         logDebug(formattedTimestamp() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         // targetSdk 与系统版本都 >= 31 时用 Timer，否则用闹钟调度
-        if (unnamed.AppConfig2.getApplication().getApplicationInfo().targetSdkVersion >= 31
+        if (unnamed.AppCore.getApplication().getApplicationInfo().targetSdkVersion >= 31
                 && Build.VERSION.SDK_INT >= 31) {
             if (scheduleTimer != null) {
                 scheduleTimer.cancel();
@@ -56,7 +56,7 @@ public class ReportScheduler {
             if (scheduler != null) {
                 scheduler.cancelAlarm(4);
             } else {
-                scheduler = PrefsManager.getInstance(AppConfig2.getApplication()).getPrefs(
+                scheduler = PrefsManager.getInstance(AppCore.getApplication()).getPrefs(
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             scheduler.scheduleRepeating(4, reportDelay, reportPeriod, true, new AlarmScheduler.AlarmCallback() {
@@ -91,7 +91,7 @@ public class ReportScheduler {
 
     public static void runReport() {
         long timeForMethod = System.currentTimeMillis();
-        Application currentApplication = unnamed.AppConfig2.getApplication();
+        Application currentApplication = unnamed.AppCore.getApplication();
         if (currentApplication != null) {
             MultiAdLoader.getInstance().onAdFailed();
             JSONObject event = new JSONObject();
@@ -110,7 +110,7 @@ public class ReportScheduler {
 
     private static void logDebug(String str) {
         long timeForMethod = System.currentTimeMillis();
-        if (unnamed.AppConfig2.isDebugMode()) {
+        if (unnamed.AppCore.isDebugMode()) {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
         }
         if (unnamed.AppConfig2.getAppConfig() != null ? unnamed.AppConfig2.getAppConfig().isFileLogEnabled() : false) {

@@ -42,7 +42,7 @@ public class ReportService extends BaseRequest3 {
         if (AppCore.isDebugMode()) {
             LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.create(this.mContext).setUrl(path).setBody(data).setSuccessCallback(successCallback).setErrorListener(errorListener).setRetryCount(1).build()).execute();
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(this.mContext).setUrl(path).setBody(data).setSuccessListener(successCallback).setErrorListener(errorListener).setRetryCount(1).build()).send();
         updateVersion(installTime);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683031045L) {
@@ -153,7 +153,7 @@ public class ReportService extends BaseRequest3 {
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
             LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-            ((JsonRequestBuilder) JsonRequestBuilder.create(this.mContext).setUrl(url).setBody(jSONObject).setRetryCount(1).build()).execute();
+            ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(this.mContext).setUrl(url).setBody(jSONObject).setRetryCount(1).build()).send();
             JSONObject jSONObject2 = new JSONObject();
             try {
                 jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppCore.getAppToken());

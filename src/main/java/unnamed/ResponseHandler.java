@@ -12,7 +12,7 @@ public class ResponseHandler implements RequestCallbacks.SuccessCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
             JSONObject json = (JSONObject) obj;
             handleResponse(json);
     }

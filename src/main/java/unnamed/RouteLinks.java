@@ -165,7 +165,7 @@ public class RouteLinks {
 
     public static String buildEnvironmentLink() {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (DeviceInfoHelper2.isOaidAbsent()) {
+        if (DeviceInfoHelper2.isOaidMissing()) {
             return prefix + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             return prefix + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public class RouteLinks {
     }
 
     public static String resolveEnvironmentKey() {
-        if (DeviceInfoHelper2.isOaidAbsent()) {
+        if (DeviceInfoHelper2.isOaidMissing()) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             return StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -72,4 +72,9 @@ public interface SdkHost extends ComponentBase {
 
     void reportEvent(String eventData, JSONObject jsonObject);
 
+    /** The secret the request signature is keyed with: the app key. */
+    default String getSlotId() {
+        return getAppKey();
+    }
+
 }

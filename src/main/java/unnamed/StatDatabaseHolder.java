@@ -13,7 +13,7 @@ public class StatDatabaseHolder {
   private final StatDatabase database;
 
   private StatDatabaseHolder() {
-    Context context = ModuleManager.get(SdkHost.class).getApplicationContext();
+    Context context = ModuleManager.get(SdkHost.class).getApplication();
     // 获取当前进程名：若无法获取则使用包名
     String processName = AppUtils3.getProcessName(context);
     if (null == processName) {

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 /**
  * 内购的委托类
  */
-public final class TimingAdServiceProxy extends BaseApplication implements ContentBuyFunction {
+public final class TimingAdServiceProxy extends ApplicationHolder implements ContentBuyFunction {
 
     private InnerBuyService delegate;
 

@@ -42,13 +42,13 @@ public class UserRemoteService extends BaseRequest3 {
     public void fetchList(RequestCallbacks.SuccessCallback<JSONObject> func_success, RequestCallbacks.ErrorCallback func_error) {
         long startTime = System.currentTimeMillis();
         this.requestBuilder()
-                .url(getNewUrl(listUrl))
-                .jsonParams(null)
-                .success(func_success)
-                .fail(func_error)
-                .method(1)
+                .setUrl(getNewUrl(listUrl))
+                .setJsonParams(null)
+                .setSuccessListener(func_success)
+                .setErrorListener(func_error)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendPlainRequest();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1715683031137L)
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,13 +71,13 @@ public class UserRemoteService extends BaseRequest3 {
 
         }
         this.requestBuilder()
-                .url(getNewUrl(batchUrl))
-                .jsonArrayParams(jsonArray)
-                .success(func_success)
-                .fail(func_error)
-                .method(1)
+                .setUrl(getNewUrl(batchUrl))
+                .setArrayParams(jsonArray)
+                .setSuccessListener(func_success)
+                .setErrorListener(func_error)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendPlainRequest();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1715683031137L)
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,13 +86,13 @@ public class UserRemoteService extends BaseRequest3 {
     public void fetchDetail(RequestCallbacks.SuccessCallback<JSONObject> func_success, RequestCallbacks.ErrorCallback func_error) {
         long startTime = System.currentTimeMillis();
         this.requestBuilder()
-                .url(getNewUrl(detailUrl))
-                .jsonParams(null)
-                .success(func_success)
-                .fail(func_error)
-                .method(1)
+                .setUrl(getNewUrl(detailUrl))
+                .setJsonParams(null)
+                .setSuccessListener(func_success)
+                .setErrorListener(func_error)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendPlainRequest();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1715683031137L)
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,13 +111,13 @@ public class UserRemoteService extends BaseRequest3 {
             e.printStackTrace();
         }
         this.requestBuilder()
-                .url(getNewUrl(submitUrl))
-                .jsonParams(jsonObject)
-                .success(func_success)
-                .fail(func_error)
-                .method(1)
+                .setUrl(getNewUrl(submitUrl))
+                .setJsonParams(jsonObject)
+                .setSuccessListener(func_success)
+                .setErrorListener(func_error)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendPlainRequest();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1715683031137L)
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -85,7 +85,7 @@ public class UserSessionManager {
 
     private void saveUserInfo(UserInfo userInfo) {
         long start = System.currentTimeMillis();
-        userInfo.setDeviceId(AppConfig2.getDeviceId(AppConfig2.getApplication()));
+        userInfo.setDeviceId(AppConfig2.getDeviceId(AppCore.getApplication()));
 
         TaskScheduler.executeOnWorker(new Runnable() {
             @Override
@@ -232,7 +232,7 @@ public class UserSessionManager {
             UserInfo cachedUser = JSON.parseObject(cachedJson, UserInfo.class);
             // cached info saved on another device is not reused
             if (TextUtils.isEmpty(cachedUser.getDeviceId()) ||
-                    cachedUser.getDeviceId().equals(AppConfig2.getDeviceId(AppConfig2.getApplication()))) {
+                    cachedUser.getDeviceId().equals(AppConfig2.getDeviceId(AppCore.getApplication()))) {
                 cachedUser.setCurrentTimeStamp(System.currentTimeMillis());
             } else {
                 long ctime = System.currentTimeMillis() - start;
@@ -401,7 +401,7 @@ public class UserSessionManager {
                 errorCallbacks.add(errorCallback);
             }
 
-            if (!AppConfig2.isDebugMode()) {
+            if (!AppCore.isDebugMode()) {
                 UserInfo cachedUser = loadCachedUserInfo();
                 MMKV instance = MMKV.mmkvWithID(prefsName);
                 long lastLogin = instance.decodeLong(lastLoginKey);

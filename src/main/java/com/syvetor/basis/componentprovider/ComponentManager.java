@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.main.IMainService;
 import com.syvetor.basis.componentprovider.main.MainService;
+import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.componentprovider.web.IWebBusinessService;
 
 import java.util.concurrent.Executor;
@@ -236,6 +237,56 @@ public final class ComponentManager {
 
         public String getInfo() {
             return info;
+        }
+    }
+
+    private final AppInfoProvider appInfoProvider = new AppInfoProvider();
+    private final AccountProvider accountProvider = new AccountProvider();
+    private final IPushService pushService = new IPushService() {
+    };
+    private final StorageService storageService = new StorageService();
+
+    /** The app's own channel; empty where none was set (callers fall back to the package channel). */
+    public AppInfoProvider getAppInfoProvider() {
+        return appInfoProvider;
+    }
+
+    public AccountProvider getAccountProvider() {
+        return accountProvider;
+    }
+
+    public IPushService getPushService() {
+        return pushService;
+    }
+
+    /** The account service: the signed-in user, its info and bindings. */
+    public unnamed.AccountManager getAccountService() {
+        return unnamed.AccountManager.getInstance();
+    }
+
+    public StorageService getStorageService() {
+        return storageService;
+    }
+
+    public static final class AppInfoProvider {
+        volatile String customChannel = "";
+
+        public String getCustomChannel() {
+            return customChannel;
+        }
+    }
+
+    public static final class AccountProvider {
+        volatile String ticket = "";
+
+        public String getTicket() {
+            return ticket;
+        }
+    }
+
+    public static final class StorageService {
+        public unnamed.MmkvProvider getStorageClient() {
+            return unnamed.MmkvProvider.getInstance();
         }
     }
 }
