@@ -17,7 +17,7 @@ public class AdLoader2 {
     }
 
     private void onLoadSuccess(String uniqueKey, TestResultInfo info, JSONObject response) {
-        MMKV mmkv = KeyValueStore.getInstance().getMmkv(cacheKey);
+        MMKV mmkv = MmkvProvider.getMmkv(cacheKey);
         if (mmkv != null) {
             mmkv.encode(uniqueKey, true);
         }
@@ -46,7 +46,7 @@ public class AdLoader2 {
     public void load(TestResultInfo info) {
         String uniqueKey = info.owner + info.testName;
         try {
-            MMKV mmkv = KeyValueStore.getInstance().getMmkv(cacheKey);
+            MMKV mmkv = MmkvProvider.getMmkv(cacheKey);
             if (mmkv != null && mmkv.decodeBool(uniqueKey)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String i = StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString() + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -26,7 +26,7 @@ public class CandidateComparator extends BaseAdComparator implements Comparator 
             }
             return 0;
         }
-        int result = compareDouble(v1, v2);
+        int result = compareScores(v1, v2);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030679L) {
             System.out.println(elapsed

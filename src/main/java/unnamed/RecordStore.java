@@ -12,11 +12,11 @@ public class RecordStore {
     private static final String storeName = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String recordsKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private RecordStore() {
-        KeyValueStore.getInstance().getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MmkvProvider.getInstance().getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static void saveRecords(List<PluginState> list) {
-        MMKV kv = KeyValueStore.getInstance().getStore(storeName);
+        MMKV kv = MmkvProvider.getInstance().getStore(storeName);
         if (kv == null) {
             return;
         }
@@ -30,7 +30,7 @@ public class RecordStore {
     }
 
     private static List<PluginState> loadRecords() {
-        MMKV kv = KeyValueStore.getInstance().getStore(storeName);
+        MMKV kv = MmkvProvider.getInstance().getStore(storeName);
         if (kv != null) {
             try {
                 String localRecordTxt = kv.decodeString(recordsKey, "");
@@ -56,7 +56,7 @@ public class RecordStore {
     }
 
     public void recordAsync(PluginState item) {
-        BackgroundExecutor executor = BackgroundExecutor.getInstance();
+        TaskExecutor executor = TaskExecutor.getInstance();
         executor.execute(() -> {
             addRecord(item);
         });

@@ -46,7 +46,7 @@ public class ShowCountStore {
     private ShowCountStore.ShowCountData loadFromStore() {
         ShowCountData storeData = null;
         try {
-            String dataStr = KeyValueStore.getInstance().getStore(storeName).decodeString(cacheKey);
+            String dataStr = MmkvProvider.getInstance().getStore(storeName).decodeString(cacheKey);
             storeData = JSON.parseObject(dataStr, ShowCountStore.ShowCountData.class);
         } catch (Exception e) {
 
@@ -72,7 +72,7 @@ public class ShowCountStore {
         executor.execute(() -> {
             try {
                 String data_json = JSON.toJSONString(data);
-                KeyValueStore.getInstance().getStore(storeName).encode(cacheKey, data_json);
+                MmkvProvider.getInstance().getStore(storeName).encode(cacheKey, data_json);
             } catch (Exception e) {
 
             }
