@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.syvetor.basis.permission.standard.GZPermissionTipActivity;
+import com.talratra.guang.pack.activity.PermissionTipActivity;
 
 public class DelayedTextPresenter {
     private Handler handler;
@@ -24,7 +24,7 @@ public class DelayedTextPresenter {
         @Override
         public void handleMessage(Message message) {
             if (message.what == messageId) {
-                cancelAction = GZPermissionTipActivity.showTip(pendingText);
+                cancelAction = PermissionTipActivity.showTip(pendingText);
             }
         }
     }

@@ -30,7 +30,7 @@ public class EventPoster extends BaseRequest3 {
             jsonObject.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), eventType);
             if (extras != null) {
-                String encrypt = CryptoUtils.encode(extras.toString());
+                String encrypt = com.talratra.guang.convert.Convert.encode(extras.toString());
                 jsonObject.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}), encrypt);
                 jsonObject.put(StringDecoder.decode(new byte[]{},

@@ -5,7 +5,7 @@ import androidx.core.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionUtils;
 
-import com.syvetor.basis.permission.MustCheckPermissionActivity;
+import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -21,7 +21,7 @@ public final class StoragePermissions2 {
     private StoragePermissions2() {
     }
 
-    public static void onRequestPermissionsResult(@NonNull MustCheckPermissionActivity activity, int requestCode, int[] grantResults) {
+    public static void onRequestPermissionsResult(@NonNull DramaCheckPermissionActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_STORAGE: {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
@@ -56,7 +56,7 @@ public final class StoragePermissions2 {
         return NOT_PHONE_STATE_PERMISSIONS;
     }
 
-    public static void requestNotPhoneStatePermission(@NonNull MustCheckPermissionActivity activity) {
+    public static void requestNotPhoneStatePermission(@NonNull DramaCheckPermissionActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, NOT_PHONE_STATE_PERMISSIONS)) {
             activity.checkStorageNotPhoneStateNeedPermission();
         } else {
@@ -68,7 +68,7 @@ public final class StoragePermissions2 {
         }
     }
 
-    public static void requestStoragePermission(@NonNull MustCheckPermissionActivity activity) {
+    public static void requestStoragePermission(@NonNull DramaCheckPermissionActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
             activity.checkStorageNeedPermission();
         } else {
@@ -86,22 +86,22 @@ public final class StoragePermissions2 {
 
     public static final class StorageRationale implements Cancellable {
 
-        private final WeakReference<MustCheckPermissionActivity> activityRef;
+        private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
-        private StorageRationale(@NonNull MustCheckPermissionActivity activity) {
+        private StorageRationale(@NonNull DramaCheckPermissionActivity activity) {
             activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void onCancel() {
-            final MustCheckPermissionActivity activity = activityRef.get();
+            final DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) return;
             ActivityCompat.requestPermissions(activity, StoragePermissions2.getStoragePermissions(), REQUEST_CODE_STORAGE);
         }
 
         @Override
         public void cancel() {
-            final MustCheckPermissionActivity activity = activityRef.get();
+            final DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) return;
             activity.onStorageDenied();
         }
@@ -109,22 +109,22 @@ public final class StoragePermissions2 {
 
     public static final class NotPhoneStateRationale implements Cancellable {
 
-        private final WeakReference<MustCheckPermissionActivity> activityRef;
+        private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
-        private NotPhoneStateRationale(@NonNull MustCheckPermissionActivity activity) {
+        private NotPhoneStateRationale(@NonNull DramaCheckPermissionActivity activity) {
             this.activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void onCancel() {
-            final MustCheckPermissionActivity activity = this.activityRef.get();
+            final DramaCheckPermissionActivity activity = this.activityRef.get();
             if (activity == null) return;
             ActivityCompat.requestPermissions(activity, StoragePermissions2.getNotPhoneStatePermissions(), REQUEST_CODE_NOT_PHONE_STATE);
         }
 
         @Override
         public void cancel() {
-            final MustCheckPermissionActivity activity = activityRef.get();
+            final DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) return;
             activity.onStorageNotPhoneStateDenied();
         }

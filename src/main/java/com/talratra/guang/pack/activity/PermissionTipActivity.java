@@ -1,6 +1,8 @@
 package com.talratra.guang.pack.activity;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -9,11 +11,22 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AppCore;
+
 /** Shows why a permission is asked (the text comes with the intent) until a {@link DismissEvent} is posted. */
 public class PermissionTipActivity extends Activity {
 
     /** Posted (sticky) when the permission request is over. */
     public static class DismissEvent {
+    }
+
+    /** Opens the tip page with this text; the returned action closes it. */
+    public static Runnable showTip(String tip) {
+        Context context = AppCore.getApplication();
+        context.startActivity(new Intent(context, PermissionTipActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("tip", tip));
+        return () -> EventBus.getDefault().postSticky(new DismissEvent());
     }
 
     @Override

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.AuthJsonRequest;
 import unnamed.Converter;
-import unnamed.ConvertR;
+import com.talratra.guang.convert.ConvertR;
 import unnamed.EventTracker;
 import unnamed.LogUtil;
 import unnamed.NetworkErrors;
