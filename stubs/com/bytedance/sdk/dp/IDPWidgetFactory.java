@@ -21,4 +21,6 @@ public interface IDPWidgetFactory {
     IDPWidget createNewsTabs(DPWidgetNewsParams params);
 
     IDPWidget createNewsOneTab(DPWidgetNewsParams params);
+
+    IDPWidget createDraw(DPWidgetDrawParams params);
 }
