@@ -22,7 +22,7 @@ class DramaHomeDetailPresenter : PlaybackControl {
      * 请求全部剧集列表
      */
     fun requestAllDramaListByHeatType() {
-        DataCenter.getInstance().requestAllDramaListByHeatType {
+        DataCenter.getInstance().requestAllDramaListByHeatType(DataCenter.DRAMA_LIST_CACHE_TIME) {
             view?.allDramaListByHeatTypeCallback(it)
         }
     }

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON
 import com.android.volley.VolleyError
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import org.json.JSONObject
 import unnamed.AppHelper
 import unnamed.CacheHelper
@@ -23,7 +24,7 @@ class DramaHomePresenter : PlaybackControl {
     var view: HomeView? = null
 
     fun requestUserMode() {
-        DataCenter.instance.getUserMode {
+        DataCenter.instance.userMode {
             view?.userModeCallback(it)
         }
     }
@@ -125,7 +126,7 @@ class DramaHomePresenter : PlaybackControl {
      * 首页全部剧名列表
      */
     fun requestAllDramaListByHeatType() {
-        DataCenter.instance.getAllDramaListByHeatType {
+        DataCenter.instance.requestAllDramaListByHeatType(DataCenter.DRAMA_LIST_CACHE_TIME) {
             view?.allDramaListByHeatTypeCallback(it)
         }
     }
@@ -134,7 +135,7 @@ class DramaHomePresenter : PlaybackControl {
      * 最近观看剧名列表
      */
     fun requestDramaListHistory() {
-        DataCenter.instance.getDramaListHistory {
+        DataCenter.instance.requestDramaListHistory(DataCenter.DRAMA_LIST_CACHE_TIME) {
             view?.dramaListHistoryCallback(it)
         }
     }
@@ -143,10 +144,10 @@ class DramaHomePresenter : PlaybackControl {
      * 检测用户等级
      */
     fun checkAndRefreshUserLevel() {
-        DataCenter.instance.getUserMode { userMode ->
+        DataCenter.instance.userMode { userMode ->
             DataCenter.apply {
-                if (instance.needRefreshUserLevel(userMode)) {
-                    instance.refreshUserLevel { _, level ->
+                if (OperateModeUtil.getInstance().isCachedLotteryAndLevelWithdrawReady()) {
+                    instance.getUserExpAndLevel { _, level ->
                         view?.userLevelCallback(level)
                     }
                 }

@@ -9,7 +9,7 @@ class DramaKSHomePresenter : PlaybackControl {
     var view: BalanceInfoCallback? = null
 
     fun requestBalanceInfo() {
-        DataCenter.getInstance().fetchBalanceInfo { balanceInfoBean ->
+        DataCenter.getInstance().getBalanceInfo { balanceInfoBean ->
                 view?.balanceInfoCallback(balanceInfoBean)
         }
     }

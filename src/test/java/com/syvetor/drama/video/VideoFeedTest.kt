@@ -1,0 +1,50 @@
+package com.syvetor.drama.video
+
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.drama.R
+import com.syvetor.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import xyz.doikki.videoplayer.player.MyVideoView
+
+/** Job 14 (short-video feed): the feed the main activity shows at its route plays the page swiped to. */
+@RunWith(RobolectricTestRunner::class)
+class VideoFeedTest {
+
+    private fun clip(id: Int) = VideoShowBean().apply { examId = id; type = 1; playUrl = "http://127.0.0.1/$id.mp4" }
+
+    @Test
+    fun swipingPlaysTheSelectedClip() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = ARouter.getInstance().build("/Drama/MyVideoFragment").navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().replace(R.id.fra_container, fragment).commitNow()
+        val feed = fragment.requireView().findViewById<ViewGroup>(R.id.container).getChildAt(0) as VideoRecyclerView
+        val pages = (0 until feed.childCount).map { feed.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
+
+        // the feed request's answer, as its response handler hands it on
+        (pages.adapter as ListVideoAdapter).setData(listOf(clip(1), clip(2), clip(3)))
+        pages.measure(480, 800); pages.layout(0, 0, 480, 800)
+        ShadowLooper.idleMainLooper()
+        assertEquals(3, pages.adapter!!.itemCount)
+        val first = pages.findViewHolderForAdapterPosition(0) as VideoViewHolder
+        val player = first.mPlayerContainer.getChildAt(0)
+        assertNotNull(player as? MyVideoView<*>)
+
+        feed.onPageSelected(true, 1, false)
+        ShadowLooper.idleMainLooper()
+        pages.measure(480, 800); pages.layout(0, 0, 480, 800)
+        val second = pages.findViewHolderForAdapterPosition(1) as? VideoViewHolder
+        assertSame(second?.mPlayerContainer, player.parent)
+    }
+}
