@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -48,6 +49,8 @@ public final class ComponentManager {
     private final ReportComponent reportComponent = new ReportComponent();
     private final PreloadComponent preloadComponent = new PreloadComponent(configComponent);
     private final ActivityProvider activityProvider = new ActivityProvider();
+    private final AdComponent adComponent = new AdComponent();
+    private final ActivityComponent activityComponent = new ActivityComponent();
     private final Handler mainThread = new Handler(Looper.getMainLooper());
     private final ExecutorService taskExecutor = Executors.newCachedThreadPool();
 
@@ -193,10 +196,34 @@ public final class ComponentManager {
         return activityProvider;
     }
 
+    public IActivityComponent getActivityComponent() {
+        return activityComponent;
+    }
+
+    public IAdComponent getAdComponent() {
+        return adComponent;
+    }
+
     /** 第三方内容 SDK 服务；路由表里没有时为 null */
     public IThirdGGSdkService getThirdGGSdkService() {
         Object service = ARouter.getInstance().build(PATH_THIRD_SDK).navigation();
         return service instanceof IThirdGGSdkService ? (IThirdGGSdkService) service : null;
+    }
+
+    /** 资讯（内容 SDK 服务） */
+    public IThirdGGSdkService.NewsService getNewsProvider() {
+        IThirdGGSdkService service = getThirdGGSdkService();
+        return service instanceof IThirdGGSdkService.NewsService ? (IThirdGGSdkService.NewsService) service : null;
+    }
+
+    public IThirdGGSdkService.NewsService getDpProvider() {
+        return getNewsProvider();
+    }
+
+    /** Draw 视频流（内容 SDK 服务） */
+    public IThirdGGSdkService.DrawService drawWidgetProvider() {
+        IThirdGGSdkService service = getThirdGGSdkService();
+        return service instanceof IThirdGGSdkService.DrawService ? (IThirdGGSdkService.DrawService) service : null;
     }
 
     /** 短剧（内容 SDK 服务） */
@@ -211,6 +238,25 @@ public final class ComponentManager {
 
     public IThirdGGSdkService.DramaService getDramaProvider() {
         return getDramaService();
+    }
+
+    /** 快手短剧（内容 SDK 服务） */
+    public IThirdGGSdkService.DramaKSService getKsContentProvider() {
+        IThirdGGSdkService service = getThirdGGSdkService();
+        return service instanceof IThirdGGSdkService.DramaKSService ? (IThirdGGSdkService.DramaKSService) service : null;
+    }
+
+    /** 应用的 Context */
+    public Context getContext() {
+        return unnamed.AppHelper.getApplication();
+    }
+
+    /** 内容位的缓存已刷新：告诉内容 SDK 服务该位可用 */
+    public void notifyContentPosition(Context context, int contentPosId) {
+        IThirdGGSdkService service = getThirdGGSdkService();
+        if (service != null) {
+            service.onContentReady(context, contentPosId);
+        }
     }
 
     private final RemoteConfig remoteConfig = new RemoteConfig();
