@@ -34,7 +34,7 @@ class CSJVideoFragment : LayoutBaseFragment(){
         buildDrawWidget()
     }
     private fun buildDrawWidget() {
-        ComponentManager.instance().drawWidgetProvider().loadDrawWidget(context,true,2,object : NativeAdController{
+        ComponentManager.instance().drawWidgetProvider().buildDrawWidget(context,true,2,object : NativeAdController{
             override fun updateData(map: Map<String, Any>) {
 
             }
