@@ -11,7 +11,7 @@ import unnamed.UserInfo3.Data.UserWithdrawInfo
 object AllWithdrawThresholdCallback : Callback32<Boolean, Double, UserWithdrawInfo?, Unit> {
 
     override fun invoke(isReach: Boolean, balance: Double, info: UserWithdrawInfo?) {
-        WithdrawUtil.instance.getTag()
+        WithdrawUtil.getTag()
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isReach
         if (isReach) {
             val count = (info?.reachConfigAllWithdrawTimes ?: 0) + 1

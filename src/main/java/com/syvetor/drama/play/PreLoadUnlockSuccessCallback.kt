@@ -17,16 +17,16 @@ class PreLoadUnlockSuccessCallback(private val activity: Activity) : OneArgCallb
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserGroupTexts.instance.getStatusText()
             CPOnSPage.showPage(activity, UserGroupTexts.instance.getStatusText())
             val redPocketValue = DataCenter.getInstance().getRedPocketValue()
-            if (!UserUtil.instance.isSourceCode9(redPocketValue)) {
-                if (!UserUtil.instance.isSourceCode13(redPocketValue) && !UserUtil.instance.isSourceCode11(
+            if (!UserUtil.isSourceCode9(redPocketValue)) {
+                if (!UserUtil.isSourceCode13(redPocketValue) && !UserUtil.isSourceCode11(
                         redPocketValue
                     )
                 ) {
-                    if (!UserUtil.instance.isSourceCode12(redPocketValue) && !UserUtil.instance.isSourceCode10(
+                    if (!UserUtil.isSourceCode12(redPocketValue) && !UserUtil.isSourceCode10(
                             redPocketValue
                         )
                     ) {
-                        if (!UserUtil.instance.isSourceCode14(redPocketValue)
+                        if (!UserUtil.isSourceCode14(redPocketValue)
                         ) {
                             StringDecoder.decode(
                                 byteArrayOf(),

@@ -10,7 +10,7 @@ internal class PreloadAOnPauseStateFiveCallback(
     private val activity: Activity
 ) : (Int) -> Unit {
     override fun invoke(c: Int) {
-        if (UserUtil.instance.isSourceCode2001(c)) {
+        if (UserUtil.isSourceCode2001(c)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 .plus(UserGroupTexts.instance.statusText)

@@ -10,13 +10,13 @@ internal class PreloadAOnPauseStateOneCallback(
     private val activity: Activity,
 ) : (Int) -> Unit {
     override fun invoke(c: Int) {
-        if (UserUtil.instance.isSourceCode1005(c)
-            || UserUtil.instance.isSourceCode1102(c)
-            || UserUtil.instance.isSourceCode1103(c)
-            || UserUtil.instance.isSourceCode1107(c)
-            || UserUtil.instance.isSourceCode1106(c)
-            || UserUtil.instance.isSourceCode1108(c)
-            || UserUtil.instance.isSourceCode1104(c)
+        if (UserUtil.isSourceCode1005(c)
+            || UserUtil.isSourceCode1102(c)
+            || UserUtil.isSourceCode1103(c)
+            || UserUtil.isSourceCode1107(c)
+            || UserUtil.isSourceCode1106(c)
+            || UserUtil.isSourceCode1108(c)
+            || UserUtil.isSourceCode1104(c)
         ) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

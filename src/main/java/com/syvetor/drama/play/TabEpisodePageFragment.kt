@@ -39,14 +39,14 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
 
 
             val redPocketValue = DataCenter.getInstance().getRedPocketValue()
-            if (UserUtil.instance.isSourceCode1102(redPocketValue) || UserUtil.instance.isSourceCode1103(
+            if (UserUtil.isSourceCode1102(redPocketValue) || UserUtil.isSourceCode1103(
                     redPocketValue
-                ) || UserUtil.instance.isSourceCode1107(
+                ) || UserUtil.isSourceCode1107(
                     redPocketValue
-                ) || UserUtil.instance.isSourceCode1106(
+                ) || UserUtil.isSourceCode1106(
                     redPocketValue
                 ) ||
-                UserUtil.instance.isSourceCode1108(redPocketValue) || UserUtil.instance.isSourceCode1104(
+                UserUtil.isSourceCode1108(redPocketValue) || UserUtil.isSourceCode1104(
                     redPocketValue
                 )
             ) {

@@ -8,12 +8,12 @@ import unnamed.UserGroupTexts
 
 internal class UnLockShowKpaMultiSourceCallback(private val activity: Activity) : (Int) -> Unit {
     override fun invoke(c: Int) {
-        if (UserUtil.instance.isSourceCode1102(c)
-            || UserUtil.instance.isSourceCode1103(c)
-            || UserUtil.instance.isSourceCode1107(c)
-            || UserUtil.instance.isSourceCode1106(c)
-            || UserUtil.instance.isSourceCode1108(c)
-            || UserUtil.instance.isSourceCode1104(c)
+        if (UserUtil.isSourceCode1102(c)
+            || UserUtil.isSourceCode1103(c)
+            || UserUtil.isSourceCode1107(c)
+            || UserUtil.isSourceCode1106(c)
+            || UserUtil.isSourceCode1108(c)
+            || UserUtil.isSourceCode1104(c)
         ) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -11,7 +11,7 @@ import unnamed.UserInfo3.Data.UserWithdrawInfo
 object WithdrawThresholdCallback : Callback32<Boolean, Double, UserWithdrawInfo?, Unit> {
 
     override fun invoke(isReach: Boolean, balance: Double, info: UserWithdrawInfo?) {
-        WithdrawUtil.instance.getTag()
+        WithdrawUtil.getTag()
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isReach
         if (isReach) {
             //埋点提现 几次 提现金额

@@ -22,7 +22,7 @@ class InnerDramaPlayPresenter(var view: DramaDetailCallback?) :
 
     /**请求短剧详情 */
     fun requestDramaDetail(albumId: String) {
-        DataCenter.instance().requestDramaDetailZp(albumId) {
+        DataCenter.instance.requestDramaDetailZp(albumId) {
             view?.requestDramaDetailResult(it)
         }
     }
