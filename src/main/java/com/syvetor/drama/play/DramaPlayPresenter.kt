@@ -69,7 +69,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                     type = 1
                 }
                 put(UserGroupTexts.statusText, metric)
-                val userLevel = DataCenter.instance.sourceCode()
+                val userLevel = DataCenter.instance.getRedPocketValue()
                 if (!UserUtil.isSourceCode9(userLevel) && !UserUtil.isSourceCode10(userLevel)
                     && !UserUtil.isSourceCode11(userLevel) && !UserUtil.isSourceCode12(userLevel)
                     && !UserUtil.isSourceCode13(userLevel)
@@ -126,7 +126,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
 
     // Chooses the ad stage by the stored count
     private fun currentAd(): AdManager2? {
-        val userLevel = DataCenter.instance.sourceCode()
+        val userLevel = DataCenter.instance.getRedPocketValue()
         val ad = if (UserUtil.isSourceCode1107(userLevel)) {
             if (AppStatsStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) < 1) {
                 stage21Ad
@@ -291,15 +291,15 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
         OperateModeUtil.instance.getOperateMode {
             when (it) {
                 1 -> {
-                    DataCenter.instance.getWithdrawGuide {
+                    DataCenter.instance.getWithdrawGuideTest {
                     }
                 }
                 4 -> {
-                    DataCenter.instance.getWithdrawGuide {
+                    DataCenter.instance.getWithdrawGuideTest {
                     }
                 }
                 5 -> {
-                    DataCenter.instance.getWithdrawGuide {
+                    DataCenter.instance.getWithdrawGuideTest {
                     }
                 }
             }
@@ -372,7 +372,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
             val b = unlockSuccessCache!!
             listener.invoke(b)
         } else {
-            DataCenter.instance.getWithdrawGuide {
+            DataCenter.instance.getWithdrawGuideTest {
                 unlockSuccessCache = UserUtil.isShowUnlockSuccessAd(it)
                 listener.invoke(unlockSuccessCache!!)
             }
@@ -442,7 +442,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
         episode: DramaItem.Episode,
         listener: (Boolean) -> Unit
     ) {
-        val userLevel = DataCenter.instance.sourceCode()
+        val userLevel = DataCenter.instance.getRedPocketValue()
         if (UserUtil.isSourceCode4(userLevel)) {
 
             listener.invoke(true)
@@ -498,7 +498,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
         OperateModeUtil.instance.getOperateMode {
             if (it != 4 && it != 5) {
                 val center = DataCenter.instance
-                val userLevel = center.sourceCode()
+                val userLevel = center.getRedPocketValue()
                 if (!UserUtil.isSourceCode4(userLevel)
                     && !UserUtil.isSourceCode2001(userLevel) && !UserUtil.isSourceCode1105(userLevel)
                     && !UserUtil.isSourceCode1106(userLevel) && !UserUtil.isSourceCode1102(userLevel)
@@ -636,16 +636,16 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
         OperateModeUtil.instance.getOperateMode {
             when (it) {
                 1 -> {
-                    DataCenter.instance.getWithdrawGuide {
+                    DataCenter.instance.getWithdrawGuideTest {
                         showPrePlay(activity)
                     }
                 }
                 4 -> {
-                    DataCenter.instance.getWithdrawGuide {
+                    DataCenter.instance.getWithdrawGuideTest {
                     }
                 }
                 5 -> {
-                    DataCenter.instance.getWithdrawGuide {
+                    DataCenter.instance.getWithdrawGuideTest {
                     }
                 }
             }

@@ -10,7 +10,7 @@ internal class GuideTypeCallback(
 ) : Function1<Int, Unit> {
     override fun invoke(p1: Int) {
         if (p1 == 5) {
-            val sourceCode = DataCenter.getInstance().sourceCode
+            val sourceCode = DataCenter.getInstance().getRedPocketValue()
             if (UserUtil.isSourceCode2001(sourceCode)) {
                 CanNotUserMovieTicket411.unLockDramaGuideTest5(activity, unlockEpisode)
             } else {
@@ -23,7 +23,7 @@ internal class GuideTypeCallback(
                 if (p1 != 4) {
                     activity.unlockDramaDialogShow(unlockEpisode)
                 } else {
-                    val sourceCode = DataCenter.getInstance().sourceCode
+                    val sourceCode = DataCenter.getInstance().getRedPocketValue()
                     val util = UserUtil
                     if (
                         util.isSourceCode5(sourceCode) ||
@@ -46,7 +46,7 @@ internal class GuideTypeCallback(
                     }
                 }
             } else {
-                val sourceCode = DataCenter.getInstance().sourceCode
+                val sourceCode = DataCenter.getInstance().getRedPocketValue()
                 val util = UserUtil
                 if (util.isSourceCode1102(sourceCode) || util.isSourceCode1104(sourceCode)) {
                     CanNotUserMovieTicket411.unLockDramaGuideTest5(activity, unlockEpisode)

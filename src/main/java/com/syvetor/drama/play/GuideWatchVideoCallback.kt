@@ -13,7 +13,7 @@ internal class GuideWatchVideoCallback(
     private val unlockEpisode: DramaItem.Episode
 ) : Function1<UserInfo3.AdConfig?, Unit> {
     override fun invoke(p1: UserInfo3.AdConfig?) {
-        val sourceCode = DataCenter.getInstance().sourceCode
+        val sourceCode = DataCenter.getInstance().getRedPocketValue()
         if (CanNotUserMovieTicket411.checkWatchVideo(p1)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -10,19 +10,19 @@ internal class PreloadAOnPauseCallback(
     override fun invoke(c: Int) {
         when (c) {
             1 -> {
-                DataCenter.instance.getWithdrawGuide(
+                DataCenter.instance.getWithdrawGuideTest(
                     PreloadAOnPauseStateOneCallback(activity)
                 )
             }
 
             4 -> {
-                DataCenter.instance.getWithdrawGuide(
+                DataCenter.instance.getWithdrawGuideTest(
                     PreloadAOnPauseStateFourCallback(presenter, activity)
                 )
             }
 
             5 -> {
-                DataCenter.instance.getWithdrawGuide(
+                DataCenter.instance.getWithdrawGuideTest(
                     PreloadAOnPauseStateFiveCallback(activity)
                 )
             }

@@ -132,7 +132,7 @@ class SelectEpisodeDialog(
                 gTickect?.visibility = View.INVISIBLE
                 // 不显示券
             } else {
-                DataCenter.getInstance().getWithdrawGuide { withdrawGuideBean ->
+                DataCenter.getInstance().getWithdrawGuideTest { withdrawGuideBean ->
                     if (UserUtil.isSourceCode1102(withdrawGuideBean) ||
                         UserUtil.isSourceCode1103(withdrawGuideBean) ||
                         UserUtil.isSourceCode1107(withdrawGuideBean) ||
