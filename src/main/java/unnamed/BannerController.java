@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.syvetor.syhsdk.router.render.AdvancedBannerRender;
 
 public class BannerController {
     private final BaseItemHolder config;
@@ -31,7 +30,7 @@ public class BannerController {
     public class AdvancedBannerView extends AbstractBanner {
         public AdvancedBannerView(Context context, ViewGroup container) {
             super(context, container);
-            config.setContainer(adContainer);
+            config.setContainer(rootView);
         }
 
         @Override
@@ -46,8 +45,8 @@ public class BannerController {
 
         @Override
         public void initDefaultListener() {
-            config.setContainer(adContainer);
-            setRender(new AdvancedBannerRender(getBannerContainer()));
+            config.setContainer(rootView);
+            setImageLoader(new BannerImageLoader(getBannerContainer()));
         }
 
         @Override
@@ -101,7 +100,7 @@ public class BannerController {
     public class DefaultBannerView extends BaseNativeAdView {
         public DefaultBannerView(Context context, ViewGroup container) {
             super(context, container);
-            config.setContainer(adContainer);
+            config.setContainer(rootView);
         }
 
         @Override
@@ -116,8 +115,8 @@ public class BannerController {
 
         @Override
         public void initDefaultListener() {
-            config.setContainer(adContainer);
-            setRender(new AdvancedBannerRender(getBannerContainer()));
+            config.setContainer(rootView);
+            setImageLoader(new BannerImageLoader(getBannerContainer()));
         }
 
         @Override
