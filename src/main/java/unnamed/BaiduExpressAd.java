@@ -211,7 +211,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
         long startTime = System.currentTimeMillis();
         if (expressResponse != null && expressResponse.isAdAvailable()) {
             View expressAdView = expressResponse.getExpressAdView();
-            if (AdContainerManager.getContainer() != null && expressAdView != null) {
+            if (adState.getContainer() != null && expressAdView != null) {
                 ViewGroup.LayoutParams layoutParams;
                 if (expressResponse.getStyleType() == FEED_STYLE_TYPE) {
                     layoutParams = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -219,7 +219,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
                     layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 expressResponse.bindInteractionActivity(activity);
-                AdContainerManager.getContainer().addView(expressAdView, layoutParams);
+                adState.getContainer().addView(expressAdView, layoutParams);
             } else {
                 reportError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

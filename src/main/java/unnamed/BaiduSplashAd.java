@@ -180,7 +180,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
     @Override
     public void show(Activity activity) {
         long StartTime= System.currentTimeMillis();
-        if (AdContainerManager.getContainer() == null) {
+        if (adState.getContainer() == null) {
             String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils.error(resumeSentFlag, errorMessage);
             notifyFailure(errorMessage);
@@ -190,7 +190,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
             }
             return;
         }
-        splashAd.show(AdContainerManager.getContainer());
+        splashAd.show(adState.getContainer());
         long TimeEnd= System.currentTimeMillis()-StartTime;
         if(TimeEnd>1715683030213L){
             System.out.println(TimeEnd+ StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -97,8 +97,8 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     private AdSlot buildAdSlot() {
         int expressWidth = ScreenUtils.getAppScreenWidth();
         int expressHeight = ScreenUtils.getAppScreenHeight();
-        if (AdContainerManager != null) {
-            ViewGroup adContainer = AdContainerManager.getContainer();
+        if (adState != null) {
+            ViewGroup adContainer = adState.getContainer();
             if (adContainer != null) {
                 int containerWidth = adContainer.getWidth();
                 int containerHeight = adContainer.getHeight();
@@ -191,8 +191,8 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     @Override
     public void attachToContainer(Activity activity) {
         // 广告视图尚未加入任何容器时才放入当前容器
-        if (expressAd != null && expressAd.getExpressAdView().getParent() == null && AdContainerManager != null && AdContainerManager.getContainer() != null) {
-            AdContainerManager.getContainer().addView(expressAd.getExpressAdView());
+        if (expressAd != null && expressAd.getExpressAdView().getParent() == null && adState != null && adState.getContainer() != null) {
+            adState.getContainer().addView(expressAd.getExpressAdView());
         }
     }
 

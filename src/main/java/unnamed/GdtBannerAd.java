@@ -151,9 +151,9 @@ public class GdtBannerAd extends RewardBidAd {
     @Override
     public void attachBannerView(Activity activity) {
         if (bannerView != null) {
-            if (adContainerManager != null && adContainerManager.getContainer() != null && bannerView.getParent() == null) {
-                adContainerManager.getContainer().addView(bannerView);
-                ViewRemoveWatcher.attachRemoveListener(adContainerManager.getContainer(), bannerView, this::destroyBanner);
+            if (adState != null && adState.getContainer() != null && bannerView.getParent() == null) {
+                adState.getContainer().addView(bannerView);
+                ViewRemoveWatcher.attachRemoveListener(adState.getContainer(), bannerView, this::destroyBanner);
             }
         }
     }

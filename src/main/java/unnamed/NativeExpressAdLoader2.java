@@ -32,8 +32,8 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
 
     private TTNativeExpressAd.ExpressAdInteractionListener expressInteractionListener;
 
-    public NativeExpressAdLoader2(Context context, AdProviderBase builder, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adloadListener, AdState adContainerManager, String ch) {
-        super(context, builder, positionConfigItem, adloadListener, adContainerManager, ch);
+    public NativeExpressAdLoader2(Context context, AdProviderBase builder, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adloadListener, AdState adState, String ch) {
+        super(context, builder, positionConfigItem, adloadListener, adState, ch);
     }
 
     public JSONObject readMediaExtraInfo() throws Throwable {
@@ -68,8 +68,8 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
         long startTime = System.currentTimeMillis();
 
         int expressViewAcceptedWidth = 320;
-        ViewGroup adContainer = this.adContainerManager != null && this.adContainerManager.getContainer() != null
-                ? this.adContainerManager.getContainer()
+        ViewGroup adContainer = this.adState != null && this.adState.getContainer() != null
+                ? this.adState.getContainer()
                 : null;
 
         if (adContainer != null) {
@@ -511,8 +511,8 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
         }
 
         if (this.expressAdView != null && this.expressAdView.getParent() == null) {
-            if (this.adContainerManager != null && this.adContainerManager.getContainer() != null) {
-                ViewGroup container = this.adContainerManager.getContainer();
+            if (this.adState != null && this.adState.getContainer() != null) {
+                ViewGroup container = this.adState.getContainer();
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT

@@ -68,7 +68,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
                 }
                 setNativeAd(PangleNativeAd.this, ads.get(0));
                 setMediaExtra(PangleNativeAd.getNativeAd(PangleNativeAd.this).getMediaExtraInfo());
-                setRenderer(PangleNativeAd.this, new CsjNativeAd(PangleNativeAd.getNativeAd(PangleNativeAd.this), PangleNativeAd.getListener(PangleNativeAd.this), PangleNativeAd.this));
+                setRenderer(PangleNativeAd.this, new NativeRenderer(PangleNativeAd.getNativeAd(PangleNativeAd.this), PangleNativeAd.getListener(PangleNativeAd.this), PangleNativeAd.this));
                 LogUtils.info(PangleNativeAd.getSlotId(PangleNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (PangleNativeAd.getCallback(PangleNativeAd.this) != null) {
                     PangleNativeAd.getAdCallback(PangleNativeAd.this).onAdLoaded();

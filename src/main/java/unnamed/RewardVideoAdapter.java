@@ -20,7 +20,7 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
      */
     public RewardVideoAdapter(Context context, AdProviderBase provider, 
                                  PositionConfigBean.PositionConfigItem positionConfig, 
-                                 AdEventListener listener, AdState initialState, String adUnitId) {
+                                 AdListener3 listener, AdState initialState, String adUnitId) {
         super(context, provider, positionConfig, listener, initialState, adUnitId);
     }
 

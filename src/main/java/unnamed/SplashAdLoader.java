@@ -48,7 +48,7 @@ public class SplashAdLoader extends NativeAdLoader {
     @Override
     public unnamed.AdConfig3 wrapResult(unnamed.AdConfig3 result) {
         long startTime = System.currentTimeMillis();
-        AdState adState = this.adContainerManager;
+        AdState adState = this.adState;
         ViewGroup container;
         if (adState == null) {
             container = null;

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class SplashAdLoader2 extends BaseAdLoader {
 
     public SplashAdLoader2(Context context, AdSourceConfig sourceConfig, PositionConfigBean.PositionConfigItem item,
-                           AdEventListener eventListener, AdParams params, String positionId) {
+                           AdListener3 eventListener, AdParams params, String positionId) {
         super(context, sourceConfig, item, eventListener, params, positionId);
         useIcon = item.isUseIcon();
     }
@@ -38,15 +38,15 @@ public class SplashAdLoader2 extends BaseAdLoader {
         return loader.slotId;
     }
 
-    public static AdEventListener getClickListener(SplashAdLoader2 loader) {
+    public static AdListener3 getClickListener(SplashAdLoader2 loader) {
         return loader.adListener;
     }
 
-    public static AdEventListener getCloseListenerThree(SplashAdLoader2 loader) {
+    public static AdListener3 getCloseListenerThree(SplashAdLoader2 loader) {
         return loader.adListener;
     }
 
-    public static AdEventListener getCloseListenerOne(SplashAdLoader2 loader) {
+    public static AdListener3 getCloseListenerOne(SplashAdLoader2 loader) {
         return loader.adListener;
     }
 
@@ -58,7 +58,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
         loader.clearLoadingState();
     }
 
-    public static AdEventListener getLoadedListener(SplashAdLoader2 loader) {
+    public static AdListener3 getLoadedListener(SplashAdLoader2 loader) {
         return loader.adListener;
     }
 
@@ -66,7 +66,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
         loader.onLoadFailed(message);
     }
 
-    public static AdEventListener getClickCallback(SplashAdLoader2 loader) {
+    public static AdListener3 getClickCallback(SplashAdLoader2 loader) {
         return loader.adListener;
     }
 
@@ -78,7 +78,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
         return loader.slotId;
     }
 
-    public static AdEventListener getShowListener(SplashAdLoader2 loader) {
+    public static AdListener3 getShowListener(SplashAdLoader2 loader) {
         return loader.adListener;
     }
 
@@ -86,7 +86,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
         loader.onLoadFailed(message);
     }
 
-    public static AdEventListener getCloseCallbackThree(SplashAdLoader2 loader) {
+    public static AdListener3 getCloseCallbackThree(SplashAdLoader2 loader) {
         return loader.adListener;
     }
 
@@ -98,15 +98,15 @@ public class SplashAdLoader2 extends BaseAdLoader {
         return loader.slotId;
     }
 
-    public static AdEventListener getCloseListenerDefault(SplashAdLoader2 loader) {
+    public static AdListener3 getCloseListenerDefault(SplashAdLoader2 loader) {
         return loader.adListener;
     }
 
-    public static AdEventListener getCloseListenerOther(SplashAdLoader2 loader) {
+    public static AdListener3 getCloseListenerOther(SplashAdLoader2 loader) {
         return loader.adListener;
     }
 
-    public static AdEventListener getShowCallback(SplashAdLoader2 loader) {
+    public static AdListener3 getShowCallback(SplashAdLoader2 loader) {
         return loader.adListener;
     }
 
@@ -118,7 +118,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
         return loader.slotId;
     }
 
-    public static AdEventListener getCloseListenerOneOrNull(SplashAdLoader2 loader) {
+    public static AdListener3 getCloseListenerOneOrNull(SplashAdLoader2 loader) {
         return loader.adListener;
     }
 
@@ -126,7 +126,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
         return loader.slotId;
     }
 
-    public static AdEventListener getCloseHandler(SplashAdLoader2 loader) {
+    public static AdListener3 getCloseHandler(SplashAdLoader2 loader) {
         return loader.adListener;
     }
 
@@ -135,7 +135,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
         return ad;
     }
 
-    public static AdEventListener getCloseCallbackDefault(SplashAdLoader2 loader) {
+    public static AdListener3 getCloseCallbackDefault(SplashAdLoader2 loader) {
         return loader.adListener;
     }
 
@@ -143,11 +143,11 @@ public class SplashAdLoader2 extends BaseAdLoader {
         return loader.slotId;
     }
 
-    public static AdEventListener getCloseCallbackOther(SplashAdLoader2 loader) {
+    public static AdListener3 getCloseCallbackOther(SplashAdLoader2 loader) {
         return loader.adListener;
     }
 
-    public static AdEventListener getLoadedListenerOrNull(SplashAdLoader2 loader) {
+    public static AdListener3 getLoadedListenerOrNull(SplashAdLoader2 loader) {
         return loader.adListener;
     }
 

@@ -51,8 +51,8 @@ public class SplashAdSource extends TtFeedAdLoader {
     public AdConfig3 showSplash(AdConfig3 AdConfig) {
         long startTime = System.currentTimeMillis();
         ViewGroup container = null;
-        if (AdContainerManager != null) {
-            container = AdContainerManager.getContainer();
+        if (adState != null) {
+            container = adState.getContainer();
         }
         if (container == null) {
             AdConfig3 result = super.showSplash(AdConfig);

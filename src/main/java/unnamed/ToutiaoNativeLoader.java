@@ -138,7 +138,7 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
                     // 处理广告列表不为空的情况
                     setNativeAd(ToutiaoNativeLoader.this, ads.get(0));
                     setMediaExtraInfo(getNativeAd(ToutiaoNativeLoader.this).getMediaExtraInfo());
-                    setAdWrapper(ToutiaoNativeLoader.this, new CsjNativeAd(getNativeAd(ToutiaoNativeLoader.this), getAdListener(ToutiaoNativeLoader.this), ToutiaoNativeLoader.this));
+                    setAdWrapper(ToutiaoNativeLoader.this, new NativeRenderer(getNativeAd(ToutiaoNativeLoader.this), getAdListener(ToutiaoNativeLoader.this), ToutiaoNativeLoader.this));
                     LogUtils.info(getAdId(ToutiaoNativeLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getLoadListener(ToutiaoNativeLoader.this) != null) {
                         getFeedbackListener(ToutiaoNativeLoader.this).onAdLoaded();
