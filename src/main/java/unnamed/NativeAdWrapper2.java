@@ -17,7 +17,7 @@ import java.util.List;
 
 public class NativeAdWrapper2 extends NativeAdController2<KsNativeAd> {
 
-    public NativeAdWrapper2(KsNativeAd source, AdCallback2 callback) {
+    public NativeAdWrapper2(KsNativeAd source, AdListener3 callback) {
         super(source, callback);
     }
 

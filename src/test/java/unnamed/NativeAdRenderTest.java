@@ -10,6 +10,14 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsNativeAd;
+import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.api.SdkConfig;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +66,27 @@ public class NativeAdRenderTest {
         assertTrue(listener.exposed > 0);
         assertTrue(((XAdNativeResponse) ad.source).impressionRecorded);
         template.getSourceView().performClick();
+        assertEquals(1, listener.clicked);
+    }
+
+    @Test
+    public void kuaishouNativeAdBindsToItsTemplateForExposureAndClick() {
+        KsAdSDK.init(app, new SdkConfig.Builder().build());
+        List<KsNativeAd> loaded = new ArrayList<>();
+        KsAdSDK.getLoadManager().loadNativeAd(new KsScene.Builder(1L).build(), new KsLoadManager.NativeAdListener() {
+            @Override public void onError(int code, String msg) { }
+
+            @Override public void onNativeAdLoad(List<KsNativeAd> ads) { loaded.addAll(ads); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeAdWrapper2 ad = new NativeAdWrapper2(loaded.get(0), listener);
+        AdConfig3 template = AdStyleFactory.createSecondaryStyle(11, app, parent, ad);
+
+        template.setNativeDate(ad);
+        shadowOf(Looper.getMainLooper()).idle();
+        template.getSourceView().performClick();
+
+        assertTrue(listener.exposed > 0); // registered twice too (hidden method name, as above)
         assertEquals(1, listener.clicked);
     }
 
