@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
-import unnamed.BalanceModel.BalanceInfo
+import unnamed.UserInfo3.BalanceInfo
 import unnamed.DownloadRecord
 import unnamed.DramaItem
 import unnamed.OneArgCallback
@@ -49,7 +49,7 @@ class AddMovieTicketBalanceCallback(
 
                     val episode = dramaItem.getEpisode(nextEpisodeId)
 
-                    presenter.getRewardActionListener()?.addMovieTicketSuccess(
+                    presenter.host?.addMovieTicketSuccess(
                         profile, current, episode
                     )
                     return UnitValue.INSTANCE
@@ -58,7 +58,7 @@ class AddMovieTicketBalanceCallback(
             object : OneArgCallback<String, UnitValue> {
                 override fun invoke(errorMsg: String): UnitValue {
                     val episode = dramaItem.getEpisode(nextEpisodeId)
-                    presenter.getRewardActionListener()?.addMovieTicketError(
+                    presenter.host?.addMovieTicketError(
                         errorMsg, current, episode
                     )
                     return UnitValue.INSTANCE
