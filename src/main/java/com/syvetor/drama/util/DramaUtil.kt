@@ -170,7 +170,7 @@ object DramaUtil {
             val finalHeatNum = if (recommend.heatNum != 0L) {
                 recommend.heatNum
             } else {
-                DramaItem.hashToHeat(dpDramaUserData.name.hashCode())
+                DramaItem.calculateHeat(dpDramaUserData.name.hashCode())
             }
             item.heatNum = finalHeatNum
             
@@ -185,7 +185,7 @@ object DramaUtil {
             val finalHeatNum = if (recommend.heatNum != 0L) {
                 recommend.heatNum
             } else {
-                DramaItem.hashToHeat(ksDrama.info.tubeName?.hashCode() ?: 0)
+                DramaItem.calculateHeat(ksDrama.info.tubeName?.hashCode() ?: 0)
             }
             item.heatNum = finalHeatNum
             
@@ -241,7 +241,7 @@ object DramaUtil {
             return
         }
         //这里走默认的刷新流程
-        DataCenter.getInstance().refreshDefaults {
+        DataCenter.getInstance().requestAllDramaListByFirstHeatType(DataCenter.DRAMA_LIST_CACHE_TIME) {
             var splitgroupsList = it
             var targetDPList = mutableListOf<DramaItem>()
             targetDPList.addAll(dpDramaList)
@@ -358,7 +358,7 @@ object DramaUtil {
             callback?.invoke(targetDPList)
         }
         //交由dc拉取短剧后回调
-        DataCenter.getInstance().refreshDefaults {
+        DataCenter.getInstance().requestAllDramaListByFirstHeatType(DataCenter.DRAMA_LIST_CACHE_TIME) {
             splitgroupsList = it
             useSplitgroupsListLambda.invoke()
         }
