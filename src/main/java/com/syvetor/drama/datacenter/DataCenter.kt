@@ -626,6 +626,37 @@ class DataCenter {
     val dramaIndexByCache: UserInfo3?
         @JvmName("dramaIndexByCacheValue") get() = getDramaIndexByCache()
 
+    val cacheDramaIndex: UserInfo3?
+        get() = getDramaIndexByCache()
+
+    fun submitDramaRecord(
+        dramaItem: DramaItem, type: String, duration: Int, page: Int, errorMsg: String, errorCode: String, code: Int,
+        onSuccess: ((Int) -> Unit)?, onFailed: ((String) -> Unit)?
+    ) = reportDrama(dramaItem, type, duration, page, errorMsg, errorCode, code, onSuccess, onFailed)
+
+    fun recordDramaItem(
+        item: DramaItem, record: DownloadRecord, success: OneArgCallback<UserProfile, Unit>?, error: OneArgCallback<String, Unit>?
+    ) = reportDownload(item, record, success, error)
+
+    fun requestBalance(amount: String, callback: OneArgCallback<String, Unit>) = dealShowBalance(amount, callback)
+
+    fun requestValue(amount: String, callback: OneArgCallback<String, Unit>) = dealShowBalance(amount, callback)
+
+    // Asks the server again whether the membership works (after a purchase)
+    fun refreshAfterDelay(callback: (Boolean) -> Unit) = memberUserWhetherItWorks(-1L, callback)
+
+    fun loadWithTimeout(ids: List<String>, callback: (List<DramaItem>) -> Unit) = requestDramaDetail(ids, callback)
+
+    fun requestZpDramaDetail(name: String, callback: (DramaItem?) -> Unit) = requestDramaDetailZP(name, callback)
+
+    fun requestDramaDetailZp(name: String, callback: (DramaItem?) -> Unit) = requestDramaDetailZP(name, callback)
+
+    fun requestDramaDetailKs(ks: DramaRecord, callback: OneArgCallback<DramaItem, Unit>) = requestDramaDetailKS(ks, callback)
+
+    fun requestUnlockConfig(callback: (Int) -> Unit) = requestUnlockEpisodeConfig(callback)
+
+    fun fetchEpisodeConfig(callback: (Int) -> Unit) = requestUnlockEpisodeConfig(callback)
+
     // Copies the user's viewing record of the drama (last episode, unlocked and finished ranges) onto it
     internal fun updateDrama(item: DramaItem) {
         dramaList?.forEach { detail ->
