@@ -2488,8 +2488,6 @@ class DataCenter {
         })
     }
 
-    private var redPocketValue: Int = 0
-
 
 
 
@@ -2529,7 +2527,7 @@ class DataCenter {
         }
     }
 
-    fun getRedPocketValue() = redPocketValue
+    fun getRedPocketValue() = cachedWithdrawGuide
 
     fun requestNewestDramaId(newestIDCallBack: (String?) -> Unit) {
         val list = dramaList
@@ -2601,7 +2599,7 @@ class DataCenter {
             try {
                 JSON.parseObject(cached, UserInfo3::class.java)?.let {
                     memberStatus = it.firstUnlockAwardStatus
-                    redPocketValue = it.withdrawGuide
+                    cachedWithdrawGuide = it.withdrawGuide
                 }
             } catch (e: Exception) {
                 // 缓存解析失败时走接口请求
@@ -2609,18 +2607,18 @@ class DataCenter {
         }
         if (memberStatus != null) {
             if (memberStatus == 1) {
-                callback(true, redPocketValue)
+                callback(true, cachedWithdrawGuide)
             } else {
-                callback(false, redPocketValue)
+                callback(false, cachedWithdrawGuide)
             }
             return
         }
         fetchIndexConfig {
             if (memberStatus != null) {
                 if (memberStatus == 1) {
-                    callback(true, redPocketValue)
+                    callback(true, cachedWithdrawGuide)
                 } else {
-                    callback(false, redPocketValue)
+                    callback(false, cachedWithdrawGuide)
                 }
             }
         }
