@@ -6,7 +6,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
+import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.AppCore
+import unnamed.AppInitializer
+import unnamed.AppInitializer2
 import unnamed.AppSubscriberInfoIndex
 import unnamed.MmkvProvider
 
@@ -24,6 +27,9 @@ class MainApplication : Application() {
         MmkvProvider.getInstance().initialize()
         initRouter(this)
         installEventBusIndex()
+        AppInitializer(this).initialize()
+        AppInitializer2.getInstance().startup()
+        AppInitializer2.getInstance().attachLaunchConfig(ComponentManager.getInstance().getActivityComponent().getConfig())
     }
 
     companion object {

@@ -23,6 +23,8 @@ class ScreenshotTest {
         val splash = Robolectric.buildActivity(SplashScreen::class.java).setup()
         ShadowLooper.idleMainLooper()
         val next = shadowOf(splash.get()).nextStartedActivity
+        // the debug build reads its stored code with a hidden default ("" here): store one as the debug panel would
+        unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
         Robolectric.buildActivity(MainActivity::class.java, next).use { c ->
             val activity = c.setup().get()
             ShadowLooper.idleMainLooper()

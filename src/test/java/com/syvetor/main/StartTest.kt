@@ -1,6 +1,7 @@
 package com.syvetor.main
 
 import android.content.Intent
+import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.R
 import com.syvetor.main.view.SplashScreen
 import org.junit.Assert.assertEquals
@@ -34,7 +35,13 @@ class StartTest {
         splash.destroy()
         assertFalse(SplashScreen.isShowing())
 
+        // the debug build reads its stored code with a hidden default ("" here): store one as the debug panel would
+        unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertNotNull(main.findViewById(R.id.fra_container))
+        // the Application's start chain: AppInitializer's activity config, given MainActivity by AppInitializer2
+        val config = ComponentManager.getInstance().getActivityComponent().getConfig()
+        assertEquals(MainActivity::class.java, config!!.activityClass)
+        assertTrue(config.singleInstance)
     }
 }
