@@ -151,7 +151,7 @@ public class AdEventLogger {
             }
             return;
         }
-        if (z || PrivacyPolicyManager.getInstance().getRevoked()) {
+        if (z || AppState.getInstance().getRevoked()) {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -31,7 +31,7 @@ public class AnalyticsReporter2 {
         long startTime = System.currentTimeMillis();
 
         // Events are held back until initialize() runs
-        if (PrivacyPolicyManager.getInstance().getAgreed()) {
+        if (AppState.getInstance().getAgreed()) {
             queueEvent(eventName, target, payload);
         } else {
             try {
@@ -142,7 +142,7 @@ public class AnalyticsReporter2 {
     private void sendEvent(String eventName, String target, JSONObject payload) {long startTime = System.currentTimeMillis();dispatch(eventName, target, payload, null, null);long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1715683031129L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     public static AnalyticsReporter2 getInstance() {long startTime = System.currentTimeMillis();AnalyticsReporter2 reporter = InstanceHolder.getInstance();long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1715683031129L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}return reporter;}
     private AnalyticsReporter2() {
-        if (!PrivacyPolicyManager.getInstance().getAgreed()) {
+        if (!AppState.getInstance().getAgreed()) {
             deviceId = DeviceInfo4.getAndroidId(AppCore.getApplication());
             deviceInfo = collectDeviceInfo();
         }

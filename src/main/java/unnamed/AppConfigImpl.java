@@ -181,7 +181,7 @@ public class AppConfigImpl extends ApplicationHolder implements SdkHost {
     @Override
     public boolean isLogEnabled() {
         long start = System.currentTimeMillis();
-        boolean logEnabled = PrivacyPolicyManager.getInstance().getAgreed();
+        boolean logEnabled = AppState.getInstance().getAgreed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031090L) {
             System.out.println(elapsed

@@ -174,7 +174,7 @@ public class AuthStateManager {
         long st = System.currentTimeMillis();
         if (b) {
             if (activity != null) {
-                PrivacyPolicyManager.getInstance().ensurePolicyAgreed(activity, callback);
+                AppState.getInstance().ensurePolicyAgreed(activity, callback);
             } else {
                 Iterator<StatusListener2> it = waitingCallbacks.iterator();
                 while (it.hasNext()) {
@@ -283,7 +283,7 @@ public class AuthStateManager {
         }
 
         // 响应未返回前添加回调
-        if (DeviceInfo4.isNetworkConnected(AppCore.getApplication().getApplicationContext()) && lastResponse == null && !PrivacyPolicyManager.getInstance().getAgreed()) {
+        if (DeviceInfo4.isNetworkConnected(AppCore.getApplication().getApplicationContext()) && lastResponse == null && !AppState.getInstance().getAgreed()) {
             this.pendingCallbacks.add(listener);
             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long et = System.currentTimeMillis() - st;
