@@ -197,6 +197,21 @@ public final class ComponentManager {
         return activityProvider;
     }
 
+    private final AppProvider appProvider = new AppProvider();
+
+    public IBasisProvider getBasisProvider() {
+        return basisProvider;
+    }
+
+    public IAppProvider getAppProvider() {
+        return appProvider;
+    }
+
+    /** 红包结果等界面更新交给主线程 */
+    public Handler redPocketService() {
+        return mainThread;
+    }
+
     public IActivityComponent getActivityComponent() {
         return activityComponent;
     }
@@ -262,6 +277,7 @@ public final class ComponentManager {
 
     private final RemoteConfig remoteConfig = new RemoteConfig();
     private final BaseParameter baseParameter = new BaseParameter();
+    private final BasisProvider basisProvider = new BasisProvider(baseParameter);
     private final InfoProvider infoProvider = new InfoProvider();
 
     /** Values the server sets remotely; null where none came. */

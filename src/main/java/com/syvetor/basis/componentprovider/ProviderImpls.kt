@@ -283,3 +283,16 @@ internal class ActivityComponent : IActivityComponent {
 
     override fun getConfig(): ActivityConfig? = config
 }
+
+/** 公共参数取服务器下发的基础参数，未下发时为空串；不设演示开关（由渠道判断） */
+internal class BasisProvider(private val baseParameter: ComponentManager.BaseParameter) : IBasisProvider {
+    override fun getUrlParam(): String = baseParameter.params.value ?: ""
+
+    override fun getDemoFlag(): Boolean? = null
+}
+
+/** 主页在页面栈里即有主页签 */
+internal class AppProvider : IAppProvider {
+    override fun hasMainTab(): Boolean =
+        com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(com.syvetor.main.MainActivity::class.java)
+}

@@ -119,3 +119,14 @@ interface IActivityComponent {
     fun setConfig(config: ActivityConfig?)
     fun getConfig(): ActivityConfig?
 }
+
+/** 基础参数：各页面地址后接的公共参数；演示（受限）模式的开关，未设时为 null（由渠道判断） */
+interface IBasisProvider {
+    fun getUrlParam(): String
+    fun getDemoFlag(): Boolean?
+}
+
+/** 应用状态：主页（带底部页签）是否在 */
+interface IAppProvider {
+    fun hasMainTab(): Boolean
+}
