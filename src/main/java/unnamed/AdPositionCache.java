@@ -356,7 +356,7 @@ public class AdPositionCache {
 
     }
 
-    public static void applyLimitConfig(AdConfig3.Category adStatsConfig) {
+    public static void applyLimitConfig(Catalog.Category adStatsConfig) {
         long statsTime = System.currentTimeMillis();
         AdCacheStore.updateItem(adStatsConfig);
         long statsTime2 = System.currentTimeMillis() - statsTime;
@@ -365,7 +365,7 @@ public class AdPositionCache {
         }
     }
 
-    public static void saveStatsItem(AdConfig3.Category adStatsConfig) {
+    public static void saveStatsItem(Catalog.Category adStatsConfig) {
         long statsTime = System.currentTimeMillis();
         AdCacheStore.saveItem(adStatsConfig);
         long statsTime2 = System.currentTimeMillis() - statsTime;
@@ -374,7 +374,7 @@ public class AdPositionCache {
         }
     }
 
-    public static void saveStats(AdConfig3 configs) {
+    public static void saveStats(Catalog configs) {
         long statsTime = System.currentTimeMillis();
         AdCacheStore.cacheAsync(configs);
         long statsTime2 = System.currentTimeMillis() - statsTime;
@@ -533,9 +533,9 @@ public class AdPositionCache {
         return storedStats;
     }
 
-    public static AdConfig3 loadStats() {
+    public static Catalog loadStats() {
         long statsTime = System.currentTimeMillis();
-        AdConfig3 configBean = AdCacheStore.getCached();
+        Catalog configBean = AdCacheStore.getCached();
         long statsTime2 = System.currentTimeMillis() - statsTime;
         if (statsTime2 > 1715683030920L) {
             System.out.println(statsTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

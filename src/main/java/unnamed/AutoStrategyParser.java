@@ -7,13 +7,13 @@ import java.util.List;
 
 public class AutoStrategyParser {
 
-    private static ArrayList<AdConfig3.AdRule> buildGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> groups) {
+    private static ArrayList<Catalog.Section> buildGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> groups) {
         long ts = System.currentTimeMillis();
-        ArrayList<AdConfig3.AdRule> rules = null;
+        ArrayList<Catalog.Section> rules = null;
         if (groups != null && groups.size() > 0) {
             rules = new ArrayList<>();
             for (AdAutoStrategyFileProto.AdAutoStrategyGroup group : groups) {
-                AdConfig3.AdRule rule = new AdConfig3.AdRule();
+                Catalog.Section rule = new Catalog.Section();
                 rule.setEndOffset(group.getAbscissa());
                 rule.setPriority((int) group.getBidPriceHigh());
                 rule.setStartOffset((int) group.getBidPriceLow());
@@ -29,13 +29,13 @@ public class AutoStrategyParser {
         return rules;
     }
 
-    private static ArrayList<AdConfig3.AdRange> buildItems(List<AdAutoStrategyFileProto.AdAutoStrategyItem> items) {
+    private static ArrayList<Catalog.Measurement> buildItems(List<AdAutoStrategyFileProto.AdAutoStrategyItem> items) {
         long ts = System.currentTimeMillis();
-        ArrayList<AdConfig3.AdRange> ranges = null;
+        ArrayList<Catalog.Measurement> ranges = null;
         if (items != null && items.size() > 0) {
             ranges = new ArrayList<>();
             for (AdAutoStrategyFileProto.AdAutoStrategyItem item : items) {
-                AdConfig3.AdRange range = new AdConfig3.AdRange();
+                Catalog.Measurement range = new Catalog.Measurement();
                 range.setRank((int) item.getEcpmGapHigh());
                 range.setCount((int) item.getEcpmGapLow());
                 range.setIndex(item.getOrdinate());
@@ -50,15 +50,15 @@ public class AutoStrategyParser {
         return ranges;
     }
 
-    public static AdConfig3 parseResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    public static Catalog parseResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long ts = System.currentTimeMillis();
-        AdConfig3 config = new AdConfig3();
+        Catalog config = new Catalog();
         List<AdAutoStrategyFileProto.AdAutoStrategyConfig> flashList = response.getFlashList();
         if (flashList != null) {
-            ArrayList<AdConfig3.AdPlacement> placements = new ArrayList<>();
+            ArrayList<Catalog.Category> placements = new ArrayList<>();
             config.setArchived(placements);
             for (AdAutoStrategyFileProto.AdAutoStrategyConfig item : flashList) {
-                AdConfig3.AdPlacement placement = new AdConfig3.AdPlacement();
+                Catalog.Category placement = new Catalog.Category();
                 placement.setName(item.getAutoStrategyId());
                 placement.setPosition(item.getAdPositionType());
                 placement.setSections(buildGroups(item.getAdAutoStrategyTablesList()));
@@ -67,7 +67,7 @@ public class AutoStrategyParser {
         }
         List<AdAutoStrategyFileProto.AutoStrategyAddress> addrList = response.getAddrList();
         if (addrList != null) {
-            ArrayList<AdConfig3.AdPlacement> placements = new ArrayList<>();
+            ArrayList<Catalog.Category> placements = new ArrayList<>();
             config.setCategories(placements);
             for (AdAutoStrategyFileProto.AutoStrategyAddress item : addrList) {
                 placements.add(buildAddressConfig(item));
@@ -81,9 +81,9 @@ public class AutoStrategyParser {
     }
 
     // Address entries carry a URL instead of inline strategy groups.
-    private static AdConfig3.AdPlacement buildAddressConfig(AdAutoStrategyFileProto.AutoStrategyAddress item) {
+    private static Catalog.Category buildAddressConfig(AdAutoStrategyFileProto.AutoStrategyAddress item) {
         long ts = System.currentTimeMillis();
-        AdConfig3.AdPlacement placement = new AdConfig3.AdPlacement();
+        Catalog.Category placement = new Catalog.Category();
         placement.setName(item.getAutoStrategyId());
         placement.setPosition(item.getAdPositionType());
         placement.setSections(null);
@@ -95,10 +95,10 @@ public class AutoStrategyParser {
         return placement;
     }
 
-    public static String serialize(AdConfig3 config) {
+    public static String serialize(Catalog config) {
         long ts = System.currentTimeMillis();
-        ArrayList<AdConfig3.AdPlacement> archived = config.getArchived();
-        ArrayList<AdConfig3.AdPlacement> categories = config.getCategories();
+        ArrayList<Catalog.Category> archived = config.getArchived();
+        ArrayList<Catalog.Category> categories = config.getCategories();
         int flashCount = archived != null ? archived.size() : 0;
         int addrCount = categories != null ? categories.size() : 0;
         int placementCount = flashCount + addrCount;
@@ -110,7 +110,7 @@ public class AutoStrategyParser {
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (flashCount > 0) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdConfig3.AdPlacement item : archived) {
+            for (Catalog.Category item : archived) {
                 sb.append(item.getName());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -121,7 +121,7 @@ public class AutoStrategyParser {
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (addrCount > 0) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdConfig3.AdPlacement item : categories) {
+            for (Catalog.Category item : categories) {
                 sb.append(item.getName());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -8,15 +8,16 @@ import java.util.List;
  * 自动策略目录：每个分类（广告位类型 + 策略 id）下按出价区间分段，每段给出平台与 ecpm 档位的概率
  */
 public class Catalog implements Serializable {
-    private List<Category> categories;
+    private ArrayList<Category> categories;
     private ArrayList<Category> archived;
 
-    public List<Category> getCategories() {
+    public ArrayList<Category> getCategories() {
         return categories;
     }
 
     public void setCategories(List<Category> categories) {
-        this.categories = categories;
+        this.categories = categories == null || categories instanceof ArrayList
+                ? (ArrayList<Category>) categories : new ArrayList<>(categories);
     }
 
     public ArrayList<Category> getArchived() {
