@@ -32,7 +32,7 @@ object EventReporter {
     fun reportTypeTwo(value: String) {
         if (eventTwoSent.compareAndSet(false, true)) {
             val event = buildEvent(value, StringConstants.EventTypes.TYPE_TWO)
-            AnalyticsTracker2.POSConfigInfo(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
+            AnalyticsTracker2.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
         }
     }
 
@@ -42,7 +42,7 @@ object EventReporter {
     fun reportTypeThree(value: String) {
         if (eventThreeSent.compareAndSet(false, true)) {
             val event = buildEvent(value, 3)
-            AnalyticsTracker2.POSConfigInfo(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
+            AnalyticsTracker2.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
         }
     }
 
@@ -52,14 +52,14 @@ object EventReporter {
     fun reportLaunch() {
         if (launchSent.compareAndSet(false, true)) {
             val event = buildEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringConstants.EventTypes.TYPE_ONE)
-            AnalyticsTracker2.POSConfigInfo(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
+            AnalyticsTracker2.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
         }
     }
 
     /** 第五类事件, 携带一个数值 */
     fun reportTypeFive(remain: Int) {
         val event = buildEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + remain, 5)
-        AnalyticsTracker2.POSConfigInfo(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
+        AnalyticsTracker2.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
     }
 
     /** 第四类事件, 携带数值与开关值 */
@@ -67,7 +67,7 @@ object EventReporter {
         val value = id.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                 if (enabled) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val event = buildEvent(value, 4)
-        AnalyticsTracker2.POSConfigInfo(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
+        AnalyticsTracker2.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
     }
 
     /** 第六类事件, 携带一个数值与三个开关值 */
@@ -80,6 +80,6 @@ object EventReporter {
         val value = source.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                 first + "_" + second + "_" + third
         val event = buildEvent(value, 6)
-        AnalyticsTracker2.POSConfigInfo(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
+        AnalyticsTracker2.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
     }
 }

@@ -6,7 +6,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
+import unnamed.ActivityTracker
 import unnamed.AppCore
+import unnamed.CrashReporter
 import unnamed.AppSubscriberInfoIndex
 import unnamed.MmkvProvider
 
@@ -21,6 +23,9 @@ class MainApplication : Application() {
         // 应用持有者（AppHelper 经 Utils 取得，AppCore 自己保存）
         Utils.init(this)
         AppCore.init(this)
+        // 活动跟踪（更新弹窗显示在最上层的活动上）与崩溃上报
+        ActivityTracker.getInstance()
+        CrashReporter().init(this)
         MmkvProvider.getInstance().initialize()
         initRouter(this)
         installEventBusIndex()
