@@ -165,9 +165,9 @@ public class AlipayManager extends ApplicationHolder implements UpdateActionHand
                                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
                                 postAuthResult(AlipayManager.this, true, msg, pageUrl, pageName);
                             }
-                        }, new Response.ErrorListener() {
+                        }, new RequestCallbacks.ErrorListener() {
                             @Override
-                            public void onErrorResponse(VolleyError error) {
+                            public void onError(VolleyError error) {
                                 String msg = StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + error.toString();
                                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);

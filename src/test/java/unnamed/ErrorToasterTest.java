@@ -1,0 +1,39 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.android.volley.TimeoutError;
+import com.talratra.guang.base.R;
+import com.talratra.guang.base.net.YGServerError;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Error job: server and network errors become the toast the user reads. */
+@RunWith(RobolectricTestRunner.class)
+public class ErrorToasterTest {
+
+    @Test
+    public void errorsBecomeToastMessages() {
+        Context ctx = RuntimeEnvironment.getApplication();
+
+        assertTrue(ErrorToaster.showErrorToast(ctx, new TimeoutError(), null));
+        assertEquals(ctx.getString(R.string.yg_sdk_network_error_timeout_tips), ShadowToast.getTextOfLatestToast());
+
+        YGServerError server = new YGServerError();
+        server.setMessage("balance too low");
+        assertTrue(ErrorToaster.showErrorToast(ctx, server, null));
+        assertEquals("balance too low", ShadowToast.getTextOfLatestToast());
+
+        // not a network error and no message of its own: the general network message
+        assertFalse(ErrorToaster.showErrorToast(ctx, new IllegalStateException(), " "));
+        assertEquals(ctx.getString(R.string.yg_sdk_net_work_error), ShadowToast.getTextOfLatestToast());
+    }
+}
