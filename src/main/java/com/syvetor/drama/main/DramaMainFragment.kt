@@ -53,8 +53,8 @@ import unnamed.NamedItem
 import unnamed.BooleanCallback
 import unnamed.DramaDataProvider
 import unnamed.EventTracker
+import unnamed.SensorsEventTracker
 import unnamed.ExposureController
-import unnamed.ExposureHelper
 import unnamed.FragmentState
 import unnamed.FragmentStateChecker
 import unnamed.MainExecutor
@@ -68,6 +68,7 @@ import unnamed.RedPocketSuccessDialog
 import unnamed.StatusBarUtils
 import unnamed.StringDecoder
 import unnamed.TabMaskEvent
+import unnamed.UserGroupTexts
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Route(path = "/Drama/DramaMainFragment")
@@ -242,7 +243,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         tabContainerMask?.setOnClickListener { }
         presenter.requestTab()
         activity?.let {
-            DramaCommonWebView.floatWindow.attach(it)
+            DramaCommonWebView.getSharedFloatWindow().attach(it)
             presenter.initWithActivity(it)
             presenter.requestUserGroup()
             presenter.preloadAd(it)
@@ -304,17 +305,17 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
 
     private fun checkShowSwitchAd(position: Int) {
         if (position > 0) {
-            TabSwitchUtil.getInstance().setFirstTabSelected(false)
+            TabSwitchUtil.getInstance().setShowPaused(false)
             val showSwitchAd = needShowSwitchAd
             if (showSwitchAd == null) {
-                TabSwitchUtil.getInstance().checkNeedShowSwitchAd { need ->
+                TabSwitchUtil.getInstance().isNeedShowSwitchAd { need ->
                     needShowSwitchAd = need
                     if (need) {
                         val fragment =
                             (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                         activity?.let {
                             TabSwitchUtil.getInstance()
-                                .showSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
+                                .checkShowSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
                         }
                     }
                 }
@@ -323,11 +324,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                     (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                 activity?.let {
                     TabSwitchUtil.getInstance()
-                        .showSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
+                        .checkShowSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
                 }
             }
         } else if (position == 0) {
-            TabSwitchUtil.getInstance().setFirstTabSelected(true)
+            TabSwitchUtil.getInstance().setShowPaused(true)
         }
     }
 
@@ -372,7 +373,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         }
         val fragment = innerBuyFragment(isNewUser)
         innerBuyFragment = fragment
-        fragment.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
+        fragment.mInnerBuyCallback = object : AbDramaInnerBuyFragment.InnerBuyCallback {
             override fun onInnerBuyResult(
                 theInnerBuyFragment: Fragment,
                 isSuccess: Boolean,
@@ -383,7 +384,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                 fm.beginTransaction().remove(fragment).commitAllowingStateLoss()
                 innerBuyFragment = null
             }
-        })
+        }
         fm.beginTransaction().add(R.id.fra_container, fragment)
             .setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
             .commitAllowingStateLoss()
@@ -421,13 +422,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             weakNetEarnNewUserRedPocketSuccessView != null -> {
                 weakNetEarnNewUserRedPocketSuccessView?.cancelTimerAndAnimation()
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
-                EventTracker.trackAction(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    null
-                )
+                SensorsEventTracker.trackAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 activity?.let {
-                    CPOnSPage.show(it, ExposureHelper.getAppVersion(), object : AdCallback2() {
+                    CPOnSPage.show(it, UserGroupTexts.getButtonText(), object : AdCallback2() {
                         override fun onAdClosed() {
                             super.onAdClosed()
                             showNewUserTip(true)
@@ -454,7 +451,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                 return true
             }
 
-            DramaCommonWebView.floatWindow.handleBackPressed() -> {
+            DramaCommonWebView.getSharedFloatWindow().handleBackPressed() -> {
 
                 return true
             }
@@ -472,12 +469,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                         presenter.finishNewUserGuide(true)
                     }
                 }
-                EventTracker.trackAction(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    null
-                )
-                newUserTipView!!.close(false)
+                SensorsEventTracker.trackAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                newUserTipView!!.notifyDismiss(false)
                 return true
             }
 
@@ -504,7 +497,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        DramaCommonWebView.floatWindow.hide()
+        DramaCommonWebView.getSharedFloatWindow().hide()
         presenter.destroy()
         super.onDestroy()
     }
@@ -547,7 +540,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             } else {
                 dramaAdLoadingView =
                     DramaAdLoadingView(mainFragmentContext).apply {
-                        setOnFinishListener { dismissAdLoadingAnimatorView() }
+                        resultCallback = AdLoadingAnimatorCallback(this@DramaMainFragment)
                     }
                 val layoutParamsTotal = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
@@ -615,7 +608,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                     newUserRedPocketLoadingView?.playAnimation()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    EventTracker.trackShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+                    EventTracker.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                 }
             }
 
@@ -631,10 +624,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     (view as ViewGroup).addView(newUserRedPocketLoadingView2, layoutParamsTotal)
-                    newUserRedPocketLoadingView2?.playAnimation()
+                    newUserRedPocketLoadingView2?.playLottieAnimation()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    EventTracker.trackShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+                    EventTracker.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                 }
             }
 
@@ -648,35 +641,23 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                     newUserRedPocketDialog =
                         UnlockDramaDialog(it)
                             .apply {
-                                setEnableBackPressedCancel(true)
-                                setOpenRunnable {
+                                enableBackPressedCancel = true
+                                openRunnable = Runnable {
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                    EventTracker.trackAction(
-                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                        null
-                                    )
+                                    SensorsEventTracker.trackAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     showAdLoadingAnimatorView()
                                 }
-                                setOpenTimeOutRunnable {
+                                openTimeOutRunnable = Runnable {
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                    EventTracker.trackAction(
-                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                        null
-                                    )
+                                    SensorsEventTracker.trackAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     showAdLoadingAnimatorView()
                                 }
-                                setBackPressedRunnable {
+                                backPressedRunnable = Runnable {
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                    EventTracker.trackAction(
-                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                        null
-                                    )
+                                    SensorsEventTracker.trackAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     presenter.finishNewUserGuide(true)
                                     DataCenter.getInstance().getWithdrawGuideTest {
                                         pageChangeForFloatWindow()
@@ -693,7 +674,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                 } else {
                     newUserRedPocketDialog?.show(null, null, 4)
                 }
-                EventTracker.trackShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+                EventTracker.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
             }
 
         }
@@ -733,37 +714,29 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             unlockCount = receiveAwardBean?.unlockCount ?: 0
         })
         if (pointEarnNewUserRedPocket) {
-            newUserRedPocketSuccessDialog.setExpVisible(true)
-            newUserRedPocketSuccessDialog.setDescText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            newUserRedPocketSuccessDialog.expVisible = true
+            newUserRedPocketSuccessDialog.descText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             newUserRedPocketSuccessDialog.setCloseRunnable { _, _ ->
-                EventTracker.trackAction(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    null
-                )
+                SensorsEventTracker.trackAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 closeOrGoRunnable()
             }
             newUserRedPocketSuccessDialog.setGoRunnable { _, _ ->
-                EventTracker.trackAction(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    null
-                )
+                SensorsEventTracker.trackAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 closeOrGoRunnable()
             }
-            EventTracker.trackShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+            EventTracker.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
             newUserRedPocketSuccessDialog.show()
             MainExecutor.postDelayed({
                 EventBus.getDefault().post(AdEvent())
             }, 300)
         } else {
-            newUserRedPocketSuccessDialog.setExpVisible(false)
+            newUserRedPocketSuccessDialog.expVisible = false
             DataCenter.getInstance().checkRewardState { ok ->
                 if (ok) {
-                    newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
                 DramaUtil.post {
                     newUserRedPocketSuccessDialog.setCloseRunnable { _, _ -> closeOrGoRunnable() }
@@ -794,11 +767,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                         weakNetEarnNewUserRedPocketSuccessView =
                             NewUserRedPocketSuccessView(it)
                                 .apply {
-                                    setCloseListener {
+                                    closeListener = {
                                         cancelTimerAndAnimation()
                                         dismissWeakNetEarnNewUserRedPocketSuccessView()
                                     }
-                                    setGoListener {
+                                    goListener = {
                                         cancelTimerAndAnimation()
                                         dismissWeakNetEarnNewUserRedPocketSuccessView()
                                     }
@@ -806,7 +779,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                     }
                     weakNetEarnNewUserRedPocketSuccessView?.setBalanceNum(receiveAwardBean?.amount?.toString() ?: "")
                     ComponentManager.getLazyInstance().getLoader().post {
-                        EventTracker.trackShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+                        EventTracker.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                     }
                     (view as? ViewGroup)?.addView(
                         weakNetEarnNewUserRedPocketSuccessView,
@@ -818,8 +791,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                     //ads
                     activity?.let { act ->
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExposureHelper.getAppVersion()
-                        CPOnSPage.request(act, ExposureHelper.getAppVersion())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserGroupTexts.getButtonText()
+                        CPOnSPage.request(act, UserGroupTexts.getButtonText())
                     }
                 }
             }
@@ -836,28 +809,20 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                 doubleItSuccessRedEnvelopeViewDialog =
                     DoubleItSuccessRedEnvelopeViewDialog(it)
                         .apply {
-                            setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            goTvText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             val redPackBean = ActivityInfo2()
-                            redPackBean.amount = receiveAwardBean?.amount ?: 0.0
-                            setProgressRedpackBean(redPackBean)
-                            setCloseRunnable { _ ->
-                                EventTracker.trackAction(
-                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    null
-                                )
+                            redPackBean.awardNumber = receiveAwardBean?.amount ?: 0.0
+                            progressRedpackBean = redPackBean
+                            closeRunnable = { _ ->
+                                SensorsEventTracker.trackAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 DataCenter.getInstance().fetchDramaInfo {
                                     MainExecutor.postDelayed({
                                         EventBus.getDefault().post(AdEvent())
                                     }, 100)
                                 }
                             }
-                            setGoRunnable { _ ->
-                                EventTracker.trackAction(
-                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    null
-                                )
+                            goRunnable = { _ ->
+                                SensorsEventTracker.trackAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 DataCenter.getInstance().fetchDramaInfo {
                                     MainExecutor.postDelayed({
                                         EventBus.getDefault().post(AdEvent())
@@ -867,7 +832,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                         }
             }
         }
-        EventTracker.trackShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+        EventTracker.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         doubleItSuccessRedEnvelopeViewDialog?.show()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -884,7 +849,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                     MainExecutor.runOnMain {
                         newUserTipView =
                             NewUserTipView(mainFragmentContext).apply {
-                                setListener(object : NewUserTipView.Listener2 {
+                                listener = object : NewUserTipView.Listener {
                                     override fun onViewReady(contentView: View) {
                                         val layoutParamsTotal = ViewGroup.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
@@ -892,7 +857,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                                         (view as? ViewGroup)?.addView(contentView, layoutParamsTotal)
                                     }
 
-                                    override fun onStateChanged(
+                                    override fun onDismiss(
                                         contentView: View,
                                         show: Boolean,
                                     ) {
@@ -922,11 +887,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                                         }
                                     }
 
-                                    override fun onDismiss() {
+                                    override fun onGoToWatch() {
                                         showNewUserUnLockSuccessTip()
                                     }
 
-                                })
+                                }
                             }
                     }
                 }
@@ -959,7 +924,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                             }
                         }
                     }
-                    newUserTipUnlockSuccessView!!.setDismissListener(
+                    newUserTipUnlockSuccessView!!.dismissListener =
                         object :
                             NewUserTipUnlockSuccessView.OnDismissListener {
                             override fun onDismiss(selfView: View) {
@@ -968,7 +933,6 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                                 newUserTipUnlockSuccessView = null
                             }
                         }
-                    )
                     (view as? ViewGroup)?.addView(
                         newUserTipUnlockSuccessView,
                         ViewGroup.LayoutParams(
@@ -983,7 +947,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
 
     private fun showGuideViewFragment(event: MainPlayEventSubscriber) {
         if (guideViewFragment == null) {
-            guideViewFragment = GuideViewFragment.newInstance(object : BooleanCallback {
+            guideViewFragment = GuideViewFragment.newInstance(object : (Boolean) -> Unit {
                 override fun invoke(confirm: Boolean) {
                     if (OperateModeUtil.getInstance().isSpecialMode6()) {
                         if (!confirm) {
@@ -1083,7 +1047,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
 
     override fun showFloatWindow() {
         activity?.let {
-            DramaCommonWebView.floatWindow.show(it)
+            DramaCommonWebView.getSharedFloatWindow().show(it)
         }
     }
 
@@ -1091,12 +1055,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
      * @description 切换tab的时候，按当前页面刷新悬浮窗
      */
     fun pageChangeForFloatWindow() {
-        presenter.checkShowFloatWindow { show ->
+        presenter.needShowFloatWindow { show ->
             if (show) activity?.let {
                 (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(
                     selectedPosition
                 )?.let { fm ->
-                    DramaCommonWebView.floatWindow.onPageChanged(it, fm.javaClass.simpleName)
+                    DramaCommonWebView.getSharedFloatWindow().onPageChanged(it, fm.javaClass.simpleName)
                 }
             }
         }

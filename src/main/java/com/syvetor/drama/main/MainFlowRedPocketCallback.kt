@@ -10,7 +10,7 @@ class MainFlowRedPocketCallback(
     override fun invoke(p1: Any): Any {
         val hasRedPocket = p1 as Boolean
         if (!hasRedPocket) {
-            UserUtil.isNewUser(MainFlowBuyPageCallback(presenter))
+            UserUtil.isNewUser { MainFlowBuyPageCallback(presenter).invoke(it) }
         }
         return VoidResult.INSTANCE
     }

@@ -22,7 +22,7 @@ class NewUserRedPocketDramaCallback(private val fragment: DramaMainFragment, pri
 
         fragment.newUserRedPocketSuccessDialog.setOnCloseOrGoListener { _, _ ->
             if (isCanWithdraw) {
-                DramaCommonWebView.floatWindow.reportExposure(1, 1, firstDrama.dramaId)
+                DramaCommonWebView.getSharedFloatWindow().reportExposure(1, 1, firstDrama.dramaId)
             } else {
                 fragment.context?.apply {
                     DramaPlayActivity.open(

@@ -16,7 +16,7 @@ class PreLoadDataCallback(private val activity: Activity) : (Int) -> Unit {
 
     override fun invoke(moduleID: Int) {
         if (moduleID == 1) {
-            DataCenter.getInstance().getWithdrawGuide(PreLoadUserGroupCallback(activity))
+            DataCenter.getInstance().getWithdrawGuideTest(PreLoadUserGroupCallback(activity))
         } else if (moduleID == 4) {
             DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(PreLoadSourceCallback(activity))
         } else if (moduleID == 5) {

@@ -15,13 +15,13 @@ class PreLoadDramaASecond(
     override fun invoke(p1: Boolean) {
         if (p1) {
             ComponentManager.getInstance()
-                .mainService()
-                .runOnMain({
+                .getMainService()
+                .runOnMainThread({
                     // Decoded values are not used
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                    DataCenter.getInstance().load { list: List<DramaItem> ->
+                    DataCenter.getInstance().requestDramaList { list: List<DramaItem> ->
                         if (list.isNotEmpty()) {
                             val item = list[0]
                             val dramaId = item.dramaId

@@ -14,22 +14,22 @@ class TabListBuilderCallback(private val tabs: MutableList<FragmentState>) :
         if (it == 2) {
             tabs.add(
                 FragmentState(DramaHomeFragmentB()).apply {
-                    setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    setEnabled(true)
-                    setSize(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    setOffset(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    setLimit(R.drawable.drama_main_tab_icon_home_selected)
-                    setPosition(R.drawable.drama_main_tab_icon_home_unselected)
+                    title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    isEnabled = true
+                    size = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    offset = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    limit = R.drawable.drama_main_tab_icon_home_selected
+                    position = R.drawable.drama_main_tab_icon_home_unselected
                 })
         } else {
             tabs.add(
                 FragmentState(DramaHomeFragment()).apply {
-                    setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    setEnabled(true)
-                    setSize(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    setOffset(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    setLimit(R.drawable.drama_main_tab_icon_home_selected)
-                    setPosition(R.drawable.drama_main_tab_icon_home_unselected)
+                    title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    isEnabled = true
+                    size = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    offset = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    limit = R.drawable.drama_main_tab_icon_home_selected
+                    position = R.drawable.drama_main_tab_icon_home_unselected
                 })
         }
     }

@@ -32,7 +32,7 @@ internal class WithdrawGuideCallback(
                             loadNewUserTimeAndStartTimer {
                                 val desc = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val drama = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                DataCenter.getInstance().loadItems {
+                                DataCenter.getInstance().requestDramaList {
                                     if (it.isNotEmpty()) {
                                         val item = it[0]
                                         DramaPlayActivity.open(

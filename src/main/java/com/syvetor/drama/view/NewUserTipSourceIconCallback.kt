@@ -15,7 +15,7 @@ internal class NewUserTipSourceIconCallback(private val view: NewUserTipView) :
             || UserUtil.isSourceCode1104(params)
         ) {
             view.videoIconIv?.setImageResource(R.drawable.drama_video_icon2)
-            view.setCountdownSuffix(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            view.countdownSuffix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
 
         if (UserUtil.isSourceCode1004(params)

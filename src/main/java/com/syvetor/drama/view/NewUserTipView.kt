@@ -83,8 +83,8 @@ public class NewUserTipView @JvmOverloads constructor(
     private val viewPager by lazy { mView.findViewById<ViewPager2>(R.id.view_pager) }
     private val freeGetBtnCl by lazy { mView.findViewById<View>(R.id.free_get_btn_cl) }
     private val freeGetTv by lazy { mView.findViewById<TextView>(R.id.free_get_tv) }
-    private val titleCl1 by lazy { mView.findViewById<TextView>(R.id.drama_new_user_tip_title_cl1) }
-    private val videoIconIv by lazy { mView.findViewById<ImageView>(R.id.video_icon_iv) }
+    internal val titleCl1 by lazy { mView.findViewById<TextView>(R.id.drama_new_user_tip_title_cl1) }
+    internal val videoIconIv by lazy { mView.findViewById<ImageView>(R.id.video_icon_iv) }
     private val titleCl by lazy { mView.findViewById<ViewGroup>(R.id.drama_new_user_tip_title_cl) }
     private val timeOutTv by lazy { mView.findViewById<TextView>(R.id.free_get_btn_time_out_tv) }
 
@@ -92,7 +92,7 @@ public class NewUserTipView @JvmOverloads constructor(
     private var items: MutableList<UserInfo3.ConfigInfo.RecommendDrama> = mutableListOf()
 
     // 短剧数据
-    private var dramas: MutableList<DramaItem?> = mutableListOf()
+    internal var dramas: MutableList<DramaItem?> = mutableListOf()
 
     // 初始化位置（center=1 的推荐数据所在位置）
     private var initialPosition = 1
@@ -101,7 +101,7 @@ public class NewUserTipView @JvmOverloads constructor(
 
     private var skipSelectReport = true //首次选中页面不打点
 
-    private var countdownSuffix: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    internal var countdownSuffix: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private lateinit var mView: View
 
@@ -116,14 +116,14 @@ public class NewUserTipView @JvmOverloads constructor(
         tipRootCl?.setOnClickListener { }
         DataCenter.instance.dramaSourceType {
             if (it == 1) {
-                DataCenter.instance.getWithdrawGuide { code ->
+                DataCenter.instance.getWithdrawGuideTest { code ->
                     freeGetTv?.text = UserUtil.getFreeGetText(code)
                 }
             } else {
                 freeGetTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }
-        DataCenter.instance.getWithdrawGuide {
+        DataCenter.instance.getWithdrawGuideTest {
             if (UserUtil.isSourceCode1107(it)) {
                 setLoadingNoTop(true)
                 titleCl?.setBackgroundResource(R.drawable.drama_new_user_tip_title_bg2)
@@ -463,7 +463,7 @@ public class NewUserTipView @JvmOverloads constructor(
     }
 
     private fun requestNeedAd(callback: (Boolean) -> Unit) {
-        DataCenter.instance.getWithdrawGuide { code ->
+        DataCenter.instance.getWithdrawGuideTest { code ->
             callback(UserUtil.isNeedAd(code))
         }
     }
@@ -529,12 +529,12 @@ public class NewUserTipView @JvmOverloads constructor(
     /**
      * 请求并展示广告
      */
-    private fun showDramaA() {
+    internal fun showDramaA() {
         if (dramas.size > currentIndex) {
             DataCenter.instance.setRequestParam(dramas[currentIndex])
         }
 
-        DataCenter.instance.getWithdrawGuide {
+        DataCenter.instance.getWithdrawGuideTest {
             if (!UserUtil.isSourceCode1002(it) &&
                 !UserUtil.isSourceCode1004(it) &&
                 !UserUtil.isSourceCode1107(it)

@@ -6,7 +6,7 @@ internal class ViewPagerToggleCallback(private val view: NewUserTipView) :
     Callback2<Boolean, Unit> {
     override fun invoke(needAd: Boolean) {
         if (needAd) {
-            view.invokeShowDramaA()
+            view.showDramaA()
         } else {
             view.goToWatch()
         }
