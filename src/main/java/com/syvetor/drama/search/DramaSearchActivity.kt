@@ -172,7 +172,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                 } else {
                     // 搜索提示
                     SearchTracker.trackInput()
-                    presenter.loadSearchTips(s.toString())
+                    presenter.searchDramaTip(s.toString())
                 }
             }
 
@@ -211,11 +211,11 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (recyclerView.adapter is DramaSearchAdapter) {
-                    val lastState = (recyclerView.adapter as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState
+                    val lastState = (recyclerView.adapter as DramaSearchAdapter).getRecyclerViewOnScrollStateChangedLastState()
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && lastState != RecyclerView.SCROLL_STATE_IDLE) {
                         (recyclerView.adapter as DramaSearchAdapter).onScrollStop()
                     }
-                    (recyclerView.adapter as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState = newState
+                    (recyclerView.adapter as DramaSearchAdapter).setRecyclerViewOnScrollStateChangedLastState(newState)
                 }
             }
         })
@@ -449,7 +449,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
         }
 
         // 历史记录列表
-        searchRecordCfl.setOnTagClickListener { tagContent ->
+        searchRecordCfl.setTagClickListener { tagContent ->
             KeyboardUtils.hideSoftInput(this)
             isIgnoreInputChange.set(true)
             inputEt.setText(tagContent)
@@ -476,7 +476,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
 
         //加载搜索历史
         presenter.loadSearchRecords()
-        presenter.loadRecommendDramaList()
+        presenter.getRecommendDramaList()
     }
 
     override fun layoutResID(): Int {
@@ -537,7 +537,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
         inputtingRecyclerView.post { switchShow(SHOW_TYPE_INPUTTING) }
     }
 
-    override fun searchRecordListCallback(list: MutableList<String>) {
+    override fun searchRecordListCallback(list: List<String>) {
         if (list.isEmpty()) {
             showSearchRecordNoDataView(true)
         } else {

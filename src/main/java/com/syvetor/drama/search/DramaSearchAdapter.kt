@@ -89,7 +89,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             .inflate(R.layout.gz_drama_search_holder, parent, false)
         return SearchHolder(view).also {
             pageItemViewHolder.add(it)
-            it.setRecyclerView(recyclerView)
+            it.recyclerView = recyclerView
         }
     }
 
@@ -131,8 +131,8 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            setModuleName(getAdapterModuleName())
-            setModuleOrder(position + 1)
+            moduleName = getAdapterModuleName()
+            moduleOrder = position + 1
             ImageLoader.loadCover(itemView.context, coverRiv, item.coverUrl)
             val name = item.dramaName
             if (needSpannableString) {
@@ -155,9 +155,9 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             descTv.text =
                 if (item.title.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) item.dramaName else item.title
             val updateStr = if (item.finishedNum == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.totalEpisodes + ""
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.totalEpisodeCount + ""
 
-            val updateNoStr = "" + item.totalEpisodes + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + updateStr
+            val updateNoStr = "" + item.totalEpisodeCount + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + updateStr
 
             totalNoTv.text = updateNoStr
             itemView.setOnClickListener {

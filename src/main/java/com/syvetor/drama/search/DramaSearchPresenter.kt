@@ -31,22 +31,22 @@ class DramaSearchPresenter(private var callback: DramaSearchCallback? = null) : 
     }
 
     private fun fetchSearchRecords(emitter: ObservableEmitter<List<String>>) {
-        emitter.onNext(AppStatsStore.getList())
+        emitter.onNext(AppStatsStore.getRecordList())
     }
 
     private fun fetchSearchTips(keyword: String, emitter: ObservableEmitter<List<DramaItem>>) {
         DataCenter.getInstance()
-            .searchDrama(keyword, { list -> emitter.onNext(list) })
+            .searchDrama(keyword, { list -> emitter.onNext(list.orEmpty()) })
     }
 
-    private fun clearSearchRecords() { AppStatsStore.saveList(emptyList()) }
+    private fun clearSearchRecords() { AppStatsStore.saveRecordList(emptyList()) }
 
     private fun dispatchSearchRecords(presenter: DramaSearchPresenter, list: List<String>) {
         presenter.callback?.searchRecordListCallback(list)
     }
 
     private fun persistSearchRecords(list: List<String>) {
-        AppStatsStore.saveList(list)
+        AppStatsStore.saveRecordList(list)
     }
 
     fun searchDramaResult(searchKey: String, searchSource: String) {
@@ -56,8 +56,8 @@ class DramaSearchPresenter(private var callback: DramaSearchCallback? = null) : 
             SearchStats.onSearch(searchKey, searchSource)
             DataCenter.getInstance()
                 .searchDrama(searchKey, { it ->
-                    SearchStats.onSearchResult(searchKey, searchSource, it.size)
-                    callback?.searchDramaResultCallback(it)
+                    SearchStats.onSearchResult(searchKey, searchSource, it.orEmpty().size)
+                    callback?.searchDramaResultCallback(it.orEmpty())
                 })
         }
     }
@@ -109,7 +109,7 @@ class DramaSearchPresenter(private var callback: DramaSearchCallback? = null) : 
         DataCenter.getInstance()
             .fetchDramaList(
                 { allSeeIdList ->
-                    DataCenter.getInstance().loadWithTimeout(
+                    DataCenter.getInstance().requestDramaDetail(
                         allSeeIdList
                     ) { list ->
                         // Fewer dramas than ids came back: let DramaUtil fill up the rest
@@ -127,7 +127,7 @@ class DramaSearchPresenter(private var callback: DramaSearchCallback? = null) : 
                         }
                     }
                 }, { guessYouLikeIdList ->
-                    DataCenter.getInstance().loadWithTimeout(
+                    DataCenter.getInstance().requestDramaDetail(
                         guessYouLikeIdList
                     ) { list ->
                         if (guessYouLikeIdList.size > list.size) {
