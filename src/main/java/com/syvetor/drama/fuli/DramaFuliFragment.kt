@@ -56,7 +56,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
                     super.onFragmentStarted(fm, f)
                     if (fragment == f) {
                         if (f is CommonWebViewFragment) {
-                            f.mQuanWebView.setPageLoadCallback(object : BooleanCallback<Boolean>() {
+                            f.mQuanWebView.setPageLoadCallback(object : BooleanCallback<Boolean> {
                                 override fun onResult(result: Boolean?) {
                                     if (result != null && !result) {
                                         EventBus.getDefault().post(TabMaskEvent(false, "", 0L, ""))

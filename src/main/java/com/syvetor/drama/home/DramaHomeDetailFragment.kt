@@ -93,7 +93,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                         DramaHolder(view)
                     }
                     pageItemViewHolder.add(vh)
-                    vh.setRecyclerView(recyclerView)
+                    vh.recyclerView = recyclerView
                     return vh
                 }
 
@@ -174,9 +174,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         fun onBind(item: DramaItem, typeName: String, position: Int) {
             super.onBind(item, position)
 
-            setModuleName("$typeName${StringDecoder.decode(byteArrayOf(), byteArrayOf())}")
-            setModuleOrder(position + 1)
-
+            moduleName = "$typeName${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+            moduleOrder = position + 1
             if (position < 3) {
                 noV?.background
             }
@@ -212,9 +211,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     }
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
-        presenter = DramaHomeDetailPresenter()
-        (presenter as DramaHomeDetailPresenter).setView(this)
-        return presenter as DramaHomeDetailPresenter
+        return DramaHomeDetailPresenter().apply { view = this@DramaHomeDetailFragment }
     }
 
     override fun onResume() {

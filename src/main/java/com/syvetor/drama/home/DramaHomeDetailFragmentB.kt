@@ -125,7 +125,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             )
             mAdapter = object : RecyclerView.Adapter<BaseViewHolder>() {
                 override fun getItemCount(): Int {
-                    return getMDramaList().size
+                    return mDramaList.size
                 }
 
                 override fun getItemViewType(position: Int): Int {
@@ -134,9 +134,9 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
                 override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                     if(holder is DramaHolderB){
-                        holder.onBind(getMDramaList()[position],mTypeName,position)
+                        holder.onBind(mDramaList[position],mTypeName,position)
                     }else{
-                        holder.onBind(getMDramaList()[position], position)
+                        holder.onBind(mDramaList[position], position)
                     }
                     pageItemViewHolder.remove(holder)
                     pageItemViewHolder.add(holder)
@@ -160,7 +160,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                     pageItemViewHolder.add(
                         drvh
                     )
-                    drvh.setRecyclerView(recycler)
+                    drvh.recyclerView = recycler
                     return drvh
                 }
 
@@ -260,8 +260,8 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             if (mTypeOrder == 0 && position == 0) {
                 DramaUtil.setPendingPair(Pair(bean, typeName))
             }
-            setModuleName("${typeName}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}")
-            setModuleOrder(position + 1)
+            moduleName = "${typeName}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+            moduleOrder = position + 1
             if (position < 3) {
                 noV?.background
             }
@@ -301,8 +301,8 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
         dramaList.forEach {
             if (it.title == mTypeName) {
                 if (!it.items.isNullOrEmpty()) {
-                    getMDramaList().clear()
-                    getMDramaList().addAll(it.items)
+                    mDramaList.clear()
+                    mDramaList.addAll(it.items)
                     checkCaseNumberItemAdd()
                     mAdapter?.notifyDataSetChanged()
                 }
@@ -323,10 +323,9 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
     }
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
-        presenter = DramaHomeDetailPresenter().apply {
-            setView(this@DramaHomeDetailFragmentB)
+        return DramaHomeDetailPresenter().apply {
+            view = this@DramaHomeDetailFragmentB
         }
-        return presenter as DramaHomeDetailPresenter
     }
 
     companion object {

@@ -124,8 +124,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView,
 
     override fun newBasePresenter(): DramaHomePresenter {
         return DramaHomePresenter().apply {
-            presenter = this
-            this.setView(view = this@DramaHomeFragment)
+            this.view = this@DramaHomeFragment
         }
     }
 
@@ -150,9 +149,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView,
         super.onResume()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         presenter.requestBalanceInfo()
-        presenter.requestUserLevel()
-        presenter.requestDramaListHistory(true)
-        presenter.requestUserBindInfo()
+        presenter.checkAndRefreshUserLevel()
+        presenter.requestDramaListHistory()
+        presenter.requestUserBind()
         pageItemViewHolder.forEach {
             it.onResume()
         }
@@ -210,9 +209,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView,
         }
 
         withdrawTv?.setOnClickListener {
-            DataCenter.getInstance().getUserMode {
+            DataCenter.getInstance().userMode {
                 if (DataCenter.getInstance().isMember(it)) {
-                    activity?.let { it1 -> DramaCommonWebView.getFloatWindow().show(activity = it1) }
+                    activity?.let { it1 -> DramaCommonWebView.getSharedFloatWindow().show(it1) }
                 } else {
                     DramaRouterPath.openVipPage(activity = activity)
                 }
@@ -249,7 +248,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView,
 
                     var recentWatchHolder = RecentWatchHolder(itemView = inflate)
                     pageItemViewHolder.add(recentWatchHolder)
-                    recentWatchHolder.setRecyclerView(recyclerView = recyclerView)
+                    recentWatchHolder.recyclerView = recyclerView
                     return recentWatchHolder
                 }
 
@@ -479,16 +478,15 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView,
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
 
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
-
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             ImageLoader.loadCover(itemView.context, coverRiv, item.coverUrl)
             titleTv?.text = item.dramaName
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${item.lastViewNo}"
-            totalNoTv?.text = "${item.totalEpisodes}"
+            totalNoTv?.text = "${item.totalEpisodeCount}"
             itemView.tag = position
             itemView.setOnClickListener {
-                DramaTrackReporter.trackEnterPage(item = item, sensorsDataPageModule = StringDecoder.decode(byteArrayOf(), byteArrayOf()), sensorsDataPageSerialNumber = position + 1)
+                DramaTrackReporter.trackEnterPage(item, StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1)
 
                 it?.let {
                     DramaPlayActivity.open(
@@ -526,7 +524,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView,
         if (null == fragment) {
             val title = dramaListByHeatList[position].title
             fragment = DramaHomeDetailFragment.newInstance(title)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment.dramaList = dramaListByHeatList
         }
         return fragment
     }

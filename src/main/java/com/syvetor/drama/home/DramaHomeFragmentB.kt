@@ -81,7 +81,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), HomeView,
         if (fragment == null) {
             val heatType = dramaListByHeatList[position]
             fragment = DramaHomeDetailFragmentB.newInstance(heatType.title, position)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment.dramaList = dramaListByHeatList
         }
         return fragment
     }
@@ -104,7 +104,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), HomeView,
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     return DramaHomeFragment.RecentWatchHolder(view).apply {
                         pageItemViewHolder.add(this)
-                        setRecyclerView(recyclerView)
+                        this.recyclerView = recyclerView
                     }
                 }
 
@@ -257,8 +257,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), HomeView,
 
     override fun newBasePresenter(): DramaHomePresenter {
         return DramaHomePresenter().apply {
-            this@DramaHomeFragmentB.presenter = this
-            this.setView(this@DramaHomeFragmentB)
+            this.view = this@DramaHomeFragmentB
         }
     }
 
@@ -394,12 +393,12 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), HomeView,
         @SuppressLint("")
         override fun onBind(dramaItem: DramaItem, position: Int) {
             super.onBind(dramaItem, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             ImageLoader.load(itemView.context, coverRiv, dramaItem.getCoverUrl())
             titleTv?.text = dramaItem.getDramaName()
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.lastViewNo + ""
-            totalNoTv?.text = "" + dramaItem.getTotalEpisodes() + ""
+            totalNoTv?.text = "" + dramaItem.getTotalEpisodeCount() + ""
             itemView.setTag(position)
             itemView.setOnClickListener {
                 val moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -12,7 +12,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.web.CommonWebViewFragment
 import org.greenrobot.eventbus.EventBus
-import unnamed.ResultCallback
+import unnamed.BooleanCallback
 import unnamed.TabMaskEvent
 import unnamed.StringDecoder
 import java.util.concurrent.CopyOnWriteArrayList
@@ -33,7 +33,7 @@ class DramaMineFragment : LayoutBaseFragment() {
                     super.onFragmentStarted(fm, f)
                     if(fragment==f){
                         if(f is CommonWebViewFragment){
-                            f.mQuanWebView.setLoadCallback(object : ResultCallback<Boolean>() {
+                            f.mQuanWebView.setPageLoadCallback(object : BooleanCallback<Boolean> {
                                 override fun onResult(param: Boolean?) {
                                     if(param==false){
                                         EventBus.getDefault()

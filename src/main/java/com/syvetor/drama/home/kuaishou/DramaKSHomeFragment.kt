@@ -91,7 +91,6 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
     }
 
     override fun newBasePresenter() = DramaKSHomePresenter().apply {
-        presenter = this
         view = this@DramaKSHomeFragment
     }
 
