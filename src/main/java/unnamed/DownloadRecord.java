@@ -8,4 +8,5 @@ public class DownloadRecord {
     public String url;
     public int sofar;
     public int status;
+    public String adId;
 }

@@ -2,23 +2,22 @@ package com.syvetor.drama.play
 
 import unnamed.DramaItem
 import unnamed.OneArgCallback
-import unnamed.UnitValue
 
 class AddMovieTicket1102ErrorCallback(
     private val dramaItem: DramaItem,
     private val unLockCurrent: Int,
-    private val addMovieTicketCallBack: OneArgCallback<Boolean, UnitValue>,
+    private val addMovieTicketCallBack: OneArgCallback<Boolean, Unit>,
     private val presenter: DramaPlayPresenter,
     private val current: Int
-) : OneArgCallback<String, UnitValue> {
+) : OneArgCallback<String, Unit> {
 
-    override fun invoke(errorMsg: String): UnitValue {
+    override fun invoke(errorMsg: String): Unit {
         val episode = dramaItem.getEpisode(unLockCurrent)
 
         addMovieTicketCallBack.invoke(false)
 
         presenter.host
             ?.addMovieTicketError(errorMsg, current, episode)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -2,18 +2,17 @@ package com.syvetor.drama.play
 
 import unnamed.DramaItem
 import unnamed.OneArgCallback
-import unnamed.UnitValue
 import unnamed.UserProfile
 
 class AddMovieTicket1102SuccessCallback(
     private val dramaItem: DramaItem,
     private val unLockCurrent: Int,
-    private val addMovieTicketCallBack: OneArgCallback<Boolean, UnitValue>,
+    private val addMovieTicketCallBack: OneArgCallback<Boolean, Unit>,
     private val presenter: DramaPlayPresenter,
     private val current: Int
-) : OneArgCallback<UserProfile, UnitValue> {
+) : OneArgCallback<UserProfile, Unit> {
 
-    override fun invoke(profile: UserProfile): UnitValue {
+    override fun invoke(profile: UserProfile): Unit {
         profile.config = dramaItem
 
         val episode = dramaItem.getEpisode(unLockCurrent)
@@ -22,6 +21,6 @@ class AddMovieTicket1102SuccessCallback(
 
         presenter.host
             ?.addMovieTicketSuccess(profile, current, episode)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

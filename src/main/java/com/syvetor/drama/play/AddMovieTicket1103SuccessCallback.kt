@@ -3,18 +3,17 @@ package com.syvetor.drama.play
 import unnamed.DramaItem
 import unnamed.OneArgCallback
 import unnamed.StringDecoder
-import unnamed.UnitValue
 import unnamed.UserProfile
 
 class AddMovieTicket1103SuccessCallback(
     private val dramaItem: DramaItem,
     private val unLockCurrent: Int,
-    private val addMovieTicketCallBack: OneArgCallback<Boolean, UnitValue>,
+    private val addMovieTicketCallBack: OneArgCallback<Boolean, Unit>,
     private val presenter: DramaPlayPresenter,
     private val current: Int
-) : OneArgCallback<UserProfile, UnitValue> {
+) : OneArgCallback<UserProfile, Unit> {
 
-    override fun invoke(profile: UserProfile): UnitValue {
+    override fun invoke(profile: UserProfile): Unit {
         profile.displayName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         profile.config = dramaItem
@@ -25,6 +24,6 @@ class AddMovieTicket1103SuccessCallback(
 
         presenter.host
             ?.addMovieTicketSuccess(profile, current, episode)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -3,17 +3,16 @@ package com.syvetor.drama.play
 import unnamed.DramaItem
 import unnamed.OneArgCallback
 import unnamed.StringDecoder
-import unnamed.UnitValue
 import unnamed.UserProfile
 
 class AddMovieTicket5SuccessCallback(
     private val dramaItem: DramaItem,
     private val unLockCurrent: Int,
-    private val addMovieTicketCallBack: OneArgCallback<Boolean, UnitValue>,
+    private val addMovieTicketCallBack: OneArgCallback<Boolean, Unit>,
     private val presenter: DramaPlayPresenter,
     private val current: Int
-) : OneArgCallback<UserProfile, UnitValue> {
-    override fun invoke(profile: UserProfile): UnitValue {
+) : OneArgCallback<UserProfile, Unit> {
+    override fun invoke(profile: UserProfile): Unit {
         profile.displayName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         profile.config = dramaItem
@@ -24,6 +23,6 @@ class AddMovieTicket5SuccessCallback(
 
         presenter.host
             ?.addMovieTicketSuccess(profile, current, episode)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -2,11 +2,10 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
-import unnamed.BalanceModel.BalanceInfo
+import unnamed.UserInfo3.BalanceInfo
 import unnamed.DownloadRecord
 import unnamed.DramaItem
 import unnamed.OneArgCallback
-import unnamed.UnitValue
 import unnamed.UserProfile
 
 class AddMovieTicketBalanceCallback(
@@ -14,9 +13,9 @@ class AddMovieTicketBalanceCallback(
     private val unLockCurrent: Int,
     private val presenter: DramaPlayPresenter,
     private val current: Int
-) : OneArgCallback<BalanceInfo, UnitValue> {
+) : OneArgCallback<BalanceInfo, Unit> {
 
-    override fun invoke(balanceInfo: BalanceInfo): UnitValue {
+    override fun invoke(balanceInfo: BalanceInfo): Unit {
         // Balance is taken now and handed to the success callback
         val curBalance = balanceInfo.balance
         val record = DownloadRecord()
@@ -28,11 +27,11 @@ class AddMovieTicketBalanceCallback(
         record.status = nextEpisodeId
         record.id = dramaItem.episodes?.size ?: 0
 
-        DataCenter.getInstance().errorCode(
+        DataCenter.getInstance().reportDownload(
             dramaItem,
             record,
-            object : OneArgCallback<UserProfile, UnitValue> {
-                override fun invoke(profile: UserProfile): UnitValue {
+            object : OneArgCallback<UserProfile, Unit> {
+                override fun invoke(profile: UserProfile): Unit {
                     if (OperateModeUtil.getInstance().isSpecialMode6() || OperateModeUtil.getInstance()
                             .isSpecialMode7()
                     ) {
@@ -52,18 +51,18 @@ class AddMovieTicketBalanceCallback(
                     presenter.host?.addMovieTicketSuccess(
                         profile, current, episode
                     )
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
             },
-            object : OneArgCallback<String, UnitValue> {
-                override fun invoke(errorMsg: String): UnitValue {
+            object : OneArgCallback<String, Unit> {
+                override fun invoke(errorMsg: String): Unit {
                     val episode = dramaItem.getEpisode(nextEpisodeId)
                     presenter.host?.addMovieTicketError(
                         errorMsg, current, episode
                     )
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
             })
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

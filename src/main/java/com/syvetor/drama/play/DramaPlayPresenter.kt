@@ -19,6 +19,7 @@ import unnamed.AppStatsStore
 import unnamed.DownloadRecord
 import unnamed.DramaItem
 import unnamed.NamedItem
+import unnamed.OneArgCallback
 import unnamed.PlaybackControl
 import unnamed.RewardActionListener
 import unnamed.StringDecoder
@@ -41,28 +42,28 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
 
     init {
         stage21Ad = AdManager2(AdRequest().apply {
-            context = host?.activity
+            context = host?.getActivity()
             adPosition = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         })
         stage2Ad = AdManager2(AdRequest().apply {
-            context = host?.activity
+            context = host?.getActivity()
             adPosition = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         })
         stage1Ad = AdManager2(AdRequest().apply {
-            context = host?.activity
+            context = host?.getActivity()
             adPosition = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         })
         stage211Ad = AdManager2(AdRequest().apply {
-            context = host?.activity
+            context = host?.getActivity()
             adPosition = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         })
         stage212Ad = AdManager2(AdRequest().apply {
-            context = host?.activity
+            context = host?.getActivity()
             adPosition = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         })
 
         loadRequest = ACompareLoadCenter.LoadRequest().apply {
-            activity = host?.activity
+            activity = host?.getActivity()
             metrics = mutableMapOf<String, ACompareLoadCenter.LoadRequest.Metric>().apply {
                 val metric = ACompareLoadCenter.LoadRequest.Metric().apply {
                     ratio = 1.00
@@ -98,7 +99,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                 super.onAdShowed()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val showLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadRequest.metrics?.toString()
-                host?.activity?.apply {
+                host?.getActivity()?.apply {
                     preLoadUnLockSuccessAd(this)
                 }
             }
@@ -128,15 +129,15 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
     private fun currentAd(): AdManager2? {
         val userLevel = DataCenter.instance.getRedPocketValue()
         val ad = if (UserUtil.isSourceCode1107(userLevel)) {
-            if (AppStatsStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) < 1) {
+            if (AppStatsStore.getSessionCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) < 1) {
                 stage21Ad
-            } else if (AppStatsStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) < 3) {
+            } else if (AppStatsStore.getSessionCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) < 3) {
                 stage2Ad
             } else {
                 stage1Ad
             }
         } else {
-            if (AppStatsStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) < 3) {
+            if (AppStatsStore.getSessionCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) < 3) {
                 stage2Ad
             } else {
                 stage1Ad
@@ -146,7 +147,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
     }
 
     private fun unlockAd(): AdManager2? {
-        return if (AppStatsStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) < 1) {
+        return if (AppStatsStore.getSessionCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) < 1) {
             stage211Ad
         } else {
             stage212Ad
@@ -160,12 +161,12 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
         adId: String?,
         eventName: String,
         count: Int,
-        addCallBack: (Boolean) -> Unit
+        addCallBack: OneArgCallback<Boolean, Unit>
     ) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         val eventLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + eventName + ""
-        DataCenter.instance.recordDramaItem(
+        DataCenter.instance.reportDownload(
             curItem,
             DownloadRecord().apply {
                 path = curItem.dramaId.toString()
@@ -174,12 +175,9 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                 tag = eventName
                 this.adId = adId
                 status = count
-            }, {
-                host?.addMovieTicketSuccess(curItem, episodeIndex, clipIndex)
-                addCallBack.invoke(true)
-            }, {
-                addCallBack.invoke(false)
-            }
+            },
+            AddMovieTicket1103SuccessCallback(curItem, clipIndex, addCallBack, this, episodeIndex),
+            AddMovieTicket1103ErrorCallback(curItem, clipIndex, addCallBack, this, episodeIndex)
         )
 
     }
@@ -191,12 +189,12 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
         adId: String?,
         eventName: String,
         count: Int,
-        addCallBack: (Boolean) -> Unit
+        addCallBack: OneArgCallback<Boolean, Unit>
     ) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         val eventLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + eventName + ""
-        DataCenter.instance.recordDramaItem(
+        DataCenter.instance.reportDownload(
             curItem,
             DownloadRecord().apply {
                 path = curItem.dramaId.toString()
@@ -205,12 +203,9 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                 tag = eventName
                 this.adId = adId
                 status = count
-            }, {
-                host?.addMovieTicketSuccess(curItem, episodeIndex, clipIndex)
-                addCallBack.invoke(true)
-            }, {
-                addCallBack.invoke(false)
-            }
+            },
+            AddMovieTicket1102SuccessCallback(curItem, clipIndex, addCallBack, this, episodeIndex),
+            AddMovieTicket1102ErrorCallback(curItem, clipIndex, addCallBack, this, episodeIndex)
         )
 
     }
@@ -221,12 +216,12 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
         episodeIndex: Int,
         eventName: String,
         count: Int,
-        addCallBack: (Boolean) -> Unit
+        addCallBack: OneArgCallback<Boolean, Unit>
     ) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         val eventLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + eventName + ""
-        DataCenter.instance.recordDramaItem(
+        DataCenter.instance.reportDownload(
             curItem,
             DownloadRecord().apply {
                 path = curItem.dramaId.toString()
@@ -234,12 +229,9 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                 id = curItem.episodes?.size ?: 0
                 tag = eventName
                 status = count
-            }, {
-                host?.addMovieTicketSuccess(curItem, episodeIndex, clipIndex)
-                addCallBack.invoke(true)
-            }, {
-                addCallBack.invoke(false)
-            }
+            },
+            AddMovieTicket5SuccessCallback(curItem, clipIndex, addCallBack, this, episodeIndex),
+            AddMovieTicketErrorCallback(curItem, clipIndex, addCallBack, this, episodeIndex)
         )
 
     }
@@ -251,9 +243,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
     ) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.instance.loadUserState {
-            host?.addMovieTicketSuccess(curItem, episodeIndex, clipIndex)
-        }
+        DataCenter.instance.getBalanceInfo(AddMovieTicketBalanceCallback(curItem, clipIndex, this, episodeIndex))
     }
 
     fun addMovieTicketByOver(
@@ -319,7 +309,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
 
                     override fun onAdShowed() {
                         super.onAdShowed()
-                        host?.activity?.apply {
+                        host?.getActivity()?.apply {
                             preLoadUnLockSuccessAd(this)
                         }
                     }
@@ -349,14 +339,14 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
             if (skitId != null) {
                 if (lastPreloadedKey == skitId) return
                 AdManager2(AdRequest().apply {
-                    context = host?.activity
+                    context = host?.getActivity()
                     adPosition = skitId
                 }).load()
                 lastPreloadedKey = skitId
             }
         }
 
-        host?.activity?.apply {
+        host?.getActivity()?.apply {
             preLoadUnLockSuccessAd(this)
         }
     }
@@ -398,7 +388,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     onFocus()
-                    ad.showDialogTip(host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ad.showDialogTip(host?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
 
                 override fun onAdClosed() {
@@ -518,13 +508,13 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
         episodeIndex: Int,
         eventName: String,
         count: Int,
-        addCallBack: (Boolean) -> Unit
+        addCallBack: OneArgCallback<Boolean, Unit>
     ) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         val eventLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + eventName + ""
 
-        DataCenter.instance.recordDramaItem(
+        DataCenter.instance.reportDownload(
             curItem,
             DownloadRecord().apply {
                 path = curItem.dramaId.toString()
@@ -532,12 +522,9 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                 id = curItem.episodes?.size ?: 0
                 tag = eventName
                 status = count
-            }, {
-                host?.addMovieTicketSuccess(curItem, episodeIndex, clipIndex)
-                addCallBack.invoke(true)
-            }, {
-                addCallBack.invoke(false)
-            }
+            },
+            AddMovieTicket1102SuccessCallback(curItem, clipIndex, addCallBack, this, episodeIndex),
+            AddMovieTicketErrorCallback(curItem, clipIndex, addCallBack, this, episodeIndex)
         )
 
     }
@@ -722,7 +709,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
             if (skitId != null) {
                 if (lastUnlockKey == skitId) return
                 AdManager2(AdRequest().apply {
-                    context = host?.activity
+                    context = host?.getActivity()
                     adPosition = skitId
                 }).load()
                 lastUnlockKey = skitId

@@ -59,7 +59,7 @@ class WatchUnlockMovieSkitAdCallback(
                 if (UserUtil.isSourceCode2001(redPocketValue) && presenter.host != null) {
                     val unlockCallback = DramaPlayPresenter.createUnlockCallback(presenter)
                     MainThreadPoster.post { unlockCallback.invoke() }
-                    ToastHelper.showToast(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ToastHelper.showToast(presenter.host?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     val unlockCallback1 = DramaPlayPresenter.createUnlockCallback(presenter)
                     MainThreadPoster.postDelayed(
                         { unlockCallback1.invoke() },
@@ -75,7 +75,7 @@ class WatchUnlockMovieSkitAdCallback(
                 ) {
                     val unlockCallback = DramaPlayPresenter.createUnlockCallback(presenter)
                     MainThreadPoster.post { unlockCallback.invoke() }
-                    ToastHelper.showToast(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ToastHelper.showToast(presenter.host?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     val unlockCallback1 = DramaPlayPresenter.createUnlockCallback(presenter)
                     MainThreadPoster.postDelayed(
                         { unlockCallback1.invoke() },
@@ -94,7 +94,7 @@ class WatchUnlockMovieSkitAdCallback(
                     if (presenter.host != null) {
                         val unlockCallback = DramaPlayPresenter.createUnlockCallback(presenter)
                         MainThreadPoster.post { unlockCallback.invoke() }
-                        ToastHelper.showToast(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ToastHelper.showToast(presenter.host?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         val unlockCallback1 = DramaPlayPresenter.createUnlockCallback(presenter)
                         MainThreadPoster.postDelayed(
                             { unlockCallback1.invoke() },
