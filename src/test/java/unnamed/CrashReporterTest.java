@@ -9,6 +9,7 @@ import android.app.Application;
 import android.preference.PreferenceManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import java.nio.file.Files;
 public class CrashReporterTest {
 
     private final Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+
+    /** The program's start already turned the reporter on: start each case from it off. */
+    @Before
+    public void setUp() {
+        CrashReportBuilder.getInstance().stop();
+    }
 
     @After
     public void tearDown() {
