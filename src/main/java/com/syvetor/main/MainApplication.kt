@@ -6,7 +6,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.ActivityTracker
 import unnamed.AppCore
+import unnamed.AppInitializer
+import unnamed.AppInitializer2
+import unnamed.CrashReporter
 import unnamed.AppSubscriberInfoIndex
 import unnamed.MmkvProvider
 
@@ -21,9 +26,15 @@ class MainApplication : Application() {
         // 应用持有者（AppHelper 经 Utils 取得，AppCore 自己保存）
         Utils.init(this)
         AppCore.init(this)
+        // 活动跟踪（更新弹窗显示在最上层的活动上）与崩溃上报
+        ActivityTracker.getInstance()
+        CrashReporter().init(this)
         MmkvProvider.getInstance().initialize()
         initRouter(this)
         installEventBusIndex()
+        AppInitializer(this).initialize()
+        AppInitializer2.getInstance().startup()
+        AppInitializer2.getInstance().attachLaunchConfig(ComponentManager.getInstance().getActivityComponent().getConfig())
     }
 
     companion object {
