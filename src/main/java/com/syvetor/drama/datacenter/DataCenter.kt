@@ -657,6 +657,26 @@ class DataCenter {
 
     fun fetchEpisodeConfig(callback: (Int) -> Unit) = requestUnlockEpisodeConfig(callback)
 
+    fun queryUnlockEpisodeConfig(callback: (Int) -> Unit) = requestUnlockEpisodeConfig(callback)
+
+    fun requestIsMemberUser(callback: (Boolean) -> Unit) = isMemberUser(callback)
+
+    fun requestMemberUserWorks(callback: (Boolean) -> Unit) = checkMemberAvailable(callback)
+
+    fun getCurrentMemberInfo(): UserInfo3.MemberInfo.UserMemberInfo? = memberGoodsConfig?.userMemberInfo
+
+    fun getUserBalance(callback: (UserInfo3.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+
+    fun getDramaIndex(dramaItem: DramaItem): Int = getViewOrder(dramaItem)
+
+    fun fetchWithdrawInfo(callback: (UserInfo3.WithdrawInfo?) -> Unit) = currentBalanceCouldWithDrawInfo(callback)
+
+    fun fetchNextBalanceWithdrawInfo(callback: (UserInfo3.WithdrawInfo?) -> Unit) = nextBalanceCouldWithDrawInfo(callback)
+
+    fun checkBalanceCouldWithdraw(callback: (Boolean) -> Unit) = currentBalanceCouldWithDraw(callback)
+
+    fun loadCarouselDramas(callback: OneArgCallback<List<UserInfo3.ConfigInfo.RecommendDrama>?, Unit>) = getCarouselDramas(callback)
+
     // Copies the user's viewing record of the drama (last episode, unlocked and finished ranges) onto it
     internal fun updateDrama(item: DramaItem) {
         dramaList?.forEach { detail ->
