@@ -78,4 +78,18 @@ public class BaseLoggingTest {
         assertEquals(Log.INFO + ":null:ready", lines.get(1));
         assertEquals(Log.ERROR + ":null:failed", lines.get(2));
     }
+
+    @Test
+    public void appStartSendsAppLoggerLinesToLogcatOnlyInDebug() {
+        // MainApplication's start (AppInitializer2.startup) planted the logcat sink
+        AppLogger2.logError("seen");
+        assertTrue(logged(Log.ERROR, "seen"));
+        FeatureFlags.autoRestore = false;
+        try {
+            AppLogger2.logError("unseen");
+            assertTrue(!logged(Log.ERROR, "unseen"));
+        } finally {
+            FeatureFlags.autoRestore = true;
+        }
+    }
 }
