@@ -371,6 +371,47 @@ public abstract class AdLoader {
         return ecpm;
     }
 
+    /** 排序用的质量分：即得分（ecpm） */
+    public double getQualityScore() {
+        return getScore();
+    }
+
+    /** 仍可用：未销毁、未过期 */
+    public boolean isAvailable() {
+        return valid && !isExpired();
+    }
+
+    public AdProviderBase getAdProvider() {
+        return provider;
+    }
+
+    public int getAdTypeCode() {
+        return getAdType();
+    }
+
+    /** 代码位 id */
+    public String getAdCode() {
+        return codeId;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public int getTimeoutMs() {
+        return (int) timeoutMillis;
+    }
+
+    /** 广告位名（配置行的 adPosName） */
+    public String getAdPositionName() {
+        return configItem == null ? null : configItem.getAdPosName();
+    }
+
+    /** 取 ecpm 的参数：平台的广告对象 */
+    public Object getEcpmParam() {
+        return getAdInfo();
+    }
+
     public boolean isBidding() {
         return bidding;
     }
