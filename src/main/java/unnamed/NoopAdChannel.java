@@ -18,7 +18,7 @@ public class NoopAdChannel extends AdProviderBase {
     }
 
     @Override
-    public void doLoad(Context context, AdStatusInfo aDStatusInfo) {
+    public void doLoad(Context context, AdConfig config) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030943L) {
