@@ -12,6 +12,7 @@ import com.android.volley.toolbox.NoCache;
 import com.talratra.guang.base.net.YGServerError;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,7 +58,6 @@ public class NetworkClientChainTest {
      * The host's SDK options (ApiSource/SdkHost) that the start chain would register: every value empty,
      * the defaults as the interfaces give them.
      */
-    @SuppressWarnings("unchecked")
     static void registerHostOptions() throws Exception {
         Object host = Proxy.newProxyInstance(ApiSource.class.getClassLoader(), new Class<?>[]{ApiSource.class},
                 (proxy, method, args) -> {
@@ -69,10 +69,21 @@ public class NetworkClientChainTest {
                     if (type.isInstance(RuntimeEnvironment.getApplication())) return RuntimeEnvironment.getApplication();
                     return null;
                 });
+        instances().put(ApiSource.class.getCanonicalName(), host);
+        instances().put(SdkHost.class.getCanonicalName(), host);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> instances() throws Exception {
         Field instances = ModuleManager.class.getDeclaredField("INSTANCES");
         instances.setAccessible(true);
-        ((Map<String, Object>) instances.get(null)).put(ApiSource.class.getCanonicalName(), host);
-        ((Map<String, Object>) instances.get(null)).put(SdkHost.class.getCanonicalName(), host);
+        return (Map<String, Object>) instances.get(null);
+    }
+
+    @After
+    public void forgetHostOptions() throws Exception {
+        instances().remove(ApiSource.class.getCanonicalName());
+        instances().remove(SdkHost.class.getCanonicalName());
     }
 
     @Test
