@@ -27,4 +27,8 @@ public interface Constants
                     new byte[]{});
         }
     }
+
+    /** Integer codes; a reporter checks by reflection whether one is declared here. */
+    interface IntCodes {
+    }
 }
