@@ -6,8 +6,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
+import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.ActivityTracker
 import unnamed.AppCore
+import unnamed.AppInitializer
+import unnamed.AppInitializer2
 import unnamed.CrashReporter
 import unnamed.AppSubscriberInfoIndex
 import unnamed.MmkvProvider
@@ -29,6 +32,9 @@ class MainApplication : Application() {
         MmkvProvider.getInstance().initialize()
         initRouter(this)
         installEventBusIndex()
+        AppInitializer(this).initialize()
+        AppInitializer2.getInstance().startup()
+        AppInitializer2.getInstance().attachLaunchConfig(ComponentManager.getInstance().getActivityComponent().getConfig())
     }
 
     companion object {
