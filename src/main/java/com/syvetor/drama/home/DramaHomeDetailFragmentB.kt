@@ -236,7 +236,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             if(mTypeOrder != 0 || position != 0){
                 return
             }
-            val userUtil = UserUtil.instance
+            val userUtil = UserUtil
             userUtil.needShowNewUserGuide { needShow: Boolean, step: Int ->
                 if (needShow && step == 2) {
                     var tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -308,7 +308,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), HomeView,
 
         OperateModeUtil.getInstance().getAllOperateMode { mode, status ->
             if (status == 5) {
-                DataCenter.getInstance().cachedDramas { //请求缓存
+                DataCenter.getInstance().requestDramaList { //请求缓存
                     initTabLayout()
                     hideLoading()
                 }

@@ -48,7 +48,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
                 .navigation() as DramaInnerBuyFragment
         }
 
-        innerBuyFragment.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
+        innerBuyFragment.mInnerBuyCallback = object : AbDramaInnerBuyFragment.InnerBuyCallback {
 
             override fun onInnerBuyResult(fragment: Fragment, payStatus: Boolean) {
                 supportFragmentManager.beginTransaction().remove(innerBuyFragment)
@@ -57,7 +57,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
                 onBackPressed()
             }
 
-        })
+        }
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container_fl, innerBuyFragment)
             .setMaxLifecycle(innerBuyFragment, Lifecycle.State.RESUMED)

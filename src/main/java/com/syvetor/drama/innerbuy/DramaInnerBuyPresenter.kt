@@ -8,7 +8,7 @@ import com.syvetor.drama.util.DramaUtil
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import unnamed.BooleanCallback
+import unnamed.Callback
 import unnamed.DramaItem
 import unnamed.InnerBuyView
 import unnamed.MainExecutor
@@ -27,7 +27,7 @@ class DramaInnerBuyPresenter(var view: InnerBuyView?) : PlaybackControl {
      *  获取配置的商品列表
      */
     fun loadGoodsList() {
-        InnerPay.getInstance().queryCommodityList(object : BooleanCallback<List<UserInfo3.MemberInfo.MemberGoods>> {
+        InnerPay.getInstance().queryCommodityList(object : Callback<List<UserInfo3.MemberInfo.MemberGoods>>() {
             override fun onResult(members: List<UserInfo3.MemberInfo.MemberGoods>?) {
                 if (members == null) {
                     view?.goodsListCallback(emptyList())
@@ -55,7 +55,7 @@ class DramaInnerBuyPresenter(var view: InnerBuyView?) : PlaybackControl {
      * 请求轮播短剧列表
      */
     fun requestCarouselDramas() {
-        DataCenter.getInstance().loadCarouselDramas loadCarouselDramas@{ recommendDramas ->
+        DataCenter.getInstance().getCarouselDramas loadCarouselDramas@{ recommendDramas ->
             if (recommendDramas.isNullOrEmpty()) {
                 view?.carouselDramasCallback(emptyList<DramaItem>(), 0)
                 return@loadCarouselDramas
@@ -70,7 +70,7 @@ class DramaInnerBuyPresenter(var view: InnerBuyView?) : PlaybackControl {
                 if (sourceType == 1 && ids.isNotEmpty()) {
                     DataCenter.getInstance().requestDramaDetail(ids) { data ->
                         // 按API原始顺序处理短剧数据
-                        val dramaItems = mutableListOf<DramaItem?>()
+                        val dramaItems = mutableListOf<DramaItem>()
                         
                         // 按API返回顺序处理每个推荐项
                         recommendDramas.forEach { item ->
@@ -143,11 +143,11 @@ class DramaInnerBuyPresenter(var view: InnerBuyView?) : PlaybackControl {
      */
     fun purchaseCommodity(activity: Activity, productId: String, @ISyhInnerBuyService.PayMode payMode: Int) {
         InnerPay.getInstance()
-            .pay(activity, productId, payMode, object : BooleanCallback<String> {
+            .pay(activity, productId, payMode, object : Callback<String>() {
                 override fun onResult(value: String?) {
                     startRefreshMemberUserTimer(value)
                 }
-            }, object : BooleanCallback<String> {
+            }, object : Callback<String>() {
                 override fun onResult(value: String?) {
                     MainExecutor.execute {
                         view?.orderWithCommodityCallback(false, value)
@@ -167,7 +167,7 @@ class DramaInnerBuyPresenter(var view: InnerBuyView?) : PlaybackControl {
     }
 
     private fun onRefreshTick(orderId: String?, it: Long?) {
-        DataCenter.getInstance().refreshAfterDelay { isMember ->
+        DataCenter.getInstance().memberUserWhetherItWorks(-1L) { isMember ->
             refreshCount ++
             if (isMember || refreshCount >= maxRefreshCount) {
                 timerDisposable?.dispose()
@@ -221,8 +221,8 @@ class DramaInnerBuyPresenter(var view: InnerBuyView?) : PlaybackControl {
         return _highlightedIndex
     }
 
-    private fun padCarouselList(list: List<DramaItem?>): List<DramaItem?> {
-        val carouselList = mutableListOf<DramaItem?>()
+    private fun padCarouselList(list: List<DramaItem>): List<DramaItem> {
+        val carouselList = mutableListOf<DramaItem>()
         val size = list.size
         if (size >= 2) {
             // 最后两个加到开头

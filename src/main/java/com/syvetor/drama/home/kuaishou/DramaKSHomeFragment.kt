@@ -60,7 +60,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
     }
 
     private fun requestData() {
-        DataCenter.getInstance().queryUnlockEpisodeConfig { globalUnlockEpisode ->
+        DataCenter.getInstance().requestUnlockEpisodeConfig { globalUnlockEpisode ->
             DataCenter.getInstance().checkMemberAvailable { isUnlock ->
                 try {
                     // 已解锁时以 Int.MAX_VALUE 作为解锁集数
