@@ -20,7 +20,7 @@ class AddMovieTicketSuccessCallback(
         ) {
             val successMovieTicketDramaDialogRunnable = TicketLocationHandler(movieTicketBalanceBean, activity, episode)
             if (dataCenter.getInstance().isSpecialSource(callBackKey)) {
-                val redPocketValue = dataCenter.getInstance().redPocketValue
+                val redPocketValue = dataCenter.getInstance().getRedPocketValue()
                 if (UserUtil.isSourceCode6(redPocketValue) ||
                     UserUtil.isSourceCode8(redPocketValue) ||
                     UserUtil.isSourceCode10(redPocketValue) ||
@@ -46,7 +46,7 @@ class AddMovieTicketSuccessCallback(
                     )
                 }
             } else {
-                val redPocketValue = dataCenter.getInstance().redPocketValue
+                val redPocketValue = dataCenter.getInstance().getRedPocketValue()
                 if (UserUtil.isSourceCode1103(redPocketValue) ||
                     UserUtil.isSourceCode1107(redPocketValue) ||
                     UserUtil.isSourceCode1106(redPocketValue) ||

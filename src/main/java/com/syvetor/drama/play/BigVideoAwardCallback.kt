@@ -12,7 +12,7 @@ class BigVideoAwardCallback(
     private val view: RadarRedPacketsView,
     private val validCache: ValidCache,
     private val active: Boolean
-) : OneArgCallback {
+) : OneArgCallback<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
         when (val addBalance = p1 as String?) {

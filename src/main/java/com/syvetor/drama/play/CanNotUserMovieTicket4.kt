@@ -7,7 +7,7 @@ import unnamed.OneArgCallback
 internal class CanNotUserMovieTicket4 internal constructor(
     val activity: DramaPlayActivity,
     val unLockEpisode: DramaItem.Episode?
-) : OneArgCallback {
+) : OneArgCallback<Any?, Unit> {
     override fun invoke(p1: Any?) {
         invoke(p1 as Boolean)
     }

@@ -9,7 +9,7 @@ internal class CanNotUserMovieTicket41 internal constructor(
     val activity: DramaPlayActivity,
     val isMemberUser: Boolean,
     val unLockEpisode: DramaItem.Episode?
-) : OneArgCallback {
+) : OneArgCallback<Any?, Unit> {
     override fun invoke(p1: Any?) {
         invoke(p1 as UserInfo3.UserStatistics)
     }

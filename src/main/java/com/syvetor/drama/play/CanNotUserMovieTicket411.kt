@@ -15,7 +15,7 @@ internal class CanNotUserMovieTicket411 internal constructor(
     val activity: DramaPlayActivity,
     val isMemberUser: Boolean,
     val unLockEpisode: DramaItem.Episode?
-) : OneArgCallback {
+) : OneArgCallback<Any?, Unit> {
     companion object {
         /**
          * Whether the watched-ad count has reached the forced-ad threshold of the given config.

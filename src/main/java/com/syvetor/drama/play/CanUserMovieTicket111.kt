@@ -9,7 +9,7 @@ internal class CanUserMovieTicket111 internal constructor(
     val activity: DramaPlayActivity,
     val episode: DramaItem.Episode,
     val addMovieTicketSuccessMovieTicketBalanceBean: UserProfile?
-) : OneArgCallback {
+) : OneArgCallback<Any?, Unit> {
     override fun invoke(p1: Any?) {
         invoke((p1 as Int))
     }

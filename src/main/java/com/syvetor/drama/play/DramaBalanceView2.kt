@@ -469,7 +469,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         }
     }
 
-    private class UserInfoRefreshCallback constructor(_container: DramaBalanceView2) : Callback2<UserInfo3?> {
+    private class UserInfoRefreshCallback constructor(_container: DramaBalanceView2) : Callback2<UserInfo3?, Unit> {
         private val reference: WeakReference<DramaBalanceView2>
         init {
             reference = WeakReference(_container)

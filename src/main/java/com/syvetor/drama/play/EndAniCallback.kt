@@ -5,7 +5,7 @@ import unnamed.OneArgCallback
 
 class EndAniCallback(
     private val endAni: Function0<Unit>
-) : OneArgCallback {
+) : OneArgCallback<Any?, Unit> {
     override fun invoke(p1: Any?) {
         endAni.invoke()
     }

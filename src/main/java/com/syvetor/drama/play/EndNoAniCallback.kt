@@ -5,7 +5,7 @@ import unnamed.OneArgCallback
 
 class EndNoAniCallback(
     private val endNoAni: Function0<Unit>
-) : OneArgCallback{
+) : OneArgCallback<Any?, Unit> {
     override fun invoke(p1: Any?) {
         endNoAni.invoke()
     }

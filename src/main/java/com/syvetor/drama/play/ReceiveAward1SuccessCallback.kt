@@ -17,7 +17,7 @@ import unnamed.UserInfo3.WithdrawInfo
 internal class ReceiveAward1SuccessCallback(
     private val movieTicketBalanceBean: UserProfile,
     private val activity: DramaPlayActivity
-) : OneArgCallback<BaseDialog> {
+) : OneArgCallback<BaseDialog, Unit> {
     override fun invoke(successMovieTicketDramaDialog: BaseDialog) {
         UserUtil.needShowNewUserRedPocket { _, withdrawGuideTest ->
             DataCenter.getInstance().checkBalanceCouldWithdraw { couldWithdraw ->
@@ -57,7 +57,7 @@ internal class ReceiveAward1SuccessCallback(
 
                 successMovieTicketDramaDialog.bindBalance(movieTicketBalanceBean)
 
-                val withdrawInfoCallback = OneArgCallback<WithdrawInfo?> { withdrawInfo ->
+                val withdrawInfoCallback = OneArgCallback<WithdrawInfo?, Unit> { withdrawInfo ->
                     if (withdrawInfo != null) {
                         activity.upLevelDramaDialog.closeRunnable = OneArgCallback {
                             DramaTrackReporter.trackPopupClick(
@@ -204,7 +204,7 @@ internal class ReceiveAward1SuccessCallback(
     }
 }
 
-internal object ResumeScanRedPackedCallback : OneArgCallback<String?> {
+internal object ResumeScanRedPackedCallback : OneArgCallback<String?, Unit> {
     override fun invoke(bdId: String?) {
         if (bdId != null && DataCenter.getInstance().containsKeyword(bdId)) {
             RadarRedPacketsCenter.getInstance().resumeScanningLater()

@@ -29,7 +29,7 @@ class TicketLevelCheckHandler(
                 )
             )
         } else {
-            val redPocketValue = DataCenter.getInstance().redPocketValue
+            val redPocketValue = DataCenter.getInstance().getRedPocketValue()
             if (UserUtil.isSourceCode1102(redPocketValue) || UserUtil.isSourceCode1104(
                     redPocketValue
                 )

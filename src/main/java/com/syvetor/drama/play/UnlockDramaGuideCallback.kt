@@ -20,7 +20,7 @@ internal class UnlockDramaGuideCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                val redPocketValue = DataCenter.getInstance().redPocketValue
+                val redPocketValue = DataCenter.getInstance().getRedPocketValue()
                 if (UserUtil.isSourceCode1103(redPocketValue) ||
                     UserUtil.isSourceCode1107(redPocketValue) ||
                     UserUtil.isSourceCode1106(redPocketValue) ||
@@ -62,7 +62,7 @@ internal class UnlockDramaGuideCallback(
 
                             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-                            val pocketValue = DataCenter.getInstance().redPocketValue
+                            val pocketValue = DataCenter.getInstance().getRedPocketValue()
                             val episode = dramaItem.currentEpisode
                             val episodeIndex = unLockEpisode.episodeIndex
 

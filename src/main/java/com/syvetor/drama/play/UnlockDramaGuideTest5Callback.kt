@@ -36,7 +36,7 @@ class UnlockDramaGuideTest5Callback(
             activity.unlockDramaDialog3.kpEcpm = kpEcpm
             activity.unlockDramaDialog3.jlEcpm = jlEcpm
 
-            val sourceCode = DataCenter.getInstance().redPocketValue
+            val sourceCode = DataCenter.getInstance().getRedPocketValue()
             if (addBalance != null) {
                 if (UserUtil.isSourceCode1102(sourceCode)) {
                     activity.unlockDramaDialog2.addBalance = addBalance
@@ -67,7 +67,7 @@ class UnlockDramaGuideTest5Callback(
                     activity.lastUnlockDramaDialog2ShowTrack50Data = null
                 }
 
-                val sourceCode = DataCenter.getInstance().redPocketValue
+                val sourceCode = DataCenter.getInstance().getRedPocketValue()
                 if (UserUtil.isSourceCode1102(sourceCode) || UserUtil.isSourceCode1104(sourceCode)) {
                     CanNotUserMovieTicket411.watchVideoUnlock1102(
                         activity,
@@ -146,7 +146,7 @@ class UnlockDramaGuideTest5Callback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsStore.count
             activity.showLoading("")
-            val sourceCode = DataCenter.getInstance().redPocketValue
+            val sourceCode = DataCenter.getInstance().getRedPocketValue()
 
             if (UserUtil.isSourceCode1102(sourceCode) || UserUtil.isSourceCode1104(sourceCode)) {
                 activity.presenter.unlockWithAdBalance(

@@ -55,7 +55,7 @@ class WatchUnlockMovieSkitAdCallback(
         presenter.reportAdShown()
         OperateModeUtil.getInstance().getOperateMode { operateMode: Int ->
             if (operateMode == 5) {
-                val redPocketValue = DataCenter.getInstance().redPocketValue
+                val redPocketValue = DataCenter.getInstance().getRedPocketValue()
                 if (UserUtil.isSourceCode2001(redPocketValue) && presenter.host != null) {
                     val unlockCallback = DramaPlayPresenter.createUnlockCallback(presenter)
                     MainThreadPoster.post { unlockCallback.invoke() }
@@ -67,7 +67,7 @@ class WatchUnlockMovieSkitAdCallback(
                     )
                 }
             } else if (operateMode == 4) {
-                val redPocketValue = DataCenter.getInstance().redPocketValue
+                val redPocketValue = DataCenter.getInstance().getRedPocketValue()
                 if (DramaPlayPresenter.isUnlockAllowed(
                         presenter,
                         redPocketValue
@@ -83,7 +83,7 @@ class WatchUnlockMovieSkitAdCallback(
                     )
                 }
             } else if (operateMode == 1) {
-                val redPocketValue = DataCenter.getInstance().redPocketValue
+                val redPocketValue = DataCenter.getInstance().getRedPocketValue()
                 if (UserUtil.isSourceCode1102(redPocketValue) ||
                     UserUtil.isSourceCode1103(redPocketValue) ||
                     UserUtil.isSourceCode1107(redPocketValue) ||

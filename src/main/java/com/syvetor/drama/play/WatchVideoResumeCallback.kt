@@ -4,7 +4,7 @@ import unnamed.OneArgCallback
 
 class WatchVideoResumeCallback(
 	private val view: RadarRedPacketsView, private val addBalance: String?
-) : OneArgCallback {
+) : OneArgCallback<Any?, Unit> {
 
 	override fun invoke(p1: Any?) {
 		val ints = p1 as IntArray?

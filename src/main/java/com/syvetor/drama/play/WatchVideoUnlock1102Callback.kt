@@ -7,7 +7,7 @@ import unnamed.StringDecoder
 
 internal class WatchVideoUnlock1102Callback(
     private val activity: DramaPlayActivity,
-) : OneArgCallback<Boolean> {
+) : OneArgCallback<Boolean, Unit> {
     override fun invoke(success: Boolean) {
         if (success) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

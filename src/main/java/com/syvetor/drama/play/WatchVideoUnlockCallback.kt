@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 
 internal class WatchVideoUnlockCallback(
     private val activity: DramaPlayActivity,
-) : OneArgCallback<Boolean> {
+) : OneArgCallback<Boolean, Unit> {
     override fun invoke(success: Boolean) {
         if (success) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -593,8 +593,8 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
         }
         dramaItem.localTag = sessionId
         DataCenter.getInstance().let {
-            if (it.currentDrama != null) {
-                this.dramaItem?.localTag = it.currentDrama?.localTag
+            if (it.getCurrentDrama() != null) {
+                this.dramaItem?.localTag = it.getCurrentDrama()?.localTag
                 it.setRequestParam(null)
             } else {
                 this.dramaItem?.localTag = dramaItem.localTag

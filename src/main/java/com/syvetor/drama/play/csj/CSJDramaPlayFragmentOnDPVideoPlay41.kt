@@ -6,7 +6,7 @@ import unnamed.DramaItem
 import unnamed.MainExecutor
 import unnamed.OneArgCallback
 
-class CSJDramaPlayFragmentOnDPVideoPlay41(private val fragment: CSJDramaPlayFragment, private val videoDuration: Int, private val dramaItem: DramaItem, private val current: Int) : Lambda<Unit>(1), OneArgCallback {
+class CSJDramaPlayFragmentOnDPVideoPlay41(private val fragment: CSJDramaPlayFragment, private val videoDuration: Int, private val dramaItem: DramaItem, private val current: Int) : Lambda<Unit>(1), OneArgCallback<Any?, Unit> {
     override fun invoke(p1: Any?) = invoke((p1 as Number).toDouble())
     fun invoke(p1: Double) {
         fragment.currentViewFinishEpisode = (p1 * videoDuration * 1000).toLong() - fragment.cumulativeViewsMiss

@@ -9,7 +9,7 @@ import unnamed.OneArgCallback
 import unnamed.StatusHolder
 
 class CSJDramaPlayFragmentRequestResult1(private val fragment: CSJDramaPlayFragment, private val dramaItem: DramaItem) :
-    Lambda<Unit>(1), OneArgCallback {
+    Lambda<Unit>(1), OneArgCallback<Any?, Unit> {
     override fun invoke(p1: Any?) = invoke(p1 as DramaItem.Episode?)
     fun invoke(p1: DramaItem.Episode?) {
         fragment.dramaPlayCallBack?.onRetry()

@@ -527,9 +527,9 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             illl.localTag = sessionId
 
             DataCenter.getInstance().apply {
-                if (currentDrama != null) {
+                if (getCurrentDrama() != null) {
                     this@InnerDramaPlayFragment.dramaItem?.run {
-                        localTag = currentDrama?.localTag
+                        localTag = getCurrentDrama()?.localTag
                     }
 
                     setRequestParam(null)
