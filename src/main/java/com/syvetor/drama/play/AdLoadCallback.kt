@@ -38,7 +38,7 @@ internal class AdLoadCallback(
             activity.lastUnlockDramaDialogShowTrack50Data = track50Data
             DramaTrackReporter.reportTrack50(track50Data)
 
-            activity.unlockDramaDialog.setAddBalance("")
+            activity.unlockDramaDialog.addBalance = ""
 
             if (activity.ksDramaPlayFragment != null ||
                 UserGroupTestManager.getInstance().matchesNickname()

@@ -29,7 +29,7 @@ internal class AddBalanceCallback(
         dramaActivity.lastUnlockDramaDialogShowTrack50Data = track50Data
 
         DramaTrackReporter.reportTrack50(track50Data)
-        activity.unlockDramaDialog.setAddBalance(p1)
+        activity.unlockDramaDialog.addBalance = p1
 
         val ksDramaPlayFragment = activity.ksDramaPlayFragment
         if (ksDramaPlayFragment != null || UserGroupTestManager.getInstance().matchesNickname()) {

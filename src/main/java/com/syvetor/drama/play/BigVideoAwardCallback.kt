@@ -20,11 +20,11 @@ class BigVideoAwardCallback(
                 EventBus.getDefault()
                     .post(RecordBean().apply { count = -1; label = StringDecoder.decode(byteArrayOf(), byteArrayOf()) })
                 showRadarRedPacketsDialogCloseFun.invoke()
-                view.resumeRadar()
+                view.resumeRadarAnimation()
             }
 
             else -> {
-                view.fanliDialog.setAwardNumber(addBalance)
+                view.fanliDialog.awardNumber = addBalance
                 view.fanliDialog.closeRunnable = {
                     view.doubleItCallback?.invoke(validCache.spotId.toString(), active)
                     showRadarRedPacketsDialogCloseFun.invoke()
@@ -36,7 +36,7 @@ class BigVideoAwardCallback(
                     view.requestDoubleIt(it, addBalance)
                 }
                 view.watchVideoCallback?.invoke(validCache.spotId.toString(), active)
-                view.pauseRadar()
+                view.pauseRadarAnimation()
                 view.fanliDialog.show()
             }
         }

@@ -288,7 +288,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     private fun clickDoubleView() {
         if (progress == totalProgress) {
             this.alpha = 1f
-            doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redEnvelope)
+            doubleItRedEnvelopeViewDialog.progressRedpackBean = redEnvelope
             EventBus.getDefault().post(StatusHolder(0))
 
             doubleItRedEnvelopeViewDialog.closeRunnable = {
@@ -428,7 +428,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
             }
 
             if (reward != null) {
-                doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(redEnvelope)
+                doubleItSuccessRedEnvelopeViewDialog.progressRedpackBean = redEnvelope
                 doubleItSuccessRedEnvelopeViewDialog.closeRunnable = { doubleItSuccessRedEnvelopeViewDone(it) }
                 doubleItSuccessRedEnvelopeViewDialog.goRunnable = { doubleItSuccessRedEnvelopeViewDone(it) }
                 onPrepare?.invoke()

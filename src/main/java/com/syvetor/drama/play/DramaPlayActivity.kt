@@ -654,7 +654,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun receiveAwardNewUserSuccess(data: ReceiveAwardBean) {
         EventBus.getDefault().post(StatusHolder(0))
-        newUserRedPocketSuccessDialogV3.setReceiveAwardBean(data)
+        newUserRedPocketSuccessDialogV3.receiveAwardBean = data
         newUserRedPocketSuccessDialogV3.show()
     }
 

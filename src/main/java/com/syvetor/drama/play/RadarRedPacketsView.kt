@@ -169,8 +169,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
         Handler(Looper.getMainLooper())
     }
 
-    private val doubleItDialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
-    private val bigViewDialog by lazy { RadarRedPacketsBigViewDialog(context) }
+    val doubleItDialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
+    val bigViewDialog by lazy { RadarRedPacketsBigViewDialog(context) }
     val fanliDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
 
     init {
@@ -738,12 +738,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun resumeRadarAnimation() {
+    fun resumeRadarAnimation() {
         doubleItCirque.resume()
         EventBus.getDefault().post(StatusHolder(1))
     }
 
-    private fun pauseRadarAnimation() {
+    fun pauseRadarAnimation() {
         doubleItCirque.pause()
         EventBus.getDefault().post(StatusHolder(0))
     }
@@ -753,7 +753,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             if (amount == null) {
                 resumeRadarAnimation()
             } else {
-                fanliDialog.setAwardNumber(amount)
+                fanliDialog.awardNumber = amount
                 fanliDialog.closeRunnable = {
                     resumeRadarAnimation()
                 }
@@ -788,7 +788,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 callback()
             } else {
                 startRadarAnimation(showFirstAnimate, { position, onClose, onGo ->
-                    bigViewDialog.setAddBalance(addBalance)
+                    bigViewDialog.addBalance = addBalance
                     bigViewDialog.goRunnable = { onGo() }
                     bigViewDialog.closeRunnable = { onClose() }
                     bigViewDialog.xy(position)
@@ -963,7 +963,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun test() {
         visibility = View.VISIBLE
         startRadarAnimation(true, { position, onClose, onGo ->
-            bigViewDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            bigViewDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             bigViewDialog.goRunnable = { onGo() }
             bigViewDialog.closeRunnable = { onClose() }
             bigViewDialog.xy(position)

@@ -12,23 +12,23 @@ class StartRadarCallback(private val view: RadarRedPacketsView,
                          private val showRadarRedPacketsDialogCloseFun: Function0<Unit>) : Callback2<String, Unit> {
     override fun invoke(addBalance: String) {
         view.startRadarAnimation(!active, { xy, endAni, endNoAni ->
-            view.radarRedPacketsBigViewDialog.addBalance = addBalance
-            view.radarRedPacketsBigViewDialog.goRunnable = {
+            view.bigViewDialog.addBalance = addBalance
+            view.bigViewDialog.goRunnable = {
                 endNoAni.invoke()
                 view.startWatchBigVideo(validCache, active, showRadarRedPacketsDialogCloseFun)
                 view.startCallback?.invoke(addBalance, "${validCache.value}", active)
             }
 
-            view.radarRedPacketsBigViewDialog.closeRunnable = {
+            view.bigViewDialog.closeRunnable = {
                 endAni.invoke()
-                view.resumeRadar()
+                view.resumeRadarAnimation()
                 showRadarRedPacketsDialogCloseFun.invoke()
                 view.confirmCallback?.invoke(addBalance, "${validCache.value}", active)
             }
-            view.radarRedPacketsBigViewDialog.xy(xy)
+            view.bigViewDialog.xy(xy)
             view.balanceCallback?.invoke(addBalance, "${validCache.value}", active)
-            view.pauseRadar()
-            view.radarRedPacketsBigViewDialog.show()
+            view.pauseRadarAnimation()
+            view.bigViewDialog.show()
         }, {
             view.bigRedPocketImage.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
         })
