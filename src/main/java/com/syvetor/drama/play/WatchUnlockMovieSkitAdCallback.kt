@@ -55,11 +55,11 @@ class WatchUnlockMovieSkitAdCallback(
         presenter.reportAdShown()
         OperateModeUtil.getInstance().getOperateMode { operateMode: Int ->
             if (operateMode == 5) {
-                val redPocketValue = DataCenter.getInstance().redPocketValue
+                val redPocketValue = DataCenter.getInstance().getRedPocketValue()
                 if (UserUtil.isSourceCode2001(redPocketValue) && presenter.host != null) {
                     val unlockCallback = DramaPlayPresenter.createUnlockCallback(presenter)
                     MainThreadPoster.post { unlockCallback.invoke() }
-                    ToastHelper.showToast(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ToastHelper.showToast(presenter.host?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     val unlockCallback1 = DramaPlayPresenter.createUnlockCallback(presenter)
                     MainThreadPoster.postDelayed(
                         { unlockCallback1.invoke() },
@@ -67,7 +67,7 @@ class WatchUnlockMovieSkitAdCallback(
                     )
                 }
             } else if (operateMode == 4) {
-                val redPocketValue = DataCenter.getInstance().redPocketValue
+                val redPocketValue = DataCenter.getInstance().getRedPocketValue()
                 if (DramaPlayPresenter.isUnlockAllowed(
                         presenter,
                         redPocketValue
@@ -75,7 +75,7 @@ class WatchUnlockMovieSkitAdCallback(
                 ) {
                     val unlockCallback = DramaPlayPresenter.createUnlockCallback(presenter)
                     MainThreadPoster.post { unlockCallback.invoke() }
-                    ToastHelper.showToast(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ToastHelper.showToast(presenter.host?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     val unlockCallback1 = DramaPlayPresenter.createUnlockCallback(presenter)
                     MainThreadPoster.postDelayed(
                         { unlockCallback1.invoke() },
@@ -83,7 +83,7 @@ class WatchUnlockMovieSkitAdCallback(
                     )
                 }
             } else if (operateMode == 1) {
-                val redPocketValue = DataCenter.getInstance().redPocketValue
+                val redPocketValue = DataCenter.getInstance().getRedPocketValue()
                 if (UserUtil.isSourceCode1102(redPocketValue) ||
                     UserUtil.isSourceCode1103(redPocketValue) ||
                     UserUtil.isSourceCode1107(redPocketValue) ||
@@ -94,7 +94,7 @@ class WatchUnlockMovieSkitAdCallback(
                     if (presenter.host != null) {
                         val unlockCallback = DramaPlayPresenter.createUnlockCallback(presenter)
                         MainThreadPoster.post { unlockCallback.invoke() }
-                        ToastHelper.showToast(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ToastHelper.showToast(presenter.host?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         val unlockCallback1 = DramaPlayPresenter.createUnlockCallback(presenter)
                         MainThreadPoster.postDelayed(
                             { unlockCallback1.invoke() },
