@@ -82,11 +82,11 @@ public class PermissionHelper2 {
     public void reportPermissionState(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            SessionManager2.getInstance().postRequest(1);
+            AccountState.getInstance().postRequest(1);
             return;
         }
 
-        SessionManager2.getInstance().postRequest(2);
+        AccountState.getInstance().postRequest(2);
     }
 
     public void requestPermission(final Activity activity, String permissionReason, final Runnable onGranted, final Runnable onDenied) {
