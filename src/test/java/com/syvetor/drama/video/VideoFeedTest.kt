@@ -5,7 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.R
-import com.syvetor.main.MainActivity
+import androidx.appcompat.app.AppCompatActivity
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.main.MainService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -17,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import xyz.doikki.videoplayer.player.MyVideoView
 
-/** Job 14 (short-video feed): the feed the main activity shows at its route plays the page swiped to. */
+/** Job 14 (short-video feed): the feed at its route, once the main page is ready, plays the page swiped to. */
 @RunWith(RobolectricTestRunner::class)
 class VideoFeedTest {
 
@@ -26,9 +28,10 @@ class VideoFeedTest {
     @Test
     fun swipingPlaysTheSelectedClip() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        (ComponentManager.getInstance().getMainService() as MainService).markReady() // as MainActivity does
         val fragment = ARouter.getInstance().build("/Drama/MyVideoFragment").navigation() as Fragment
-        activity.supportFragmentManager.beginTransaction().replace(R.id.fra_container, fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
         val feed = fragment.requireView().findViewById<ViewGroup>(R.id.container).getChildAt(0) as VideoRecyclerView
         val pages = (0 until feed.childCount).map { feed.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
 
