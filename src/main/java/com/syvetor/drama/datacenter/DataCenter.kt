@@ -626,6 +626,57 @@ class DataCenter {
     val dramaIndexByCache: UserInfo3?
         @JvmName("dramaIndexByCacheValue") get() = getDramaIndexByCache()
 
+    val cacheDramaIndex: UserInfo3?
+        get() = getDramaIndexByCache()
+
+    fun submitDramaRecord(
+        dramaItem: DramaItem, type: String, duration: Int, page: Int, errorMsg: String, errorCode: String, code: Int,
+        onSuccess: ((Int) -> Unit)?, onFailed: ((String) -> Unit)?
+    ) = reportDrama(dramaItem, type, duration, page, errorMsg, errorCode, code, onSuccess, onFailed)
+
+    fun recordDramaItem(
+        item: DramaItem, record: DownloadRecord, success: OneArgCallback<UserProfile, Unit>?, error: OneArgCallback<String, Unit>?
+    ) = reportDownload(item, record, success, error)
+
+    fun requestBalance(amount: String, callback: OneArgCallback<String, Unit>) = dealShowBalance(amount, callback)
+
+    fun requestValue(amount: String, callback: OneArgCallback<String, Unit>) = dealShowBalance(amount, callback)
+
+    // Asks the server again whether the membership works (after a purchase)
+    fun refreshAfterDelay(callback: (Boolean) -> Unit) = memberUserWhetherItWorks(-1L, callback)
+
+    fun loadWithTimeout(ids: List<String>, callback: (List<DramaItem>) -> Unit) = requestDramaDetail(ids, callback)
+
+    fun requestZpDramaDetail(name: String, callback: (DramaItem?) -> Unit) = requestDramaDetailZP(name, callback)
+
+    fun requestDramaDetailZp(name: String, callback: (DramaItem?) -> Unit) = requestDramaDetailZP(name, callback)
+
+    fun requestDramaDetailKs(ks: DramaRecord, callback: OneArgCallback<DramaItem, Unit>) = requestDramaDetailKS(ks, callback)
+
+    fun requestUnlockConfig(callback: (Int) -> Unit) = requestUnlockEpisodeConfig(callback)
+
+    fun fetchEpisodeConfig(callback: (Int) -> Unit) = requestUnlockEpisodeConfig(callback)
+
+    fun queryUnlockEpisodeConfig(callback: (Int) -> Unit) = requestUnlockEpisodeConfig(callback)
+
+    fun requestIsMemberUser(callback: (Boolean) -> Unit) = isMemberUser(callback)
+
+    fun requestMemberUserWorks(callback: (Boolean) -> Unit) = checkMemberAvailable(callback)
+
+    fun getCurrentMemberInfo(): UserInfo3.MemberInfo.UserMemberInfo? = memberGoodsConfig?.userMemberInfo
+
+    fun getUserBalance(callback: (UserInfo3.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+
+    fun getDramaIndex(dramaItem: DramaItem): Int = getViewOrder(dramaItem)
+
+    fun fetchWithdrawInfo(callback: (UserInfo3.WithdrawInfo?) -> Unit) = currentBalanceCouldWithDrawInfo(callback)
+
+    fun fetchNextBalanceWithdrawInfo(callback: (UserInfo3.WithdrawInfo?) -> Unit) = nextBalanceCouldWithDrawInfo(callback)
+
+    fun checkBalanceCouldWithdraw(callback: (Boolean) -> Unit) = currentBalanceCouldWithDraw(callback)
+
+    fun loadCarouselDramas(callback: OneArgCallback<List<UserInfo3.ConfigInfo.RecommendDrama>?, Unit>) = getCarouselDramas(callback)
+
     // Copies the user's viewing record of the drama (last episode, unlocked and finished ranges) onto it
     internal fun updateDrama(item: DramaItem) {
         dramaList?.forEach { detail ->
@@ -2457,8 +2508,6 @@ class DataCenter {
         })
     }
 
-    private var redPocketValue: Int = 0
-
 
 
 
@@ -2498,7 +2547,7 @@ class DataCenter {
         }
     }
 
-    fun getRedPocketValue() = redPocketValue
+    fun getRedPocketValue() = cachedWithdrawGuide
 
     fun requestNewestDramaId(newestIDCallBack: (String?) -> Unit) {
         val list = dramaList
@@ -2570,7 +2619,7 @@ class DataCenter {
             try {
                 JSON.parseObject(cached, UserInfo3::class.java)?.let {
                     memberStatus = it.firstUnlockAwardStatus
-                    redPocketValue = it.withdrawGuide
+                    cachedWithdrawGuide = it.withdrawGuide
                 }
             } catch (e: Exception) {
                 // 缓存解析失败时走接口请求
@@ -2578,18 +2627,18 @@ class DataCenter {
         }
         if (memberStatus != null) {
             if (memberStatus == 1) {
-                callback(true, redPocketValue)
+                callback(true, cachedWithdrawGuide)
             } else {
-                callback(false, redPocketValue)
+                callback(false, cachedWithdrawGuide)
             }
             return
         }
         fetchIndexConfig {
             if (memberStatus != null) {
                 if (memberStatus == 1) {
-                    callback(true, redPocketValue)
+                    callback(true, cachedWithdrawGuide)
                 } else {
-                    callback(false, redPocketValue)
+                    callback(false, cachedWithdrawGuide)
                 }
             }
         }
