@@ -353,6 +353,24 @@ public final class ComponentManager {
         return storageService;
     }
 
+    private final com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService syhInnerBuyService =
+            new com.syvetor.basis.componentprovider.syh.SyhInnerBuyService();
+    private final UserProvider userProvider = new UserProvider();
+
+    /** 应用内购买（会员商品下单支付） */
+    public com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService getSyhInnerBuyService() {
+        return syhInnerBuyService;
+    }
+
+    /** The signed-in user as last cached. */
+    public UserProvider getUserProvider() {
+        return userProvider;
+    }
+
+    public UserProvider getUserService() {
+        return userProvider;
+    }
+
     public static final class AppInfoProvider {
         volatile String customChannel = "";
 
@@ -366,6 +384,12 @@ public final class ComponentManager {
 
         public String getTicket() {
             return ticket;
+        }
+    }
+
+    public static final class UserProvider {
+        public unnamed.UserInfo2 getUserInfo() {
+            return unnamed.AccountManager.getInstance().getCachedLoginInfo();
         }
     }
 
