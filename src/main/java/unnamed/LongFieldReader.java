@@ -8,6 +8,6 @@ public class LongFieldReader extends TimingBase {
     public LongFieldReader(ByteReader dataSource, BlobArchive archiveHeader, int entryIndex) throws IOException {
         ByteBuffer buf = ByteBuffer.allocate(8);
         buf.order(archiveHeader.closed ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
-        this.timingThreshold = dataSource.readLong(buf, archiveHeader.fileLength + entryIndex * archiveHeader.blockSize + 44L);
+        this.threshold = dataSource.readLong(buf, archiveHeader.fileLength + entryIndex * archiveHeader.blockSize + 44L);
     }
 }
