@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
 class CityLocationManager private constructor() {
-    val callbacks = CopyOnWriteArrayList<OneArgCallback<String, CallbackResult>>()
+    val callbacks = CopyOnWriteArrayList<OneArgCallback<String, Unit>>()
     val loadingFlag = AtomicBoolean(false)
     var cityCode = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     var locationCache = ""
@@ -28,14 +28,14 @@ class CityLocationManager private constructor() {
         return ComponentManager.getInstance().getLocationProvider().getLocation() ?: ""
     }
 
-    fun whenLocationReady(callback: OneArgCallback<String, CallbackResult>) {
+    fun whenLocationReady(callback: OneArgCallback<String, Unit>) {
         if (locationCache.isEmpty()) {
             locationCache = ComponentManager.getInstance().getLocationProvider().getLocation() ?: ""
         }
         callback.invoke(locationCache)
     }
 
-    fun removeCallback(callback: OneArgCallback<String, CallbackResult>) {
+    fun removeCallback(callback: OneArgCallback<String, Unit>) {
         callbacks.remove(callback)
     }
 

@@ -371,6 +371,13 @@ public final class ComponentManager {
         return userProvider;
     }
 
+    private final LocationProvider locationProvider = new LocationProvider();
+
+    /** The city the device is in; null where none is known. */
+    public LocationProvider getLocationProvider() {
+        return locationProvider;
+    }
+
     public static final class AppInfoProvider {
         volatile String customChannel = "";
 
@@ -384,6 +391,14 @@ public final class ComponentManager {
 
         public String getTicket() {
             return ticket;
+        }
+    }
+
+    public static final class LocationProvider {
+        volatile String location;
+
+        public String getLocation() {
+            return location;
         }
     }
 
