@@ -378,6 +378,13 @@ public final class ComponentManager {
         return locationProvider;
     }
 
+    private final ConfigProvider configProvider = new ConfigProvider();
+
+    /** App switches the home list reads; all off until set. */
+    public ConfigProvider getConfigProvider() {
+        return configProvider;
+    }
+
     public static final class AppInfoProvider {
         volatile String customChannel = "";
 
@@ -391,6 +398,15 @@ public final class ComponentManager {
 
         public String getTicket() {
             return ticket;
+        }
+    }
+
+    public static final class ConfigProvider {
+        volatile boolean caseNumberEnabled;
+
+        /** Whether the home list ends with the filing-number item. */
+        public boolean isCaseNumberEnabled() {
+            return caseNumberEnabled;
         }
     }
 
