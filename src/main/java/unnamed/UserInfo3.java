@@ -270,6 +270,11 @@ public class UserInfo3 {
         public List<ConfigInfo.RecommendDrama> carouselDramas;
         @JSONField(name = "memberGoodsConfigs")
         public List<MemberGoods> memberGoodsConfigs;
+        @JSONField(name = "settings")
+        public Settings settings;
+        // The member settings the index sends; nothing reads a field of them yet
+        public static class Settings {
+        }
         public static class UserMemberInfo {
             @JSONField(name = "memberType")
             public int memberType;
@@ -440,6 +445,12 @@ public class UserInfo3 {
     public static class PairInfo {
         public int countA;
         public int countB;
+    }
+    public static class ContentInfo {
+        // A content request's answer: its data as the server sends it
+        public static class Result {
+            public Object data;
+        }
     }
     @JSONField(name = "balanceInfo")
     public BalanceInfo balanceInfo;

@@ -38,6 +38,7 @@ import unnamed.DecimalUtils
 import com.syvetor.drama.util.OperateModeUtil
 import unnamed.UserInfo3.ConfigInfo.DramaTypeConfig.SpecialIdxConfig
 import unnamed.ReceiveAwardBean
+import unnamed.RequestResult
 import unnamed.DramaIdLists
 import java.math.RoundingMode
 import java.util.TreeSet
@@ -246,6 +247,7 @@ class DataCenter {
                         UserUtil.newUserCache = configData.newUser
                     }
                     receiver.cachedWithdrawGuide = configData.withdrawGuide
+                    receiver.redPocketValue = configData.withdrawGuide
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + configData.withdrawGuide
                     receiver.adConfig = configData.fastAdConfig
                     receiver.userInfo = configData
@@ -274,6 +276,10 @@ class DataCenter {
             listener?.invoke(status)
         }
 
+        private fun onContentResult(callback: (Any?) -> Unit, result: UserInfo3.ContentInfo.Result) {
+            callback(result.data)
+        }
+
         private fun notifyNullCallback(callback: ((String) -> Unit)?) {
             callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
@@ -282,8 +288,29 @@ class DataCenter {
             DataCenter()
         }
 
+        private fun dispatchFilteredDramas(
+            callback: (List<DramaItem>) -> Unit,
+            center: DataCenter,
+            list: List<DramaItem>
+        ) {
+            callback(center.filterDramas(list))
+        }
+
+        // 运营模式切换时重新加载首页数据
+        private fun onIndexLoaded(center: DataCenter) {
+            OperateModeUtil.getInstance().getOperateMode { mode ->
+                if (OperateModeUtil.getInstance().isOperateMode(mode)) {
+                    center.fetchIndexConfig(-1L) { }
+                }
+            }
+        }
+
         private fun dispatchBalanceInfo(callback: (UserInfo3.BalanceInfo) -> Unit, balanceInfo: UserInfo3.BalanceInfo) {
             callback(balanceInfo)
+        }
+
+        private fun dispatchResult(callback: (RequestResult?) -> Unit, result: RequestResult?) {
+            callback(result)
         }
 
         const val TYPE_FIRST = 1
@@ -786,6 +813,13 @@ class DataCenter {
         val excludeIds = ArrayList<String>()
         config?.dramaTypeConfigs?.forEach { excludeIds.addAll(it.excludeIds) }
         return list.filter { !excludeIds.contains(it.id.toString()) }
+    }
+
+    // Leaves out the dramas whose ids the drama type configs exclude
+    private fun filterDramas(list: List<DramaItem>): List<DramaItem> {
+        val excludeIds = ArrayList<String>()
+        config?.dramaTypeConfigs?.forEach { excludeIds.addAll(it.excludeIds) }
+        return list.filter { !excludeIds.contains(it.dramaId) }
     }
 
     private fun deliverFilteredList(callback: OneArgCallback<List<DramaBasic>, Unit>, list: List<DramaBasic>) {
@@ -2269,6 +2303,10 @@ class DataCenter {
         }
     }
 
+    fun getMemberSettings(): UserInfo3.MemberInfo.Settings? {
+        return memberGoodsConfig?.settings
+    }
+
     fun dealShowFanli(url: String, callback: OneArgCallback<String, Unit>) {
         getBalanceInfo(DealShowFanliCallback(url, callback, this))
     }
@@ -2511,6 +2549,8 @@ class DataCenter {
 
 
 
+    internal var redPocketValue: Int = 0
+
     private var timeOfRequest = 0L
 
     //解锁奖励数据请求
@@ -2547,7 +2587,7 @@ class DataCenter {
         }
     }
 
-    fun getRedPocketValue() = cachedWithdrawGuide
+    fun getRedPocketValue() = redPocketValue
 
     fun requestNewestDramaId(newestIDCallBack: (String?) -> Unit) {
         val list = dramaList
@@ -2585,6 +2625,105 @@ class DataCenter {
         requestDramaListHistory(DRAMA_LIST_CACHE_TIME, callback)
     }
 
+    /** 按服务端记录同步短剧的进度与各集解锁状态*/
+    fun recordWatch(info: DramaItem, syncProgress: Boolean) {
+        dramaList?.forEachIndexed { _, detail ->
+            val type = info.dramaSourceType
+            if (type == detail.dramaSourceType) {
+                val episodeCount: Int
+                val matched: Boolean
+                if (type == 1) {
+                    if (info.getDramaId() != detail.id) {
+                        episodeCount = 0
+                        matched = false
+                    } else {
+                        if (syncProgress) {
+                            info.gzdpDrama.currentEpisode = detail.lastViewNo
+                        }
+                        episodeCount = info.getTotalEpisodeCount()
+                        matched = true
+                    }
+                } else if (type != 3 || info.gzZpDrama.dramaId != detail.id) {
+                    episodeCount = 0
+                    matched = false
+                } else {
+                    if (syncProgress) {
+                        info.gzZpDrama.current = detail.lastViewNo
+                    }
+                    episodeCount = info.gzZpDrama.maxEpisodeNo
+                    matched = true
+                }
+                if (matched) {
+                    info.lastViewNo = detail.lastViewNo
+                    info.receiveFinishAwardNo = detail.receiveFinishAwardNo
+                    info.unlockEpisodes = detail.unLockEpisodes
+                    info.finishEpisodes = detail.finishEpisodes
+                    info.lastViewTime = detail.lastViewTime
+                    info.viewOrder = detail.viewOrder
+                    // 先全部按未解锁生成，再用已解锁的剧集替换
+                    val allEpisodes = sortedSetOf<DramaItem.Episode>()
+                    var index = 0
+                    while (index < episodeCount) {
+                        index++
+                        allEpisodes.add(DramaItem.Episode.create(index, true))
+                    }
+                    val unlockedEpisodes = sortedSetOf<DramaItem.Episode>()
+                    val unlockedRanges = info.unlockEpisodes
+                    if (unlockedRanges != null) {
+                        // 每项为单集序号或起止序号区间
+                        for (range in unlockedRanges) {
+                            val parts = range.split(*emptyArray<String>())
+                            if (parts.isNotEmpty()) {
+                                try {
+                                    if (parts.size > 1) {
+                                        val start = parts[0].toInt()
+                                        val end = parts[1].toInt()
+                                        for (episode in start..end) {
+                                            unlockedEpisodes.add(DramaItem.Episode.create(episode, false))
+                                        }
+                                        continue
+                                    }
+                                    unlockedEpisodes.add(DramaItem.Episode.create(parts[0].toInt(), false))
+                                } catch (e: Exception) {
+                                }
+                            }
+                        }
+                    }
+                    val freeCount = info.unlockIndex
+                    for (episode in 1..freeCount) {
+                        unlockedEpisodes.add(DramaItem.Episode.create(episode, false))
+                    }
+                    allEpisodes.removeAll(unlockedEpisodes)
+                    allEpisodes.addAll(unlockedEpisodes)
+                    val episodes = ArrayList<DramaItem.Episode>()
+                    episodes.addAll(allEpisodes)
+                    info.episodes = episodes
+                    val markedRanges = info.finishEpisodes
+                    if (markedRanges != null) {
+                        for (range in markedRanges) {
+                            val parts = range.split(*emptyArray<String>())
+                            if (parts.isNotEmpty()) {
+                                try {
+                                    if (parts.size > 1) {
+                                        val start = parts[0].toInt()
+                                        val end = parts[1].toInt()
+                                        for (episode in start..end) {
+                                            info.episodes[episode - 1].finished = true
+                                        }
+                                        continue
+                                    }
+                                    info.episodes[parts[0].toInt() - 1].finished = true
+                                } catch (e: Exception) {
+                                }
+                            }
+                        }
+                    }
+                    return
+                }
+            }
+        }
+    }
+
     fun requestUnlockEpisodeConfig(callback: (Int) -> Unit) {
         val currentConfig = config
         if (currentConfig != null) {
@@ -2619,7 +2758,7 @@ class DataCenter {
             try {
                 JSON.parseObject(cached, UserInfo3::class.java)?.let {
                     memberStatus = it.firstUnlockAwardStatus
-                    cachedWithdrawGuide = it.withdrawGuide
+                    redPocketValue = it.withdrawGuide
                 }
             } catch (e: Exception) {
                 // 缓存解析失败时走接口请求
@@ -2627,18 +2766,18 @@ class DataCenter {
         }
         if (memberStatus != null) {
             if (memberStatus == 1) {
-                callback(true, cachedWithdrawGuide)
+                callback(true, redPocketValue)
             } else {
-                callback(false, cachedWithdrawGuide)
+                callback(false, redPocketValue)
             }
             return
         }
         fetchIndexConfig {
             if (memberStatus != null) {
                 if (memberStatus == 1) {
-                    callback(true, cachedWithdrawGuide)
+                    callback(true, redPocketValue)
                 } else {
-                    callback(false, cachedWithdrawGuide)
+                    callback(false, redPocketValue)
                 }
             }
         }

@@ -158,6 +158,10 @@ class OperateModeUtil {
         return it == MODE_WEAK_NET_EARN
     }
 
+    fun isOperateMode(it: @OperateMode Int): Boolean {
+        return it != MODE_UNSET
+    }
+
     fun isCachedBigCashbackTryOutMode(): Boolean {
         return cachedMode == MODE_BIG_CASHBACK_TRYOUT
     }
