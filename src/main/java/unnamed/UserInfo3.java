@@ -446,6 +446,25 @@ public class UserInfo3 {
         public int countA;
         public int countB;
     }
+    // Parts of the index DataCenter keeps but reads no field of yet
+    public static class TaskConfig {
+    }
+    public static class AdInfoDetail {
+    }
+    public static class UserConfig {
+    }
+    public static class Entry {
+    }
+    public static class LocalConfig {
+    }
+    public static class RedpacketDrawAmountList {
+    }
+    public static class AccountInfo {
+    }
+    public static class WalletInfo {
+    }
+    public static class TaskInfo {
+    }
     public static class ContentInfo {
         // A content request's answer: its data as the server sends it
         public static class Result {
@@ -483,6 +502,19 @@ public class UserInfo3 {
         public BalanceStairConfig balanceStairConfig;
         @JSONField(name = "userWithdrawInfo")
         public UserWithdrawInfo userWithdrawInfo;
+        // The price options of the balance and the one the user picked (price in fen)
+        @JSONField(name = "selected")
+        public Option selected;
+        @JSONField(name = "options")
+        public List<Option> options;
+        public static class Option {
+            @JSONField(name = "id")
+            public int id;
+            @JSONField(name = "name")
+            public String name;
+            @JSONField(name = "price")
+            public int price;
+        }
         public static class RedpackRateReverse {
             @JSONField(name = "adTimes")
             public long adTimes;

@@ -1062,15 +1062,62 @@ class DataCenter {
         return ready?:false
     }
 
-    // 货币单位匹配时按提现比例换算金额，否则直接格式化
+    // 货币单位匹配时，按当前选中项的价格（分转元）换算金额，否则直接格式化
     internal fun formatPrice(info: UserInfo3.BalanceInfo, amount: String): String {
         val unit = currencyUnit
         if (unit != null) {
             if (unit.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                return formatWithdrawAmount(info, amount)
+                val selectedId: Int? = info.selected?.id
+                if (selectedId != null) {
+                    val idText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + selectedId
+                    val amountText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + amount
+                    info.options?.forEachIndexed { _, option ->
+                        if (option != null && option.id == selectedId) {
+                            val optionText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + option
+                            val unitPrice = BigDecimal(option.price).multiply(BigDecimal(0.01)).toString()
+                            val unitPriceText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + unitPrice
+                            val converted = DecimalUtils.divideStringsScaled(amount, unitPrice, 4).toString()
+                            val formatted = DecimalUtils.format(converted)
+                            val convertedText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + converted
+                            return formatted
+                        }
+                    }
+                }
             }
         }
         return DecimalUtils.format(amount)
+    }
+
+    // 更新选中项并把最新的配置写回缓存
+    private fun selectOption(optionId: Int) {
+        if (optionId != -1) {
+            val info = balanceInfo
+            if (info != null) {
+                if (info.selected != null) {
+                    info.selected.id = optionId
+                    info.options?.forEachIndexed { _, option ->
+                        if (option != null && optionId == option.id) {
+                            val selected = info.selected
+                            selected.name = option.name
+                            selected.price = option.price
+                        }
+                    }
+                    val request = JSONObject()
+                    request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val cached = JsonCodec.query(request)
+                    if (cached != null) {
+                        try {
+                            val data = JSONObject(cached)
+                            data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                    JSONObject(JSON.toJSONString(balanceInfo)))
+                            sendReport(data)
+                        } catch (e: Exception) {
+                        }
+                    }
+                }
+            }
+        }
     }
 
     private fun onUserStatusResponse(response: JSONObject) {
@@ -1124,6 +1171,7 @@ class DataCenter {
 
     private var progress: Int = 0
 
+    private var taskConfig: UserInfo3.TaskConfig? = null
 
     private var userInfo: UserInfo3? = null
 
@@ -1267,6 +1315,11 @@ class DataCenter {
 
     private var cachedDramaItems: List<DramaItem>? = null
 
+    private var cachedAdInfo: UserInfo3.AdInfoDetail? = null
+
+    private var cachedUserConfig: UserInfo3.UserConfig? = null
+
+    private var cachedEntries: List<UserInfo3.Entry>? = null
 
 
 
@@ -1291,6 +1344,7 @@ class DataCenter {
 
     private var loadingStatus = 0
 
+    private var localConfig: UserInfo3.LocalConfig? = null
 
     private var enableValue: Boolean? = null
 
@@ -2122,6 +2176,8 @@ class DataCenter {
     }
 
 
+    private var redpacketDrawAmountList: MutableList<UserInfo3.RedpacketDrawAmountList>? = null
+
     fun addUserExp(exp: Long, callback: OneArgCallback<Boolean, Unit>) {
         getUserExpAndLevel(AddUserExpCallback(exp, this))
     }
@@ -2550,6 +2606,12 @@ class DataCenter {
 
 
     internal var redPocketValue: Int = 0
+
+    private var accountInfo: UserInfo3.AccountInfo? = null
+
+    private var walletInfo: UserInfo3.WalletInfo? = null
+
+    private var taskList: List<UserInfo3.TaskInfo>? = null
 
     private var timeOfRequest = 0L
 
