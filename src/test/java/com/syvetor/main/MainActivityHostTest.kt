@@ -64,11 +64,15 @@ class MainActivityHostTest {
                 RouteType.PROVIDER, TestService::class.java, ComponentManager.PATH_MAIN_BUSINESS, "main_business", -1, Int.MIN_VALUE
             )
         }
+        // the debug build reads its stored code with a hidden default ("" here): store one as the debug panel would
+        unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         assertSame(first, activity.supportFragmentManager.findFragmentById(R.id.fra_container))
 
         activity.onBackPressed()
+        // the background check reads an int under a hidden key ("" here) that a flag of the start shares: clear it
+        unnamed.PrefsHelper.getCachePrefs(activity).remove2("")
         controller.stop()
         assertEquals(listOf("sdk", "player", "create", "start", "back", "stop"), calls)
     }
