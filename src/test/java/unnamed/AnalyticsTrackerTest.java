@@ -1,0 +1,41 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Analytics job: once the user has agreed (data collection switched on, as the start chain's
+ * enableDataCollection does), an event tracked through AnalyticsTracker2 reaches Sensors with its properties.
+ * The app's own event names are hidden strings, so the test names its event.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsTrackerTest {
+
+    @Test
+    public void trackedEventReachesSensorsAfterConsent() throws Exception {
+        AnalyticsTracker2.initSensors(AppHelper.getApplication());
+        SensorsDataAPI.sharedInstance().enableDataCollect();
+        Map<String, JSONObject> tracked = new ConcurrentHashMap<>();
+        SensorsDataAPI.sharedInstance().setTrackEventCallBack((name, properties) -> {
+            tracked.put(name, properties);
+            return false;
+        });
+
+        AnalyticsTracker2.trackEvent("drama_unlock", new JSONObject().put("episode", 3));
+        for (int i = 0; i < 100 && !tracked.containsKey("drama_unlock"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(3, tracked.get("drama_unlock").getInt("episode"));
+    }
+}
