@@ -616,4 +616,36 @@ object AppStatsStore {
         mmkv.encode(appNameValue, value)
     }
 
+    // A/B 用户分组的各项值（UserGroupTestManager 写入与读出）
+    private fun saveGroupValue(key: String, value: String) {
+        MmkvProvider.getStore().getMMKV(settingsStoreId)?.encode(key, value)
+    }
+
+    private fun loadGroupValue(key: String): String? =
+        MmkvProvider.getStore().getMMKV(settingsStoreId)?.decodeString(key, null)
+
+    fun setPartner(value: String) = saveGroupValue("group_partner", value)
+    fun getPartner(): String? = loadGroupValue("group_partner")
+    fun setChannel(value: String) = saveGroupValue("group_channel", value)
+    fun getChannel(): String? = loadGroupValue("group_channel")
+    fun setPlatform(value: String) = saveGroupValue("group_platform", value)
+    fun getPlatform(): String? = loadGroupValue("group_platform")
+    fun setRegion(value: String) = saveGroupValue("group_region", value)
+    fun getRegion(): String? = loadGroupValue("group_region")
+    fun setSessionToken(value: String) = saveGroupValue("group_sessionToken", value)
+    fun getSessionToken(): String? = loadGroupValue("group_sessionToken")
+    fun setSessionKey(value: String) = saveGroupValue("group_sessionKey", value)
+    fun getSessionKey(): String? = loadGroupValue("group_sessionKey")
+    fun setGroupName(value: String) = saveGroupValue("group_groupName", value)
+    fun getGroupName(): String? = loadGroupValue("group_groupName")
+    fun setNickname(value: String) = saveGroupValue("group_nickname", value)
+    fun getNickname(): String? = loadGroupValue("group_nickname")
+    fun setAccountId(value: String) = saveGroupValue("group_accountId", value)
+    fun getAccountId(): String? = loadGroupValue("group_accountId")
+    fun setUserId(value: String) = saveGroupValue("group_userId", value)
+    fun getUserId(): String? = loadGroupValue("group_userId")
+    fun setAppVersion(value: String) = saveGroupValue("group_appVersion", value)
+    fun getAppVersion(): String? = loadGroupValue("group_appVersion")
+    fun setOsVersion(value: String) = saveGroupValue("group_osVersion", value)
+    fun getOsVersion(): String? = loadGroupValue("group_osVersion")
 }

@@ -43,8 +43,8 @@ object UserGroupTexts {
     fun getStatusText(): String {
         val isNewNet = DataCenter.getInstance().dramaIndexByCache?.fastAdConfig?.interactionAdType == 1
         if (isNewNet) return premiumLabel
-        if (UserGroupTestManager.getInstance().matchesPartner()) return testGroupLabel
-        return if (DataCenter.getInstance().redPocketValue == 7) {
+        if (UserGroupTestManager.instance.matchesPartner()) return testGroupLabel
+        return if (DataCenter.getInstance().getRedPocketValue() == 7) {
             if (AppStatsStore.getSessionCount(defaultLabel) >= 1L) fallbackTitle else defaultLabel
         } else fallbackTitle
     }
@@ -53,18 +53,18 @@ object UserGroupTexts {
     fun getHintText(): String {
         val isNewNet = DataCenter.getInstance().dramaIndexByCache?.fastAdConfig?.interactionAdType == 1
         if (isNewNet) return premiumHint
-        return if (UserGroupTestManager.getInstance().matchesPartner()) testGroupHint else fallbackHint
+        return if (UserGroupTestManager.instance.matchesPartner()) testGroupHint else fallbackHint
     }
 
     /** 按用户分组选择按钮文案。 */
     fun getButtonText(): String {
-        return if (UserGroupTestManager.getInstance().matchesPartner()) altLabel else defaultLabel
+        return if (UserGroupTestManager.instance.matchesPartner()) altLabel else defaultLabel
     }
 
     /** 配置命中时优先；其次按用户分组。 */
     fun getFooterText(): String {
         val isNewNet = DataCenter.getInstance().dramaIndexByCache?.fastAdConfig?.interactionAdType == 1
         if (isNewNet) return premiumFooter
-        return if (UserGroupTestManager.getInstance().matchesPartner()) testGroupFooter else defaultFooter
+        return if (UserGroupTestManager.instance.matchesPartner()) testGroupFooter else defaultFooter
     }
 }
