@@ -1191,7 +1191,7 @@ public abstract class AdLoaderChain {
     public boolean expired;
     public boolean destroyed;
     public boolean cacheable;
-    public Record.Detail config;
+    public Record.Snapshot config;
     public boolean verbose;
     public boolean dirty;
     public StringBuffer log;
