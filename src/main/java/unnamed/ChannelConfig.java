@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ChannelConfig {
     public static String deployEnv = "";
-    public static String baseChannelVal = "";
+    public static int baseChannelVal;
 
     private static final ChannelConfig INSTANCE = new ChannelConfig();
 

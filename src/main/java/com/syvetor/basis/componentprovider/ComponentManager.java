@@ -173,6 +173,17 @@ public final class ComponentManager {
         return configComponent;
     }
 
+    /** 渠道（调试时可改写已存的渠道） */
+    public IConfigComponent getChannelProvider() {
+        return configComponent;
+    }
+
+    private final ConfigService configService = new ConfigService(configComponent);
+
+    public ConfigService getConfigService() {
+        return configService;
+    }
+
     public ILaunchComponent getLaunchComponent() {
         return launchComponent;
     }
@@ -371,6 +382,10 @@ public final class ComponentManager {
         return userProvider;
     }
 
+    public UserProvider getAccountComponent() {
+        return userProvider;
+    }
+
     private final LocationProvider locationProvider = new LocationProvider();
 
     /** The city the device is in; null where none is known. */
@@ -382,6 +397,10 @@ public final class ComponentManager {
 
     /** App switches the home list reads; all off until set. */
     public ConfigProvider getConfigProvider() {
+        return configProvider;
+    }
+
+    public ConfigProvider configProvider() {
         return configProvider;
     }
 
@@ -403,10 +422,41 @@ public final class ComponentManager {
 
     public static final class ConfigProvider {
         volatile boolean caseNumberEnabled;
+        final java.util.Map<String, Boolean> switches = new java.util.concurrent.ConcurrentHashMap<>();
+
+        /** A named switch; off until set. */
+        public boolean isEnabled(String key) {
+            return key != null && Boolean.TRUE.equals(switches.get(key));
+        }
 
         /** Whether the home list ends with the filing-number item. */
         public boolean isCaseNumberEnabled() {
             return caseNumberEnabled;
+        }
+    }
+
+    /** The app's channel as the config has it. */
+    public static final class ConfigService {
+        private final ChannelInfo channelInfo;
+
+        ConfigService(IConfigComponent config) {
+            channelInfo = new ChannelInfo(config);
+        }
+
+        public ChannelInfo getChannelInfo() {
+            return channelInfo;
+        }
+    }
+
+    public static final class ChannelInfo {
+        private final IConfigComponent config;
+
+        ChannelInfo(IConfigComponent config) {
+            this.config = config;
+        }
+
+        public String getChannel() {
+            return config.getConfigChannel();
         }
     }
 
@@ -419,8 +469,15 @@ public final class ComponentManager {
     }
 
     public static final class UserProvider {
+        volatile String vipInfo = "";
+
         public unnamed.UserInfo2 getUserInfo() {
             return unnamed.AccountManager.getInstance().getCachedLoginInfo();
+        }
+
+        /** The user's membership as last known; empty where none is known. */
+        public String getVipInfo() {
+            return vipInfo;
         }
     }
 

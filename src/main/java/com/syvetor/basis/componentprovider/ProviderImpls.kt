@@ -202,6 +202,17 @@ internal class ConfigComponent : IConfigComponent {
         channel = prefs.getString(KEY_CHANNEL, "") ?: ""
     }
 
+    override fun applyChannel(channel: Int, onApplied: Runnable?, onFailed: Runnable?) {
+        val value = channel.toString()
+        val saved = Utils.getApp().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_CHANNEL, value).commit()
+        if (saved) {
+            this.channel = value
+            onApplied?.run()
+        } else {
+            onFailed?.run()
+        }
+    }
+
     private companion object {
         const val PREFS = "basis_config"
         const val KEY_ID = "stored_id"

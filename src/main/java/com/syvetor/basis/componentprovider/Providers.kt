@@ -80,6 +80,8 @@ interface IConfigComponent {
     fun getStoredId(): String
     fun getConfigChannel(): String
     fun initialize()
+    /** 改写已存的渠道，改好后调用 [onApplied]，存不下时调用 [onFailed] */
+    fun applyChannel(channel: Int, onApplied: Runnable?, onFailed: Runnable?)
 }
 
 /** 启动：打开应用、刷新会话 */

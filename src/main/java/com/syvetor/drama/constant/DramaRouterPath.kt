@@ -18,11 +18,11 @@ import unnamed.StringDecoder
 
 object DramaRouterPath {
     val urlDefault: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) // 默认前缀
-    val urlOaidAbsent: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) // isOaidAbsent()为真时使用的前缀
+    val urlOaidAbsent: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) // isOaidMissing()为真时使用的前缀
     /**
-     * 根据isOaidAbsent()选择前缀
+     * 根据isOaidMissing()选择前缀
      */
-    private fun selectPrefix(): String = if (DeviceInfoHelper2.isOaidAbsent()) urlOaidAbsent else urlDefault
+    private fun selectPrefix(): String = if (DeviceInfoHelper2.isOaidMissing()) urlOaidAbsent else urlDefault
 
     val basePath: String = selectPrefix() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
     val envPath: String = selectPrefix() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ApiKeys.environmentName
@@ -92,7 +92,7 @@ object DramaRouterPath {
                     if (userMode != null) {
                         if (DataCenter.getInstance().containsKeyword(userMode)) {
                             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), oaidPathG).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation()
-                        } else if (DataCenter.getInstance().matchesFlag(userMode)) {
+                        } else if (DataCenter.getInstance().containsText(userMode)) {
                             if (activity != null) {
                                 if (showGuide) {
                                     // 获取提现信息并比较金额，决定传给expose的参数
@@ -146,7 +146,7 @@ object DramaRouterPath {
 
                 else -> {
                     // 根据sourceCode回调不同的地址
-                    DataCenter.getInstance().getWithdrawGuide { sourceCode: Int ->
+                    DataCenter.getInstance().getWithdrawGuideTest { sourceCode: Int ->
                         if (UserUtil.isSourceCode1102(sourceCode) ||
                             UserUtil.isSourceCode1103(sourceCode) ||
                             UserUtil.isSourceCode1107(sourceCode) ||

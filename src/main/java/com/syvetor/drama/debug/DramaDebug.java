@@ -39,7 +39,7 @@ import unnamed.PrefsHelper;
 import unnamed.RequestCallbacks;
 import unnamed.StringDecoder;
 import unnamed.ToastHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class DramaDebug {
     private static final String stringKeyOne = StringDecoder.decode(
@@ -206,7 +206,7 @@ public class DramaDebug {
             public String defaultValue() {
                 String savedText = getSavedText();
                 if (TextUtils.isEmpty(savedText)) {
-                    return DramaRouterPath.INSTANCE.getDefaultPath();
+                    return DramaRouterPath.INSTANCE.getUrlDefault();
                 } else {
                     return savedText;
                 }
@@ -265,7 +265,7 @@ public class DramaDebug {
                         getLoadingDialog().setCancelable(true);
                     }
                     getLoadingDialog().show();
-                    ComponentManager.Companion.getInstance().getDramaProvider().loadDramaList(context, new OneArgCallback<List<DramaBasic>, Unit>() {
+                    ComponentManager.Companion.getInstance().getDramaProvider().requestAllDrama(context, new OneArgCallback<List<DramaBasic>, Unit>() {
                         @Override
                         public Unit invoke(List<DramaBasic> dramaList) {
                             JSONArray dramaArray = new JSONArray();

@@ -96,18 +96,18 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (isMember) {
           StringDecoder.decode(byteArrayOf(), byteArrayOf())
           StringDecoder.decode(byteArrayOf(), byteArrayOf())
-          if (UserGroupTestManager.getLazyInstance().group()) {
+          if (UserGroupTestManager.instance.isGroupMatched()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             DataCenter.getInstance().refreshAfterDelay { refresh ->
               if (!refresh) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val appLaunchTimestamp = AppStatsStore.timestamp
+                val appLaunchTimestamp = AppStatsStore.getTimestamp()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val debugString = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                   DateUtils.timestampToString(appLaunchTimestamp)
-                val testSdkFrequency = UserGroupTestManager.getLazyInstance().limit
+                val testSdkFrequency = UserGroupTestManager.instance.getLimit()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val debugString2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + testSdkFrequency
                 val currentTimeMillis = System.currentTimeMillis()
@@ -211,13 +211,13 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     val debugString = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
       DateUtils.timestampToString(currentTimeMillis)
     val appStatsStore = AppStatsStore
-    appStatsStore.recordStartTime(currentTimeMillis)
-    val adRecord = AdStackManager.getInstance().getLastAdRecord()
-    if (adRecord.isValid() && adRecord.adInfo.getAdSourceType() == AInfoAdSourceType.SPLASH) {
+    appStatsStore.saveTimestamp(currentTimeMillis)
+    val adRecord = AdStackManager.getInstance().peekAd()
+    if (adRecord != null && adRecord.hasItem() && adRecord.item.getSourceType() == AInfoAdSourceType.SPLASH) {
       StringDecoder.decode(byteArrayOf(), byteArrayOf())
-      if (UserGroupTestManager.getLazyInstance().isSplashRestartEnabled()) {
+      if (UserGroupTestManager.instance.matchesUserId()) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val appStartStats = appStatsStore.loadRecord()
+        val appStartStats = appStatsStore.loadRegisterSnapshot()
         if (appStartStats != null) {
           val debugString2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
             appStartStats.totalStartCount
@@ -238,10 +238,10 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
   override fun onAppCompliance(data: JSONObject?) {
     data?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let { params ->
-        UserGroupTestManager.getLazyInstance()
+        UserGroupTestManager.instance
           .setEnabled(params.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
       if (AppPrefs.getInstance().isEligibleForAds) {
-        if (UserGroupTestManager.getLazyInstance().isEnabled) {
+        if (UserGroupTestManager.instance.isEnabled()) {
           ComplianceReporter.reportComplianceDegree(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         } else {
           ComplianceReporter.reportComplianceDegree(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -256,27 +256,27 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
   override fun onAppUserGroup(data: JSONObject?) {
     data?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let { params ->
-      UserGroupTestManager.getLazyInstance()
+      UserGroupTestManager.instance
         .setAppVersion(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-      UserGroupTestManager.getLazyInstance()
+      UserGroupTestManager.instance
         .setRegion(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-      UserGroupTestManager.getLazyInstance()
+      UserGroupTestManager.instance
         .setNickname(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-      UserGroupTestManager.getLazyInstance()
+      UserGroupTestManager.instance
         .setChannel(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-      UserGroupTestManager.getLazyInstance()
+      UserGroupTestManager.instance
         .setPlatform(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-      UserGroupTestManager.getLazyInstance()
-        .osVersion = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-      UserGroupTestManager.getLazyInstance()
+      UserGroupTestManager.instance
+        .setOsVersion(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+      UserGroupTestManager.instance
         .setSessionKey(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-      UserGroupTestManager.getLazyInstance()
+      UserGroupTestManager.instance
         .setAccountId(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-      UserGroupTestManager.getLazyInstance()
+      UserGroupTestManager.instance
         .setUserId(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-      UserGroupTestManager.getLazyInstance()
+      UserGroupTestManager.instance
         .setPartner(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-      UserGroupTestManager.getLazyInstance()
+      UserGroupTestManager.instance
         .setSessionToken(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
     }
   }
@@ -521,7 +521,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         DramaEventReporter.reportDramaClose()
         service.lastPauseElapsed = SystemClock.elapsedRealtime()
         val appStatsStore = AppStatsStore
-        if (appStatsStore.isFlagSet) {
+        if (appStatsStore.isFlagSet()) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         return
       }
@@ -546,7 +546,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             AlarmManager.RTC_WAKEUP, Calendar.getInstance().timeInMillis, pendingIntent
           )
         }
-        appStatsStore.setFlagTrue()
+        appStatsStore.setFlag()
       } catch (ignored: Exception) {
       }
     }
@@ -612,7 +612,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
           StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
             if (PlatformChecker.matchesRegionChannel(AppHelper.getApplication())) {
               return true
-            } else if (PlatformChecker.matchesVendorAlt(AppHelper.getApplication())) {
+            } else if (PlatformChecker.matchesAltChannel(AppHelper.getApplication())) {
               return true
             } else {
               return null
@@ -638,7 +638,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
   }
 
   override fun isTestDevice(): Boolean {
-    return PlatformChecker.matchesVendor(AppHelper.getApplication()) &&
+    return PlatformChecker.matchesVendorChannel(AppHelper.getApplication()) &&
       ChannelConfig.deployEnv == StringDecoder.decode(byteArrayOf(), byteArrayOf())
   }
 
@@ -647,9 +647,9 @@ class DramaMainBusinessService : SensorMainBusinessService() {
       DramaNotificationManagement.getInstance().showNotification()
     }
     val appStatsStore = AppStatsStore
-    val appStartStats = appStatsStore.loadRecord()
+    val appStartStats = appStatsStore.loadRegisterSnapshot()
     if (appStartStats != null && appStartStats.totalStartCount > 0) {
-      UserUtil.setNewUserCache(false)
+      UserUtil.newUserCache = false
     }
     appStatsStore.incrementUsage()
   }
