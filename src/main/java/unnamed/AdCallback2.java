@@ -104,6 +104,9 @@ public abstract class AdCallback2 {
     public void onAttach() {
     }
 
+    public void onInit() {
+    }
+
     public void onClick() {
     }
 
@@ -207,6 +210,9 @@ public abstract class AdCallback2 {
     }
 
     public void onAdStale(NamedItem item) {
+    }
+
+    public void onComplete(NamedItem item) {
     }
 
     public void onEvent(NamedItem item) {

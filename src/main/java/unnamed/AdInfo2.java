@@ -2,13 +2,15 @@ package unnamed;
 
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType;
 
-/** One ad as the ad stack and reports describe it: its ids, name and source type. */
+/** One ad as the ad stack and reports describe it: its ids, name, source type, the id of the source that filled it and its price. */
 public class AdInfo2 {
     private String id;
     private String name;
     private String adId;
     private String slotId;
     private AInfoAdSourceType sourceType = AInfoAdSourceType.OTHER;
+    private String sourceId;
+    private double price;
 
     public String getId() {
         return id;
@@ -28,5 +30,21 @@ public class AdInfo2 {
 
     public AInfoAdSourceType getSourceType() {
         return sourceType;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
     }
 }

@@ -26,8 +26,14 @@ class ACompareLoadCenter private constructor() {
             ACompareLoadCenter()
         }
 
+        @get:JvmName("getInstanceValue")
         val instance: ACompareLoadCenter
             get() = INSTANCE
+        fun getInstance(): ACompareLoadCenter = INSTANCE
+        @get:JvmName("getLazyInstanceValue")
+        val lazyInstance: ACompareLoadCenter
+            get() = INSTANCE
+        fun getLazyInstance(): ACompareLoadCenter = INSTANCE
     }
 
     /**
@@ -272,8 +278,8 @@ class ACompareLoadCenter private constructor() {
             for ((key, metric) in metricsMap) {
                 val ratio = metric.ratio
                 val adRequest = AdRequest()
-                adRequest.setContext(request.activity)
-                adRequest.setAdPosition(key)
+                adRequest.context = request.activity
+                adRequest.adPosition = key
                 val adLoader = AdManager2(adRequest)
                 adLoader.setAdListener(object: AdCallback2() {
                     override fun onSkippedVideo() {
@@ -384,8 +390,8 @@ class ACompareLoadCenter private constructor() {
 
     fun loadInActivity(adPosition: String, activity: Activity) {
         val adRequest = AdRequest()
-        adRequest.setContext(activity)
-        adRequest.setAdPosition(adPosition)
+        adRequest.context = activity
+        adRequest.adPosition = adPosition
         val adLoader = AdManager2(adRequest)
         adLoader.showIfReady()
     }

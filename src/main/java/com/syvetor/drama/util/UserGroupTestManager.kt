@@ -7,11 +7,13 @@ import unnamed.StringDecoder
 
 class UserGroupTestManager private constructor() {
     companion object {
-        private val lazyInstance by lazy {
+        @get:JvmName("getLazyInstanceValue")
+        val lazyInstance by lazy {
             UserGroupTestManager()
         }
         val instance: UserGroupTestManager
             get() = lazyInstance
+        fun getLazyInstance(): UserGroupTestManager = lazyInstance
     }
 
     private var enabled = true

@@ -38,7 +38,7 @@ class CPOnSPage: BaseTransparentActivity() {
             adRequest.context = context
             adRequest.adPosition = adPosition
             val aManager2 = AdManager2(adRequest)
-            aManager2.adListener = CPOnSPageLaunchListener(listener, aManager2)
+            aManager2.setAdListener(CPOnSPageLaunchListener(listener, aManager2))
             if (listener != null && listener is DramaListener) {
                 listener.drama = aManager2
             }
@@ -47,7 +47,7 @@ class CPOnSPage: BaseTransparentActivity() {
 
         fun startAutoClosePage(context: Context, adPosition: String, listener: AdCallback2?) {
 
-            if (UserGroupTexts.instance.items.contains(adPosition)) {
+            if (UserGroupTexts.items.contains(adPosition)) {
                 startDirectly(context, adPosition, listener)
                 return
             }
@@ -62,7 +62,7 @@ class CPOnSPage: BaseTransparentActivity() {
 
         fun startPage(context: Context, adPosition: String, listener: AdCallback2?) {
 
-            if (UserGroupTexts.instance.items.contains(adPosition)) {
+            if (UserGroupTexts.items.contains(adPosition)) {
                 startDirectly(context, adPosition, listener)
                 return
             }
@@ -76,7 +76,7 @@ class CPOnSPage: BaseTransparentActivity() {
         }
 
         fun startFullPage(context: Context, adPosition: String, listener: AdCallback2?) {
-            if (UserGroupTexts.instance.items.contains(adPosition)) {
+            if (UserGroupTexts.items.contains(adPosition)) {
                 startDirectly(context, adPosition, listener)
                 return
             }
@@ -209,7 +209,7 @@ class CPOnSPage: BaseTransparentActivity() {
 
 
             dramaA = AdManager2(adRequest)
-            dramaA?.adListener = object : AdCallback2() {
+            dramaA?.setAdListener(object : AdCallback2() {
 
                 override fun onAttach() {
                     super.onAttach()
@@ -290,7 +290,7 @@ class CPOnSPage: BaseTransparentActivity() {
                     aListenerAdapter?.onComplete(action)
                 }
 
-            }
+            })
 
             if (aListenerAdapter != null && aListenerAdapter is DramaListener) {
                 (aListenerAdapter as DramaListener).drama = dramaA
