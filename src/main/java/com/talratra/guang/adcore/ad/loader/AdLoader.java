@@ -12,7 +12,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.AdCallback2;
 import unnamed.AdConfig;
 import unnamed.AdListener3;
-import unnamed.AdLoaderChain;
 import unnamed.AdProviderBase;
 import unnamed.AdRequest;
 import unnamed.AdState;
@@ -20,7 +19,7 @@ import unnamed.LogUtils;
 
 /**
  * 广告加载器基类：一个广告源（平台 + 代码位）的一次加载与展示。
- * 同一广告位的加载器以双向链表（{@link #getPrev()} / {@link #getNext()}）挂在 {@link AdLoaderChain} 上，
+ * 同一广告位的加载器以双向链表（{@link #getPrev()} / {@link #getNext()}）挂在加载器链（AdLoaderChain）上，
  * 按优先级/ecpm 依次加载，失败或超时后由链交给下一个。
  */
 public abstract class AdLoader {
@@ -62,7 +61,8 @@ public abstract class AdLoader {
 
     private AdLoader next;
     private AdLoader prev;
-    private AdLoaderChain chain;
+    /** 所在的加载器链（AdLoaderChain） */
+    private Object chain;
     private double ecpm;
     private String requestId;
     private String sessionId;
@@ -278,11 +278,12 @@ public abstract class AdLoader {
         this.prev = prev;
     }
 
-    public AdLoaderChain getChain() {
-        return chain;
+    @SuppressWarnings("unchecked")
+    public <T> T getChain() {
+        return (T) chain;
     }
 
-    public void setChain(AdLoaderChain chain) {
+    public void setChain(Object chain) {
         this.chain = chain;
     }
 
