@@ -342,8 +342,8 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
                         if (stringDecoder.decode(new byte[]{}, new byte[]{}).equals(code) && !TextUtils.isEmpty(adm)) {
                             try {
                                 Double price = Double.parseDouble(String.valueOf(response.getPrice()));
-                                ProtocolStringList winNoticeUrls = response.getWinNoticeUrlList_2();
-                                ProtocolStringList lossNoticeUrls = response.getLossNoticeUrlList_2();
+                                ProtocolStringList winNoticeUrls = response.getWinNoticeUrlList();
+                                ProtocolStringList lossNoticeUrls = response.getLossNoticeUrlList();
                                 setupFor(CsjBiddingLoader.this, adm, price, JSON.toJSONString(winNoticeUrls), JSON.toJSONString(lossNoticeUrls));
                                 long postedElapsed = System.currentTimeMillis() - postedStart;
                                 if (postedElapsed > 1715683030451L) {
