@@ -3,6 +3,8 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.didichuxing.doraemonkit.kit.core.BaseFragment
 
 abstract class FragmentLauncher : ActionItem {
@@ -30,4 +32,19 @@ abstract class FragmentLauncher : ActionItem {
     }
 
     var enabled: Boolean = true
+
+    companion object {
+        /** A fragment to be shown over the activity on top. */
+        @JvmStatic
+        fun create(fragment: Fragment, fromPendant: Boolean, requestCode: Int) = Launch(fragment)
+    }
+
+    class Launch(private val fragment: Fragment) {
+        /** Adds the fragment over the content of the activity on top, if that activity can hold fragments. */
+        fun launch() {
+            val activity = AppCore.getTopActivity() as? FragmentActivity ?: return
+            activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, fragment).commitAllowingStateLoss()
+        }
+    }
 }

@@ -94,7 +94,7 @@ class PangleContentADHelper private constructor() {
         endId: Long,
         callBack: ((DramaChannel?) -> Unit)?
     ) {
-        dramaKsLoader.loadDramaRange(context, startId, endId, callBack)
+        dramaKsLoader.requestDrama(context, startId, endId) { callBack?.invoke(it) }
     }
 
 
@@ -109,11 +109,11 @@ class PangleContentADHelper private constructor() {
      */
     fun requestDramas(
         context: Context,
-        dramaIds: MutableList<Long>,
-        callBack: (List<DramaBasic>?) -> Unit
+        dramaIds: List<Long>,
+        callBack: (List<DramaBasic>) -> Unit
     ) {
         ensureSdkReady(context, {
-            dramaLoader.requestDramas(
+            dramaLoader.requestDramaIds(
                 dramaIds, callBack
             )
         }, {
@@ -159,9 +159,9 @@ class PangleContentADHelper private constructor() {
         context: Context,
         dramaId: Long,
         dramaIds: List<Long>,
-        callBack: ((MutableList<DramaChannel>?) -> Unit)?
+        callBack: ((List<DramaChannel>) -> Unit)?
     ) {
-        dramaKsLoader.requestDramaInfos(context, dramaId, dramaIds, callBack)
+        dramaKsLoader.requestTubesByIds(context, dramaId, dramaIds) { callBack?.invoke(it) }
     }
 
 
@@ -177,23 +177,23 @@ class PangleContentADHelper private constructor() {
     fun requestDramaInfo(
         context: Context,
         dramaId: Long,
-        callBack: ((MutableList<DramaChannel>?) -> Unit)?
+        callBack: ((List<DramaChannel>) -> Unit)?
     ) {
-        dramaKsLoader.requestDramaInfo(context, dramaId, callBack)
+        dramaKsLoader.fetchDramas(context, dramaId) { callBack?.invoke(it) }
     }
 
     /**
      * 清除缓存，交由KS短剧加载器处理
      */
     fun clearCache() {
-        dramaKsLoader.clearCache()
+        dramaKsLoader.clearListeners()
     }
 
     /**
      * 释放缓存资源，交由KS短剧加载器处理
      */
     fun releaseCache() {
-        dramaKsLoader.releaseCache()
+        dramaKsLoader.pausePlayer()
     }
 
 
@@ -207,7 +207,7 @@ class PangleContentADHelper private constructor() {
      * @param dramaId 戏剧的唯一标识符，用于指定要请求的戏剧
      * @param callBack 回调函数，用于处理戏剧信息的获取结果
      */
-    fun requestDrama(context: Context, dramaId: Long, callBack: (DramaBasic) -> Unit) {
+    fun requestDrama(context: Context, dramaId: Long, callBack: (DramaBasic?) -> Unit) {
         ensureSdkReady(context, {
             dramaLoader.requestDrama2(dramaId, callBack)
         }, {
@@ -248,7 +248,7 @@ class PangleContentADHelper private constructor() {
             val appIdTestTwoBak = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             // 条件不满足时改用备用appId
             if (AppPrefs.getInstance().isEligibleForAds()) {
-                if (!ComponentManager.instance.configProvider()
+                if (!ComponentManager.instance.getConfigProvider()
                         .isEnabled(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
@@ -356,9 +356,9 @@ class PangleContentADHelper private constructor() {
         dramaId: Long,
         pageNum: Int,
         pageSize: Int,
-        callBack: ((MutableList<DramaChannel>?) -> Unit)?
+        callBack: ((List<DramaChannel>) -> Unit)?
     ) {
-        dramaKsLoader.requestDramaPage(context, dramaId, pageNum, pageSize, callBack)
+        dramaKsLoader.requestTubes(context, dramaId, pageNum, pageSize) { callBack?.invoke(it) }
     }
 
 
@@ -367,7 +367,7 @@ class PangleContentADHelper private constructor() {
      * @param context 当前应用上下文
      * @param callBack 用于接收戏剧列表的回调函数
      */
-    fun requestAllDrama(context: Context, callBack: (List<DramaBasic>?) -> Unit) {
+    fun requestAllDrama(context: Context, callBack: (List<DramaBasic>) -> Unit) {
         ensureSdkReady(context, {
             dramaLoader.requestAllDramaFromFirstPage(callBack)
         }, {
@@ -428,8 +428,8 @@ class PangleContentADHelper private constructor() {
         context: Context,
         dramaId: Long,
         channel: DramaChannel?,
-        pageViewListener: GZKsContentPage.PageViewListener?,
-        pageListener: GZKsContentPage.PageListener?,
+        pageViewListener: GZKsContentPage.PageListener?,
+        pageListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.PageHolder {
         return dramaKsLoader.openPlayPageFor(
@@ -457,7 +457,7 @@ class PangleContentADHelper private constructor() {
         context: Context,
         page: Int,
         count: Int,
-        callBack: (List<DramaBasic>?) -> Unit
+        callBack: (List<DramaBasic>) -> Unit
     ) {
         // 确保SDK已经就绪，然后执行查询
         ensureSdkReady(context, {
@@ -525,8 +525,8 @@ class PangleContentADHelper private constructor() {
      */
     fun createKsWidget(
         channel: DramaChannel?,
-        pageViewListener: GZKsContentPage.PageViewListener?,
-        pageListener: GZKsContentPage.PageListener?,
+        pageViewListener: GZKsContentPage.PageListener?,
+        pageListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?,
     ): GZKsContentPage.PageHolder {
         return dramaKsLoader.openContentPage(channel, pageViewListener, pageListener, interactListener)
@@ -545,7 +545,7 @@ class PangleContentADHelper private constructor() {
     fun buildNewsTabsWidget(
         context: Context,
         contentConfig: ContentConfig,
-        callBack: (Fragment?) -> Unit
+        callBack: (Fragment) -> Unit
     ) {
         contentConfig.platform = ContentConfigPlatform.CSJ_INFO.platform
         contentConfig.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -586,7 +586,7 @@ class PangleContentADHelper private constructor() {
         context: Context,
         channelCategory: String,
         contentConfig: ContentConfig,
-        callBack: (Fragment?) -> Unit
+        callBack: (Fragment) -> Unit
     ) {
         contentConfig.platform = ContentConfigPlatform.CSJ_INFO.platform
         contentConfig.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -57,10 +57,10 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
     override fun initContent(context: Context?) {
         if (AppPrefs.getInstance().isEligibleForAds){
             if(null != context){
-                PangleContentADHelper.getInstance().initPangleContent(context)
+                PangleContentADHelper.instance.initPangleContent(context)
 
                 val options = Options.newBuilder()
-                    .enabled(FeatureFlags.autoRestore)
+                    .setEnabled(FeatureFlags.autoRestore)
                     .build()
 
                 ContentSdk.initSdk(AppHelper.getApplication(), options);
@@ -74,7 +74,7 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
     }
 
     override fun clearContentCache() {
-        PangleContentADHelper.getInstance().clearCache()
+        PangleContentADHelper.instance.clearCache()
     }
 
     override fun requestDrama(
@@ -82,7 +82,7 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
         drama_id: Long,
         callback: OneArgCallback<DramaBasic?, Unit>
     ) {
-        PangleContentADHelper.getInstance().requestDrama(activity, drama_id, callback)
+        PangleContentADHelper.instance.requestDrama(activity, drama_id, callback)
     }
 
     override fun createKsPage(
@@ -92,7 +92,7 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
         p3: Int,
         detailAdListener: GZKsContentPage.DetailAdListener
     ): GZKsContentPage.Widget {
-       return PangleContentADHelper.getInstance().createKsPage(context,dramaId,p2,p3,detailAdListener)
+       return PangleContentADHelper.instance.createKsPage(context,dramaId,p2,p3,detailAdListener)
     }
 
     override fun createKsWidget(
@@ -101,7 +101,7 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
         wrapLegacyListener: GZKsContentPage.LegacyListener?,
         detailAdInteractListener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.Widget {
-        return PangleContentADHelper.getInstance().createKsWidget(drama,config,wrapLegacyListener,detailAdInteractListener)
+        return PangleContentADHelper.instance.createKsWidget(drama,config,wrapLegacyListener,detailAdInteractListener)
     }
 
     override fun requestDramaInfo(
@@ -109,7 +109,7 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
         dramaId: Long,
         callback: OneArgCallback<List<DramaChannel?>, Unit>?
     ) {
-        PangleContentADHelper.getInstance().requestDramaInfo(activity, dramaId, callback)
+        PangleContentADHelper.instance.requestDramaInfo(activity, dramaId, callback)
     }
 
     override fun buildNewsOneTabWidget(
@@ -127,7 +127,7 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
             val config = buildContentConfig(build)
             EventTracker.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setContentConfig(config).send()
-            PangleContentADHelper.getInstance().buildNewsOneTabWidget(context, channelName, config, callback)
+            PangleContentADHelper.instance.buildNewsOneTabWidget(context, channelName, config, callback)
         }
     }
 
@@ -136,7 +136,7 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
         dramaIds: List<Long>,
         callback: OneArgCallback<List<DramaBasic?>, Unit>
     ) {
-        PangleContentADHelper.getInstance().requestDramas(activity, dramaIds, callback)
+        PangleContentADHelper.instance.requestDramas(activity, dramaIds, callback)
     }
 
     override fun getPersonRec(): Boolean {
@@ -144,7 +144,7 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
     }
 
     override fun releaseDrama() {
-        PangleContentADHelper.getInstance().releaseDramaLoader()
+        PangleContentADHelper.instance.releaseDramaLoader()
     }
 
     override fun createDramaDetail(
@@ -156,7 +156,7 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
         eventAdapter: DramaEventAdapter,
         callback: OneArgCallback<DramaIndexWidget, Unit>
     ) {
-        PangleContentADHelper.getInstance().createDramaDetail(activity, drama, p2, p3, listener, eventAdapter, callback)
+        PangleContentADHelper.instance.createDramaDetail(activity, drama, p2, p3, listener, eventAdapter, callback)
     }
 
     override fun requestDramaPage(
@@ -166,7 +166,7 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
         p4: Int,
         callback: OneArgCallback<List<DramaChannel?>, Unit>
     ) {
-        PangleContentADHelper.getInstance().requestDramaPage(activity, p2, p3, p4, callback)
+        PangleContentADHelper.instance.requestDramaPage(activity, p2, p3, p4, callback)
     }
 
     override fun buildNewsTabsWidget(
@@ -181,7 +181,7 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
             val config = buildContentConfig(kv)
             EventTracker.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setContentConfig(config).send()
-            PangleContentADHelper.getInstance().buildNewsTabsWidget(context,config, callback)
+            PangleContentADHelper.instance.buildNewsTabsWidget(context,config, callback)
         }
     }
 
@@ -196,7 +196,7 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
     }
 
     override fun releaseCache() {
-        PangleContentADHelper.getInstance().releaseCache()
+        PangleContentADHelper.instance.releaseCache()
     }
 
     override fun showFragment(
@@ -213,7 +213,7 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
         infoIds: List<Long>,
         callback: OneArgCallback<List<DramaChannel?>, Unit>?
     ) {
-        PangleContentADHelper.getInstance().requestDramaInfos(activity, p1, infoIds, callback)
+        PangleContentADHelper.instance.requestDramaInfos(activity, p1, infoIds, callback)
     }
 
     override fun requestAllDramaPage(
@@ -222,7 +222,7 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
         p2: Int,
         callback: OneArgCallback<List<DramaBasic?>, Unit>
     ) {
-        PangleContentADHelper.getInstance().requestAllDramaPage(activity,p1,p2,callback)
+        PangleContentADHelper.instance.requestAllDramaPage(activity,p1,p2,callback)
     }
 
     override fun buildDrawWidget(
@@ -230,11 +230,11 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
         disableExtra: Boolean,
         enterChannelType: Int,
         callbackAdapter: NativeAdController,
-        callback: TwoArgCallback<Fragment, NativeAdController.Event, Unit>?
+        callback: TwoArgCallback<Fragment, NativeAdController.Lifecycle2, Unit>?
     ) {
         if(null != context && null != callback){
 
-            PangleContentADHelper.getInstance().buildDrawWidget(context,disableExtra,enterChannelType,callbackAdapter,callback)
+            PangleContentADHelper.instance.buildDrawWidget(context,disableExtra,enterChannelType,callbackAdapter,callback)
         }
     }
 
@@ -242,7 +242,7 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
         context: Context,
         callback: OneArgCallback<List<DramaBasic?>, Unit>
     ) {
-        PangleContentADHelper.getInstance().requestAllDrama(context, callback)
+        PangleContentADHelper.instance.requestAllDrama(context, callback)
     }
 
     override fun getDramaSdkName(): String {
@@ -255,7 +255,7 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
         p2: Long,
         callback: OneArgCallback<DramaChannel?, Unit>?
     ) {
-        PangleContentADHelper.getInstance().loadDramaRange(context, dramaId, p2, callback)
+        PangleContentADHelper.instance.loadDramaRange(context, dramaId, p2, callback)
     }
 
     override fun onContentReady(context: Context?, contentPosId: Long) {

@@ -385,6 +385,24 @@ public final class ComponentManager {
         return configProvider;
     }
 
+    private final InitProvider initProvider = new InitProvider();
+
+    /** Whether the app is set up for content SDKs: ready once the main screen is (MainService.markReady). */
+    public InitProvider initProvider() {
+        return initProvider;
+    }
+
+    public final class InitProvider {
+        public boolean isReady() {
+            return mainService.isReady();
+        }
+
+        /** Runs the task on the main thread once ready. */
+        public void runWhenReady(Context context, Runnable task) {
+            mainService.runOnReady(task);
+        }
+    }
+
     public static final class AppInfoProvider {
         volatile String customChannel = "";
 
@@ -403,6 +421,12 @@ public final class ComponentManager {
 
     public static final class ConfigProvider {
         volatile boolean caseNumberEnabled;
+        final java.util.Set<String> enabledKeys = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+        /** Whether the switch named by the key is on; all off until set. */
+        public boolean isEnabled(String key) {
+            return enabledKeys.contains(key);
+        }
 
         /** Whether the home list ends with the filing-number item. */
         public boolean isCaseNumberEnabled() {

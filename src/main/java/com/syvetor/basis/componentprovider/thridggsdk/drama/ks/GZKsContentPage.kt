@@ -44,10 +44,10 @@ interface GZKsContentPage {
     }
 
     /** 打开内容页后交回的句柄 */
-    interface UpdateInfo : ContentPage
+    interface UpdateInfo : PageHolder
 
     /** 播放页句柄 */
-    interface PageHolder : ContentPage
+    interface PageHolder : Widget
 
     /** 剧集组件 */
     interface Widget : ContentPage
@@ -55,18 +55,18 @@ interface GZKsContentPage {
     /** 页面所在视图的回调 */
     interface PageViewListener
 
-    /** 剧集详情里广告的回调 */
-    interface DetailAdListener
+    /** 剧集详情里广告的回调（交给播放页的交互接收方） */
+    interface DetailAdListener : SliderStyle
 
-    /** 旧版回调 */
-    interface LegacyListener
+    /** 旧版回调（剧集视频的播放状态） */
+    interface LegacyListener : VideoListener
 
     /** 播放页交互的接收方 */
     interface InteractSink
 
-    /** 剧集组件的配置 */
-    class Config
+    /** 剧集组件的配置（剧集页的回调） */
+    interface Config : PageListener
 
-    /** 播放页的滑动样式 */
-    class SliderStyle
+    /** 播放页的滑动样式（播放页交互的接收方） */
+    interface SliderStyle : InteractSink
 }
