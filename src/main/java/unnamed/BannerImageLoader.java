@@ -69,6 +69,8 @@ public class BannerImageLoader extends AdListener {
     }
 
     public ViewGroup container;
+    /** Width-to-height ratio the container keeps (a RatioLayout); 0 keeps the container's own. */
+    public float ratio;
     private String imageUrl;
     private boolean layoutListenerAdded = false; // 确保只添加一次
     private final AtomicInteger pendingCount = new AtomicInteger(0); // 线程安全计数器
