@@ -27,7 +27,7 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
                               AdState state,
                               String placementId) {
         super(context, provider, configItem, adListener, state, placementId);
-        nativeManager = new BaiduNativeManager(context, unusedFlag);
+        nativeManager = new BaiduNativeManager(context, codeId);
     }
 
     @Override
@@ -143,14 +143,14 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
         if (null != nativeResponse) {
             String winnerPrice = getPriceStatus();
             HashMap<String, Object> bidResultMap = buildBidResultMap(winner);
-            LogUtils.debugChunks(resumeSentFlag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unusedFlag + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidResultMap.toString());
+            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidResultMap.toString());
             nativeResponse.biddingFail(winnerPrice, bidResultMap);
         }
     }
 
     //region methodRef
     public static String getNoAdTag(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
-        return baiduFeedAdLoader2.resumeSentFlag;
+        return baiduFeedAdLoader2.logTag;
     }
 
     public static AdListener3 getClosedCallback(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
@@ -166,19 +166,19 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
     }
 
     public static String getPlacementId(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
-        return baiduFeedAdLoader2.unusedFlag;
+        return baiduFeedAdLoader2.codeId;
     }
 
     public static String getShowTag(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
-        return baiduFeedAdLoader2.resumeSentFlag;
+        return baiduFeedAdLoader2.logTag;
     }
 
     public static String getSuccessTag(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
-        return baiduFeedAdLoader2.resumeSentFlag;
+        return baiduFeedAdLoader2.logTag;
     }
 
     public static String getVideoSuccessTag(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
-        return baiduFeedAdLoader2.resumeSentFlag;
+        return baiduFeedAdLoader2.logTag;
     }
 
     public static AdListener3 getOnLoadCallback(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
@@ -186,7 +186,7 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
     }
 
     public static String getFailTag(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
-        return baiduFeedAdLoader2.resumeSentFlag;
+        return baiduFeedAdLoader2.logTag;
     }
 
     public static NativeAdController2 setCurrentAd(BaiduFeedAdLoader2 baiduFeedAdLoader2, NativeAdController2 nativeAdController2) {
@@ -219,7 +219,7 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
     }
 
     public static String getTag(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
-        return baiduFeedAdLoader2.resumeSentFlag;
+        return baiduFeedAdLoader2.logTag;
     }
 
     public static void failWithReason(BaiduFeedAdLoader2 baiduFeedAdLoader2, String string2) {
@@ -227,7 +227,7 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
     }
 
     public static String getVideoFailTag(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
-        return baiduFeedAdLoader2.resumeSentFlag;
+        return baiduFeedAdLoader2.logTag;
     }
 
     public static NativeResponse setNativeResponse(BaiduFeedAdLoader2 baiduFeedAdLoader2, NativeResponse nativeResponse) {

@@ -66,7 +66,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build();
-        splashAd = new SplashAd(AppContextHolder.getApplicationContext(), unusedFlag, requestParameters, new SplashInteractionListener() {
+        splashAd = new SplashAd(AppContextHolder.getApplicationContext(), codeId, requestParameters, new SplashInteractionListener() {
             @Override
             public void onADLoaded() {
                 long StartTime= System.currentTimeMillis();
@@ -182,7 +182,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
         long StartTime= System.currentTimeMillis();
         if (adState.getContainer() == null) {
             String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtils.error(resumeSentFlag, errorMessage);
+            LogUtils.error(logTag, errorMessage);
             notifyFailure(errorMessage);
             long TimeEnd= System.currentTimeMillis()-StartTime;
             if(TimeEnd>1715683030213L){
@@ -222,7 +222,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
         if (splashAd != null) {
             String priceStatus = getPriceStatus();
             HashMap bidResultMap = buildBidResultMap(winner);
-            LogUtils.debugChunks(resumeSentFlag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unusedFlag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidResultMap.toString());
+            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidResultMap.toString());
             splashAd.biddingFail(priceStatus, bidResultMap);
         }
         long TimeEnd= System.currentTimeMillis()-StartTime;
@@ -247,7 +247,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
 
     public static String getDismissPosId(BaiduSplashAd ad) {
         long StartTime= System.currentTimeMillis();
-        String object = ad.resumeSentFlag;
+        String object = ad.logTag;
         long TimeEnd= System.currentTimeMillis()-StartTime;
         if(TimeEnd>1715683030214L){
             System.out.println(TimeEnd+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +258,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
 
     public static String getClickPosId(BaiduSplashAd ad) {
         long StartTime= System.currentTimeMillis();
-        String object = ad.resumeSentFlag;
+        String object = ad.logTag;
         long TimeEnd= System.currentTimeMillis()-StartTime;
         if(TimeEnd>1715683030214L){
             System.out.println(TimeEnd+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
 
     public static String getLpClosedPosId(BaiduSplashAd ad) {
         long StartTime= System.currentTimeMillis();
-        String object = ad.resumeSentFlag;
+        String object = ad.logTag;
         long TimeEnd= System.currentTimeMillis()-StartTime;
         if(TimeEnd>1715683030214L){
             System.out.println(TimeEnd+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -289,7 +289,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
 
     public static String getFailPosId(BaiduSplashAd ad) {
         long StartTime= System.currentTimeMillis();
-        String object = ad.resumeSentFlag;
+        String object = ad.logTag;
         long TimeEnd= System.currentTimeMillis()-StartTime;
         if(TimeEnd>1715683030214L){
             System.out.println(TimeEnd+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -300,7 +300,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
 
     public static String getLoadedPosId(BaiduSplashAd ad) {
         long StartTime= System.currentTimeMillis();
-        String object = ad.resumeSentFlag;
+        String object = ad.logTag;
         long TimeEnd= System.currentTimeMillis()-StartTime;
         if(TimeEnd>1715683030214L){
             System.out.println(TimeEnd+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -311,7 +311,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
 
     public static String getPresentLogPosId(BaiduSplashAd ad) {
         long StartTime= System.currentTimeMillis();
-        String object = ad.resumeSentFlag;
+        String object = ad.logTag;
         long TimeEnd= System.currentTimeMillis()-StartTime;
         if(TimeEnd>1715683030214L){
             System.out.println(TimeEnd+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -333,7 +333,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
 
     public static String getAdId(BaiduSplashAd ad) {
         long StartTime= System.currentTimeMillis();
-        String object = ad.unusedFlag;
+        String object = ad.codeId;
         long TimeEnd= System.currentTimeMillis()-StartTime;
         if(TimeEnd>1715683030214L){
             System.out.println(TimeEnd+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
 
     public static String getPresentPosId(BaiduSplashAd ad) {
         long StartTime= System.currentTimeMillis();
-        String object = ad.resumeSentFlag;
+        String object = ad.logTag;
         long TimeEnd= System.currentTimeMillis()-StartTime;
         if(TimeEnd>1715683030214L){
             System.out.println(TimeEnd+ StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,12 +27,12 @@ public abstract class BaseSdkAdLoader extends AdLoader {
         long performanceMarker = System.currentTimeMillis();
         RequestParameters.Builder paramBuilder = new RequestParameters.Builder();
         ArrayMap<String, String> priceInfo = BidRecordManager.getInstance().buildRecordMap(this.slotId, this.isLoaded());
-        Logger4.verbose(resumeSentFlag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        Logger4.verbose(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(this.slotId)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(this.isLoaded())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(this.unusedFlag)
+                .append(this.codeId)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(priceInfo != null ? priceInfo.toString() : "")
                 .toString());
@@ -198,7 +198,7 @@ public abstract class BaseSdkAdLoader extends AdLoader {
         try {
             rawData = this.loadRawData();
         } catch (Throwable e) {
-            Logger4.error(resumeSentFlag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger4.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             rawData = null;
         }
 
@@ -223,7 +223,7 @@ public abstract class BaseSdkAdLoader extends AdLoader {
             if (container instanceof String) {
                 containerValue = (String) container;
             }
-            Logger4.error(resumeSentFlag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tagValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + listenerValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + containerValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceObj);
+            Logger4.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tagValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + listenerValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + containerValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceObj);
         }
 
         AdCleaner.removeSlot(slotValue);

@@ -34,7 +34,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
 
     private void onLowerError(VolleyError volleyError) {
         long start = System.currentTimeMillis();
-        LogUtils.debugChunks(resumeSentFlag + stringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtils.debugChunks(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}),
                 stringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
@@ -53,7 +53,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
 
     private void onFetchError(VolleyError volleyError) {
         long start = System.currentTimeMillis();
-        LogUtils.debugChunks(resumeSentFlag + stringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtils.debugChunks(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}),
                 stringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
@@ -74,7 +74,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
 
     private void onFetchSuccess(String response) {
         long start = System.currentTimeMillis();
-        LogUtils.debugChunks(resumeSentFlag + stringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtils.debugChunks(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}),
                 stringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
@@ -84,7 +84,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
 
     private void onLowerSuccess(String response) {
         long start = System.currentTimeMillis();
-        LogUtils.debugChunks(resumeSentFlag + stringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtils.debugChunks(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}),
                 stringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
@@ -94,7 +94,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
 
     private void onUpperError(VolleyError volleyError) {
         long start = System.currentTimeMillis();
-        LogUtils.debugChunks(resumeSentFlag, stringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(logTag, stringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
             System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
 
     private void onUpperSuccess(String response) {
         long start = System.currentTimeMillis();
-        LogUtils.debugChunks(resumeSentFlag, stringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(logTag, stringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
             System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,9 +143,9 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         double price = upperPrice / 1000.0 / 100;
         if (!AdConfigManager.getInstance().isAdsDisabled()) {
             adm = adm.replace(stringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
-            LogUtils.debugChunks(resumeSentFlag, stringDecoder.decode(new byte[]{}, new byte[]{}) + getBidType() + stringDecoder.decode(new byte[]{}, new byte[]{}) + getBidCurrency() + stringDecoder.decode(new byte[]{}, new byte[]{}) + price + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(logTag, stringDecoder.decode(new byte[]{}, new byte[]{}) + getBidType() + stringDecoder.decode(new byte[]{}, new byte[]{}) + getBidCurrency() + stringDecoder.decode(new byte[]{}, new byte[]{}) + price + stringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtils.debugChunks(resumeSentFlag, stringDecoder.decode(new byte[]{}, new byte[]{}) + getBidType() + stringDecoder.decode(new byte[]{}, new byte[]{}) + getBidCurrency() + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(logTag, stringDecoder.decode(new byte[]{}, new byte[]{}) + getBidType() + stringDecoder.decode(new byte[]{}, new byte[]{}) + getBidCurrency() + stringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.startLoad();
         long elapsed = System.currentTimeMillis() - start;
@@ -179,7 +179,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
                     String cleanedUrl = url.replace(stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}));
                     String pricedUrl = cleanedUrl.replace(stringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lowerPrice));
                     String requestUrl = pricedUrl.replace(stringDecoder.decode(new byte[]{}, new byte[]{}), platformName);
-                    LogUtils.debugChunks(resumeSentFlag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}) + lowerPrice + stringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
+                    LogUtils.debugChunks(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}) + lowerPrice + stringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
                     ApiRequest3 request = ApiRequest3.newBuilder(AppCore.getApplication()).setUrl(requestUrl).setSuccess(response -> {
                         onLowerSuccess(response);
                     }).setError(error -> {
@@ -207,10 +207,10 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
     public void applyPreloadParams(AdSlot.Builder builder) {
         long start = System.currentTimeMillis();
         if (AdConfigManager.getInstance().isPreloadEnabled()) {
-            LogUtils.info(resumeSentFlag, stringDecoder.decode(new byte[]{}, new byte[]{}) + unusedFlag + stringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + stringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
+            LogUtils.info(logTag, stringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + stringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + stringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
             builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
         } else {
-            LogUtils.info(resumeSentFlag, stringDecoder.decode(new byte[]{}, new byte[]{}) + unusedFlag + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(logTag, stringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + stringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
@@ -223,8 +223,8 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         if (map != null) {
             Object displayName = map.get(stringDecoder.decode(new byte[]{}, new byte[]{}));
             Object legacyName = map.get(stringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.debugChunks(resumeSentFlag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}) + displayName);
-            LogUtils.debugChunks(resumeSentFlag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}) + legacyName);
+            LogUtils.debugChunks(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}) + displayName);
+            LogUtils.debugChunks(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}) + legacyName);
             if (displayName instanceof String) {
                 configStore.setDisplayName((String) displayName);
             }
@@ -256,7 +256,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         if (urls != null) {
             for (String url : urls) {
                 String requestUrl = url.replace(stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogUtils.debugChunks(resumeSentFlag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl);
+                LogUtils.debugChunks(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl);
                 ApiRequest3 request = ApiRequest3.newBuilder(AppCore.getApplication()).setUrl(requestUrl).setSuccess(response -> {
                     onFetchSuccess(response);
                 }).setError(error -> {
@@ -275,7 +275,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         long start = System.currentTimeMillis();
         int screenWidth = ScreenUtils.getAppScreenWidth();
         int screenHeight = ScreenUtils.getAppScreenHeight();
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(unusedFlag).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(screenWidth, screenHeight).setExpressViewAcceptedSize(SizeUtils.px2dp(screenWidth), SizeUtils.px2dp(screenHeight)).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(TTAdConstant.VERTICAL);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(screenWidth, screenHeight).setExpressViewAcceptedSize(SizeUtils.px2dp(screenWidth), SizeUtils.px2dp(screenHeight)).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(TTAdConstant.VERTICAL);
         applyPreloadParams(builder);
         if (renderControl) {
             builder.supportRenderControl();
@@ -329,7 +329,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
                 }
                 return;
             }
-            CsjBiddingSource.getInstance().requestBid(getBidToken(), slotId, unusedFlag, extraParam, new ResultCallback12() {
+            CsjBiddingSource.getInstance().requestBid(getBidToken(), slotId, codeId, extraParam, new ResultCallback12() {
                 public void onResponse(CSJS2SBiddingBean.Resp response) {
                     long start = System.currentTimeMillis();
                     ThreadHelper.postToMain(() -> {

@@ -110,7 +110,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
         }
 
         AdSlot.Builder mBuilder = new AdSlot.Builder()
-                .setCodeId(unusedFlag)//广告位id
+                .setCodeId(codeId)//广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(FloatConverter.roundFloat(expressWidth), FloatConverter.roundFloat(expressHeight))//期望模板广告view的size,单位dp

@@ -37,10 +37,10 @@ public class GdtInterstitialAd extends RewardBidAd {
     @Override
     public void notifyBidResult(String channelName, int second){
         if(interstitialAd != null){
-            LogUtils.debugChunks(resumeSentFlag, StringDecoder.decode(new byte[]{},
+            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getAdSource().getSourceName() +
                     StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + unusedFlag + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + codeId + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + channelName + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + second);
             interstitialAd.sendLossNotification(second, 1, channelName);
@@ -69,7 +69,7 @@ public class GdtInterstitialAd extends RewardBidAd {
         if (activity == null) {
             String msg = StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            LogUtils.info(resumeSentFlag, msg );
+            LogUtils.info(logTag, msg );
             markLoadFailed();
             reportLoadFailure(msg);
             if (AppCore.getAppConfig().isDebug()) {
@@ -225,9 +225,9 @@ public class GdtInterstitialAd extends RewardBidAd {
         };
 
         if (TextUtils.isEmpty(bidToken)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, unusedFlag, listener);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, listener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, unusedFlag, listener, null, bidToken);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, listener, null, bidToken);
         }
         applyVideoOption();
 

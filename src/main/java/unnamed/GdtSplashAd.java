@@ -87,7 +87,7 @@ public class GdtSplashAd extends RewardBidAd {
 
   public static String getClickTag(GdtSplashAd gdtSplashAd) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = gdtSplashAd.resumeSentFlag;
+    String str = gdtSplashAd.logTag;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class GdtSplashAd extends RewardBidAd {
 
   public static String getNoAdTag(GdtSplashAd gdtSplashAd) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = gdtSplashAd.resumeSentFlag;
+    String str = gdtSplashAd.logTag;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class GdtSplashAd extends RewardBidAd {
 
   public static String getExposureTag(GdtSplashAd gdtSplashAd) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = gdtSplashAd.resumeSentFlag;
+    String str = gdtSplashAd.logTag;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public class GdtSplashAd extends RewardBidAd {
 
   public static String getPresentTag(GdtSplashAd gdtSplashAd) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = gdtSplashAd.resumeSentFlag;
+    String str = gdtSplashAd.logTag;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,7 @@ public class GdtSplashAd extends RewardBidAd {
       z = true;
     }
     LogUtils.info(
-        this.resumeSentFlag, StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
+        this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
     if (z) {
       this.splashAd.showAd(this.AdContainerManager.getContainer());
     } else {
@@ -249,7 +249,7 @@ public class GdtSplashAd extends RewardBidAd {
 
   public static String getTickTag(GdtSplashAd gdtSplashAd) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = gdtSplashAd.resumeSentFlag;
+    String str = gdtSplashAd.logTag;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -320,7 +320,7 @@ public class GdtSplashAd extends RewardBidAd {
 
   public static String getDismissTag(GdtSplashAd gdtSplashAd) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = gdtSplashAd.resumeSentFlag;
+    String str = gdtSplashAd.logTag;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -494,11 +494,11 @@ public class GdtSplashAd extends RewardBidAd {
     long currentTimeMillis = System.currentTimeMillis();
     if (this.splashAd != null) {
       LogUtils.debugChunks(
-          this.resumeSentFlag,
+          this.logTag,
           StringDecoder.decode(new byte[]{}, new byte[]{})
               + this.getProvider().getProviderName()
               + StringDecoder.decode(new byte[]{}, new byte[]{})
-              + this.unusedFlag
+              + this.codeId
               + StringDecoder.decode(new byte[]{}, new byte[]{})
               + str
               + StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -27,19 +27,19 @@ public abstract class KsBiddingAdapter extends BiddingAdLoader2 {
     public String bidResponse;
 
     private void logUpperResponse(String text) {
-        Logger4.debugChunks(resumeSentFlag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger4.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void logUpperError(VolleyError error) {
-        Logger4.debugChunks(resumeSentFlag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger4.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void logResponse(String text) {
-        Logger4.debugChunks(resumeSentFlag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger4.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void logRequestError(VolleyError error) {
-        Logger4.debugChunks(resumeSentFlag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger4.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void notifyError(KsBiddingAdapter adapter, String code, String message) {
@@ -90,8 +90,8 @@ public abstract class KsBiddingAdapter extends BiddingAdLoader2 {
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lowerPrice))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(status))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
-            Logger4.debugChunks(resumeSentFlag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo);
-            Logger4.debugChunks(resumeSentFlag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            Logger4.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo);
+            Logger4.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             HttpRequest2 request = (HttpRequest2) HttpRequest2.builder(AppConfig2.getContext())
                     .url(url)
                     .success(this::logResponse)
@@ -222,11 +222,11 @@ public abstract class KsBiddingAdapter extends BiddingAdLoader2 {
     @Override
     public void onUpperBidReady() {
         if (bidLabel != null) {
-            Logger4.debugChunks(resumeSentFlag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidPrice());
+            Logger4.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidPrice());
             String report = bidLabel
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getBidPrice()))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(upperPrice));
-            Logger4.debugChunks(resumeSentFlag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report);
+            Logger4.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report);
             HttpRequest2 request = (HttpRequest2) HttpRequest2.builder(AppConfig2.getContext())
                     .url(report)
                     .success(this::logUpperResponse)

@@ -295,7 +295,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
 
     public static String getTagForRenderFail(NativeExpressAdLoader2 $this$erTag) {
         long startTime = System.currentTimeMillis();
-        String tag = $this$erTag.resumeSentFlag;
+        String tag = $this$erTag.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030458L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -324,7 +324,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
 
     public static String getTagForError(NativeExpressAdLoader2 $this$erTag) {
         long startTime = System.currentTimeMillis();
-        String tag = $this$erTag.resumeSentFlag;
+        String tag = $this$erTag.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030457L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,7 +394,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
 
     public static String getTagForRenderSuccess(NativeExpressAdLoader2 $this$erTag) {
         long startTime = System.currentTimeMillis();
-        String tag = $this$erTag.resumeSentFlag;
+        String tag = $this$erTag.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030458L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,7 +404,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
 
     public static String getTagForLoadSuccess(NativeExpressAdLoader2 $this$erTag) {
         long startTime = System.currentTimeMillis();
-        String tag = $this$erTag.resumeSentFlag;
+        String tag = $this$erTag.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030457L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -457,7 +457,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (activity == null) {
-            Logger4.error(this.resumeSentFlag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger4.error(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030457L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

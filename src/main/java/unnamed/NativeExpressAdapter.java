@@ -61,7 +61,7 @@ public class NativeExpressAdapter extends RewardBidAd {
 
     public static String getRenderSuccessLogTag(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class NativeExpressAdapter extends RewardBidAd {
 
     public static String getClickLogTag(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class NativeExpressAdapter extends RewardBidAd {
 
     public static String getCloseLogTag(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class NativeExpressAdapter extends RewardBidAd {
 
     public static String getRenderFailLogTag(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class NativeExpressAdapter extends RewardBidAd {
 
     public static String getExposureLogTag(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public class NativeExpressAdapter extends RewardBidAd {
 
     public static String getLoadLogTag(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public class NativeExpressAdapter extends RewardBidAd {
 
     public static String getFailLogTag(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,7 +229,7 @@ public class NativeExpressAdapter extends RewardBidAd {
 
     public static String getLeaveLogTag(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -379,9 +379,9 @@ public class NativeExpressAdapter extends RewardBidAd {
 
         NativeExpressAD ad;
         if (TextUtils.isEmpty(adUnitId)) {
-            ad = new NativeExpressAD(wrapper, new ADSize(width, ADSize.AUTO_HEIGHT), unusedFlag, listener);
+            ad = new NativeExpressAD(wrapper, new ADSize(width, ADSize.AUTO_HEIGHT), codeId, listener);
         } else {
-            ad = new NativeExpressAD(wrapper, new ADSize(width, ADSize.AUTO_HEIGHT), unusedFlag, listener, adUnitId);
+            ad = new NativeExpressAD(wrapper, new ADSize(width, ADSize.AUTO_HEIGHT), codeId, listener, adUnitId);
         }
 
         ad.setVideoOption(new VideoOption.Builder()
@@ -450,8 +450,8 @@ public class NativeExpressAdapter extends RewardBidAd {
     public void notifyBidResult(String winnerAdnId, int winPrice) {
         long startTime = System.currentTimeMillis();
         if (adView != null) {
-            LogUtils.debugChunks(resumeSentFlag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + unusedFlag
+            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             adView.sendLossNotification(winPrice, 1, winnerAdnId);

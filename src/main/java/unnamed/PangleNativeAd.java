@@ -133,7 +133,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
         long elapsedTime;
         started = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(unusedFlag)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(1)

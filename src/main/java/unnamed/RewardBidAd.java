@@ -70,7 +70,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
             bidReportUrl = bidReportUrl.replace(pricePlaceholder, price == 0 ? "" : String.valueOf(price))
                     .replace(sourcePlaceholder, flag)
                     .replace(statusPlaceholder, String.valueOf(status));
-            LogUtils.debugChunks(resumeSentFlag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + bidReportUrl);
             ((ApiRequest3) ApiRequest3.newBuilder(AppCore.getApplication())
                     .url(bidReportUrl)
@@ -134,7 +134,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
                                 null));
             }
             if (AppCore.isDebugMode()) {
-                LogUtils.info(resumeSentFlag,
+                LogUtils.info(logTag,
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}) +
                                 (outerMapping != null ? outerMapping.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -170,25 +170,25 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
     /******************************************** Network Requests ********************************************/
 
     private void reportResponse(String response) {
-        String tag = resumeSentFlag;
+        String tag = logTag;
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
         LogUtils.debugChunks(tag, message);
     }
 
     private void reportResponseError(VolleyError error) {
-        String tag = resumeSentFlag;
+        String tag = logTag;
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
         LogUtils.debugChunks(tag, message);
     }
 
     private void reportRequestError(VolleyError error) {
-        String tag = resumeSentFlag + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String tag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
         LogUtils.debugChunks(tag, message);
     }
 
     private void logLoadResult(String message) {
-        String tag = resumeSentFlag + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String tag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
         String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
         LogUtils.debugChunks(tag, logMessage);
     }

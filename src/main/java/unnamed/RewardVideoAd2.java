@@ -33,7 +33,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
                 //穿山甲后台激励视频广告位ID
-                .setCodeId(unusedFlag)
+                .setCodeId(codeId)
                 .setExpressViewAcceptedSize(500, 500)  // 请求模板广告的大小，单位dp。不控制，激励视频广告会自适应手机屏幕。
                 //设置支持深层次的链接
                 .setSupportDeepLink(true)
@@ -156,7 +156,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
 
     public static String getCodeId(RewardVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = ad.unusedFlag;
+        String codeId = ad.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +265,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
 
     public static String getSlotCodeIdForTrack(RewardVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = ad.unusedFlag;
+        String codeId = ad.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -335,7 +335,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
 
     public static String getAdCodeId(RewardVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = ad.unusedFlag;
+        String codeId = ad.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

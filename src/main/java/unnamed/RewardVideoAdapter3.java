@@ -54,7 +54,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
     @Override
     public void startLoad() {
         long startTime = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(context, unusedFlag, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, codeId, new RewardVideoAd.RewardVideoAdListener() {
 
             @Override
             public void onAdShow() {
@@ -226,8 +226,8 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
             String priceStatus = getPriceStatus();
             HashMap<String, Object> bidResultMap = buildBidResultMap(highestLoader);
             LogUtils.debugChunks(
-                    resumeSentFlag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unusedFlag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidResultMap.toString()
+                    logTag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidResultMap.toString()
             );
             rewardVideoAd.biddingFail(priceStatus, bidResultMap);
         }
@@ -249,7 +249,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
 
     public static String getDownloadFailTag(RewardVideoAdapter3 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030221L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -259,7 +259,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
 
     public static String getDownloadTag(RewardVideoAdapter3 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030220L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
 
     public static String getSkipTag(RewardVideoAdapter3 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030221L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -327,7 +327,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
 
     public static String getShowTag(RewardVideoAdapter3 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030220L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -356,7 +356,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
 
     public static String getCloseTag(RewardVideoAdapter3 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030220L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
 
     public static String getFailTag(RewardVideoAdapter3 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030220L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -386,7 +386,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
 
     public static String getUnusedFlag(RewardVideoAdapter3 adapter) {
         long startTime = System.currentTimeMillis();
-        String flag = adapter.unusedFlag;
+        String flag = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030220L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -425,7 +425,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
 
     public static String getCompleteTag(RewardVideoAdapter3 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030221L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -445,7 +445,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
 
     public static String getClickTag(RewardVideoAdapter3 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030220L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -465,7 +465,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
 
     public static String getLoadTag(RewardVideoAdapter3 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030221L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -504,7 +504,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
 
     public static String getEcpmTag(RewardVideoAdapter3 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.resumeSentFlag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030220L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -157,7 +157,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static String getTag(RewardVideoAdapter4 rewardVideoAdapter4) {
     long startTime13 = System.currentTimeMillis();
-    String str5 = rewardVideoAdapter4.resumeSentFlag;
+    String str5 = rewardVideoAdapter4.logTag;
     long endTime13 = System.currentTimeMillis();
     if ((endTime13 - startTime13) > 1715683030554L) {
       System.out.println((endTime13 - startTime13) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -187,7 +187,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static String getTag2(RewardVideoAdapter4 rewardVideoAdapter4) {
     long startTime16 = System.currentTimeMillis();
-    String str7 = rewardVideoAdapter4.resumeSentFlag;
+    String str7 = rewardVideoAdapter4.logTag;
     long endTime16 = System.currentTimeMillis();
     if ((endTime16 - startTime16) > 1715683030555L) {
       System.out.println((endTime16 - startTime16) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -217,7 +217,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static String getTag3(RewardVideoAdapter4 rewardVideoAdapter4) {
     long startTime19 = System.currentTimeMillis();
-    String str8 = rewardVideoAdapter4.resumeSentFlag;
+    String str8 = rewardVideoAdapter4.logTag;
     long endTime19 = System.currentTimeMillis();
     if ((endTime19 - startTime19) > 1715683030555L) {
       System.out.println((endTime19 - startTime19) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -257,7 +257,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static String getTag4(RewardVideoAdapter4 rewardVideoAdapter4) {
     long startTime23 = System.currentTimeMillis();
-    String str10 = rewardVideoAdapter4.resumeSentFlag;
+    String str10 = rewardVideoAdapter4.logTag;
     long endTime23 = System.currentTimeMillis();
     if ((endTime23 - startTime23) > 1715683030554L) {
       System.out.println((endTime23 - startTime23) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -316,7 +316,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static String getTag5(RewardVideoAdapter4 rewardVideoAdapter4) {
     long startTime29 = System.currentTimeMillis();
-    String str12 = rewardVideoAdapter4.resumeSentFlag;
+    String str12 = rewardVideoAdapter4.logTag;
     long endTime29 = System.currentTimeMillis();
     if ((endTime29 - startTime29) > 1715683030555L) {
       System.out.println((endTime29 - startTime29) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -326,7 +326,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static String getTag6(RewardVideoAdapter4 rewardVideoAdapter4) {
     long startTime30 = System.currentTimeMillis();
-    String str13 = rewardVideoAdapter4.resumeSentFlag;
+    String str13 = rewardVideoAdapter4.logTag;
     long endTime30 = System.currentTimeMillis();
     if ((endTime30 - startTime30) > 1715683030554L) {
       System.out.println((endTime30 - startTime30) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -366,7 +366,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static String getTag7(RewardVideoAdapter4 rewardVideoAdapter4) {
     long startTime34 = System.currentTimeMillis();
-    String str16 = rewardVideoAdapter4.resumeSentFlag;
+    String str16 = rewardVideoAdapter4.logTag;
     long endTime34 = System.currentTimeMillis();
     if ((endTime34 - startTime34) > 1715683030555L) {
       System.out.println((endTime34 - startTime34) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -386,7 +386,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static String getTag8(RewardVideoAdapter4 rewardVideoAdapter4) {
     long startTime36 = System.currentTimeMillis();
-    String str18 = rewardVideoAdapter4.resumeSentFlag;
+    String str18 = rewardVideoAdapter4.logTag;
     long endTime36 = System.currentTimeMillis();
     if ((endTime36 - startTime36) > 1715683030555L) {
       System.out.println((endTime36 - startTime36) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -425,7 +425,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static String getTag9(RewardVideoAdapter4 rewardVideoAdapter4) {
     long startTime40 = System.currentTimeMillis();
-    String str20 = rewardVideoAdapter4.resumeSentFlag;
+    String str20 = rewardVideoAdapter4.logTag;
     long endTime40 = System.currentTimeMillis();
     if ((endTime40 - startTime40) > 1715683030555L) {
       System.out.println((endTime40 - startTime40) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -435,7 +435,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static String getTag10(RewardVideoAdapter4 rewardVideoAdapter4) {
     long startTime41 = System.currentTimeMillis();
-    String str21 = rewardVideoAdapter4.resumeSentFlag;
+    String str21 = rewardVideoAdapter4.logTag;
     long endTime41 = System.currentTimeMillis();
     if ((endTime41 - startTime41) > 1715683030555L) {
       System.out.println((endTime41 - startTime41) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -510,7 +510,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
   public void notifyBidResult(String str, int i) {
     long startTime48 = System.currentTimeMillis();
     if (this.rewardVideoAd != null) {
-      LogUtils.debugChunks(this.resumeSentFlag,
+      LogUtils.debugChunks(this.logTag,
           StringDecoder.decode(new byte[] {}, new byte[] {}) + getProvider().getProviderName()
               + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.slotId
               + StringDecoder.decode(new byte[] {}, new byte[] {}) + str
