@@ -26,7 +26,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
     private ExpressResponse expressResponse;
     private final BaiduNativeManager nativeManager;
 
-    public BaiduExpressAd(Context appContext, AdSourceParams sourceParams, PositionConfigBean.PositionConfigItem item, AdListener3 adLoadCallback,
+    public BaiduExpressAd(Context appContext, AdProviderBase sourceParams, PositionConfigBean.PositionConfigItem item, AdListener3 adLoadCallback,
                           AdState adState, String tag) {
         super(appContext, sourceParams, item, adLoadCallback, adState, tag);
         this.nativeManager = new BaiduNativeManager(appContext, adPlacementId);

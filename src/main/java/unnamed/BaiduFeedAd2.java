@@ -14,12 +14,12 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.List;
 
-public class BaiduFeedAd2 extends BaseAdLoader {
+public class BaiduFeedAd2 extends BaseSdkAdLoader {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd2(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adCallback2, AdConfig adConfig, String str) {
+    public BaiduFeedAd2(Context context, AdProviderBase adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adCallback2, AdState adConfig, String str) {
         super(context, adRequest, positionConfigItem, adCallback2, adConfig, str);
         this.nativeManager = new BaiduNativeManager(context, this.adSlotId);
     }

@@ -16,7 +16,7 @@ public class BiddingAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public String getBiddingToken5() {
+    public String getBidToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getPositionId(), true, 2);
         {

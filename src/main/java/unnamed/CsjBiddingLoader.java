@@ -34,11 +34,11 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
 
     private void onLowerError(VolleyError volleyError) {
         long start = System.currentTimeMillis();
-        LogUtils.debugChunks(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}),
-                stringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -47,17 +47,17 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         loader.onBidSucceeded(adm, price, winNoticeUrls, lossNoticeUrls);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onFetchError(VolleyError volleyError) {
         long start = System.currentTimeMillis();
-        LogUtils.debugChunks(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}),
-                stringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -68,45 +68,45 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         });
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onFetchSuccess(String response) {
         long start = System.currentTimeMillis();
-        LogUtils.debugChunks(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}),
-                stringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onLowerSuccess(String response) {
         long start = System.currentTimeMillis();
-        LogUtils.debugChunks(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}),
-                stringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onUpperError(VolleyError volleyError) {
         long start = System.currentTimeMillis();
-        LogUtils.debugChunks(logTag, stringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onUpperSuccess(String response) {
         long start = System.currentTimeMillis();
-        LogUtils.debugChunks(logTag, stringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -115,16 +115,16 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         if (loadInvoked) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683030452L) {
-                System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         markBidFailed();
-        recordEvent(errorCode + stringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+        recordEvent(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
         onLowerBidReady();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -133,7 +133,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         loader.postLoad(string, reason);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -142,15 +142,15 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         long start = System.currentTimeMillis();
         double price = upperPrice / 1000.0 / 100;
         if (!AdConfigManager.getInstance().isAdsDisabled()) {
-            adm = adm.replace(stringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
-            LogUtils.debugChunks(logTag, stringDecoder.decode(new byte[]{}, new byte[]{}) + getBidType() + stringDecoder.decode(new byte[]{}, new byte[]{}) + getBidCurrency() + stringDecoder.decode(new byte[]{}, new byte[]{}) + price + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            adm = adm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
+            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidCurrency() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtils.debugChunks(logTag, stringDecoder.decode(new byte[]{}, new byte[]{}) + getBidType() + stringDecoder.decode(new byte[]{}, new byte[]{}) + getBidCurrency() + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidCurrency() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.startLoad();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030451L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -161,25 +161,25 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
             String platformName = "";
             if (lowerLoader != null) {
                 String sourceType = lowerLoader.getSource().getSourceType();
-                if (sourceType.equals(stringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    platformName = stringDecoder.decode(new byte[]{}, new byte[]{});
-                } else if (sourceType.equals(stringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    platformName = stringDecoder.decode(new byte[]{}, new byte[]{});
-                } else if (sourceType.equals(stringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    platformName = stringDecoder.decode(new byte[]{}, new byte[]{});
-                } else if (sourceType.equals(stringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    platformName = stringDecoder.decode(new byte[]{}, new byte[]{});
-                } else if (sourceType.equals(stringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    platformName = stringDecoder.decode(new byte[]{}, new byte[]{});
+                if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    platformName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    platformName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    platformName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    platformName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    platformName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }
             List<String> urls = JSON.parseArray(extraInfo, String.class);
             if (urls != null) {
                 for (String url : urls) {
-                    String cleanedUrl = url.replace(stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}));
-                    String pricedUrl = cleanedUrl.replace(stringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lowerPrice));
-                    String requestUrl = pricedUrl.replace(stringDecoder.decode(new byte[]{}, new byte[]{}), platformName);
-                    LogUtils.debugChunks(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}) + lowerPrice + stringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
+                    String cleanedUrl = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    String pricedUrl = cleanedUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lowerPrice));
+                    String requestUrl = pricedUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), platformName);
+                    LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
                     ApiRequest3 request = ApiRequest3.newBuilder(AppCore.getApplication()).setUrl(requestUrl).setSuccess(response -> {
                         onLowerSuccess(response);
                     }).setError(error -> {
@@ -191,7 +191,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -199,7 +199,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -207,24 +207,24 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
     public void applyPreloadParams(AdSlot.Builder builder) {
         long start = System.currentTimeMillis();
         if (AdConfigManager.getInstance().isPreloadEnabled()) {
-            LogUtils.info(logTag, stringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + stringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + stringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
+            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
             builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
         } else {
-            LogUtils.info(logTag, stringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void applyConfigMap(Map<String, Object> map) {
         long start = System.currentTimeMillis();
         if (map != null) {
-            Object displayName = map.get(stringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object legacyName = map.get(stringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.debugChunks(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}) + displayName);
-            LogUtils.debugChunks(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}) + legacyName);
+            Object displayName = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object legacyName = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + displayName);
+            LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + legacyName);
             if (displayName instanceof String) {
                 configStore.setDisplayName((String) displayName);
             }
@@ -234,7 +234,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -243,7 +243,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -255,8 +255,8 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         List<String> urls = JSON.parseArray(extraInfo, String.class);
         if (urls != null) {
             for (String url : urls) {
-                String requestUrl = url.replace(stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogUtils.debugChunks(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl);
+                String requestUrl = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl);
                 ApiRequest3 request = ApiRequest3.newBuilder(AppCore.getApplication()).setUrl(requestUrl).setSuccess(response -> {
                     onFetchSuccess(response);
                 }).setError(error -> {
@@ -267,7 +267,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -302,7 +302,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         AdSlot adSlot = builder.build();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030451L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSlot;
     }
@@ -312,7 +312,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -322,10 +322,10 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         long start = System.currentTimeMillis();
         if (isLoadAllowed()) {
             if (TextUtils.isEmpty(getBidToken())) {
-                postLoad(String.valueOf(504), stringDecoder.decode(new byte[]{}, new byte[]{}));
+                postLoad(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1715683030452L) {
-                    System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -339,7 +339,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
                             code = String.valueOf(512);
                         }
                         adm = response.getAdm();
-                        if (stringDecoder.decode(new byte[]{}, new byte[]{}).equals(code) && !TextUtils.isEmpty(adm)) {
+                        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code) && !TextUtils.isEmpty(adm)) {
                             try {
                                 Double price = Double.parseDouble(String.valueOf(response.getPrice()));
                                 ProtocolStringList winNoticeUrls = response.getWinNoticeUrlList();
@@ -347,7 +347,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
                                 setupFor(CsjBiddingLoader.this, adm, price, JSON.toJSONString(winNoticeUrls), JSON.toJSONString(lossNoticeUrls));
                                 long postedElapsed = System.currentTimeMillis() - postedStart;
                                 if (postedElapsed > 1715683030451L) {
-                                    System.out.println(postedElapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    System.out.println(postedElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                                 return;
                             } catch (Exception e) {
@@ -356,28 +356,28 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
                         }
                         String msg = response.getDesc();
                         if (TextUtils.isEmpty(msg)) {
-                            msg = stringDecoder.decode(new byte[]{}, new byte[]{});
+                            msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                         }
                         postLoadFor(CsjBiddingLoader.this, code, msg);
                         long postedElapsed = System.currentTimeMillis() - postedStart;
                         if (postedElapsed > 1715683030451L) {
-                            System.out.println(postedElapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(postedElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     });
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715683030451L) {
-                        System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onError(String message) {
                     long start = System.currentTimeMillis();
-                    String reason = TextUtils.isEmpty(message) ? stringDecoder.decode(new byte[]{}, new byte[]{}) : message;
+                    String reason = TextUtils.isEmpty(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message;
                     postLoadFor(CsjBiddingLoader.this, String.valueOf(510), reason);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715683030451L) {
-                        System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -387,7 +387,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
                     onResponse((CSJS2SBiddingBean.Resp) result);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715683030451L) {
-                        System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -396,7 +396,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -407,7 +407,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(appContext);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adNative;
     }
@@ -418,28 +418,28 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         JSONObject jsonObject = null;
         try {
             JSONObject rawParams = (JSONObject) getRawParams();
-            if (rawParams != null && rawParams.has(stringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                jsonObject = new JSONObject(rawParams.optString(stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{})));
-                jsonObject.put(stringDecoder.decode(new byte[]{}, new byte[]{}), rawParams.optString(stringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                jsonObject.put(stringDecoder.decode(new byte[]{}, new byte[]{}), rawParams.optString(stringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            if (rawParams != null && rawParams.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                jsonObject = new JSONObject(rawParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), rawParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), rawParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         } catch (Throwable e) {
-            LogUtils.error(null, stringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getLoader() != null) {
                 configStore.setSource2(getLoader().getClass().getName());
             }
         } finally {
             if (jsonObject != null) {
-                configStore.setMessage(jsonObject.optString(stringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                configStore.setSummary2(jsonObject.optString(stringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                configStore.setDescription2(jsonObject.optString(stringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                configStore.setType(jsonObject.optString(stringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                configStore.setSecret(jsonObject.optString(stringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                configStore.setMessage(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                configStore.setSummary2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                configStore.setDescription2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                configStore.setType(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                configStore.setSecret(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -461,7 +461,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -63,7 +63,7 @@ public class DrawFeedAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public String getBiddingToken14() {
+    public String getBidToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getSlotId(), false, 9);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -84,7 +84,7 @@ public class DrawFeedAdLoader extends CsjBiddingLoader {
                 long callbackStart = System.currentTimeMillis();
                 if (ads != null && !ads.isEmpty()) {
                     drawFeedAd = ads.get(0);
-                    setMediaExtraInfo(drawFeedAd.getMediaExtraInfo());
+                    applyConfigMap(drawFeedAd.getMediaExtraInfo());
 
                     // 允许中断视频播放
                     drawFeedAd.setCanInterruptVideoPlay(true);

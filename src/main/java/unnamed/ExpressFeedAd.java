@@ -94,7 +94,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     }
 
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         int expressWidth = ScreenUtils.getAppScreenWidth();
         int expressHeight = ScreenUtils.getAppScreenHeight();
         if (adState != null) {
@@ -120,13 +120,13 @@ public class ExpressFeedAd extends CsjBiddingLoader {
         if (!TextUtils.isEmpty(bidToken)) {
             mBuilder.withBid(bidToken);
         }
-        configureSlot(mBuilder);
+        applyPreloadParams(mBuilder);
         return mBuilder.build();
     }
 
 
     @Override
-    public String getBiddingToken4() {
+    public String getBidToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 9);
     }
 
@@ -142,7 +142,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
                     return;
                 }
                 expressAd = ads.get(0);
-                setMediaExtraInfo(expressAd.getMediaExtraInfo());
+                applyConfigMap(expressAd.getMediaExtraInfo());
                 expressAd.setCanInterruptVideoPlay(true);
 
                 expressAd.setDownloadListener(new AppDownloadListener(ExpressFeedAd.this));

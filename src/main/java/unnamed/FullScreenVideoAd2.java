@@ -25,7 +25,7 @@ public class FullScreenVideoAd2 extends CsjBiddingLoader {
     @Override
     public void onLoadReady() {
         long startTime = System.currentTimeMillis();
-        getTTAdNative().loadFullScreenVideoAd(getAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        getAdNative().loadFullScreenVideoAd(getAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
@@ -51,7 +51,7 @@ public class FullScreenVideoAd2 extends CsjBiddingLoader {
                         this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode
                 );
                 fullScreenVideoAd = ad;
-                processMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                applyConfigMap(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadListener(FullScreenVideoAd2.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -224,7 +224,7 @@ public class FullScreenVideoAd2 extends CsjBiddingLoader {
     }
 
     @Override
-    public String getBiddingToken9() {
+    public String getBidToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 8);
         long elapsed = System.currentTimeMillis() - startTime;

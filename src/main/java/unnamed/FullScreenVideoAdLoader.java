@@ -42,7 +42,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
                 LogUtils.info(FullScreenVideoAdLoader.getLogTagOnLoad(FullScreenVideoAdLoader.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.getAdUnitIdOnLoad(FullScreenVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.getPlacementIdOnLoad(FullScreenVideoAdLoader.this));
                 FullScreenVideoAdLoader.setFullScreenVideoAd(FullScreenVideoAdLoader.this, tTFullScreenVideoAd);
                 FullScreenVideoAdLoader.this.setMediaExtraInfo(FullScreenVideoAdLoader.getFullScreenVideoAd(FullScreenVideoAdLoader.this).getMediaExtraInfo());
-                FullScreenVideoAdLoader.getFullScreenVideoAd(FullScreenVideoAdLoader.this).setDownloadListener(new FullScreenVideoDownloadListener(FullScreenVideoAdLoader.this));
+                FullScreenVideoAdLoader.getFullScreenVideoAd(FullScreenVideoAdLoader.this).setDownloadListener(new AppDownloadListener(FullScreenVideoAdLoader.this));
                 FullScreenVideoAdLoader.setInteractionListener(FullScreenVideoAdLoader.this, new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
@@ -562,7 +562,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public String getBiddingToken() {
+    public String getBidToken() {
         long currentTimeMillis = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 8);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

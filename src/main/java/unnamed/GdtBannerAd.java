@@ -153,7 +153,7 @@ public class GdtBannerAd extends RewardBidAd {
         if (bannerView != null) {
             if (adState != null && adState.getContainer() != null && bannerView.getParent() == null) {
                 adState.getContainer().addView(bannerView);
-                ViewRemoveWatcher.attachRemoveListener(adState.getContainer(), bannerView, this::destroyBanner);
+                ViewRemoveHelper.attachRemoveListener(adState.getContainer(), bannerView, this::destroyBanner);
             }
         }
     }

@@ -207,15 +207,15 @@ public class GdtSplashAd extends RewardBidAd {
   private void showSplash(Activity activity) {
     long currentTimeMillis = System.currentTimeMillis();
     boolean z = false;
-    boolean z2 = (this.AdContainerManager == null || this.AdContainerManager.getContainer() == null) ? false : true;
+    boolean z2 = (this.adState == null || this.adState.getContainer() == null) ? false : true;
     boolean z3 = (activity == null || activity.isFinishing()) ? false : true;
-    if (z2 && this.AdContainerManager.getContainer().isAttachedToWindow() && z3) {
+    if (z2 && this.adState.getContainer().isAttachedToWindow() && z3) {
       z = true;
     }
     LogUtils.info(
         this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
     if (z) {
-      this.splashAd.showAd(this.AdContainerManager.getContainer());
+      this.splashAd.showAd(this.adState.getContainer());
     } else {
       LogUtils.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
       notifyError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -476,11 +476,11 @@ public class GdtSplashAd extends RewardBidAd {
         };
     if (TextUtils.isEmpty(this.adUnitId)) {
       this.splashAd =
-          new SplashAD(GlobalAppContextHolder, getPositionId(), r0, 5000);
+          new SplashAD(this.context, getPositionId(), r0, 5000);
     } else {
       this.splashAd =
           new SplashAD(
-              GlobalAppContextHolder, getPositionId(), r0, 5000, this.adUnitId);
+              this.context, getPositionId(), r0, 5000, this.adUnitId);
     }
     this.splashAd.fetchAdOnly();
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

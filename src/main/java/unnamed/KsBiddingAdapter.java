@@ -20,7 +20,7 @@ public abstract class KsBiddingAdapter extends BiddingAdLoader2 {
     private static final int STATUS_OK = 1;
     private static final int STATUS_FAILED = 2;
 
-    public KsBiddingAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem configItem, AdCallback2 outerListener, AdConfig adConfig, String positionKey) {
+    public KsBiddingAdapter(Context context, AdProviderBase adRequest, PositionConfigBean.PositionConfigItem configItem, AdListener3 outerListener, AdState adConfig, String positionKey) {
         super(context, adRequest, configItem, outerListener, adConfig, positionKey);
     }
 

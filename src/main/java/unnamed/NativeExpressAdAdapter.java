@@ -48,7 +48,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
     }
 
     @Override
-    public String getBiddingToken7() {
+    public String getBidToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 1);
     }
 
@@ -57,7 +57,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
         //adSlot 广告参数
         AdSlot adSlot = this.buildAdSlot();
 
-        getTtAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        getAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
@@ -71,7 +71,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
                 }
                 //获取到广告数据
                 expressAd = ads.get(0);
-                setMediaExtraInfo(expressAd.getMediaExtraInfo());
+                applyConfigMap(expressAd.getMediaExtraInfo());
                 //广告下载监听
                 expressAd.setDownloadListener(new AppDownloadListener(NativeExpressAdAdapter.this));
 
@@ -119,7 +119,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
     /**
      * 构建AdSlot
      */
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         AdSlot adSlot;
         int adWidth = 320;
         if (adState != null && adState.getContainer() != null) {
@@ -138,7 +138,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
         if (!TextUtils.isEmpty(bid)) {
             adSlotBuilder.withBid(bid);
         }
-        configureSlotBuilder(adSlotBuilder);
+        applyPreloadParams(adSlotBuilder);
         adSlot = adSlotBuilder.build();
         return adSlot;
     }

@@ -77,14 +77,14 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         return adListener;
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder slotBuilder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true)
                 .setAdCount(1).setExpressViewAcceptedSize(350, adjustHeight(350)).setImageAcceptedSize(640, 320);
         if (!TextUtils.isEmpty(bidId)) {
             slotBuilder.withBid(bidId);
         }
-        configureSlot(slotBuilder);
+        applyPreloadParams(slotBuilder);
         AdSlot adSlot = slotBuilder.build();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
@@ -321,7 +321,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public String getBiddingToken() {
+    public String getBidToken() {
         long currentTimeMillis = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -367,7 +367,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
                 }
                 setExpressAd(NativeExpressAdLoader.this, list.get(0));
                 //设置mediaExtraInfo
-                setMediaExtraInfo(getExpressAd(NativeExpressAdLoader.this).getMediaExtraInfo());
+                applyConfigMap(getExpressAd(NativeExpressAdLoader.this).getMediaExtraInfo());
 
                 getExpressAd(NativeExpressAdLoader.this).setDownloadListener(new AppDownloadListener(NativeExpressAdLoader.this));
                 setInteractionListener(NativeExpressAdLoader.this, new TTNativeExpressAd.AdInteractionListener() {

@@ -64,7 +64,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
      * @return 广告请求参数
      */
     @SuppressWarnings("SuspiciousNameCombination")
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
 
         int expressViewAcceptedWidth = 320;
@@ -92,7 +92,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
             builder.withBid(this.bid);
         }
 
-        configureBuilder(builder);
+        applyPreloadParams(builder);
 
         AdSlot adSlot = builder.build();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -135,7 +135,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
                 Logger4.info(getTagForLoadSuccess(NativeExpressAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 setExpressAd(NativeExpressAdLoader2.this, ads.get(0));
-                setMediaExtraInfo(getExpressAd(NativeExpressAdLoader2.this).getMediaExtraInfo());
+                applyConfigMap(getExpressAd(NativeExpressAdLoader2.this).getMediaExtraInfo());
                 getExpressAd(NativeExpressAdLoader2.this).setDownloadListener(new AppDownloadListener(NativeExpressAdLoader2.this));
                 setExpressInteractionListener2(NativeExpressAdLoader2.this, new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
@@ -552,7 +552,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
     }
 
     @Override
-    public String getBiddingToken3() {
+    public String getBidToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(this.buildAdSlot(), true, 5);
         long elapsed = System.currentTimeMillis() - startTime;

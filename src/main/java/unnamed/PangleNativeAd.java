@@ -67,7 +67,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
                     return;
                 }
                 setNativeAd(PangleNativeAd.this, ads.get(0));
-                setMediaExtra(PangleNativeAd.getNativeAd(PangleNativeAd.this).getMediaExtraInfo());
+                applyConfigMap(PangleNativeAd.getNativeAd(PangleNativeAd.this).getMediaExtraInfo());
                 setRenderer(PangleNativeAd.this, new NativeRenderer(PangleNativeAd.getNativeAd(PangleNativeAd.this), PangleNativeAd.getListener(PangleNativeAd.this), PangleNativeAd.this));
                 LogUtils.info(PangleNativeAd.getSlotId(PangleNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (PangleNativeAd.getCallback(PangleNativeAd.this) != null) {
@@ -128,7 +128,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
         return token;
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long started;
         long elapsedTime;
         started = System.currentTimeMillis();
@@ -141,7 +141,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
         if (!TextUtils.isEmpty(bid)) {
             builder.withBid(bid);
         }
-        applyBuilderOptions(builder);
+        applyPreloadParams(builder);
         AdSlot result = builder.build();
         elapsedTime = System.currentTimeMillis() - started;
         if (elapsedTime > 1715683030466L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

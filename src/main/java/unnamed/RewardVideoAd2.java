@@ -29,7 +29,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         super(context, provider, config, listener, adConfig, positionId);
     }
 
-    private AdSlot buildAdSlot(){
+    public AdSlot buildAdSlot(){
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
                 //穿山甲后台激励视频广告位ID
@@ -44,7 +44,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
             builder.withBid(bid);// 加载后链路必须带上bid:
         }
 
-        configureSlot(builder);
+        applyPreloadParams(builder);
 
         AdSlot slot = builder.build();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -445,7 +445,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
     }
 
     @Override
-    public String getBiddingToken10() {
+    public String getBidToken() {
         long currentTimeMillis = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -506,7 +506,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 AdLogger.info(getSourceTag(RewardVideoAd2.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosition(RewardVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotCodeIdForTrack(RewardVideoAd2.this));
                 setFullScreenAd(RewardVideoAd2.this,ad);
-                setMediaExtras(getFullScreenAdRef(RewardVideoAd2.this).getMediaExtraInfo());
+                applyConfigMap(getFullScreenAdRef(RewardVideoAd2.this).getMediaExtraInfo());
                 getFullScreenAdRef(RewardVideoAd2.this).setDownloadListener(new AppDownloadListener(RewardVideoAd2.this));
 
                 // 点击监听 展示监听等交互回调  穿山甲广告

@@ -68,7 +68,7 @@ public class RewardVideoAdapter2 extends CsjBiddingLoader {
     }
 
     @Override
-    public String getBiddingToken6() {
+    public String getBidToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdCode(), true, 7);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -117,7 +117,7 @@ public class RewardVideoAdapter2 extends CsjBiddingLoader {
                 long startTime = System.currentTimeMillis();
                 LogUtils.info(logTag, RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
                 rewardVideoAd = tTRewardVideoAd;
-                setMediaExtra(rewardVideoAd.getMediaExtraInfo());
+                applyConfigMap(rewardVideoAd.getMediaExtraInfo());
                 rewardVideoAd.setDownloadListener(new AppDownloadListener(RewardVideoAdapter2.this));
                 rewardInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override

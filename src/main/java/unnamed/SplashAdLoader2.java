@@ -22,10 +22,10 @@ import java.lang.ref.SoftReference;
 
 import org.json.JSONObject;
 
-public class SplashAdLoader2 extends BaseAdLoader {
+public class SplashAdLoader2 extends CsjBiddingLoader {
 
-    public SplashAdLoader2(Context context, AdSourceConfig sourceConfig, PositionConfigBean.PositionConfigItem item,
-                           AdListener3 eventListener, AdParams params, String positionId) {
+    public SplashAdLoader2(Context context, AdProviderBase sourceConfig, PositionConfigBean.PositionConfigItem item,
+                           AdListener3 eventListener, AdState params, String positionId) {
         super(context, sourceConfig, item, eventListener, params, positionId);
         useIcon = item.isUseIcon();
     }
@@ -200,7 +200,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
 
                 splashAd = csjSplashAd;
 
-                setMediaExtra(splashAd.getMediaExtraInfo());
+                applyConfigMap(splashAd.getMediaExtraInfo());
 
                 if (getLoadedListenerOrNull(SplashAdLoader2.this) != null) {
                     getLoadedListener(SplashAdLoader2.this).onAdLoaded();
@@ -308,7 +308,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken13() {
+    public String getBidToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 3);
     }
 
@@ -324,7 +324,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
         return null;
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         AdSlot adSlot;
         if (useIcon) {
             AdSlot.Builder builder = new AdSlot.Builder()
@@ -347,7 +347,7 @@ public class SplashAdLoader2 extends BaseAdLoader {
                 builder.withBid(bid);
             }
 
-            configureBuilder(builder);
+            applyPreloadParams(builder);
             adSlot = builder.build();
         } else {
             adSlot = buildDefaultSlot();

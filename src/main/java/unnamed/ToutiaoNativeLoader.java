@@ -38,7 +38,7 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
      *
      * @return 构建好的广告位对象。
      */
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         // 记录开始时间
         long startTime = System.currentTimeMillis();
         // 初始化广告位构建器
@@ -53,7 +53,7 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
             builder.withBid(bidData);
         }
         // 自定义广告槽位
-        customizeSlot(builder);
+        applyPreloadParams(builder);
         // 构建广告位
         AdSlot slot = builder.build();
         // 如果构建过程耗时较长，则打印耗时信息
@@ -73,7 +73,7 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
      * @return 竞价令牌字符串。
      */
     @Override
-    public String getBiddingToken12() {
+    public String getBidToken() {
         // 记录开始时间
         long startTime = System.currentTimeMillis();
         // 生成竞价令牌
@@ -96,7 +96,7 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
         // 记录开始时间
         long startTime = System.currentTimeMillis();
         // 获取广告原生API并加载广告
-        getAdNativeApi().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
+        getAdNative().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
             @Override
             /**
              * 处理广告加载失败的情况。
@@ -137,7 +137,7 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
                 } else {
                     // 处理广告列表不为空的情况
                     setNativeAd(ToutiaoNativeLoader.this, ads.get(0));
-                    setMediaExtraInfo(getNativeAd(ToutiaoNativeLoader.this).getMediaExtraInfo());
+                    applyConfigMap(getNativeAd(ToutiaoNativeLoader.this).getMediaExtraInfo());
                     setAdWrapper(ToutiaoNativeLoader.this, new NativeRenderer(getNativeAd(ToutiaoNativeLoader.this), getAdListener(ToutiaoNativeLoader.this), ToutiaoNativeLoader.this));
                     LogUtils.info(getAdId(ToutiaoNativeLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getLoadListener(ToutiaoNativeLoader.this) != null) {

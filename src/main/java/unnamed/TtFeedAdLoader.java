@@ -16,17 +16,17 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class TtFeedAdLoader extends AbstractAdLoader {
+public class TtFeedAdLoader extends CsjBiddingLoader {
     private TTFeedAd feedAd;
 
-    public TtFeedAdLoader(Context context, AdRequest adRequest,
-            PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 listener,
-            AdConfig adConfig, String str) {
+    public TtFeedAdLoader(Context context, AdProviderBase adRequest,
+            PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener,
+            AdState adConfig, String str) {
         super(context, adRequest, positionConfigItem, listener, adConfig, str);
         this.renderControlEnabled = true;
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(this.codeId)
@@ -36,7 +36,7 @@ public class TtFeedAdLoader extends AbstractAdLoader {
                 .setUserID(getUserId())
                 .setMediaExtra(getMediaExtra())
                 .setOrientation(1);
-        configureAdSlot(builder);
+        applyPreloadParams(builder);
         if (this.renderControlEnabled) {
             builder.supportRenderControl();
         }
@@ -53,7 +53,7 @@ public class TtFeedAdLoader extends AbstractAdLoader {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBidToken() {
         long currentTimeMillis = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 5);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

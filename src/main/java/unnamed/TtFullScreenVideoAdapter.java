@@ -26,7 +26,7 @@ public class TtFullScreenVideoAdapter extends CsjBiddingLoader {
         super(context, sdkProvider, positionConfig, adListener3, adState, bidToken);
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         // Every method carries the same elapsed-time guard; its threshold is never reached in practice.
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
@@ -37,7 +37,7 @@ public class TtFullScreenVideoAdapter extends CsjBiddingLoader {
         if (!TextUtils.isEmpty(bidToken)) {
             builder.withBid(bidToken);
         }
-        applyAdSlotSettings(builder);
+        applyPreloadParams(builder);
         AdSlot adSlot = builder.build();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030468L) {
@@ -68,7 +68,7 @@ public class TtFullScreenVideoAdapter extends CsjBiddingLoader {
     }
 
     @Override
-    public String getBiddingToken8() {
+    public String getBidToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -100,7 +100,7 @@ public class TtFullScreenVideoAdapter extends CsjBiddingLoader {
                 long startTime = System.currentTimeMillis();
                 LogUtils.info(getLogTagForLoad(TtFullScreenVideoAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSummaryForLoad(TtFullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeIdForLoad(TtFullScreenVideoAdapter.this));
                 fullScreenVideoAd = ad;
-                setMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                applyConfigMap(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadListener(TtFullScreenVideoAdapter.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override

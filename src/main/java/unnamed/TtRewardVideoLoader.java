@@ -7,8 +7,8 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 public class TtRewardVideoLoader extends RewardVideoAdapter4 {
 
-    public TtRewardVideoLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem configItem,
-            AdCallback2 callback, AdConfig adConfig, String slotTag) {
+    public TtRewardVideoLoader(Context context, AdProviderBase request, PositionConfigBean.PositionConfigItem configItem,
+            AdListener3 callback, AdState adConfig, String slotTag) {
         super(context, request, configItem, callback, adConfig, slotTag);
     }
 
