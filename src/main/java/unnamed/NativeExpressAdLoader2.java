@@ -64,7 +64,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
      * @return 广告请求参数
      */
     @SuppressWarnings("SuspiciousNameCombination")
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
 
         int expressViewAcceptedWidth = 320;
@@ -92,7 +92,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
             builder.withBid(this.bid);
         }
 
-        configureBuilder(builder);
+        applyPreloadParams(builder);
 
         AdSlot adSlot = builder.build();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -135,7 +135,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
                 Logger4.info(getTagForLoadSuccess(NativeExpressAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 setExpressAd(NativeExpressAdLoader2.this, ads.get(0));
-                setMediaExtraInfo(getExpressAd(NativeExpressAdLoader2.this).getMediaExtraInfo());
+                applyConfigMap(getExpressAd(NativeExpressAdLoader2.this).getMediaExtraInfo());
                 getExpressAd(NativeExpressAdLoader2.this).setDownloadListener(new AppDownloadListener(NativeExpressAdLoader2.this));
                 setExpressInteractionListener2(NativeExpressAdLoader2.this, new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
@@ -295,7 +295,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
 
     public static String getTagForRenderFail(NativeExpressAdLoader2 $this$erTag) {
         long startTime = System.currentTimeMillis();
-        String tag = $this$erTag.resumeSentFlag;
+        String tag = $this$erTag.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030458L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -324,7 +324,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
 
     public static String getTagForError(NativeExpressAdLoader2 $this$erTag) {
         long startTime = System.currentTimeMillis();
-        String tag = $this$erTag.resumeSentFlag;
+        String tag = $this$erTag.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030457L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,7 +394,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
 
     public static String getTagForRenderSuccess(NativeExpressAdLoader2 $this$erTag) {
         long startTime = System.currentTimeMillis();
-        String tag = $this$erTag.resumeSentFlag;
+        String tag = $this$erTag.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030458L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,7 +404,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
 
     public static String getTagForLoadSuccess(NativeExpressAdLoader2 $this$erTag) {
         long startTime = System.currentTimeMillis();
-        String tag = $this$erTag.resumeSentFlag;
+        String tag = $this$erTag.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030457L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -457,7 +457,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (activity == null) {
-            Logger4.error(this.resumeSentFlag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger4.error(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030457L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -552,7 +552,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
     }
 
     @Override
-    public String getBiddingToken3() {
+    public String getBidToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(this.buildAdSlot(), true, 5);
         long elapsed = System.currentTimeMillis() - startTime;
