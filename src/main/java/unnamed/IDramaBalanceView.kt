@@ -39,6 +39,8 @@ interface IDramaBalanceView {
 
     fun showWithdrawHint() {}
 
+    fun showGuide() {}
+
     fun setClickEnabled(enabled: Boolean) {}
 
     fun setEditable(editable: Boolean) {}

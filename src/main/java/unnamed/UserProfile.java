@@ -141,6 +141,9 @@ public class UserProfile {
      * 是否评论过
      */
     public boolean hasRated = false;
+
+    /** The tickets come from finishing a drama (the dialogs then show the "drama over" title). */
+    public boolean isFromOver;
     /**
      * 增加的次数
      */

@@ -1749,6 +1749,10 @@ class DataCenter {
         return loadDramaResult
     }
 
+    fun setDramaSwitchConfig(result: DramaChannel?) {
+        loadDramaResult = result
+    }
+
     private var cachedFlag: String? = null
 
     fun requestDramaDetail(name: String, callback: (DramaItem?) -> Unit) {

@@ -299,7 +299,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                 EventBus.getDefault().post(StatusHolder(1))
                 onGiveUpListener?.invoke(redEnvelope)
                 redEnvelope?.let { envelope ->
-                    DataCenter.getInstance().requestStringByIndex(envelope.id, -1, 0) { }
+                    DataCenter.getInstance().requestStringByIndex(envelope.activityId, -1, 0) { }
                 }
             }
             doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
@@ -336,11 +336,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
             if (progress < totalProgress) {
                 DataCenter.getInstance().fetchBalanceInfo {
                     alpha = 0.6f
-                    DataCenter.getInstance().requestReward(condition.rewardList[progress - 1].toString()) { }
+                    DataCenter.getInstance().requestBalance(condition.circleAward[progress - 1].toString()) { }
                 }
             }
             redEnvelope?.let {
-                DataCenter.getInstance().requestStringByIndex(it.id, progress, 0) { result ->
+                DataCenter.getInstance().requestStringByIndex(it.activityId, progress, 0) { result ->
                     onBalanceResult?.invoke(result)
                 }
             }

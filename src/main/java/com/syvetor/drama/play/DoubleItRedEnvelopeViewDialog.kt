@@ -80,7 +80,7 @@ class DoubleItRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dialog(
     override fun onStart() {
         super.onStart()
         progressRedpackBean?.let {
-            it.achieveCondition.values?.let { list ->
+            it.achieveCondition.circleAward?.let { list ->
                 if (list.isNotEmpty()) {
                     list[list.size - 1].let { data ->
                         val amount = DecimalUtils.formatDouble(data)

@@ -84,6 +84,14 @@ class DramaBalanceView @JvmOverloads constructor(
         balanceCallback?.refresh()
     }
 
+    override fun setEditable(editable: Boolean) {
+        balanceCallback?.setEditable(editable)
+    }
+
+    override fun showGuide() {
+        balanceCallback?.showGuide()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshBalanceEvent(event: EmptyPlaceholder) {
         refresh()

@@ -29,6 +29,7 @@ import com.syvetor.drama.datacenter.UserCenter
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.web.DramaCommonWebView
 import java.lang.ref.WeakReference
+import unnamed.AppCore
 import unnamed.Callback2
 import unnamed.DecimalUtils
 import unnamed.DimenUtils2
@@ -125,7 +126,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             llBalanceNum.isClickable = true
             guideView2.visibility = VISIBLE
             fingerGuideView.visibility = VISIBLE
-            DramaCommonWebView.getFloatWindow().showPage("")
+            DramaCommonWebView.getSharedFloatWindow().show(ActivityUtils.getActivityByContext(context))
             guideView2.postDelayed({ startGuideAnimation() }, 300)
         } else {
             vBalanceNum.setBackgroundResource(R.drawable.drama_detail_top_ticket_blance_hint2)
@@ -443,6 +444,10 @@ class DramaBalanceView2 @JvmOverloads constructor(
         }
     }
 
+    override fun showGuide() {
+        startGuideAnimation()
+    }
+
     private fun startGuideAnimation() {
         vBalanceNum.setBackgroundResource(R.drawable.drama_detail_top_ticket_blance_hint3)
         guideView2.setDramaHolder(dramaHolder)
@@ -455,7 +460,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             return
         }
         var fetchUserInfo = true
-        val userId = ComponentManager.getInstance().accountComponent.userInfo.userId
+        val userId = AppCore.getUserId()
         if (PlatformChecker.matchesDefaultChannel(
                 context
             ) && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == userId
@@ -465,29 +470,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             fetchUserInfo = false
         }
         if (fetchUserInfo) {
-            UserCenter.getInstance().fetchUserInfo(UserInfoRefreshCallback(this))
-        }
-    }
-
-    private class UserInfoRefreshCallback constructor(_container: DramaBalanceView2) : Callback2<UserInfo3?, Unit> {
-        private val reference: WeakReference<DramaBalanceView2>
-        init {
-            reference = WeakReference(_container)
-        }
-        override fun call(info: UserInfo3?) {
-            val balanceView = reference.get()
-            if (balanceView != null) {
-                val userHeadIv = balanceView.userHeadIv
-                if (null != info) {
-                    if (info.headUrl.isNullOrEmpty()) {
-                        userHeadIv.setImageResource(R.drawable.drama_user_head_default_icon)
-                    } else {
-                        GlideUtils.getRequestManager(userHeadIv.context).load(
-                            if (info.avatarUrl.isNullOrEmpty()) info.defaultAvatarUrl else info.avatarUrl
-                        ).apply(RequestOptions.bitmapTransform(CircleCrop())).into(userHeadIv)
-                    }
-                }
-            }
+            UserCenter.getInstance().fetchUserInfo(DramaBalanceView2RefreshCallback(this))
         }
     }
 
@@ -518,10 +501,10 @@ class DramaBalanceView2 @JvmOverloads constructor(
             val activity = ActivityUtils.getActivityByContext(context)
             if (activity != null) {
                 if (guideView2.visibility == View.VISIBLE) {
-                    DramaRouterPath.openTicketPage(activity, true)
+                    DramaRouterPath.jumpToWithDrawShowGuide(activity, true, false)
                     resetTicketGuide()
                 } else {
-                    DramaRouterPath.openWithdrawPage(activity)
+                    DramaRouterPath.jumpToActivityWithDraw(activity)
                 }
             }
         }

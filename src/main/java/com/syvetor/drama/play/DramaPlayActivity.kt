@@ -43,7 +43,8 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DebugUtil
 import unnamed.DramaItem
 import unnamed.DramaPlayView
-import unnamed.DramaSwitchConfig
+import unnamed.AdCallback2
+import unnamed.DramaChannel
 import unnamed.DramaTrackReporter
 import unnamed.FullScreenUtil
 import unnamed.UserProfile
@@ -173,6 +174,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private var needDealWithdrawGuideEvent = false
 
     var lastLockMovieTicketBalanceBean: UserProfile? = null
+    var lastLockEpisode: DramaItem.Episode? = null
 
     private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy {
         findViewById<DoubleItRedEnvelopeView>(R.id.double_it_red_envelope_view_large_payouts_model)
@@ -516,15 +518,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     fun pauseScanRedPacked() {
-        DataCenter.getInstance().requestRedPacketConfig {
-            it.redEnvelopesFlow.pauseFlow()
-        }
+        RadarRedPacketsCenter.instance.pauseScanning()
     }
 
     fun resumeScanRedPacked() {
-        DataCenter.getInstance().requestRedPacketConfig {
-            it.redEnvelopesFlow.resumeFlow()
-        }
+        RadarRedPacketsCenter.instance.resumeScanningLater()
     }
 
     fun successMovieTicketDramaDialog(
@@ -541,16 +539,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     fun unlockDramaDialogShow(episode: DramaItem.Episode) {
         val trackData = DramaTrackReporter.Track50Data()
-        val testGroup = DataCenter.getInstance().getDramaConfig()?.withdrawGuideConfig?.testGroup
+        DataCenter.getInstance().getWithdrawGuideTest { testGroup ->
         trackData.dramaItem = dramaItem
         trackData.moduleName = moduleName
         trackData.moduleOrder = moduleOrder
         trackData.searchKeywords = searchKeywords
-        trackData.popId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        trackData.popStyle = (testGroup ?: 1) + 1
+        trackData.popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        trackData.popStyle = testGroup + 1
         lastUnlockDramaDialogShowTrack50Data = trackData
         DramaTrackReporter.reportTrack50(trackData)
-        if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().matchesNickname()) {
+        if (ksDramaPlayFragment == null && !UserGroupTestManager.instance.matchesNickname()) {
             val redPocketValue = DataCenter.getInstance().getRedPocketValue()
             if (UserUtil.isSourceCode1105(redPocketValue)) {
                 unlockDramaDialog.show(dramaItem, episode, 8)
@@ -560,12 +558,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         } else {
             unlockDramaDialog.show(dramaItem, episode, 2)
         }
+        }
     }
 
     fun withdrawGuideTest8ShowGuide(): Boolean {
-        val testGroup = DataCenter.getInstance().getDramaConfig()?.withdrawGuideConfig?.testGroup ?: 1
+        var testGroup = 1
+        DataCenter.getInstance().getWithdrawGuideTest { testGroup = it }
         val redPocketValue = DataCenter.getInstance().getRedPocketValue()
-        return UserUtil.isWithdrawGuideTest8User(redPocketValue) && testGroup == 1
+        return UserUtil.isSourceCode8(redPocketValue) && testGroup == 1
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -609,8 +609,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     override fun onResume() {
         super.onResume()
         dramaBalanceView.refresh()
-        doubleItRedEnvelopeViewLargePayoutsModel.resume()
-        doubleItRedEnvelopeViewLargeRebateModel.resume()
+        doubleItRedEnvelopeViewLargePayoutsModel.resumeCirqueAnimation()
+        doubleItRedEnvelopeViewLargeRebateModel.resumeRadarAnimation()
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false
             dramaBalanceView.showGuide()
@@ -625,15 +625,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun onPause() {
         super.onPause()
-        doubleItRedEnvelopeViewLargePayoutsModel.pause()
-        doubleItRedEnvelopeViewLargeRebateModel.pause()
+        doubleItRedEnvelopeViewLargePayoutsModel.pauseCirqueAnimation()
+        doubleItRedEnvelopeViewLargeRebateModel.pauseRadarAnimation()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun requestUserMovieTicket(event: RequestUserMovieTicketEvent) {
         EventBus.getDefault().post(StatusHolder(1))
         lastLockMovieTicketBalanceBean?.let { balanceBean ->
-            presenter.requestUserMovieTicket(balanceBean.episode, balanceBean)
+            lastLockEpisode?.let { presenter.requestUserMovieTicket(it, balanceBean) }
         }
     }
 
@@ -645,11 +645,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             it.receiveFinishAwardNo = 1
         }
         EventBus.getDefault().post(StatusHolder(0))
-        DataCenter.getInstance().refreshUserInfo {
-            successMovieTicketDramaDialog {
-                it.initData(balanceBean)
-            }
-        }
+        DataCenter.getInstance().checkMemberAvailable(DramaPlayActivityAddMovieTicketByOverSuccess1(this, balanceBean))
     }
 
     override fun receiveAwardNewUserSuccess(data: ReceiveAwardBean) {
@@ -665,10 +661,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         val balanceBean = UserProfile()
         balanceBean.accountName = readRedPocketReward.accountName
         balanceBean.token = readRedPocketReward.token
-        balanceBean.realUserMode = readRedPocketReward.realUserMode
         balanceBean.userLevel = readRedPocketReward.userLevel
         balanceBean.dayStreak = readRedPocketReward.dayStreak
-        balanceBean.awardCoin = readRedPocketReward.awardCoin
+        balanceBean.awardMovieTicket = readRedPocketReward.awardCoin
         balanceBean.awardExp = readRedPocketReward.awardExp
         balanceBean.totalBalance = readRedPocketReward.totalBalance
         balanceBean.balance = readRedPocketReward.balance
@@ -685,109 +680,55 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         episode: DramaItem.Episode
     ) {
         hideLoading()
-        DataCenter.getInstance().requestRedPacketConfig {
+        DataCenter.getInstance().requestRedpackConfig({
             lastLockMovieTicketBalanceBean = balanceBean
+            lastLockEpisode = episode
             successMovieTicketDramaDialog(false) {
                 it.initData(balanceBean)
             }
-        }
+        }, null)
     }
 
     override fun applyRadarRedpackBean(bean: ActivityInfo3) {
         ThreadUtil.runOnMain {
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRoundOverListener {
+            doubleItRedEnvelopeViewLargeRebateModel.setResumeCallback {
                 resumeScanRedPacked()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnItemClickListener {
+            doubleItRedEnvelopeViewLargeRebateModel.setClickCallback {
                 showLoadingWithAni()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnShowListener {
-                pauseScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnOpenListener {
-                showLoadingWithAni()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCloseListener {
+            doubleItRedEnvelopeViewLargeRebateModel.setCloseCallback {
                 resumeScanRedPacked()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnNewTaskListener {
-                showLoadingWithAni()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnShakeTaskListener {
-                showLoadingWithAni()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnSignInTaskListener {
-                showLoadingWithAni()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDefaultTaskListener {
-                showLoadingWithAni()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRefreshListener {
-                presenter.queryEarnProgressRedEnvelope()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnSpeedTaskListener {
-                showLoadingWithAni()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnQuizTaskListener {
-                showLoadingWithAni()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnInviteTaskListener {
-                showLoadingWithAni()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnShareTaskListener {
-                showLoadingWithAni()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnFishTaskListener {
-                showLoadingWithAni()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnFlowerTaskListener {
-                showLoadingWithAni()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnExpandListener {
-                EventBus.getDefault().post(StatusHolder(0))
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDismissListener {
+            doubleItRedEnvelopeViewLargeRebateModel.setDismissCallback {
                 EventBus.getDefault().post(StatusHolder(1))
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setData(bean)
+            doubleItRedEnvelopeViewLargeRebateModel.setConfig(bean)
         }
     }
 
     override fun applyProgressRedpackBean(bean: ActivityInfo2) {
 
         ThreadUtil.runOnMain {
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnRoundOverListener {
-                resumeScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnLotteryClickListener {
+            doubleItRedEnvelopeViewLargePayoutsModel.onWatchVideoListener = {
                 showLoadingWithAni()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowListener {
+            doubleItRedEnvelopeViewLargePayoutsModel.onShowListener = {
                 pauseScanRedPacked()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnCloseListener {
+            doubleItRedEnvelopeViewLargePayoutsModel.onCloseListener = {
                 needDealWithdrawGuideEvent = true
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnRewardListener {
+            doubleItRedEnvelopeViewLargePayoutsModel.onPrepare = {
                 hideLoading()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnReplayListener {
+            doubleItRedEnvelopeViewLargePayoutsModel.onGiveUpListener = {
                 needDealWithdrawGuideEvent = true
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnWithdrawListener {
-                needDealWithdrawGuideEvent = true
-                DramaRouterPath.gotoWithdraw(this@DramaPlayActivity)
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnExpandListener {
-                EventBus.getDefault().post(StatusHolder(0))
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnCollapseListener {
-                EventBus.getDefault().post(StatusHolder(1))
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnDismissListener {
+            doubleItRedEnvelopeViewLargePayoutsModel.onHideCallback = {
                 resumeScanRedPacked()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setData(bean)
+            doubleItRedEnvelopeViewLargePayoutsModel.start(bean)
         }
     }
 
@@ -852,9 +793,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
-        CPOnSPage.show(this, adPositionDramaPauseVideoSplashScreen) {
-            EventBus.getDefault().post(StatusHolder(1))
-        }
+        CPOnSPage.startPage(this, adPositionDramaPauseVideoSplashScreen, object : AdCallback2() {
+            override fun onAdClosed() {
+                EventBus.getDefault().post(StatusHolder(1))
+            }
+        })
     }
 
     override fun canNotUserMovieTicket(episode: DramaItem.Episode) {
@@ -877,7 +820,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             }
         }
         pauseScanRedPacked()
-        DataCenter.getInstance().requestUserInfo {
+        DataCenter.getInstance().fetchBalanceInfo {
             unlockDramaDialogShow(episode)
         }
     }
@@ -887,7 +830,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         hideLoading()
         dramaRewardArrived(episode, balanceBean)
         if (whenCanUserMovieTicketGotoWithdrawPage) {
-            DramaRouterPath.gotoWithdraw(this)
+            DramaRouterPath.jumpToActivityWithDraw(this)
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
         OperateModeUtil.getInstance()
@@ -915,7 +858,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     fun dramaRewardArrivedFail(episode: DramaItem.Episode) {
         hideLoading()
-        ksDramaPlayFragment?.dramaRewardArrivedFail(episode) ?: if (UserGroupTestManager.getInstance().matchesNickname()) {
+        ksDramaPlayFragment?.dramaRewardArrivedFail(episode) ?: if (UserGroupTestManager.instance.matchesNickname()) {
             ivDramaPlayLockEpisode.let {
                 ivDramaPlayLockEpisode.visibility = View.VISIBLE
 
@@ -1022,7 +965,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 .navigation(context)
         }
 
-        fun openWithChannel(context: Context, dramaSwitchConfig: DramaSwitchConfig) {
+        fun openWithChannel(context: Context, dramaSwitchConfig: DramaChannel) {
             DataCenter.getInstance().setDramaSwitchConfig(dramaSwitchConfig)
 
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

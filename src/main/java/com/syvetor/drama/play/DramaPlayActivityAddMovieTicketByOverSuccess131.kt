@@ -13,7 +13,7 @@ internal class DramaPlayActivityAddMovieTicketByOverSuccess131(
 
     override fun invoke(userIntArr: IntArray?, newUserIntArr: IntArray?) {
         EventBus.getDefault().post(StatusHolder(1))
-        activity.dramaBalanceView.showBalanceAnimation(
+        activity.dramaBalanceView.show(
             activity.flAni,
             userIntArr,
             newUserIntArr,

@@ -13,7 +13,7 @@ internal class DramaPlayActivityAddMovieTicketByOverSuccess132(
 ) : TwoArgCallback<IntArray?, IntArray?, Unit> {
 
     override fun invoke(userIntArr: IntArray?, newUserIntArr: IntArray?) {
-        activity.dramaBalanceView.showBalanceAnimation(
+        activity.dramaBalanceView.show(
             activity.flAni,
             userIntArr,
             newUserIntArr,

@@ -86,7 +86,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                ACompareLoadCenter.lazyInstance.notifyReady(loadRequest)
+                ACompareLoadCenter.instance.notifyReady(loadRequest)
             }
 
             override fun onAdFailed(p0: String?) {
@@ -115,7 +115,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
     private fun showPrePlay(activity: Activity) {
         if (DramaDebug.isDebugSwitchOn()) return
         val validCaches =
-            ComponentManager.instance.syhService.queryValidCaches(UserGroupTexts.footerText, 5)
+            ComponentManager.getInstance().getAdProvider().queryValidCaches(UserGroupTexts.footerText, 5)
         if (!validCaches.isEmpty()) {
             host?.showAOnPause(UserGroupTexts.footerText)
         } else {
@@ -335,7 +335,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
     fun showNextAd() {
         val nextAd = currentAd()
         if (nextAd != null) {
-            val skitId = nextAd.adInfo.adPosition
+            val skitId = nextAd.adRequest.adPosition
             if (skitId != null) {
                 if (lastPreloadedKey == skitId) return
                 AdManager2(AdRequest().apply {
@@ -477,7 +477,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
     fun checkShowUnLockSuccessAd() {
         needShowUnLockSuccessAd {
             if (it) {
-                ACompareLoadCenter.lazyInstance.openCompare(
+                ACompareLoadCenter.instance.openCompare(
                     loadRequest
                 )
             }
@@ -495,7 +495,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                     &&
                     !UserUtil.isSourceCode1107(userLevel) && !UserUtil.isSourceCode1104(userLevel)
                 ) {
-                    center.queryEarnProgress(QueryEarnProgressRedEnvelopeCallback(this))
+                    center.requestRedpackConfig(QueryEarnProgressRedEnvelopeCallback(this), null)
                 }
             }
         }
@@ -529,26 +529,33 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
 
     }
 
+    fun requestBalance() {
+        DataCenter.instance.getBalanceInfo { }
+    }
+
+    fun requestDramaConfig() {
+        DataCenter.instance.fetchIndexConfig { }
+    }
+
+    fun requestUserGroup() {
+        DataCenter.instance.realUserMode { }
+    }
+
     fun requestUserMovieTicket(episode: DramaItem.Episode, balanceBean: UserProfile?) {
         OperateModeUtil.instance.getOperateMode(RequestUserMovieTicketCallback(this, episode, balanceBean ?: UserProfile()))
     }
 
     fun receiveAward(curItem: DramaItem, index: Int, award: Double? = null) {
-        DataCenter.instance.loadUserState {
-            if (award != null) {
-                lowerAllThreshold(award)
-                lowerThreshold(award)
-            }
-        }
+        DataCenter.instance.getBalanceInfo(ReceiveAwardInfoCallback(curItem, award, this, index))
     }
 
     fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.DramaListener) {
-        DataCenter.instance.getAdShowConfig { config ->
+        DataCenter.instance.fastAdConfig { config ->
             if (config != null) {
-                if (config.duration > 0.0) {
+                if (config.interactionAdTimeoutSec > 0.0) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val durationLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.duration + ""
-                    showDialogAd(activity, inAListenerAdapter, (config.duration * 1000).toLong())
+                    val durationLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.interactionAdTimeoutSec + ""
+                    showDialogAd(activity, inAListenerAdapter, (config.interactionAdTimeoutSec * 1000).toLong())
                 } else {
                     showDialogAd(activity, inAListenerAdapter, 5000L)
                 }
@@ -557,12 +564,10 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
     }
 
     fun receiveAwardNewUser() {
-        DataCenter.instance.receiveNewUserAward({ bean ->
-            UserUtil.setNewUserFlag(false)
-            UserProfile.updateAward(bean.award)
+        DataCenter.instance.requestReceiveAward { bean ->
+            UserUtil.newUserCache = false
             host?.receiveAwardNewUserSuccess(bean)
-        }, {
-        })
+        }
     }
 
     fun calcRedPacketMoney(
@@ -574,7 +579,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
             return
         }
         val adValue =
-            ComponentManager.instance.syhService.queryValidCaches(
+            ComponentManager.getInstance().getAdProvider().queryValidCaches(
                 UserGroupTexts.statusText,
                 5
             )
@@ -589,12 +594,12 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
             }
 
         val ad = currentAd()
-        val info = ad?.adInfo
+        val info = ad?.adRequest
 
         val topInfoMoney = info?.run {
             val skitId = adPosition
             if (skitId != null) {
-                val adInfoMoney = ComponentManager.instance.syhService
+                val adInfoMoney = ComponentManager.getInstance().getAdProvider()
                     .queryValidCaches(skitId, 6)
                 if (!adInfoMoney.isEmpty()) {
                     adInfoMoney[0].ecpm
@@ -639,15 +644,15 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
         }
     }
 
-    private fun lowerAllThreshold(awardReceiptValues: Double) {
+    fun syncBalanceAfterAward(awardReceiptValues: Double) {
 
-        WithdrawUtil.checkReachAllMoneyWithdrawThreshold(awardReceiptValues) {
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(awardReceiptValues) { _, _, _ ->
         }
     }
 
-    private fun lowerThreshold(awardValues: Double) {
+    fun markBeforeBalance(awardValues: Double) {
 
-        WithdrawUtil.checkReachWithdrawThreshold(awardValues) {
+        WithdrawUtil.isReachWithdrawThreshold(awardValues) { _, _, _ ->
         }
     }
 
@@ -671,7 +676,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                 context = activity
                 adPosition = UserGroupTexts.statusText
                 val width =
-                    if (UserGroupTestManager.instance.isActive) {
+                    if (UserGroupTestManager.instance.isActive()) {
                         ScreenUtils.getScreenWidth()
                     } else {
                         (ScreenUtils.getScreenWidth() * 0.77).toInt()
@@ -687,12 +692,12 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
         dialogAd?.setAdListener(object : AdCallback2() {
             override fun onAdShowed() {
                 super.onAdShowed()
-                dramaListener.showDramaReward(activity, true)
+                dramaListener.onAdShowed()
             }
 
             override fun onAdClosed() {
                 super.onAdClosed()
-                dramaListener.showDramaReward(activity, true)
+                dramaListener.onAdClosed()
             }
         })
         dialogAd?.showWithTimeout(duration)
@@ -704,8 +709,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
 
         val ad = unlockAd()
         if (ad != null) {
-            val info = ad.adInfo
-            val skitId = info.adPosition
+            val skitId = ad.adRequest.adPosition
             if (skitId != null) {
                 if (lastUnlockKey == skitId) return
                 AdManager2(AdRequest().apply {
@@ -719,8 +723,8 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
 
     fun currentPlayingId(): String? {
         val ad = unlockAd()
-        if (ad != null && ad.loadedAdInfo.adSource != null) {
-            return ad.loadedAdInfo.ecpm.toString()
+        if (ad != null && ad.isReady) {
+            return ad.adInfo.id
         }
         return null
     }

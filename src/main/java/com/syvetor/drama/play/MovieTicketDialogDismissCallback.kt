@@ -39,7 +39,7 @@ class MovieTicketDialogDismissCallback(
             movieTicketBalanceBean.rewardConfig = episode
             activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
             activity.dramaBalanceView
-                .showBalance(null, null, null, movieTicketBalanceBean)
+                .show(null, null, null, movieTicketBalanceBean)
         } else {
             val dramaItem: DramaItem = activity.dramaItem
             val decode: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())

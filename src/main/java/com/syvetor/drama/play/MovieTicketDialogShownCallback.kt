@@ -31,7 +31,7 @@ class MovieTicketDialogShownCallback(
             movieTicketBalanceBean.rewardConfig = episode
             activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
             activity.dramaBalanceView
-                .showBalance(null, null, null, movieTicketBalanceBean)
+                .show(null, null, null, movieTicketBalanceBean)
         } else {
             if (activity.dramaSourceType == 1) {
                 EventBus.getDefault().post(StatusHolder(1))

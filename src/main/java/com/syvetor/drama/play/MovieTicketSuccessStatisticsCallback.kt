@@ -102,12 +102,12 @@ class MovieTicketSuccessStatisticsCallback(
 
         successDialog.show()
         if (needRefreshAd.element) {
-            activity.dramaBalanceView.showBalance(activity.flAni, null, null, movieTicketBalanceBean)
+            activity.dramaBalanceView.show(activity.flAni, null, null, movieTicketBalanceBean)
             DramaEventReporter.reportEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         } else if (switch1 != 0) {
             if (movieTicketBalanceBean.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 activity.dramaBalanceView
-                    .showBalance(activity.flAni, null, null, movieTicketBalanceBean)
+                    .show(activity.flAni, null, null, movieTicketBalanceBean)
             }
             DramaEventReporter.reportEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         } else {

@@ -1,10 +1,11 @@
 package com.syvetor.drama.play
 
+import unnamed.OneArgCallback
 import unnamed.RedpackConfig
 
 internal class QueryEarnProgressRedEnvelopeCallback(
     private val presenter: DramaPlayPresenter
-) : (RedpackConfig?) -> Unit {
+) : OneArgCallback<RedpackConfig?, Unit> {
     override fun invoke(config: RedpackConfig?) {
         config?.let {
             presenter

@@ -36,8 +36,8 @@ class RadarRedPacketsCenter {
 
     init {
         val adRequest = AdRequest()
-        adRequest.setContext(AppHelper.getApplication())
-        adRequest.setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        adRequest.context = AppHelper.getApplication()
+        adRequest.adPosition = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         adLoader = AdManager2(adRequest)
     }
 
@@ -54,7 +54,7 @@ class RadarRedPacketsCenter {
         activity: Activity, cache: ValidCache, index: Int, pageSize: Int,
         startWatchBigVideoOverFun: (String?) -> Unit
     ) {
-        adLoader.setOnAdRequestListener(object : AdCallback2() {
+        adLoader.setAdListener(object : AdCallback2() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 adLoader.showWithTip(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))

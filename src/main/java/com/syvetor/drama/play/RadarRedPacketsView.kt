@@ -427,7 +427,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         resumeRadarAnimation()
 
         DataCenter.instance.getUserBalance { r ->
-            val balance = DecimalUtils.formatCount(DecimalUtils.addAndFormat(r.showBalance, addBalance).toString())
+            val balance = DecimalUtils.formatNumberString(DecimalUtils.addAndFormat(r.showBalance, addBalance).toString())
             // 播放飞入动画
             playRewardFlight(balance, addBalance, position, 1.0f)
         }
@@ -435,7 +435,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         //推进数量
         advanceCount()
 
-        RadarRedPacketsCenter.instance.reset()
+        RadarRedPacketsCenter.instance.resumeScanningLater()
     }
 
     private fun playRewardFlight(balance: String, amount: String, startCard: IntArray?, tension: Float) {
@@ -704,17 +704,17 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private fun clickFanliView() {
         val center = RadarRedPacketsCenter.instance
         // 是否还有红包未开启
-        if (center.hasUnopenedPacket()) {
+        if (center.pollNextRedPacket()) {
             setAlpha(1f)
-            center.startScanning(true)
+            center.checkScanRedPacked(true)
             return
         }
         if (currentCount > 0) {
             setAlpha(1f)
             fanliViewCallback?.invoke { result ->
-                if (result != null && result.data.bonus != null) {
-                    DataCenter.instance.requestAward(
-                        DecimalUtils.multiplyBy(result.data.amount, 1000.0).toString()
+                if (result != null && result.isReady) {
+                    DataCenter.instance.dealShowFanli(
+                        DecimalUtils.multiplyBy(result.adInfo.price, 1000.0).toString()
                     ) {
                         startWatchVideo()
                     }
@@ -923,7 +923,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
         if (!hasStarted) {
             val cs = RadarRedPacketsCenter.instance
-            cs.onScanListUpdated { list ->
+            cs.onScanListUpdated = { list ->
                 if (list.isEmpty()) {
                     redPocketView.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 } else {
@@ -931,18 +931,18 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 }
             }
 
-            cs.setOnCandidateSelected(cacheCallback)
+            cs.onCandidateSelected = cacheCallback
 
-            cs.setScanCallback { showFirstAnimate, cache, callback ->
+            cs.scanCallback = scan@{ showFirstAnimate, cache, callback ->
                 // 如果已销毁，不执行任何操作
-                if (isDestroyed) return@setScanCallback
+                if (isDestroyed) return@scan
 
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 doubleItCirque.pause()
                 EventBus.getDefault().post(StatusHolder(0))
 
-                DataCenter.instance.requestAward(
+                DataCenter.instance.dealShowFanli(
                     DecimalUtils.divide(
                         cache.ecpm.toString(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -953,7 +953,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             }
 
             MainThreadPoster.postDelayed({
-                RadarRedPacketsCenter.instance.beginScan()
+                RadarRedPacketsCenter.instance.startScanRedPacked()
             }, 1000L)
 
             hasStarted = true

@@ -114,7 +114,7 @@ internal class ReceiveAward1SuccessCallback(
                 }
 
                 val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit = { startLocation, endLocation ->
-                    activity.dramaBalanceView.playAnimation(
+                    activity.dramaBalanceView.show(
                         activity.flAni,
                         startLocation,
                         endLocation,
@@ -167,7 +167,7 @@ internal class ReceiveAward1SuccessCallback(
                         DramaEventReporter.reportDramaEvent(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem
                         )
-                        activity.dramaBalanceView.playAnimation(
+                        activity.dramaBalanceView.show(
                             activity.flAni,
                             null,
                             null,
@@ -177,14 +177,14 @@ internal class ReceiveAward1SuccessCallback(
                         DramaEventReporter.reportDramaEvent(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem
                         )
-                        activity.dramaBalanceView.playAnimation(
+                        activity.dramaBalanceView.show(
                             activity.flAni,
                             null,
                             null,
                             movieTicketBalanceBean
                         )
                     } else if (isWithdrawGuideTest4) {
-                        activity.dramaBalanceView.playAnimation(
+                        activity.dramaBalanceView.show(
                             activity.flAni,
                             null,
                             null,

@@ -16,15 +16,15 @@ internal class ReceiveAwardInfoCallback(
         DataCenter.instance
             .run {
                 requestDramaData(
-                    dramaItem = dramaItem,
-                    ecpm = ecpm,
+                    item = dramaItem,
+                    value = ecpm,
                     onSuccess = ReceiveAwardSuccessCallback(
                         presenter = presenter,
                         beforeAwardBalance = beforeAwardBalance,
                         dramaItem = dramaItem,
                         episodeIndex = episodeIndex
                     ),
-                    onError = ReceiveAwardErrorCallback
+                    onFail = ReceiveAwardErrorCallback
                 )
             }
     }

@@ -14,10 +14,10 @@ internal class ReceiveAwardSuccessCallback(
     override fun invoke(bean: ReceiveAwardBean) {
         DramaEventReporter.setRedpacketPrice(bean.redpacketPrice)
 
-        if (OperateModeUtil.instance.isSpecialMode6 || OperateModeUtil.instance.isSpecialMode7) {
+        if (OperateModeUtil.instance.isSpecialMode6() || OperateModeUtil.instance.isSpecialMode7()) {
             presenter.markBeforeBalance(beforeAwardBalance)
             presenter.syncBalanceAfterAward(beforeAwardBalance)
-        } else if (OperateModeUtil.instance.isCachedBigCashbackTryOutMode) {
+        } else if (OperateModeUtil.instance.isCachedBigCashbackTryOutMode()) {
             presenter.markBeforeBalance(beforeAwardBalance)
         }
 

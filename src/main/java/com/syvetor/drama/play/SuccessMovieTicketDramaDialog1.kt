@@ -58,8 +58,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
 
     private var redPocketBoundsArr: IntArray? = null
 
-    override val layoutId: Int
-        get() = R.layout.gz_drama_success_movie_ticket_drama_dialog
+    override fun getLayoutId(): Int = R.layout.gz_drama_success_movie_ticket_drama_dialog
 
     private var titleImage: ImageView? = null
 
@@ -164,7 +163,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
         super.onStart()
         val userProfile = getUserProfile()
         userProfile?.let {
-            val hasAccount = userProfile.hasDisplayAward
+            val hasAccount = userProfile.isFromOver
             if (hasAccount == true) {
                 titleImage?.let {
                     it.layoutParams.width = DimenUtils2.toPixels(R.dimen.gz_dp_175)

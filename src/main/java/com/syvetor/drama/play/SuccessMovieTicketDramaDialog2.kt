@@ -86,7 +86,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
         autoCloseTimeTv?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         balanceView = findViewById<DramaBalanceView>(R.id.drama_balance_view)
-        balanceView?.setAnimated(false)
+        balanceView?.setEditable(false)
 
 
         redPocketContainer = findViewById<ViewGroup>(R.id.fl_ani)
@@ -166,7 +166,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
         val profile = getUserProfile()
         if (profile == null || !profile.isAdFree) return
         redPocketContainer?.let { container ->
-            balanceView?.bindData(container, firstTicketRect, redPocketRect, profile)
+            balanceView?.show(container, firstTicketRect, redPocketRect, profile)
         }
 
     }
@@ -200,9 +200,9 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
                     visibility = View.GONE
                 }
             }
-            DataCenter.getInstance().addCallback { amount: Double ->
+            DataCenter.getInstance().getEpisodeBalanceAward { amount: Double ->
                 balanceDescTv?.text =
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (profile.config.getMultiplier() * amount).toInt() + ""
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + amount.toInt() + ""
             }
             if (profile.isAdFree) {
                 titleIv?.also {
@@ -213,7 +213,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
                 }
                 goTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 successOverTitleIv?.visibility = View.INVISIBLE
-            } else if (profile.isOverMovie) {
+            } else if (profile.isFromOver) {
                 titleIv?.also {
                     it.layoutParams.width = DimenUtils2.toPx(R.dimen.gz_dp_175)
                     it.layoutParams.height = DimenUtils2.toPx(R.dimen.gz_dp_40)

@@ -57,7 +57,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseDialog(activity) 
         autoCloseTimeText = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setMergeMode(false)
+        balanceView?.setEditable(false)
         aniContainer = findViewById(R.id.fl_ani)
         goButton = findViewById<TextView>(R.id.iv_go)
         goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -89,13 +89,13 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseDialog(activity) 
         getUserProfile()?.let {
             if (it.hasSignedIn) {
                 aniContainer?.let { it1 ->
-                    balanceView?.bind(it1, null, ticketBounds, it)
+                    balanceView?.show(it1, null, ticketBounds, it)
 
                 }
             }
             if (it.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 aniContainer?.let { it1 ->
-                    balanceView?.bind(it1, null, ticketBounds, it)
+                    balanceView?.show(it1, null, ticketBounds, it)
                 }
             }
         }
@@ -105,10 +105,10 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseDialog(activity) 
     override fun onStart() {
         super.onStart()
         getUserProfile()?.let { userProfile ->
-            DataCenter.getInstance().observeTicketRate {
-                balanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (userProfile.config.exchangeRate() * it).toInt() + ""
+            DataCenter.getInstance().getEpisodeBalanceAward {
+                balanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.toInt() + ""
             }
-            if (userProfile.isTicketOver) {
+            if (userProfile.isFromOver) {
                 titleImage?.let { tv ->
                     tv.layoutParams.width = DimenUtils2.toPx(R.dimen.gz_dp_175)
                     tv.layoutParams.height = DimenUtils2.toPx(R.dimen.gz_dp_40)

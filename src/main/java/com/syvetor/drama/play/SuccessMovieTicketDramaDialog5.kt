@@ -110,7 +110,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
         getUserProfile()?.let { profile ->
             if (profile.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 aniContainer?.let {
-                    balanceView?.bindAnimation(
+                    balanceView?.show(
                         container = it,
                         moveTicketRect = moveTicketRect,
                         redPocketRect = redPocketRect,
@@ -149,7 +149,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
         autoCloseTimeText = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setAnimating(false)
+        balanceView?.setEditable(false)
         aniContainer = findViewById(R.id.fl_ani)
         goText = findViewById(R.id.iv_go)
         goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -201,9 +201,9 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
             } else {
                 autoCloseTimeText?.isGone = true
             }
-            DataCenter.instance.observeProgress {
+            DataCenter.instance.getEpisodeBalanceAward {
                 expUnitText?.text =
-                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(it * profile.config.rate()).toInt()}" + ""
+                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${it.toInt()}" + ""
             }
             if (profile.isAdFree) {
                 titleImage?.let {
@@ -223,7 +223,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     }
                 successOverTitleImage?.isInvisible = true
-            } else if (profile.isOver) {
+            } else if (profile.isFromOver) {
                 titleImage?.let {
                     it.layoutParams.width = DimenUtils2.getPixelSize(R.dimen.gz_dp_175)
                     it.layoutParams.height = DimenUtils2.getPixelSize(R.dimen.gz_dp_40)

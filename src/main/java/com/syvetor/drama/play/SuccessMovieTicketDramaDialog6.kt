@@ -99,7 +99,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) :
         autoCloseTimeText = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setCollapsed(false)
+        balanceView?.setEditable(false)
 
         aniContainer = findViewById(R.id.fl_ani)
 
@@ -140,7 +140,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) :
         if (info != null) {
             if (info.hasSignedIn) {
                 aniContainer?.let {
-                    balanceView?.bindBalance(
+                    balanceView?.show(
                         it, null,
                         ticketBounds, info
                     )
@@ -148,7 +148,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) :
             }
             if (info.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 aniContainer?.let {
-                    balanceView?.bindBalance(
+                    balanceView?.show(
                         it, null,
                         ticketBounds, info
                     )
@@ -170,7 +170,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) :
         super.onStart()
         val info: UserProfile? = getUserProfile()
         if (info != null) {
-            if (info.isOverTitle) {
+            if (info.isFromOver) {
                 titleImage?.let {
                     it.layoutParams.width =
                         DimenUtils2.dimenToPx(R.dimen.gz_dp_175)

@@ -32,14 +32,14 @@ class TicketBalanceHandler(
                     movieTicketBalanceBean.hasRated = true
                     movieTicketBalanceBean.rewardConfig = episode
                     activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-                    activity.dramaBalanceView.startFlyAnimation(
+                    activity.dramaBalanceView.show(
                         activity.flAni,
                         ivMoveTickectLocation,
                         ivRedPocketLocation,
                         movieTicketBalanceBean
                     )
                 } else {
-                    activity.dramaBalanceView.startFlyAnimation(
+                    activity.dramaBalanceView.show(
                         activity.flAni,
                         ivMoveTickectLocation,
                         ivRedPocketLocation,
@@ -80,7 +80,7 @@ class TicketBalanceHandler(
                     UpLevelDialogCallback(activity)
                 )
             } else {
-                activity.dramaBalanceView.startFlyAnimation(
+                activity.dramaBalanceView.show(
                     activity.flAni,
                     ivMoveTickectLocation,
                     ivRedPocketLocation,

@@ -42,7 +42,7 @@ class TicketLevelCheckHandler(
                         TicketPurchaseCallback(activity, episode, movieTicketBalanceBean)
                     )
                 } else {
-                    activity.dramaBalanceView.startFlyAnimation(
+                    activity.dramaBalanceView.show(
                         activity.flAni,
                         ivMoveTickectLocation,
                         ivRedPocketLocation,
@@ -58,7 +58,7 @@ class TicketLevelCheckHandler(
                 }
 
             } else {
-                activity.dramaBalanceView.startFlyAnimation(
+                activity.dramaBalanceView.show(
                     activity.flAni,
                     ivMoveTickectLocation,
                     ivRedPocketLocation,
