@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Hands the dramas loaded for the notification to its remote views, which show the first one.
  */
-public final class DramaFetchCallback implements Function1<List<DramaItem>, Unit> {
+public final class DramaFetchCallback implements Function1<List<? extends DramaItem>, Unit> {
     private final DramaNotificationRemoteViews remoteViews;
     private final BooleanCallback<Boolean> callback;
 
@@ -20,7 +20,7 @@ public final class DramaFetchCallback implements Function1<List<DramaItem>, Unit
     }
 
     @Override
-    public Unit invoke(List<DramaItem> dramaList) {
+    public Unit invoke(List<? extends DramaItem> dramaList) {
         remoteViews.handleDramaList(callback, dramaList);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ public final class DramaNotificationDismissAction implements OneArgCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        DramaNotificationManagement.dismissNotification((Integer) obj);
+        DramaNotificationManagement.cancelNotification((Integer) obj);
         return null;
     }
 }

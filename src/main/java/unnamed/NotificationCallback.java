@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syvetor.drama.notification.DramaNotificationManagement;
 
-public final class NotificationCallback implements Callback2 {
+public final class NotificationCallback implements OneArgCallback {
     public final DramaNotificationManagement notificationManagement;
 
     public NotificationCallback(DramaNotificationManagement dramaNotificationManagement) {
@@ -11,7 +11,7 @@ public final class NotificationCallback implements Callback2 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.notificationManagement.onRegisterResult((Integer) obj);
+        this.notificationManagement.onSilentRefreshIfShowing((Integer) obj);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public final class NotificationIdConsumer implements OneArgCallback {
     @Override
     public final Object invoke(Object result) {
         Integer id = (Integer) result;
-        notificationManager.handleResult(id);
+        notificationManager.onSilentRefresh(id);
         return null;
     }
 }

@@ -11,7 +11,7 @@ public final class NotifyIdConsumer implements OneArgCallback {
 
    @Override
    public final Object invoke(Object o) {
-      notificationManager.onVibrateResult((Integer)o);
+      notificationManager.onSoundRefresh((Integer)o);
       return null;
    }
 }

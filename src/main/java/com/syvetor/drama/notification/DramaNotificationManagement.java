@@ -83,25 +83,25 @@ public class DramaNotificationManagement {
     public void observeDramaData() {
         DataCenter.Companion
                 .getInstance()
-                .observeDramaData(new NotifyIdConsumer(this));
+                .requestCount(new NotifyIdConsumer(this));
     }
 
     public void removeDramaListener() {
         DataCenter.Companion
                 .getInstance()
-                .observeDramaData(DramaNotificationDismissAction.INSTANCE);
+                .requestCount(DramaNotificationDismissAction.INSTANCE);
     }
 
     public void observeUserState() {
         DataCenter.Companion
                 .getInstance()
-                .observeDramaData(new NotificationIdConsumer(this));
+                .requestCount(new NotificationIdConsumer(this));
     }
 
     public void observeNetState() {
         DataCenter.Companion
                 .getInstance()
-                .observeDramaData(new NotificationCallback(this));
+                .requestCount(new NotificationCallback(this));
     }
 
     public void showNotification() {
@@ -188,7 +188,7 @@ public class DramaNotificationManagement {
         }
 
         if (!UserGroupTestManager.Companion.getInstance().matchesAppVersion()) {
-            NotificationHelper.getInstance(AppHelper.getApplication()).cancel(NOTIFICATION_TAG, NOTIFICATION_ID);
+            NotificationHelper.getInstance(AppHelper.getApplication()).cancelNotification(NOTIFICATION_TAG, NOTIFICATION_ID);
         }
 
         return null;
@@ -234,7 +234,7 @@ public class DramaNotificationManagement {
                     builder.setWhen(System.currentTimeMillis());
                     builder.setShowWhen(true);
                     NotificationHelper.getInstance(AppHelper.getApplication())
-                            .notifyDefault(
+                            .notifyTagged(
                                     NOTIFICATION_TAG,
                                     NOTIFICATION_ID,
                                     vibratePair,
@@ -327,7 +327,7 @@ public class DramaNotificationManagement {
                 builder.setSound(null);
                 builder.setWhen(System.currentTimeMillis());
                 builder.setShowWhen(true);
-                NotificationHelper.getInstance(AppHelper.getApplication()).notifyDefault(NOTIFICATION_TAG, NOTIFICATION_ID, soundPair, builder, false, true);
+                NotificationHelper.getInstance(AppHelper.getApplication()).notifyTagged(NOTIFICATION_TAG, NOTIFICATION_ID, soundPair, builder, false, true);
             }
         });
     }
