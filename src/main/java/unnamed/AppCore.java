@@ -61,6 +61,7 @@ public final class AppCore {
     private static String sessionId = "";
     private static String userId = "";
     private static int loginType;
+    private static volatile AdConfig appConfig;
 
     private AppCore() {
     }
@@ -108,6 +109,15 @@ public final class AppCore {
             }
         });
         initializing = false;
+    }
+
+    /** The SDK's configuration, built when the business SDK is initialised; null before. */
+    public static AdConfig getAppConfig() {
+        return appConfig;
+    }
+
+    public static void setAppConfig(AdConfig config) {
+        appConfig = config;
     }
 
     public static Application getApplication() {

@@ -46,8 +46,8 @@ public class ResponseHandler implements RequestCallbacks.SuccessCallback {
                 config.verified = true;
             }
 
-            if (AppCore.getAppConfig().getUserId() != null) {
-                AppCore.getAppConfig().getUserId().fetch(config, new SettingCallbackB(this, config));
+            if (AppCore.getAppConfig() != null && AppCore.getAppConfig().getListener() != null) {
+                AppCore.getAppConfig().getListener().fetch(config, new SettingCallbackB(this, config));
             } else {
                 SessionManager2.applyProfileFor(manager, config, null);
             }
