@@ -1622,6 +1622,33 @@ public class AdConfig {
     return r;
   }
 
+  // 账户相关的服务端设置（AppState、ApiService 读取）：未设置时为空
+  private List<String> blockedUserIds;
+  private StatusListener2 refreshListener;
+  private boolean refreshing;
+  private boolean disabled;
+  private String baseHost;
+
+  public List<String> getBlockedUserIds() {
+    return blockedUserIds;
+  }
+
+  public StatusListener2 getRefreshListener() {
+    return refreshListener;
+  }
+
+  public boolean isRefreshing() {
+    return refreshing;
+  }
+
+  public boolean isDisabled() {
+    return disabled;
+  }
+
+  public String getBaseHost() {
+    return baseHost;
+  }
+
   /**
    * Builder 类：未设置的部分字段在 build 时取默认值
    */

@@ -85,9 +85,9 @@ public class ApiService extends NetworkClient {
                             System.out.println(errorDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .setMaxRetries(1)
-                    .setRetryEnabled()
-                    .execute();
+                    .setMethod(1)
+                    .build()
+                    .sendPlainRequest();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,7 +106,7 @@ public class ApiService extends NetworkClient {
             baseUrl = baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + path;
         }
 
-        ApiRequest3.newBuilder(AppCore.getApplication())
+        HttpRequest2.newBuilder(AppCore.getApplication())
                 .setUrl(getUrl(baseUrl))
                 .setSuccessListener(response -> {
                     long successStart = System.currentTimeMillis();
@@ -138,7 +138,7 @@ public class ApiService extends NetworkClient {
                     }
                 })
                 .build()
-                .sendPlainRequest();
+                .send();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1715683031123L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -416,7 +416,7 @@ public class AppState {
                 }
             }
             // 模式为0时显示
-            boolean shouldShow = appConfig.getMode() == 0;
+            boolean shouldShow = appConfig.getSourceType() == AdConfig.MODE_NONE;
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1715683031043L) {
