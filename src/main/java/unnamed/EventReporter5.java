@@ -411,7 +411,7 @@ public class EventReporter5 {
                                         @Nullable Map<String, Object> data,
                                         Map<String, Object> extraData) {
         long startTime = System.currentTimeMillis();
-        AnalyticsTracker3.getInstance(context).trackEventWithExtras(tokenHolder,
+        AnalyticsTracker3.getInstance(context).trackPageSix(tokenHolder,
                 adUnit,
                 adType,
                 code,

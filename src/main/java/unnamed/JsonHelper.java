@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public final class JsonHelper {
 
     @Nullable
-    public static List<String> parseStringList(JSONObject jsonObject) {
+    public static List<Stat> parseStringList(JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
         if(jsonObject == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -38,9 +38,10 @@ public final class JsonHelper {
             return null;
         }
 
-        List<String> values = new ArrayList<>(jsonArray.length());
+        List<Stat> values = new ArrayList<>(jsonArray.length());
         for (int i = 0; i < jsonArray.length(); i++) {
-            values.add(jsonArray.optJSONObject(i).optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            JSONObject item = jsonArray.optJSONObject(i);
+            values.add(createStat(item.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), item));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031406L) {

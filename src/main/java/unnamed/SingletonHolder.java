@@ -9,7 +9,7 @@ public class SingletonHolder {
         // 优先使用配置的实现类，否则使用默认实现
         ApiSource apiSource = ModuleManager.get(ApiSource.class);
         Class<? extends AdService> serviceClass = apiSource.isOfflineMode() || apiSource.getAdActivityClass() == null ? null :
-            apiSource.getAdActivityClass();
+            (Class<? extends AdService>) apiSource.getAdActivityClass();
         if (serviceClass != null) {
             try {
                 instance = serviceClass.newInstance();
