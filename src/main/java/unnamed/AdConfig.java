@@ -98,19 +98,6 @@ public class AdConfig {
   private boolean flagN;
   private boolean flagO;
   private Map<String, List<String>> map;
-  // host-side switches read by the account/privacy code (set through the setters)
-  private boolean disabled;
-  private String baseHost;
-  private RefreshListener refreshListener;
-  private List<String> blockedUserIds;
-  private int mode = MODE_NONE;
-  private boolean refreshing;
-
-  /** Told when the user's state is refreshed (e.g. after logout). */
-  public interface RefreshListener {
-    void onRefresh();
-  }
-
   public AdConfig(
       int sourceType,
       boolean enabled,
@@ -796,57 +783,6 @@ public class AdConfig {
   }
 
   // accessors
-  public boolean isDisabled() {
-    return disabled;
-  }
-
-  public void setDisabled(boolean disabled) {
-    this.disabled = disabled;
-  }
-
-  public String getBaseHost() {
-    return baseHost;
-  }
-
-  public void setBaseHost(String baseHost) {
-    this.baseHost = baseHost;
-  }
-
-  public RefreshListener getRefreshListener() {
-    return refreshListener;
-  }
-
-  public void setRefreshListener(RefreshListener refreshListener) {
-    this.refreshListener = refreshListener;
-  }
-
-  /** User ids for whom the privacy policy is not shown. */
-  public List<String> getBlockedUserIds() {
-    return blockedUserIds;
-  }
-
-  public void setBlockedUserIds(List<String> blockedUserIds) {
-    this.blockedUserIds = blockedUserIds;
-  }
-
-  /** Privacy mode: {@link #MODE_NONE} shows the policy. */
-  public int getMode() {
-    return mode;
-  }
-
-  public void setMode(int mode) {
-    this.mode = mode;
-  }
-
-  /** The privacy policy is to be asked again. */
-  public boolean isRefreshing() {
-    return refreshing;
-  }
-
-  public void setRefreshing(boolean refreshing) {
-    this.refreshing = refreshing;
-  }
-
   public String getCodeSlot() {
     long t0 = System.currentTimeMillis();
     String r = codeSlot;
