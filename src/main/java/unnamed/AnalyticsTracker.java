@@ -63,10 +63,10 @@ public class AnalyticsTracker {
                 .getDramaIndexByCache();
         if (dramaIndexInfo != null) {
             if (dramaIndexInfo.userStatisticalData != null) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaIndexInfo.userStatisticalData.dramaSourceType);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaIndexInfo.dramaSourceType);
             }
             if (dramaIndexInfo.balanceInfo != null && dramaIndexInfo.balanceInfo.userWithdrawInfo != null) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaIndexInfo.balanceInfo.userWithdrawInfo.balanceVersion);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaIndexInfo.balanceInfo.balanceVersion);
             }
         }
         int levelByCache = dataCenter.getStoredLevel();

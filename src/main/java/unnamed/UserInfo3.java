@@ -357,6 +357,8 @@ public class UserInfo3 {
             public int firstDeductionTime;
             @JSONField(name = "sdkVersionShow")
             public String sdkVersionShow;
+            @JSONField(name = "periodPrice")
+            public double periodPrice;
             // 工具函数：检查是否支持指定的支付方式
             public boolean hasSubscriptionPayType() {
                 if (payTypes == null || payTypes.isEmpty()) {
