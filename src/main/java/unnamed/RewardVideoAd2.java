@@ -29,11 +29,11 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         super(context, provider, config, listener, adConfig, positionId);
     }
 
-    private AdSlot buildAdSlot(){
+    public AdSlot buildAdSlot(){
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
                 //穿山甲后台激励视频广告位ID
-                .setCodeId(unusedFlag)
+                .setCodeId(codeId)
                 .setExpressViewAcceptedSize(500, 500)  // 请求模板广告的大小，单位dp。不控制，激励视频广告会自适应手机屏幕。
                 //设置支持深层次的链接
                 .setSupportDeepLink(true)
@@ -44,7 +44,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
             builder.withBid(bid);// 加载后链路必须带上bid:
         }
 
-        configureSlot(builder);
+        applyPreloadParams(builder);
 
         AdSlot slot = builder.build();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -156,7 +156,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
 
     public static String getCodeId(RewardVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = ad.unusedFlag;
+        String codeId = ad.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +265,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
 
     public static String getSlotCodeIdForTrack(RewardVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = ad.unusedFlag;
+        String codeId = ad.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -335,7 +335,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
 
     public static String getAdCodeId(RewardVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = ad.unusedFlag;
+        String codeId = ad.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -445,7 +445,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
     }
 
     @Override
-    public String getBiddingToken10() {
+    public String getBidToken() {
         long currentTimeMillis = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -506,7 +506,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 AdLogger.info(getSourceTag(RewardVideoAd2.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosition(RewardVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotCodeIdForTrack(RewardVideoAd2.this));
                 setFullScreenAd(RewardVideoAd2.this,ad);
-                setMediaExtras(getFullScreenAdRef(RewardVideoAd2.this).getMediaExtraInfo());
+                applyConfigMap(getFullScreenAdRef(RewardVideoAd2.this).getMediaExtraInfo());
                 getFullScreenAdRef(RewardVideoAd2.this).setDownloadListener(new AppDownloadListener(RewardVideoAd2.this));
 
                 // 点击监听 展示监听等交互回调  穿山甲广告
