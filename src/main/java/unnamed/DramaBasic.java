@@ -20,6 +20,9 @@ public class DramaBasic {
     public String scriptName;
     public String scriptAuthor;
     public String extraInfo;
+    public String dramaTag;
+    public String dramaIdStr;
+    public long dramaKey;
     public int status;
     public int total;
     public int totalEpisodes;
@@ -52,6 +55,9 @@ public class DramaBasic {
         d.scriptName = src.scriptName;
         d.scriptAuthor = src.scriptAuthor;
         d.extraInfo = src.extraInfo;
+        d.dramaTag = src.dramaTag;
+        d.dramaIdStr = src.dramaIdStr;
+        d.dramaKey = src.dramaKey;
         d.status = src.status;
         d.total = src.total;
         d.totalEpisodes = src.totalEpisodes;

@@ -274,6 +274,14 @@ public class DramaItem {
         return extraInfo;
     }
 
+    public String getDramaTag() {
+        String dramaTag = "";
+        if (gzdpDrama != null) {
+            dramaTag = gzdpDrama.dramaTag;
+        }
+        return dramaTag;
+    }
+
     public int getCurrentEpisode() {
         int currentEpisode = 0;
         if (gzdpDrama != null) {

@@ -259,6 +259,10 @@ public class UserInfo3 {
         public int todayFinishViewEpisode;
         @JSONField(name = "todayAddTicketTimes")
         public int todayAddTicketTimes;
+        @JSONField(name = "dramaCount")
+        public int dramaCount;
+        @JSONField(name = "watchCount")
+        public int watchCount;
     }
 
     @JSONField(name = "memberInfo")
