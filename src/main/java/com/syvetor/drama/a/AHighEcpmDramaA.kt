@@ -4,8 +4,8 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import unnamed.AdCallback2
-import unnamed.AdInfo2
 import unnamed.AdManager2
+import unnamed.AdRequest
 import unnamed.AppHelper
 import unnamed.OneArgCallback
 
@@ -19,11 +19,11 @@ class AHighEcpmDramaA(var placementId: String, var loadedCallback: OneArgCallbac
 
     private var listener: AdCallback2? = null
 
-    private var loader = AdManager2(AdInfo2().apply {
+    private var loader = AdManager2(AdRequest().apply {
         context = AppHelper.getApplication()
         adPosition = placementId
-        isLoading = true
-        adCallback = object : AdCallback2() {
+        loading = true
+        listener = object : AdCallback2() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 loadedCallback.invoke(this@AHighEcpmDramaA)

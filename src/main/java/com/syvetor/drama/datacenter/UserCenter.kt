@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.syvetor.basis.componentprovider.ComponentManager
 import org.json.JSONObject
+import unnamed.ApiClient2
 import unnamed.AppHelper
 import unnamed.JsonCodec
 import unnamed.LoginResult
@@ -47,8 +48,7 @@ class UserCenter {
             }
         }
         ComponentManager.getInstance().getAccountService().requestUserInfo(
-            UserInfoCallback(callback),
-            throughCache
+            UserInfoCallback(callback)
         )
     }
 
@@ -57,13 +57,12 @@ class UserCenter {
             ToastHelper.showToast(AppHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
-        ComponentManager.getInstance().getAccountService().login(
+        ComponentManager.getInstance().getAccountService().alipayAuthorize(
             AppHelper.getApplication(),
             object : ResultListener {
                 override fun onSuccess(result: LoginResult?) {
                     if (result != null) {
-                        ComponentManager.getInstance()
-                            .getAccountService().bindAccount(
+                        ApiClient2.getInstance().submitLogin(
                                 result,
                                 {
                                     loadUserInfo(false, callback)

@@ -186,7 +186,7 @@ object DramaStringUtil {
     class DualLinkFirstSpan : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            DramaRouterPath.openFirstLinkPage()
+            DramaRouterPath.openBasePage()
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
     }
@@ -197,7 +197,7 @@ object DramaStringUtil {
     class DualLinkSecondSpan : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            DramaRouterPath.openSecondLinkPage()
+            DramaRouterPath.openEnvPage()
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
     }
@@ -208,7 +208,7 @@ object DramaStringUtil {
     class SingleLinkSpan : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            DramaRouterPath.openFirstLinkPage()
+            DramaRouterPath.openBasePage()
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
     }
@@ -219,7 +219,7 @@ object DramaStringUtil {
     class FixedLinkFirstSpan : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            DramaRouterPath.openFirstLinkPage()
+            DramaRouterPath.openBasePage()
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
     }
@@ -230,7 +230,7 @@ object DramaStringUtil {
     class FixedLinkSecondSpan : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            DramaRouterPath.openSecondLinkPage()
+            DramaRouterPath.openEnvPage()
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
     }

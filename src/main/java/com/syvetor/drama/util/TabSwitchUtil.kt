@@ -57,7 +57,7 @@ class TabSwitchUtil private constructor() {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
                 1 -> {
-                    DataCenter.getInstance().getWithdrawGuide {
+                    DataCenter.getInstance().getWithdrawGuideTest {
                         if (UserUtil.isSourceCode1005(it) ||
                             UserUtil.isSourceCode1102(it) ||
                             UserUtil.isSourceCode1103(it) ||
@@ -73,7 +73,7 @@ class TabSwitchUtil private constructor() {
                 }
 
                 4 -> {
-                    DataCenter.getInstance().getWithdrawGuide {
+                    DataCenter.getInstance().getWithdrawGuideTest {
                         if (UserUtil.isSourceCode5(it) ||
                             UserUtil.isSourceCode6(it) ||
                             UserUtil.isSourceCode7(it) ||
@@ -92,7 +92,7 @@ class TabSwitchUtil private constructor() {
                 }
 
                 5 -> {
-                    DataCenter.getInstance().getWithdrawGuide {
+                    DataCenter.getInstance().getWithdrawGuideTest {
                         if (UserUtil.isSourceCode2001(it)) {
                             callback.invoke(true)
                         } else {
@@ -216,7 +216,7 @@ class TabSwitchUtil private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserGroupTexts.getHintText()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            CPOnSPage.openPage(activity, aPosition)
+            CPOnSPage.showEmbedded(activity, aPosition)
             ACompareLoadCenter.getLazyInstance().loadInActivity(bPosition, activity)
         }
     }
@@ -238,7 +238,7 @@ class TabSwitchUtil private constructor() {
         }
         if (fragmentName == DramaFuliFragment::class.simpleName) {
             // 福利页
-            if (DramaFuliFragment.isFragmentLoadFinish.get()) {
+            if (DramaFuliFragment.getFragmentLoadFinish().get()) {
                 loadA(contextActivity)
             } else if (!fuliSwitchPending) {
                 fuliSwitchPending = true

@@ -67,7 +67,7 @@ class FloatWindow2 : ExposureController {
     override fun loadPageWithData(activity: Activity, param: org.json.JSONObject?) {
         if (!isCurrentPage(activity)) return
 
-        val webView = webView?.webView ?: return
+        val webView = webView?.getWebView() ?: return
 
         try {
             val script = if (param == null) {
@@ -89,7 +89,7 @@ class FloatWindow2 : ExposureController {
      * 发送指定消息到WebView内容。
      */
     override fun sendMessage(message: String) {
-        val webView = webView?.webView ?: return
+        val webView = webView?.getWebView() ?: return
 
         try {
             val script = JSONObject().apply {
@@ -118,7 +118,7 @@ class FloatWindow2 : ExposureController {
      * 将结果信息封装成JSON对象，通过JavaScript发送到WebView。
      */
     override fun sendEventResult(requestCode: Int, resultCode: Int, data: String) {
-        val webView = webView?.webView ?: return
+        val webView = webView?.getWebView() ?: return
         try {
             val result = JSONObject().apply {
                 put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), resultCode)
@@ -149,10 +149,10 @@ class FloatWindow2 : ExposureController {
      * - JS异常时忽略。
      */
     override fun tryJsBridge(): Boolean {
-        if (webView?.backPressEnabled == true && webView?.webView != null) {
+        if (webView?.backPressEnabled == true && webView?.getWebView() != null) {
             try {
                 WebViewUtils.evaluateJs(
-                    webView?.webView as BaseWebView,
+                    webView?.getWebView() as BaseWebView,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 return true
@@ -199,7 +199,7 @@ class FloatWindow2 : ExposureController {
         val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pageName +
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentPage +
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView +
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView?.webView
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView?.getWebView()
 
         if (!isCurrentPage(activity)) {
             return
@@ -208,7 +208,7 @@ class FloatWindow2 : ExposureController {
         val webView = this.webView
         if (webView != null) {
             webView.setBackPressCallback(object : BooleanCallback<Boolean> {
-                override fun invoke(result: Boolean?) {
+                override fun onResult(result: Boolean?) {
                     result?.let {
                         val cacheMessage = pageName
                         if (it) {
@@ -279,7 +279,7 @@ class FloatWindow2 : ExposureController {
                 } else {
                     VideoViewHelper.release(it)
                     // 暂停旧WebView
-                    it.webView?.onPause()
+                    it.getWebView()?.onPause()
                 }
             }
             // 清理旧延迟任务，防止竞争
@@ -307,7 +307,7 @@ class FloatWindow2 : ExposureController {
                     }
 
                     // 恢复WebView
-                    this@FloatWindow2.webView?.webView?.onResume()
+                    this@FloatWindow2.webView?.getWebView()?.onResume()
 
                     // 立即停止所有动画
                     this@FloatWindow2.webView?.animate()?.apply {
@@ -362,7 +362,7 @@ class FloatWindow2 : ExposureController {
      * 重载当前WebView。
      */
     override fun reload() {
-        webView?.webView?.let { webView ->
+        webView?.getWebView()?.let { webView ->
             try {
                 val url = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 webView.loadUrl(url)
@@ -384,7 +384,7 @@ class FloatWindow2 : ExposureController {
         webView?.let {
             VideoViewHelper.release(it)
         }
-        webView?.webView?.destroy()  // 提前释放
+        webView?.getWebView()?.destroy()  // 提前释放
         webView = null
         currentPage = ""
         ready = true
@@ -401,7 +401,7 @@ class FloatWindow2 : ExposureController {
      */
     override fun show(activity: Activity) {
         DataCenter.getInstance().getUserMode {
-            if (DataCenter.getInstance().isItemAvailable(it)) {
+            if (DataCenter.getInstance().containsKeyword(it)) {
                 ComponentManager.getInstance().getMainService().execute {
                     if (activity.isDestroyed) return@execute
 
