@@ -210,7 +210,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         }
     }
 
-    public static LoadedAd setCurrentAd(BaiduFeedAd3 ad, LoadedAd loadedAd) {
+    public static NativeAdController2 setCurrentAd(BaiduFeedAd3 ad, NativeAdController2 loadedAd) {
         long currentTimeMillis = System.currentTimeMillis();
         ad.currentAd = loadedAd;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -180,9 +180,9 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
                     String pricedUrl = cleanedUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lowerPrice));
                     String requestUrl = pricedUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), platformName);
                     LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
-                    ApiRequest3 request = ApiRequest3.newBuilder(AppCore.getApplication()).setUrl(requestUrl).setSuccess(response -> {
+                    HttpRequest2 request = HttpRequest2.newBuilder(AppCore.getApplication()).setUrl(requestUrl).setSuccessListener(response -> {
                         onLowerSuccess(response);
-                    }).setError(error -> {
+                    }).setErrorListener(error -> {
                         onLowerError(error);
                     }).build();
                     request.send();
@@ -257,9 +257,9 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
             for (String url : urls) {
                 String requestUrl = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl);
-                ApiRequest3 request = ApiRequest3.newBuilder(AppCore.getApplication()).setUrl(requestUrl).setSuccess(response -> {
+                HttpRequest2 request = HttpRequest2.newBuilder(AppCore.getApplication()).setUrl(requestUrl).setSuccessListener(response -> {
                     onFetchSuccess(response);
-                }).setError(error -> {
+                }).setErrorListener(error -> {
                     onFetchError(error);
                 }).build();
                 request.send();
@@ -450,9 +450,9 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
             List<String> urls = JSON.parseArray(bidLabel, String.class);
             if (urls != null) {
                 for (String url : urls) {
-                    ApiRequest3 request = ApiRequest3.newBuilder(AppCore.getApplication()).setUrl(url).setSuccess(response -> {
+                    HttpRequest2 request = HttpRequest2.newBuilder(AppCore.getApplication()).setUrl(url).setSuccessListener(response -> {
                         onUpperSuccess(response);
-                    }).setError(error -> {
+                    }).setErrorListener(error -> {
                         onUpperError(error);
                     }).build();
                     request.send();

@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -102,7 +103,7 @@ public final class GdtBiddingClient extends NetworkClient {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             QueueProvider.getQueue(AppCore.getApplication())
                     .add(
-                            new BaseRequest2(
+                            new JsonObjectRequest(
                                     Request.Method.POST,
                                     URL,
                                     requestParams,

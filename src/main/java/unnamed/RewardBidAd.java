@@ -51,11 +51,11 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
             bidLabel = bidLabel.replace(pricePlaceholder, String.valueOf(upperPrice == 0 ? "" : upperPrice));
 
             // 上报竞价url请求
-            ((ApiRequest3) ApiRequest3.newBuilder(AppCore.getApplication())
-                    .url(bidLabel)
-                    .success(response -> reportResponse(response))
-                    .fail(error -> reportResponseError(error))
-                    .build()).request();
+            ((HttpRequest2) HttpRequest2.newBuilder(AppCore.getApplication())
+                    .setUrl(bidLabel)
+                    .setSuccessListener(response -> reportResponse(response))
+                    .setErrorListener(error -> reportResponseError(error))
+                    .build()).send();
         }
     }
 
@@ -72,11 +72,11 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
                     .replace(statusPlaceholder, String.valueOf(status));
             LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + bidReportUrl);
-            ((ApiRequest3) ApiRequest3.newBuilder(AppCore.getApplication())
-                    .url(bidReportUrl)
-                    .success(response -> logLoadResult(response))
-                    .fail(error -> reportRequestError(error))
-                    .build()).request();
+            ((HttpRequest2) HttpRequest2.newBuilder(AppCore.getApplication())
+                    .setUrl(bidReportUrl)
+                    .setSuccessListener(response -> logLoadResult(response))
+                    .setErrorListener(error -> reportRequestError(error))
+                    .build()).send();
         }
     }
 
@@ -402,7 +402,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
 
     @Override
     public AdSourceType getAdSourceType() {
-        return AdSourceTypeHelper.from(this);
+        return AdSourceRegistry.getAdSourceType(this);
     }
 
     /******************************************** Internal Helpers ********************************************/

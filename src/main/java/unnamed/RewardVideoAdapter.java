@@ -115,7 +115,7 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
                     AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adListener.onAdCompleted();
                 } else {
-                    ((AdListenerProxy) adListener).onFailed(new StatusInfo(~0x1F3, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    ((Listener2) adListener).onFailed(new StatusInfo(~0x1F3, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             }
 

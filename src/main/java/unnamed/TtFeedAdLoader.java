@@ -101,8 +101,8 @@ public class TtFeedAdLoader extends CsjBiddingLoader {
                     return;
                 }
                 feedAd = list.get(0);
-                nativeAdData = new TtFeedAdData(feedAd, adListener, TtFeedAdLoader.this);
-                TtFeedAdLoader.this.setExtraInfo(list.get(0).getMediaExtraInfo());
+                nativeAdData = new NativeRenderer(feedAd, adListener, TtFeedAdLoader.this);
+                TtFeedAdLoader.this.applyConfigMap(list.get(0).getMediaExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
