@@ -35,13 +35,10 @@ class AddMovieTicketBalanceCallback(
                     if (OperateModeUtil.getInstance().isSpecialMode6() || OperateModeUtil.getInstance()
                             .isSpecialMode7()
                     ) {
-                        DramaPlayPresenter.updateBalanceDisplay(presenter, curBalance)
-                        DramaPlayPresenter.syncBalance(presenter, curBalance)
+                        presenter.markBeforeBalance(curBalance)
+                        presenter.syncBalanceAfterAward(curBalance)
                     } else if (OperateModeUtil.getInstance().isCachedBigCashbackTryOutMode()) {
-                        DramaPlayPresenter.updateBalanceDisplay(
-                            presenter,
-                            curBalance
-                        )
+                        presenter.markBeforeBalance(curBalance)
                     }
 
                     profile.config = dramaItem

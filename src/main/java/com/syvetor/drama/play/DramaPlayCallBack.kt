@@ -77,7 +77,7 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
             }
             1 -> {
                 EventBus.getDefault().post(StatusHolder(0))
-                (activity.presenter as DramaPlayPresenter).handlePlayPaused(activity)
+                (activity.presenter as DramaPlayPresenter).showAOnPause(activity)
             }
         }
 

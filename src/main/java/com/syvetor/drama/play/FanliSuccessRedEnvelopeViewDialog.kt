@@ -80,7 +80,7 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dia
             tvTotalBalanceNum?.text =
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.showBalance + ""
             val leftBalance = DecimalUtils.subtractBigDecimal(
-                it.drawMinMoney.toString(),
+                it.withdrawMinMoney.toString(),
                 it.showBalance
             ).toDouble()
             if (leftBalance > 0) {

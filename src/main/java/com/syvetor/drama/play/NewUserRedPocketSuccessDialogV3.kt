@@ -31,18 +31,18 @@ class NewUserRedPocketSuccessDialogV3(var activity: Activity) : NavBarColor00000
         setCanceledOnTouchOutside(false)
         weakNetEarnNewUserRedPocketSuccessView = findViewById(R.id.success_View)
         weakNetEarnNewUserRedPocketSuccessView?.let {
-            it.setCloseListener {
+            it.closeListener = {
                 DramaEventReporter.reportPopClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
-                DramaRouterPath.navigateTo(activity, true)
+                DramaRouterPath.withDrawNeedAd(activity, true)
                 it.cancelTimerAndAnimation()
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                 MainThreadPoster.postDelayed({
                     EventBus.getDefault().post(StatusHolder(1))
                 }, 300)
             }
-            it.setGoListener {
+            it.goListener = {
                 DramaEventReporter.reportPopClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
-                DramaRouterPath.navigateTo(activity, true)
+                DramaRouterPath.withDrawNeedAd(activity, true)
                 it.cancelTimerAndAnimation()
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                 MainThreadPoster.postDelayed({

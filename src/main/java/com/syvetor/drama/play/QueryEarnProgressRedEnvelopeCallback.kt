@@ -5,8 +5,8 @@ import unnamed.RedpackConfig
 
 internal class QueryEarnProgressRedEnvelopeCallback(
     private val presenter: DramaPlayPresenter
-) : OneArgCallback<RedpackConfig?, Unit> {
-    override fun invoke(config: RedpackConfig?) {
+) : OneArgCallback<RedpackConfig, Unit> {
+    override fun invoke(config: RedpackConfig) {
         config?.let {
             presenter
                 .run {

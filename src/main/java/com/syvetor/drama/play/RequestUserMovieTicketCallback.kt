@@ -22,7 +22,7 @@ class RequestUserMovieTicketCallback(
         } else {
             DataCenter.getInstance().getUserMode { mode ->
 
-                if (DataCenter.getInstance().isValidAccount(mode)) {
+                if (DataCenter.getInstance().containsText(mode)) {
                     if (episode.locked) {
                         presenter.host?.canNotUserMovieTicket(episode)
                     } else {

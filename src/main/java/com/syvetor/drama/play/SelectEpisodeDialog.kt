@@ -1,5 +1,7 @@
 package com.syvetor.drama.play
 
+import unnamed.AppCore
+import unnamed.OneArgCallback
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Typeface
@@ -94,18 +96,18 @@ class SelectEpisodeDialog(
             1 -> {
                 dramaTitle?.text = dramaItem.dramaName
                 dramaEpisodeTotal?.text = if (dramaItem.finishedNum == 0) {
-                    "${dramaItem.episodeCount}" + (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    "${dramaItem.totalEpisodeCount}" + (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
-                    (StringDecoder.decode(byteArrayOf(), byteArrayOf())) + "${dramaItem.episodeCount}集"
+                    (StringDecoder.decode(byteArrayOf(), byteArrayOf())) + "${dramaItem.totalEpisodeCount}集"
                 }
                 dramaID = dramaItem.dramaId
                 dramaItem.currentEpisode
             }
             3 -> {
-                dramaTitle?.text = dramaItem.gzZpDrama.title
-                dramaEpisodeTotal?.text = "${dramaItem.gzZpDrama.episodeTotal}"+(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                dramaTitle?.text = dramaItem.gzZpDrama.dramaName
+                dramaEpisodeTotal?.text = "${dramaItem.gzZpDrama.maxEpisodeNo}"+(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 dramaID = dramaItem.gzZpDrama.dramaId
-                dramaItem.gzZpDrama.currentEpisode
+                dramaItem.gzZpDrama.current
             }
             else -> {
                 1
@@ -116,7 +118,7 @@ class SelectEpisodeDialog(
             dismiss()
             onTicketContentClickListener.invoke()
             EventBus.getDefault().post(StatusHolder(1))
-            DramaRouterPath.fetchDramaId { userId ->
+            AppCore.getUserId().let { userId ->
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(
                         (StringDecoder.decode(byteArrayOf(), byteArrayOf())),
@@ -176,9 +178,9 @@ class SelectEpisodeDialog(
             }
             // 选集 Fragment
             val episodePageFragment = TabEpisodePageFragment()
-            episodePageFragment.setEpisodes(ArrayList<DramaItem.Episode>().apply { addAll(episodes) })
-            episodePageFragment.setCurrentIndex(currentEpisodeIndex)
-            episodePageFragment.setOnItemClickListener {
+            episodePageFragment.episodes = ArrayList<DramaItem.Episode>().apply { addAll(episodes) }
+            episodePageFragment.currentIndex = currentEpisodeIndex
+            episodePageFragment.onItemClickListener = OneArgCallback {
                 dismissNoAnimation()
                 onEpisodeClickListener.invoke(it)
             }

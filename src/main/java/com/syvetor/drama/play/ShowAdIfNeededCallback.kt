@@ -15,7 +15,7 @@ class ShowAdIfNeededCallback(
         } else {
             activity.showLoading("")
             (activity.presenter as DramaPlayPresenter)
-                .requestAd(episode, null)
+                .requestUserMovieTicket(episode, null)
         }
     }
 

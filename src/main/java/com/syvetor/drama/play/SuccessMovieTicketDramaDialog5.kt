@@ -111,10 +111,10 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
             if (profile.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 aniContainer?.let {
                     balanceView?.show(
-                        container = it,
-                        moveTicketRect = moveTicketRect,
-                        redPocketRect = redPocketRect,
-                        profile = profile
+                        it,
+                        moveTicketRect,
+                        redPocketRect,
+                        profile
                     )
                 }
             }

@@ -35,7 +35,7 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val rvContent = view.findViewById<RecyclerView>(R.id.rv_content)
-        DataCenter.getInstance().whetherItWorks1134 { whether1134 ->
+        DataCenter.getInstance().checkMemberAvailable { whether1134 ->
 
 
             val redPocketValue = DataCenter.getInstance().getRedPocketValue()
@@ -100,7 +100,7 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
                             R.drawable.gz_fragment_tab_episode_page_unlock_item
                         )
                     } else {
-                        if (para.isLocked) {
+                        if (para.locked) {
                             holder.setTextColor(R.id.tv_title, Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                             holder.setBackgroundRes(
                                 R.id.fl_item,

@@ -9,8 +9,8 @@ class ViewDramaBalanceCallback(
     private val episodeIndex: Int
 ) : (Double) ->  Unit {
     override fun invoke(redPacket: Double) {
-        UserUtil.setCachedGroupFlag(false)
-        (activity.presenter as DramaPlayPresenter).onDoubleItResult(dramaItem, episodeIndex, redPacket)
+        UserUtil.newUserCache = false
+        (activity.presenter as DramaPlayPresenter).receiveAward(dramaItem, episodeIndex, redPacket)
     }
 
 }

@@ -18,7 +18,7 @@ class ViewDramaRewardCallback(private val episodeIndex: Int, private val activit
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 //刷新电影票状态
-                (activity.presenter as DramaPlayPresenter).updateTicketState()
+                activity.dramaBalanceView.refresh()
             }
         }
     }

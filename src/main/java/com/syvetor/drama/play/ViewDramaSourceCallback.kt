@@ -24,8 +24,8 @@ class ViewDramaSourceCallback(
                             ViewDramaBalanceCallback(activity, dramaItem, episodeIndex)
                         )
                     } else {
-                        UserUtil.setCachedGroupFlag(false)
-                        (activity.presenter as DramaPlayPresenter).startDoubleIt(
+                        UserUtil.newUserCache = false
+                        (activity.presenter as DramaPlayPresenter).receiveAward(
                             dramaItem, episodeIndex
                         )
                     }

@@ -214,7 +214,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
                 }
 
                 if (passivePause) {
-                    DramaTrackReporter.trackEnter(dramaItem, moduleName, moduleOrder, searchKeywords)
+                    DramaTrackReporter.trackEnter(dramaItem, moduleName, moduleOrder)
                     passivePause = false
                 }
                 dramaPlayCallBack?.onVideoStatusChanged(dramaItem.getCurrentEpisode())
@@ -237,8 +237,8 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
 
                 if (needAutoJumpCumulativeViewsMiss) {
-                    val value = AppStatsStore.getLastValue(dramaItem)
-                    if (value > 0L && !UserGroupTestManager.getInstance().matchesRegion()) {
+                    val value = AppStatsStore.getPendingStartTime(dramaItem)
+                    if (value > 0L && !UserGroupTestManager.instance.matchesRegion()) {
                         gzDPWidget?.let {
                             val to = value - 3000
                             it.seekTo(it.currentDramaIndex - 1, to)
@@ -264,7 +264,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
 
                 val gzdpDrama = dramaItem.gzdpDrama
                 if (gzdpDrama != null) {
-                    DataCenter.getInstance().submitDramaRecord(dramaItem, gzdpDrama.dramaKey.toString(), currentEpisode, 1, gzdpDrama.dramaIdStr, gzdpDrama.dramaTag, 1, {
+                    DataCenter.getInstance().submitDramaRecord(dramaItem, gzdpDrama.dramaId.toString(), currentEpisode, 1, gzdpDrama.dramaName, gzdpDrama.typeName, 1, {
                     }, {
                     })
                 }
@@ -368,15 +368,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
                 }
 
                 else -> {
-                    DataCenter.getInstance().isLotteryAndLevelWithdrawVersion {
-                        val topMargin = dp16
-                        ivArrow?.run {
-                            post {
-                                (layoutParams as FrameLayout.LayoutParams).topMargin = topMargin
-                                requestLayout()
-                            }
-                        }
-                    }
+                    DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(CSJDramaPlayFragmentOnViewCreated23(this@CSJDramaPlayFragment))
                 }
             }
         }
@@ -398,7 +390,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
         EventBus.getDefault().unregister(this)
 
         cumulativeViewsMiss += (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
-        AppStatsStore.saveTargetTime(dramaItem, cumulativeViewsMiss)
+        AppStatsStore.savePendingStartTime(dramaItem, cumulativeViewsMiss)
         viewDramaFinishRunnable?.run {
             MainExecutor.cancel(this)
         }
@@ -422,7 +414,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
 
         override fun onBackground(activity: Activity?) {
             cumulativeViewsMiss += (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
-            AppStatsStore.saveTargetTime(dramaItem, cumulativeViewsMiss)
+            AppStatsStore.savePendingStartTime(dramaItem, cumulativeViewsMiss)
         }
 
     }
@@ -542,7 +534,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
                     DramaTrackReporter.trackCollect(dramaItem, moduleName, moduleOrder, searchKeywords)
                     EventBus.getDefault().post(StatusHolder(0))
                     activity?.run {
-                        SelectEpisodeDialog.show(this, dramaItem, { }, { }, { })
+                        SelectEpisodeDialog.create(this, dramaItem, CSJDramaPlayFragmentRequestResult1(this@CSJDramaPlayFragment, dramaItem), CSJDramaPlayFragmentRequestResult2(this@CSJDramaPlayFragment, dramaItem), { })
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
@@ -601,7 +593,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
             }
         }
 
-        DataCenter.getInstance().activeConfig(this@CSJDramaPlayFragment.dramaItem)
+        DataCenter.getInstance().setCurrentDrama(this@CSJDramaPlayFragment.dramaItem)
 
         DramaNotificationManagement.getInstance().let {
             it.observeDramaData()
@@ -617,7 +609,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
         }
 
         view?.findViewById<CsjPlayView>(R.id.fl_container)?.let {
-            it.setTapAction(::requestDramaDetailResultDpWidgetEnd)
+            it.tapAction = Runnable { requestDramaDetailResultDpWidgetEnd() }
         }
     }
 

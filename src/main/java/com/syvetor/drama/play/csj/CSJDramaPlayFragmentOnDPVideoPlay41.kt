@@ -19,11 +19,11 @@ class CSJDramaPlayFragmentOnDPVideoPlay41(private val fragment: CSJDramaPlayFrag
                 dramaItem.gzdpDrama?.let { basic ->
                     DataCenter.getInstance().submitDramaRecord(
                         dramaItem,
-                        basic.sourceId.toString(),
+                        basic.dramaId.toString(),
                         current,
                         2,
-                        basic.platformId,
-                        basic.dramaCode,
+                        basic.dramaName,
+                        basic.typeName,
                         1,
                         CSJDramaPlayFragmentOnDPVideoPlay4Track(dramaItem, current, fragment, viewTime),
                         CSJDramaPlayFragmentOnDPVideoPlay4Noop

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import unnamed.TwoArgCallback
 
 class CSJDramaPlayFragmentOnViewCreated23(private val fragment: CSJDramaPlayFragment) :
-    Lambda<Unit>(2), TwoArgCallback {
+    Lambda<Unit>(2), TwoArgCallback<Any?, Any?, Unit> {
     override fun invoke(isDetachedForActivityResult: Any?, previousState: Any?) =
         invoke(isDetachedForActivityResult as Boolean, (previousState as Number).toInt())
     fun invoke(isDetachedForActivityResult: Boolean, previousState: Int) {

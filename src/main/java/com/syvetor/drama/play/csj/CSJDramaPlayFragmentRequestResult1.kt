@@ -17,7 +17,7 @@ class CSJDramaPlayFragmentRequestResult1(private val fragment: CSJDramaPlayFragm
 
         EventBus.getDefault().post(StatusHolder(1))
 
-        if (UserGroupTestManager.getInstance().matchesNickname()) {
+        if (UserGroupTestManager.instance.matchesNickname()) {
             if (p1 != null) {
                 fragment.gzDPWidget?.setCurrentDramaIndex(p1.episodeIndex.toInt())
                 if (p1.locked) fragment.dramaPlayCallBack?.onLockEpisode(p1) else fragment.dramaPlayCallBack?.onPlayStart()

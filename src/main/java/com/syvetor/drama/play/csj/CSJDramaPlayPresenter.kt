@@ -14,9 +14,9 @@ import unnamed.StringDecoder
 
 class CSJDramaPlayPresenter(var listener: DramaDetailCallback2?) : PlaybackControl {
 
-    private val marginSmall: Int = SizeUtils.px2dp(DimenUtils2.getDimensionPx(R.dimen.gz_dp_10))
-    private val marginMedium: Int = SizeUtils.px2dp(DimenUtils2.getDimensionPx(R.dimen.gz_dp_20))
-    private val marginLarge: Int = SizeUtils.px2dp(DimenUtils2.getDimensionPx(R.dimen.gz_dp_62))
+    private val marginSmall: Int = SizeUtils.px2dp(DimenUtils2.getDimensionPx(R.dimen.gz_dp_10).toFloat())
+    private val marginMedium: Int = SizeUtils.px2dp(DimenUtils2.getDimensionPx(R.dimen.gz_dp_20).toFloat())
+    private val marginLarge: Int = SizeUtils.px2dp(DimenUtils2.getDimensionPx(R.dimen.gz_dp_62).toFloat())
 
     fun requestDramaDetail(drama_id: String) {
         DataCenter.getInstance().requestDramaDetail(drama_id) { dramaItem ->
@@ -44,7 +44,7 @@ class CSJDramaPlayPresenter(var listener: DramaDetailCallback2?) : PlaybackContr
                 marginSmall,
                 finalMargin,
                 null,
-                listener?.requestDramaDetailOnIGZDPDramaListener(dramaItem)
+                listener?.requestDramaDetailOnIGZDPDramaListener(dramaItem) ?: return@isLotteryAndLevelWithdrawVersion
             ) { view -> listener?.requestDramaDetailResultDpWidget(view) }
         }
     }

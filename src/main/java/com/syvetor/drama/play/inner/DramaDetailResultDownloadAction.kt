@@ -6,11 +6,6 @@ import unnamed.DramaTrackReporter
 class DramaDetailResultDownloadAction(private val dramaItem: DramaItem, private val fragment: InnerDramaPlayFragment) :
     Function0<Unit> {
     override fun invoke() {
-        DramaTrackReporter.trackDownload(
-            dramaItem = dramaItem,
-            moduleName = fragment.moduleName,
-            moduleOrder = fragment.moduleOrder,
-            keywords = fragment.searchKeywords
-        )
+        DramaTrackReporter.trackDownload(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
     }
 }

@@ -26,7 +26,7 @@ class DramaDetailResultListener(
         if (detailResult == null) {
             fragment.resumeVideo()
         }
-        if (UserGroupTestManager.lazyInstance.matchesNickname()) {
+        if (UserGroupTestManager.instance.matchesNickname()) {
             detailResult?.let { result ->
                 fragment.resumePauseHandler.removeCallbacksAndMessages(null)
                 fragment.innerDramaPlayView?.playEpisode(result.episodeIndex.toInt())

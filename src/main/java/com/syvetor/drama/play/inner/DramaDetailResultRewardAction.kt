@@ -9,11 +9,6 @@ class DramaDetailResultRewardAction(private val fragment: InnerDramaPlayFragment
         fragment.resumeVideo()
         fragment.dramaPlayCallBack?.onReward()
 
-        DramaTrackReporter.trackNotice(
-            dramaItem = dramaItem,
-            moduleName = fragment.moduleName,
-            moduleOrder = fragment.moduleOrder,
-            keywords = fragment.searchKeywords
-        )
+        DramaTrackReporter.trackNotice(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
     }
 }

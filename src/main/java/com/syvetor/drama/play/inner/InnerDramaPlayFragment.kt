@@ -189,7 +189,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
 
         innerDramaPlayView?.run {
             setControlCallback(object : InnerDramaPlayView.ControlCallback {
-                override fun onVideoPlay(episodeNo: Int) {
+                override fun onPlaying(episodeNo: Int) {
                     dramaItem?.run item@{
                         PlayProgressManager.getInstance().updateProgress(-1)
 
@@ -479,7 +479,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     pauseVideo()
 
                     activity?.apply {
-                        SelectEpisodeDialog.show(
+                        SelectEpisodeDialog.create(
                             this,
                             illl,
                             DramaDetailResultListener(this@InnerDramaPlayFragment, illl),
@@ -518,7 +518,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 text = (illl.gzZpDrama.maxEpisodeNo.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
             }
 
-            DataCenter.getInstance().observeEpisodePriceRatio { t ->
+            DataCenter.getInstance().getEpisodeBalanceAward { t ->
                 dramaEpisodeMoreMoney?.run {
                     text = (StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (illl.gzZpDrama.maxEpisodeNo * t).toInt())
                 }

@@ -75,13 +75,13 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), MarkerInte
     override fun newBasePresenter(): DramaPresenter = DramaPresenter()
 
     override fun lazyFetchData() {
-        val data = DataCenter.getInstance().dataResult
+        val data = DataCenter.getInstance().getDataResult()
         data?.let {
             val loadPage = ComponentManager.getInstance().getKsContentProvider()
                 .loadContentPage(data, object : GZKsContentPage.PageListener {
                     override fun onPageEnter(record: DramaRecord?) {
                         refreshDramaItem(record) {
-                            DataCenter.getInstance().cacheDramaItem(dramaItem)
+                            DataCenter.getInstance().setCurrentDrama(dramaItem)
                             DramaNotificationManagement.getInstance().observeDramaData()
                         }
                     }
@@ -224,7 +224,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), MarkerInte
                             refreshDramaItem(record) {
                                 val dramaEpisode =
                                     dramaItem?.getEpisode(dramaRecord.info!!.episodeNumber)
-                                if (dramaEpisode == null || dramaEpisode.isLocked) {
+                                if (dramaEpisode == null || dramaEpisode.locked) {
                                     rewardCallback = callback
                                     dramaPlayCallBack?.onEpisodeSelected(
                                         DramaItem.Episode.create(dramaRecord.info!!.episodeNumber,
