@@ -98,6 +98,18 @@ public class AdConfig {
   private boolean flagN;
   private boolean flagO;
   private Map<String, List<String>> map;
+  // host-side switches read by the account/privacy code (set through the setters)
+  private boolean disabled;
+  private String baseHost;
+  private RefreshListener refreshListener;
+  private List<String> blockedUserIds;
+  private int mode = MODE_NONE;
+  private boolean refreshing;
+
+  /** Told when the user's state is refreshed (e.g. after logout). */
+  public interface RefreshListener {
+    void onRefresh();
+  }
 
   public AdConfig(
       int sourceType,
@@ -784,6 +796,57 @@ public class AdConfig {
   }
 
   // accessors
+  public boolean isDisabled() {
+    return disabled;
+  }
+
+  public void setDisabled(boolean disabled) {
+    this.disabled = disabled;
+  }
+
+  public String getBaseHost() {
+    return baseHost;
+  }
+
+  public void setBaseHost(String baseHost) {
+    this.baseHost = baseHost;
+  }
+
+  public RefreshListener getRefreshListener() {
+    return refreshListener;
+  }
+
+  public void setRefreshListener(RefreshListener refreshListener) {
+    this.refreshListener = refreshListener;
+  }
+
+  /** User ids for whom the privacy policy is not shown. */
+  public List<String> getBlockedUserIds() {
+    return blockedUserIds;
+  }
+
+  public void setBlockedUserIds(List<String> blockedUserIds) {
+    this.blockedUserIds = blockedUserIds;
+  }
+
+  /** Privacy mode: {@link #MODE_NONE} shows the policy. */
+  public int getMode() {
+    return mode;
+  }
+
+  public void setMode(int mode) {
+    this.mode = mode;
+  }
+
+  /** The privacy policy is to be asked again. */
+  public boolean isRefreshing() {
+    return refreshing;
+  }
+
+  public void setRefreshing(boolean refreshing) {
+    this.refreshing = refreshing;
+  }
+
   public String getCodeSlot() {
     long t0 = System.currentTimeMillis();
     String r = codeSlot;
@@ -1620,6 +1683,33 @@ public class AdConfig {
       System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return r;
+  }
+
+  // 账户相关的服务端设置（AppState、ApiService 读取）：未设置时为空
+  private List<String> blockedUserIds;
+  private StatusListener2 refreshListener;
+  private boolean refreshing;
+  private boolean disabled;
+  private String baseHost;
+
+  public List<String> getBlockedUserIds() {
+    return blockedUserIds;
+  }
+
+  public StatusListener2 getRefreshListener() {
+    return refreshListener;
+  }
+
+  public boolean isRefreshing() {
+    return refreshing;
+  }
+
+  public boolean isDisabled() {
+    return disabled;
+  }
+
+  public String getBaseHost() {
+    return baseHost;
   }
 
   /**
