@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -115,6 +116,10 @@ public final class EventTracker {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return event;
+    }
+
+    public static void track(Context context, String eventName) {
+        newEvent(eventName).send();
     }
 
     public static void report(String eventName, JSONObject params) {

@@ -80,8 +80,8 @@ public class StatsReporter2 {
 
         try {
             jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), codeA);
-            if (!TextUtils.isEmpty(AppCore.getAppConfig().getUserId())) {
-                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppCore.getAppConfig().getUserId());
+            if (!TextUtils.isEmpty(AppCore.getUserId())) {
+                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppCore.getUserId());
             }
 
         } catch (JSONException e) {
