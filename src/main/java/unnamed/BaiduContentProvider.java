@@ -56,7 +56,7 @@ public final class BaiduContentProvider implements ContentSource2 {
                 return;
             }
             CpuContentLoader loader = new CpuContentLoader(this.context, new ContentRequestBuilder(this.loaderConfig, this.contentConfig, dataKey), listener);
-            loader.load();
+            loader.loadContent();
             EventTracker
                     .newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .setContentConfig(this.contentConfig)
@@ -82,7 +82,7 @@ public final class BaiduContentProvider implements ContentSource2 {
             EventTracker
                     .newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .setContentConfig(this.contentConfig).send();
-            if (this.loaderConfig.canShowWhenLocked()) {
+            if (this.loaderConfig.isEnabled()) {
                 AppActivity.canLpShowWhenLocked(true);
             }
 

@@ -27,7 +27,7 @@ public final class CacheConfig {
     /** 缓存容量 */
     private int capacity;
 
-    /** 是否启用缓存 */
+    /** 落地页可否显示在锁屏之上 */
     private boolean enabled;
 
     /** 文本大小 */
@@ -523,7 +523,7 @@ public final class CacheConfig {
         /** 内容加载器 */
         private ContentListener loader;
         
-        /** 是否启用缓存 */
+        /** 落地页可否显示在锁屏之上 */
         private boolean enabled = false;
         
         /**

@@ -8,7 +8,7 @@ import com.talratra.guang.content.base.model.ContentConfig;
 import com.talratra.guang.content.base.model.ContentConfigPlatform;
 import com.talratra.guang.content.base.network.ContentNetworkController;
 
-public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestCallbacks.ErrorCallback {
+public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestCallbacks.ErrorListener {
 
     private final ContentNetworkController networkController;
     private String contentId;
@@ -61,9 +61,9 @@ public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestC
         long startTime = System.currentTimeMillis();
 
         networkController.getContentConfig(contentId)
-                .success(this)
-                .fail(this)
-                .request();
+                .setSuccessListener(this)
+                .setErrorListener(this)
+                .send();
 
         long endTime = System.currentTimeMillis();
 
@@ -109,7 +109,7 @@ public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestC
 
     //errorCallback
     @Override
-    public void onRequestError(VolleyError error) {
+    public void onError(VolleyError error) {
         long startTime = System.currentTimeMillis();
 
         String errorMessage = (error == null) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : error.getMessage();
@@ -157,7 +157,7 @@ public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestC
     }
 
     @Override
-    public void onResponse(Object ob) {
+    public void onSuccess(Object ob) {
         long startTime = System.currentTimeMillis();
 
         ContentConfig config = (ContentConfig) ob;
@@ -189,7 +189,7 @@ public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestC
             } else {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtil.logErrorToFile(message);
-                onRequestError(new VolleyError(message));
+                onError(new VolleyError(message));
             }
         } else if (adRequest instanceof Config3) {
             Config3 request = (Config3) adRequest;
@@ -205,7 +205,7 @@ public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestC
             } else {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtil.logErrorToFile(message);
-                onRequestError(new VolleyError(message));
+                onError(new VolleyError(message));
             }
         } else if (adRequest instanceof CacheConfig) {
             CacheConfig request = (CacheConfig) adRequest;
@@ -218,7 +218,7 @@ public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestC
             }  else {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtil.logErrorToFile(message);
-                onRequestError(new VolleyError(message));
+                onError(new VolleyError(message));
             }
         }
 

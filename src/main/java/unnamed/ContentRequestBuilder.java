@@ -57,7 +57,7 @@ public final class ContentRequestBuilder {
     public CPUAdRequest buildRequest() {
         long startTime = System.currentTimeMillis();
         CPUAdRequest.Builder builder = new CPUAdRequest.Builder();
-        builder.setCustomUserId(DeviceIdUtils.getDeviceId());
+        builder.setCustomUserId(DeviceIdUtils.getOrCreateId());
         builder.setLpFontSize(getFontSize());
         builder.setLpDarkMode(params.isPersistent());
         int sceneCode = getSceneCode();
@@ -106,7 +106,7 @@ public final class ContentRequestBuilder {
      */
     public CPUWebAdRequestParam buildWebRequestParam() {
         long startTime = System.currentTimeMillis();
-        String uid = DeviceIdUtils.getDeviceId();
+        String uid = DeviceIdUtils.getOrCreateId();
         boolean isDarkMode = params.isPersistent();
         String city = params.getSubtitle();
         CPUWebAdRequestParam.Builder builder = new CPUWebAdRequestParam.Builder()

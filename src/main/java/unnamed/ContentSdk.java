@@ -4,6 +4,8 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ProcessUtils;
+
 import com.talratra.guang.content.base.network.ContentNetworkController;
 
 public final class ContentSdk {
@@ -34,7 +36,7 @@ public final class ContentSdk {
             return;
         }
 
-        if (!AppConfig2.isMainProcess(application)){
+        if (!ProcessUtils.isMainProcess()){
             LogUtil.logErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1715683031313L) {
@@ -70,7 +72,7 @@ public final class ContentSdk {
             return;
         }
 
-        if (!AppConfig2.isInitializing() && !AppConfig2.isInitialized()) {
+        if (!AppCore.isInitializing() && !AppCore.isInitialized()) {
             RuntimeException e = new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1715683031313L) {

@@ -32,7 +32,7 @@ public final class CpuAdPresenter implements LoadingCallback {
                 if (CpuAdPresenter.getLoading(CpuAdPresenter.this) != null) {
                     CpuAdPresenter.getLoading(CpuAdPresenter.this).changeError(0);
                 }
-                ContentListener listener = CpuAdPresenter.getConfig(CpuAdPresenter.this).getListener();
+                ContentListener listener = CpuAdPresenter.getConfig(CpuAdPresenter.this).getStyle();
                 if (listener != null) {
                     listener.loadDataError(str);
                 }
@@ -47,7 +47,7 @@ public final class CpuAdPresenter implements LoadingCallback {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppActivityTracker.setConfig(CpuAdPresenter.getConfig(CpuAdPresenter.this).getConfig());
-                ContentListener listener = CpuAdPresenter.getConfig(CpuAdPresenter.this).getListener();
+                ContentListener listener = CpuAdPresenter.getConfig(CpuAdPresenter.this).getStyle();
                 if (listener != null) {
                     listener.onAdClick();
                 }
@@ -64,7 +64,7 @@ public final class CpuAdPresenter implements LoadingCallback {
                     CpuAdPresenter.getLoading(CpuAdPresenter.this).changeLoading(4);
                 }
                 LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                ContentListener listener = CpuAdPresenter.getConfig(CpuAdPresenter.this).getListener();
+                ContentListener listener = CpuAdPresenter.getConfig(CpuAdPresenter.this).getStyle();
                 if (listener != null) {
                     listener.onAdImpression(str);
                 }
@@ -80,7 +80,7 @@ public final class CpuAdPresenter implements LoadingCallback {
                 LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 EventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setContentConfig(CpuAdPresenter.getConfig(CpuAdPresenter.this).getConfig()).send();
                 AppActivityTracker.setConfig(CpuAdPresenter.getConfig(CpuAdPresenter.this).getConfig());
-                ContentListener listener = CpuAdPresenter.getConfig(CpuAdPresenter.this).getListener();
+                ContentListener listener = CpuAdPresenter.getConfig(CpuAdPresenter.this).getStyle();
                 if (listener != null) {
                     listener.onContentClick();
                 }
@@ -114,7 +114,7 @@ public final class CpuAdPresenter implements LoadingCallback {
                                     StringDecoder.decode(new byte[]{},
                                             new byte[]{})).setContentConfig(CpuAdPresenter.getConfig(CpuAdPresenter.this).getConfig()).send();
                 }
-                ContentListener listener = CpuAdPresenter.getConfig(CpuAdPresenter.this).getListener();
+                ContentListener listener = CpuAdPresenter.getConfig(CpuAdPresenter.this).getStyle();
                 if (listener != null) {
                     listener.onContentImpression(str);
                 }

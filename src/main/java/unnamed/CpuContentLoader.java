@@ -54,16 +54,16 @@ public final class CpuContentLoader {
                 getHandler(CpuContentLoader.this).removeCallbacksAndMessages(null);
                 LogUtil.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(CpuContentLoader.this));
                 if (ads != null && !ads.isEmpty()) {
-                    List<ContentSource> contentSources = new ArrayList<>();
+                    List<ContentInfo> contentSources = new ArrayList<>();
                     for (IBasicCPUData cpuData : ads) {
                         BaiduCpuContent cpuContent = new BaiduCpuContent(cpuData);
                         cpuContent.setContentConfig(builder.getConfig());
                         contentSources.add(cpuContent);
                     }
                     if (isLoading(CpuContentLoader.this)) {
-                        EventTracker.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .withConfig(builder.getConfig())
-                                .report();
+                        EventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .setContentConfig(builder.getConfig())
+                                .send();
                         setLoading(CpuContentLoader.this, false);
                     }
                     if (listener != null) {

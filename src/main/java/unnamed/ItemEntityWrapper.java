@@ -12,7 +12,7 @@ import com.talratra.guang.content.base.info.InfoType;
 
 import java.util.List;
 
-public class ItemEntityWrapper implements MultiItemEntity, ContentSource {
+public class ItemEntityWrapper implements MultiItemEntity, ContentInfo {
     private final BaiduCpuContent wrappedData;
 
     public static final int TYPE_THREE_IMAGE = 0;

@@ -74,8 +74,8 @@ public final class BaiduInfoFragment extends Fragment implements LoadingCallback
         // Without a config in the arguments, fetch it from the server first
         if (contentConfig == null) {
             new ContentNetworkController(mContentView.getContext())
-                    .getContentConfig(pParams.getContentId())
-                    .setSuccessCallback(new RequestCallbacks.SuccessCallback() {
+                    .getContentConfig(pParams.getCacheKey())
+                    .setSuccessListener(new RequestCallbacks.SuccessCallback() {
                         public void onConfigLoaded(ContentConfig pConfig) {
                             long jUptimeMillis = System.currentTimeMillis();
                             loadInfoView(pParams, pConfig);
@@ -108,7 +108,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingCallback
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
-                    }).request();
+                    }).send();
         } else {
             loadInfoView(pParams, contentConfig);
         }

@@ -103,10 +103,10 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
         }
 
         CacheConfig cacheConfig = CacheConfig.newBuilder(mContentId)
-                .setListener(this)
+                .setRenderer(this)
                 .build();
 
-        ContentSdk.getInstance().load(requireActivity(), cacheConfig);
+        ContentSdk.getInstance().showAppOpenAd(requireActivity(), cacheConfig);
     }
 
     @Override

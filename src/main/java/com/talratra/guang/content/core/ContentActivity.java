@@ -217,7 +217,7 @@ public class ContentActivity extends BaseActivity implements StateListener {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).execute();
+                }).send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031310L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,7 +261,7 @@ public class ContentActivity extends BaseActivity implements StateListener {
                 // 百度平台
                 CacheConfig cacheConfig = CacheConfig.newBuilder(id).build();
                 Fragment fragment = ModuleRegistry.getModule(ContentLoaderFactory.class).createLoader(this, cacheConfig, config)
-                        .setSourceId(String.valueOf(1090));
+                        .getFragment(String.valueOf(1090));
 
                 FragmentManager fM = getSupportFragmentManager();
                 FragmentTransaction fT = fM.beginTransaction();

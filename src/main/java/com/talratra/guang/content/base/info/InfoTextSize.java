@@ -2,5 +2,7 @@ package com.talratra.guang.content.base.info;
 
 /** The text size of the news feed. */
 public enum InfoTextSize {
-    NORMAL
+    SMALL,
+    NORMAL,
+    LARGE
 }

@@ -84,9 +84,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         AuthJsonRequest request = newContentRequest()
-                .setUrl(mUrl)
-                .setParams(reqJson)
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .setTag(mUrl)
+                .setJsonObject(reqJson)
+                .setCallback(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         // 发上报
@@ -95,10 +95,10 @@ public final class ContentNetworkController extends BaseContentNetworkController
                                 .send();
                     }
                 })
-                .sendPlainRequest();
+                .build();
 
         // 数据解析
-        parse(request, new Converter<JSONObject, ContentConfig>() {
+        parse(request, new Converter<ContentConfig, JSONObject>() {
             @Override
             public ContentConfig convert(@Nullable JSONObject origin) {
                 if (origin == null) {
@@ -144,13 +144,13 @@ public final class ContentNetworkController extends BaseContentNetworkController
         final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         AuthJsonRequest request = newContentRequest()
-                .setUrl(url)
-                .setMethod(1)
-                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.maxIntText)
-                .sendPlainRequest();
+                .setTag(url)
+                .setFlags(1)
+                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.maxIntText)
+                .build();
 
         // 数据解析
-        parse(request, new Converter<JSONObject, Map<String, ContentPlatformKey>>() {
+        parse(request, new Converter<Map<String, ContentPlatformKey>, JSONObject>() {
             @Override
             public Map<String, ContentPlatformKey> convert(@Nullable JSONObject origin) {
                 if (origin == null) {
