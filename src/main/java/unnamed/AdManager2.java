@@ -48,7 +48,7 @@ public class AdManager2 {
         public void onAdReady() {
             super.onAdReady();
             if (adLoader.getHost() != null && adLoader.getHost().getAdPosition() != null) {
-                AppStatsStore.instance.incrementSession(adLoader.getHost().getAdPosition());
+                AppStatsStore.INSTANCE.incrementLaunchCount(adLoader.getHost().getAdPosition());
             }
             if (!TextUtils.isEmpty(tipText)) {
                 Activity activity = ActivityUtils.getTopActivity();
@@ -111,9 +111,9 @@ public class AdManager2 {
         }
 
         @Override
-        public void onAdFailed(NamedItem adInfo) {
-            super.onAdFailed(adInfo);
-            delegate.onAdFailed(adInfo);
+        public void onAdFailed(String msg) {
+            super.onAdFailed(msg);
+            delegate.onAdFailed(msg);
         }
 
         @Override
