@@ -44,7 +44,7 @@ public  class AppInstallDialog {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), step);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
 
-            EventReporter5.getInstance(AppConfig2.getApplication()).dispatchEvent(
+            EventReporter5.getInstance(AppCore.getApplication()).dispatchEvent(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     properties);
         } catch (JSONException e) {

@@ -141,7 +141,7 @@ public class NativeAdItem extends NativeAdController2<NativeUnifiedADData> {
             public void onADError(AdError adError) {
                 long start = System.currentTimeMillis();
                 String message = adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
-                EventReporter5.getInstance(AppCore.getAppContext()).reportAdEvent(1, getPlacementId(NativeAdItem.this), getReportTag(NativeAdItem.this), getSceneId(NativeAdItem.this), message);
+                EventReporter5.getInstance(AppCore.getAppContext()).reportAdEventSimple(1, getPlacementId(NativeAdItem.this), getReportTag(NativeAdItem.this), getSceneId(NativeAdItem.this), message);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1715683030540L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,6 +15,10 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.SdkConfig;
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +91,26 @@ public class NativeAdRenderTest {
         template.getSourceView().performClick();
 
         assertTrue(listener.exposed > 0); // registered twice too (hidden method name, as above)
+        assertEquals(1, listener.clicked);
+    }
+
+    @Test
+    public void gdtNativeAdBindsToItsTemplateForExposureAndClick() {
+        List<NativeUnifiedADData> loaded = new ArrayList<>();
+        new NativeUnifiedAD(app, "pos", new NativeADUnifiedListener() {
+            @Override public void onADLoaded(List<NativeUnifiedADData> ads) { loaded.addAll(ads); }
+
+            @Override public void onNoAD(AdError error) { }
+        }).loadData(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeAdItem ad = new NativeAdItem(loaded.get(0), "pos", "tag", "scene", listener);
+        AdConfig3 template = AdStyleFactory.createSecondaryStyle(11, app, parent, ad);
+
+        template.setNativeDate(ad);
+        shadowOf(Looper.getMainLooper()).idle();
+        template.getSourceView().performClick();
+
+        assertTrue(listener.exposed > 0);
         assertEquals(1, listener.clicked);
     }
 

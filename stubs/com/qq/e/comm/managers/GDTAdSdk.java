@@ -19,6 +19,8 @@ public final class GDTAdSdk {
     public static int ecpm = 100;
     /** What showOpenOrInstallAppDialog answers: 0 when no dialog is shown. */
     public static int dialogChoice;
+    /** The shown dialog's button listener (null when none is shown): a test presses a button through it. */
+    public static GDTAppDialogClickListener dialogListener;
     public static String appId;
 
     private static final Manager MANAGER = new Manager();
@@ -46,6 +48,7 @@ public final class GDTAdSdk {
 
     public static final class Manager {
         public int showOpenOrInstallAppDialog(GDTAppDialogClickListener listener) {
+            dialogListener = dialogChoice == 0 ? null : listener;
             return dialogChoice;
         }
 
