@@ -49,8 +49,8 @@ public final class CsjBiddingSource extends NetworkClient {
     private void requestBidding(String sdkToken, String idType, String id, String ip, ResultCallback12<CSJS2SBiddingBean.Resp> responseListener) {
 
         long startTime = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).prepare()
-                .setRequestBody(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(Base64Encoder.encode(EventReporter4.getSessionId()))
+        ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
+                .setResponseMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(Base64Encoder.encode(EventReporter4.getSessionId()))
                 .setAdxName(StringDecoder.decode(new byte[] {}, new byte[] {})).setIp(Base64Encoder.encode(ip))
                 .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()
                 .setId(StringDecoder.decode(new byte[] {}, new byte[] {}) + AppCore.getAppToken()
@@ -59,7 +59,7 @@ public final class CsjBiddingSource extends NetworkClient {
                 .setSdkToken(Base64Encoder.encode(sdkToken)).build())
                 .setUrl(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 .setMethod(1)
-        .setResponseListener(resp -> {
+        .setSuccessListener(resp -> {
 
         long callbackStart = System.currentTimeMillis();
         LogUtils.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + JsonFormat.printToString(resp));
@@ -121,7 +121,7 @@ public final class CsjBiddingSource extends NetworkClient {
 
         long startTime = System.currentTimeMillis();
         ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestBody(CSJS2SBiddingBean.Req.newBuilder().setToken(Base64Encoder.encode(appPushToken))
+                .setResponseMessage(CSJS2SBiddingBean.Req.newBuilder().setToken(Base64Encoder.encode(appPushToken))
                 .addAdsLots(StringDecoder.decode(new byte[] {}, new byte[] {}) + AppCore.getAppToken()
                 + StringDecoder.decode(new byte[] {}, new byte[] {}) + pullActiveLotId
                 + StringDecoder.decode(new byte[] {}, new byte[] {}) + pullPassiveLotId).build())
@@ -129,7 +129,7 @@ public final class CsjBiddingSource extends NetworkClient {
                 StringDecoder.decode(new byte[] {}, new byte[] {}),
                 StringDecoder.decode(new byte[] {}, new byte[] {})))
                 .setMethod(1)
-        .setResponseListener(resp -> {
+        .setSuccessListener(resp -> {
 
         long callbackStart = System.currentTimeMillis();
         if (LogUtils.isDebugEnabled()) {

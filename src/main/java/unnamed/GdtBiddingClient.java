@@ -67,7 +67,7 @@ public final class GdtBiddingClient extends NetworkClient {
         device.connectionType = connectionType;
         String ifa = DeviceInfo4.getImei(AppCore.getApplication());
         device.ifa = ifa;
-        device.ifaHash = HashUtil.hashString(ifa);
+        device.didMd5 = HashUtil.hashString(ifa);
 
         device.ip = ipAddress;
         BidRequest2.Device.Geo geo = new BidRequest2.Device.Geo();
@@ -299,7 +299,7 @@ public final class GdtBiddingClient extends NetworkClient {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         ProtoRequest.newBuilder(
                 mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestMessage(
+                .setResponseMessage(
                         GDTS2SBiddingBean.Req.newBuilder()
                                 .setExt(ext)
                                 .setApp(application)

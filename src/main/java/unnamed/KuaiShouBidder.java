@@ -79,7 +79,7 @@ public class KuaiShouBidder extends BaseRequest3 {
 
         ProtoRequest request;
         request = (ProtoRequest) ProtoRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestData(KuaiShouS2SBiddingBean.Req
+                .setResponseMessage(KuaiShouS2SBiddingBean.Req
                         .newBuilder()
                         .setSdkToken(Base64Encoder.encode(token))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo
@@ -87,7 +87,7 @@ public class KuaiShouBidder extends BaseRequest3 {
                                 .setPosId(Long.parseLong(posId))
                                 .build())
                         .build())
-                .setRequestUrl(
+                .setUrl(
                         DeviceInfoUtils.concatWithTimestamp(
                                 DeviceInfoUtils.getUserAgent(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -111,7 +111,7 @@ public class KuaiShouBidder extends BaseRequest3 {
                             }
                         }
                 )
-                .setFailListener(
+                .setErrorListener(
                         e -> {
 
                             long startTime3 = System.currentTimeMillis();
@@ -262,7 +262,7 @@ public class KuaiShouBidder extends BaseRequest3 {
                 }
 
             });
-            QueueProvider.getInstance(AppCore.getApplication()).addRequest(request);
+            QueueProvider.getQueue(AppCore.getApplication()).add(request);
         } catch (Exception e) {
             callback.onError(e.getMessage());
         }

@@ -302,7 +302,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
         }
     }
 
-    public static class Builder<T extends Message> extends ApiRequest2.Builder {
+    public static class Builder<T extends Message> extends ApiRequest2.Builder<ProtoRequest<T>, T> {
 
         private T requestMessage;
 
@@ -345,7 +345,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
         }
 
         @Override
-        public ApiRequest2 build2() {
+        public ProtoRequest<T> build2() {
             long start = System.currentTimeMillis();
             ProtoRequest<T> request = build3();
             long elapsed = System.currentTimeMillis() - start;
