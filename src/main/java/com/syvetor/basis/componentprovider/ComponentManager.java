@@ -173,6 +173,17 @@ public final class ComponentManager {
         return configComponent;
     }
 
+    /** 渠道（调试时可改写已存的渠道） */
+    public IConfigComponent getChannelProvider() {
+        return configComponent;
+    }
+
+    private final ConfigService configService = new ConfigService(configComponent);
+
+    public ConfigService getConfigService() {
+        return configService;
+    }
+
     public ILaunchComponent getLaunchComponent() {
         return launchComponent;
     }
@@ -371,6 +382,10 @@ public final class ComponentManager {
         return userProvider;
     }
 
+    public UserProvider getAccountComponent() {
+        return userProvider;
+    }
+
     private final LocationProvider locationProvider = new LocationProvider();
 
     /** The city the device is in; null where none is known. */
@@ -434,6 +449,31 @@ public final class ComponentManager {
         }
     }
 
+    /** The app's channel as the config has it. */
+    public static final class ConfigService {
+        private final ChannelInfo channelInfo;
+
+        ConfigService(IConfigComponent config) {
+            channelInfo = new ChannelInfo(config);
+        }
+
+        public ChannelInfo getChannelInfo() {
+            return channelInfo;
+        }
+    }
+
+    public static final class ChannelInfo {
+        private final IConfigComponent config;
+
+        ChannelInfo(IConfigComponent config) {
+            this.config = config;
+        }
+
+        public String getChannel() {
+            return config.getConfigChannel();
+        }
+    }
+
     public static final class LocationProvider {
         volatile String location;
 
@@ -443,8 +483,15 @@ public final class ComponentManager {
     }
 
     public static final class UserProvider {
+        volatile String vipInfo = "";
+
         public unnamed.UserInfo2 getUserInfo() {
             return unnamed.AccountManager.getInstance().getCachedLoginInfo();
+        }
+
+        /** The user's membership as last known; empty where none is known. */
+        public String getVipInfo() {
+            return vipInfo;
         }
     }
 
