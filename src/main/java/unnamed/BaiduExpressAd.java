@@ -29,7 +29,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
     public BaiduExpressAd(Context appContext, AdProviderBase sourceParams, PositionConfigBean.PositionConfigItem item, AdListener3 adLoadCallback,
                           AdState adState, String tag) {
         super(appContext, sourceParams, item, adLoadCallback, adState, tag);
-        this.nativeManager = new BaiduNativeManager(appContext, adPlacementId);
+        this.nativeManager = new BaiduNativeManager(appContext, codeId);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
                             adListener.onAdShowed();
                         }
                         if (expressResponse != null) {
-                            LogUtils.debugChunks(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlacementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
+                            LogUtils.debugChunks(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
                             expressResponse.biddingSuccess(expressResponse.getECPMLevel());
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -250,7 +250,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
         if (expressResponse != null) {
             String price = getPriceStatus();
             HashMap map = buildBidResultMap(winnerAd);
-            LogUtils.debugChunks(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlacementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtils.debugChunks(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             expressResponse.biddingFail(price, map);
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -21,7 +21,7 @@ public class BaiduFeedAd2 extends BaseSdkAdLoader {
 
     public BaiduFeedAd2(Context context, AdProviderBase adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adCallback2, AdState adConfig, String str) {
         super(context, adRequest, positionConfigItem, adCallback2, adConfig, str);
-        this.nativeManager = new BaiduNativeManager(context, this.adSlotId);
+        this.nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class BaiduFeedAd2 extends BaseSdkAdLoader {
                     super.onAdExpired();
                     if (BaiduFeedAd2.this.isLoaded()) {
                         if (BaiduFeedAd2.this.nativeResponse != null) {
-                            Logger4.debugChunks(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getCommonConfig().getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.nativeResponse.getECPMLevel());
+                            Logger4.debugChunks(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getCommonConfig().getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.nativeResponse.getECPMLevel());
                             BaiduFeedAd2.this.nativeResponse.biddingSuccess(BaiduFeedAd2.this.nativeResponse.getECPMLevel());
                         }
                     }
@@ -192,7 +192,7 @@ public class BaiduFeedAd2 extends BaseSdkAdLoader {
         if (this.nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap buildBidResultMap = buildBidResultMap(adLoader);
-            Logger4.debugChunks(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getCommonConfig().getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildBidResultMap.toString());
+            Logger4.debugChunks(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getCommonConfig().getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildBidResultMap.toString());
             this.nativeResponse.biddingFail(priceStatus, buildBidResultMap);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

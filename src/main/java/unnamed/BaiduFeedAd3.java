@@ -22,13 +22,13 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
                                    PositionConfigBean.PositionConfigItem item, AdListener3 listener,
                                    AdState adState, String appId) {
         super(context, provider, item, listener, adState, appId);
-        nativeManager = new BaiduNativeManager(context, appPlacementId);
+        nativeManager = new BaiduNativeManager(context, codeId);
     }
 
     // Static accessors used by the anonymous listeners below.
     public static String getAdTag(BaiduFeedAd3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.adTag;
+        String tag = ad.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
 
     public static String getLogTag(BaiduFeedAd3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.adTag;
+        String tag = ad.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
 
     public static String getSlotTag(BaiduFeedAd3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.adTag;
+        String tag = ad.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
 
     public static String getAppPlacementId(BaiduFeedAd3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String placementId = ad.appPlacementId;
+        String placementId = ad.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
 
     public static String getNoAdTag(BaiduFeedAd3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.adTag;
+        String tag = ad.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
 
     public static String getFailTag(BaiduFeedAd3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.adTag;
+        String tag = ad.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
 
     public static String getVideoTag(BaiduFeedAd3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.adTag;
+        String tag = ad.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,8 +394,8 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         if (nativeResponse != null) {
             String reason = getPriceStatus();
             HashMap<String, Object> bidInfo = buildBidResultMap(winner);
-            AdLog.debugChunks(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getItem().getSlotId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appPlacementId
+            AdLog.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getItem().getSlotId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidInfo.toString());
             nativeResponse.biddingFail(reason, bidInfo);

@@ -240,7 +240,7 @@ public class BaiduNativeFeedAd extends BaseSdkAdLoader{
 
     public static Context getActivityContext(BaiduNativeFeedAd adapter) {
         long startTime = System.currentTimeMillis();
-        Context r = adapter.activityContext;
+        Context r = adapter.context;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030279L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -404,7 +404,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
 
     public TTAdNative getAdNative() {
         long start = System.currentTimeMillis();
-        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(appContext);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -40,7 +40,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     }
 
     public static String getSlotTag(ExpressFeedAd ad) {
-        return ad.adTag;
+        return ad.logTag;
     }
 
     public static void setErrorMessage(ExpressFeedAd ad, String message) {
@@ -60,7 +60,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     }
 
     public static String getRenderTag(ExpressFeedAd ad) {
-        return ad.adTag;
+        return ad.logTag;
     }
 
     public static AdListener3 getShowCallback(ExpressFeedAd ad) {

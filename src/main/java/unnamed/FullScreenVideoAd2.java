@@ -64,7 +64,7 @@ public class FullScreenVideoAd2 extends CsjBiddingLoader {
                         if (adListener != null) {
                             adListener.onAdExpired();
                         }
-                        ContextSingleton.getInstance(appContext).reportEvent(adState != null ? adState.getSource() : "");
+                        ContextSingleton.getInstance(context).reportEvent(adState != null ? adState.getSource() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715683030469L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class FullScreenVideoAd2 extends CsjBiddingLoader {
                         if (adListener != null) {
                             adListener.onAdReady();
                         }
-                        ContextSingleton.getInstance(appContext).release();
+                        ContextSingleton.getInstance(context).release();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715683030469L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

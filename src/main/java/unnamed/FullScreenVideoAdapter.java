@@ -328,7 +328,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        FullScreenVideoAd fullScreenVideoAd = new FullScreenVideoAd(this.AppContextHolder, this.slotId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        FullScreenVideoAd fullScreenVideoAd = new FullScreenVideoAd(this.context, this.slotId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override // com.baidu.mobads.sdk.api.FullScreenVideoAd.FullScreenVideoAdListener
             public void playCompletion() {
                 long currentTimeMillis2 = System.currentTimeMillis();

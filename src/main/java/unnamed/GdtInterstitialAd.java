@@ -73,7 +73,7 @@ public class GdtInterstitialAd extends RewardBidAd {
             markLoadFailed();
             reportLoadFailure(msg);
             if (AppCore.getAppConfig().isDebug()) {
-                Toast.makeText(AppContextHolder, StringDecoder.decode(new byte[]{},
+                Toast.makeText(context, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adPositionName + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;

@@ -27,8 +27,8 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
     private TTNativeExpressAd expressAd;
     private TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
 
-    public NativeExpressAdAdapter(Context context, AdProviderBase adProviderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdState adState, String adTag) {
-        super(context, adProviderBase, positionConfigItem, adListener, adState, adTag);
+    public NativeExpressAdAdapter(Context context, AdProviderBase adProviderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdState adState, String logTag) {
+        super(context, adProviderBase, positionConfigItem, adListener, adState, logTag);
     }
 
     public int expressHeight = 0;
@@ -82,7 +82,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
-                        AdLogger.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -92,13 +92,13 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
                         if (adListener != null) {
                             adListener.onAdExpired();
                         }
-                        AdLogger.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         releaseAdOnError();
-                        AdLogger.error(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
-                        AdLogger.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 };
                 expressAd.setExpressInteractionListener(interactionListener);

@@ -158,7 +158,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
         return it;
     }
 
-    public static BaseNativeAd setRenderer(PangleNativeAd nat, BaseNativeAd it) {
+    public static NativeAdController2 setRenderer(PangleNativeAd nat, NativeAdController2 it) {
         long started;
         long elapsedTime;
         started = System.currentTimeMillis();

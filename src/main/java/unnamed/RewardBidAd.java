@@ -386,7 +386,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
             return activityRef.get();
         }
 
-        Activity activity = ActivityUtils.getActivityByContext(appContext);
+        Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
             activity = ActivityUtils.getTopActivity();
         }

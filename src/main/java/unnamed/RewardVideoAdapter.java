@@ -57,7 +57,7 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
      */
     @Override
     public void loadAd() {
-        rewardVideoAd = new RewardVideoAd(context, adSlotId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, codeId, new RewardVideoAd.RewardVideoAdListener() {
 
 
             @Override
@@ -94,7 +94,7 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
                     adListener.onAdShown();
                 }
                 if (rewardVideoAd != null) {
-                    AdLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.getAdInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
+                    AdLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.getAdInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                 }
             }
@@ -192,7 +192,7 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
         if (rewardVideoAd != null) {
             String status = getPriceStatus();
             HashMap params = buildBidResultMap(adLoader);
-            AdLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status +StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
+            AdLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status +StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             rewardVideoAd.biddingFail(status, params);
             
         }
