@@ -36,7 +36,7 @@ public class VideoPreloader {
         return instance;
     }
 
-    private boolean isCached(String rawUrl) {
+    public boolean isCached(String rawUrl) {
         File file = cacheFiles.getCachedFile(rawUrl);
         if (file != null && file.exists()) {
             long length = file.length();

@@ -38,7 +38,7 @@ public class InnerVideoVPAdapter extends RecyclerView.Adapter<InnerVideoVPAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Context context = holder.itemView.getContext();
         CacheEntry item = innerVideoEpisodeItems.get(position);
-        if(item.meta.cached) {
+        if(VideoPreloader.getInstance(context).isCached(item.value)) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{});
         }else {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{});
