@@ -3,10 +3,16 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 /**
- * 一个分页标签：标题与其 Fragment。
+ * 一个分页标签：标题与其 Fragment（实现者给出 fragment() 或 getFragment() 之一）。
  */
 public interface TabInfo {
-    Fragment fragment();
+    default Fragment fragment() {
+        return getFragment();
+    }
+
+    default Fragment getFragment() {
+        return fragment();
+    }
 
     String title();
 }

@@ -297,6 +297,9 @@ public class UserInfo3 {
             public static int SUBSCRIPTION_PAY_TYPE = CONST_D + CONST_D;
             public static int CONST_B = SUBSCRIPTION_PAY_TYPE * SUBSCRIPTION_PAY_TYPE;
             public static int CONST_E = 8;
+            // The pay types of payTypes/defaultPayType: WeChat (pay mode 1) and Alipay (pay mode 2).
+            public static final int PAY_TYPE_WECHAT_NONE_UNUSED = 1;
+            public static final int PAY_TYPE_ALIPAY_UNUSED = 2;
             @JSONField(name = "memberType")
             public int memberType;
             @JSONField(name = "memberDay")
@@ -357,6 +360,11 @@ public class UserInfo3 {
             public int firstDeductionTime;
             @JSONField(name = "sdkVersionShow")
             public String sdkVersionShow;
+            // 1: the goods the shop offers with its confirm dialog and time-limited price
+            @JSONField(name = "goodsType")
+            public int goodsType;
+            @JSONField(name = "tagType")
+            public String tagType;
             // 工具函数：检查是否支持指定的支付方式
             public boolean hasSubscriptionPayType() {
                 if (payTypes == null || payTypes.isEmpty()) {

@@ -45,6 +45,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.BlurHelper
 import unnamed.InnerBuyView
+import unnamed.InnerBuyExpireManager
 import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.UserInfo3
@@ -82,7 +83,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             payWayTwoLl?.visibility = View.VISIBLE
             //使用商品配置的默认支付方式
             selectedGoodsConfig?.also { config ->
-                if (config.preferredPayTypeFlag != 0) {
+                if (config.defaultPayType != 0) {
                     selectedPayType = config.getPreferredPayType()
                     //微信不可用时替换为支付宝
                     if (selectedPayType == UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
@@ -178,14 +179,14 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         return DramaInnerBuyPresenter(this).apply {
-            attachView(this@DramaInnerBuyFragment)
+            view = this@DramaInnerBuyFragment
         }
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppStatsStore.recordLaunch()
+        InnerBuyExpireManager.onPageCreateStart()
         view.setOnClickListener { }
         activity?.also {
             BarUtils.setNavBarColor(
@@ -243,7 +244,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             selectedGoodsConfig?.also {
                 //测试且弹出二次弹窗
                 if (it.goodsType == 1 && UserGroupTestManager.instance.isConfirmDialogGroup()) {
-                    dramaCustomer1Dialog?.showDialog(selectedGoodsConfig, activityPageEntry)
+                    dramaCustomer1Dialog?.showSecondPage(selectedGoodsConfig, activityPageEntry)
                     return@setOnClickListener
                 }
                 onConfirmClick(selectedPayType, selectedGoodsConfig)
@@ -255,19 +256,19 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         blurHelper = BlurHelper(8f, 0.8f)
-        presenter.requestGoodsList()
+        presenter.loadGoodsList()
         presenter.requestCarouselDramas()
         startConfirmBtnAnimator()
         activity?.also {
-            dramaCustomer1Dialog?.setup(it) {
+            dramaCustomer1Dialog?.showFirstPage(it) {
                 onConfirmClick(selectedPayType, selectedGoodsConfig)
             }
         }
-        AppStatsStore.recordLaunchEnd()
+        InnerBuyExpireManager.onPageCreateEnd()
     }
 
     override fun onBackPressed(): Boolean {
-        if (dramaCustomer1Dialog?.handleBackPressed() == true){
+        if (dramaCustomer1Dialog?.hide() == true){
             return true
         }
         if (UserGroupTestManager.instance.matchesAnyRule() && !isHadShowStayDialog && !isPaySuccess) {
@@ -308,7 +309,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         val selectLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mGoodsSelectedPosition
                         if (mGoodsSelectedPosition >= 0 && mGoodsSelectedPosition != position) {
                             val lastHolder =
-                                it.findViewHolderForAdapterPosition(mGoodsSelectedPosition)
+                                goodsRecyclerView?.findViewHolderForAdapterPosition(mGoodsSelectedPosition)
                             if (lastHolder is InnerBuyGoodsHolder) {
                                 lastHolder.setSelected(false)
                             }
@@ -417,7 +418,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                             tv.text = dramaItem.getDramaName() ?: ""
                         }
                         dramaDescTv?.also { tv ->
-                            tv.text = dramaItem.getDramaDesc() ?: ""
+                            tv.text = dramaItem.getTitle() ?: ""
                         }
                         dramaCoverBgIv?.also { iv ->
                             dramaItem.getCoverUrl()?.also { url ->
@@ -478,7 +479,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 // 回到页面后延时检查订单状态
                 val checkPayRunnable = Runnable {
                     if (isPaying.get()) {
-                        presenter.checkOrder("")
+                        presenter.startRefreshMemberUserTimer("")
                     }
                 }
                 onResumesCheckPayRunnable = checkPayRunnable
@@ -542,10 +543,10 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     fun goodsSelectedCallback(goodsConfig: UserInfo3.MemberInfo.MemberGoods) {
         selectedGoodsConfig = goodsConfig
         checkPayTypeViewShow(selectedGoodsConfig!!)
-        val priceText = ((if (!TextUtils.isEmpty(goodsConfig.discountPrice)) {
-            goodsConfig.discountPrice
+        val priceText = ((if (!TextUtils.isEmpty(goodsConfig.firstPrice)) {
+            goodsConfig.firstPrice
         } else {
-            goodsConfig.price
+            goodsConfig.unitPrice
         }) ?: "")
         confirmTv?.text = "${priceText}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
         if (goodsConfig.goodsType == 1) {
@@ -569,8 +570,8 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 it.highlightColor = Color.TRANSPARENT
             }
         }
-        if (!TextUtils.isEmpty(goodsConfig.productDesc)) {
-            productDescTv?.text = goodsConfig.productDesc
+        if (!TextUtils.isEmpty(goodsConfig.subDesc)) {
+            productDescTv?.text = goodsConfig.subDesc
             productDescTv?.visibility = View.VISIBLE
         } else {
             productDescTv?.visibility = View.GONE
@@ -613,7 +614,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 if (payMode == -1) return@also
                 if (!isPaying.compareAndSet(false, true)) return@also
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                presenter.orderWithCommodity(activity, goods.commodityId,payMode )
+                presenter.purchaseCommodity(activity, goods.commodityId,payMode )
                 showLoading()
             }
         }
@@ -697,7 +698,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
         DramaTracker.trackPageClose(activityPageEntry)
-        mInnerBuyCallback?.onClose(this, isPaySuccess)
+        mInnerBuyCallback?.onInnerBuyResult(this, isPaySuccess)
     }
 
     private fun startConfirmBtnAnimator() {
@@ -735,15 +736,15 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 }
                 goods?.also { g ->
                     stayDialog?.setOpenNowPrice(
-                        ((if (!TextUtils.isEmpty(g.discountPrice)) {
-                            g.discountPrice
+                        ((if (!TextUtils.isEmpty(g.firstPrice)) {
+                            g.firstPrice
                         } else {
-                            g.price
+                            g.unitPrice
                         }) ?: "")
                     )
                 }
 
-                stayDialog!!.setOnPayCallback{
+                stayDialog!!.onPayCallback = Runnable {
                     DramaTracker.trackStayDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     goods?.also { g ->
                         onConfirmClick(
@@ -752,14 +753,14 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         )
                     }
                 }
-                stayDialog!!.setOnLeaveCallback {
+                stayDialog!!.onLeaveCallback = Runnable {
                     DramaTracker.trackStayDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     onCloseCallback(false)
                 }
-                stayDialog!!.setOnCloseCallback {
+                stayDialog!!.onCloseCallback = Runnable {
                     DramaTracker.trackStayDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                stayDialog!!.setOnShowCallback {
+                stayDialog!!.onShowCallback = Runnable {
                     DramaTracker.trackStayDialogShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
@@ -772,7 +773,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (paySuccessDialog == null) {
             activity?.also {
                 paySuccessDialog = DramaPaySuccessDialog(it)
-                paySuccessDialog!!.setCloseRunnable {
+                paySuccessDialog!!.closeRunnable = Runnable {
                     onCloseCallback(true)
                 }
             }
@@ -803,7 +804,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         blurHelper?.loadImage(itemView.context, riv, url)
                     }
                 }
-                playCountTv?.text = DecimalUtils.formatCount(p.playCount)
+                playCountTv?.text = DecimalUtils.formatCount(p.heatNum)
             }
         }
 
@@ -843,19 +844,19 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     tv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 }
             }
-            if (TextUtils.isEmpty(goods.tagText)) {
+            if (TextUtils.isEmpty(goods.tips)) {
                 goodsTagTv?.visibility = View.GONE
             } else {
-                goodsTagTv?.text = goods.tagText
+                goodsTagTv?.text = goods.tips
                 goodsTagTv?.visibility = View.VISIBLE
             }
 
-            goodsNameTv?.text = if (!TextUtils.isEmpty(goods.title)) goods.title else goods.name
+            goodsNameTv?.text = if (!TextUtils.isEmpty(goods.showCommodityName)) goods.showCommodityName else goods.commodityName
             goodsPriceTv?.also { tv ->
-                tv.text = ((if (!TextUtils.isEmpty(goods.discountPrice)) {
-                    goods.discountPrice
+                tv.text = ((if (!TextUtils.isEmpty(goods.firstPrice)) {
+                    goods.firstPrice
                 } else {
-                    goods.price
+                    goods.unitPrice
                 }) ?: "")
             }
 
@@ -876,7 +877,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 //原价
                 stopTimber()
 
-                if (TextUtils.isEmpty(mBean?.originPrice)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.apply {
                         paint.flags = 0
                         text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -884,7 +885,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 } else {
                     goodsOriginPriceTv?.also { tv ->
                         tv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                        tv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originPrice
+                        tv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originalPrice
                     }
                 }
             } else {
@@ -894,12 +895,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         private fun checkExpireTimber2() {
             if (mBean != null && mBean?.goodsType ==1){
-                var expireTime = AppStatsStore.getExpireTime()
+                var expireTime = InnerBuyExpireManager.getExpireTime()
                 if (expireTime - System.currentTimeMillis() <= 10 *60* 1000L){
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    AppStatsStore.resetExpireTime()
-                    expireTime = AppStatsStore.getExpireTime()
+                    InnerBuyExpireManager.resetExpireTime()
+                    expireTime = InnerBuyExpireManager.getExpireTime()
                 }
 
                 startTimber(expireTime)
@@ -907,7 +908,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 //原价
                 stopTimber()
 
-                if (TextUtils.isEmpty(mBean?.originPrice)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.apply {
                         paint.flags = 0
                         text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -915,7 +916,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 } else {
                     goodsOriginPriceTv?.also { tv ->
                         tv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                        tv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originPrice
+                        tv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originalPrice
                     }
                 }
             }

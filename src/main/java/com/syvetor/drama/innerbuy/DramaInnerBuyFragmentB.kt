@@ -58,6 +58,7 @@ import unnamed.DisplayUtils
 import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.InnerBuyView
+import unnamed.InnerBuyExpireManager
 import unnamed.MainThreadPoster
 import unnamed.RouterNavigator
 import unnamed.StringDecoder
@@ -257,19 +258,19 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             dramaInnerPlayStayDialog!!.setOpenNowPrice((if (!TextUtils.isEmpty(it.firstPrice)) it.firstPrice else it.unitPrice) ?: "")
                         }
                         val price = if (!TextUtils.isEmpty(goods.firstPrice)) goods.firstPrice else goods.unitPrice
-                        dramaInnerPlayStayDialog?.setOnCloseCallback {
+                        dramaInnerPlayStayDialog?.onCloseCallback = Runnable {
                             DramaTracker.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
-                        dramaInnerPlayStayDialog?.setOnPayCallback {
+                        dramaInnerPlayStayDialog?.onPayCallback = Runnable {
                             DramaTracker.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            onConfirmClick(UserInfo3.MemberInfo.MemberGoods.STAGE_211, selectedGoodsConfig)
+                            onConfirmClick(UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED, selectedGoodsConfig)
                         }
-                        dramaInnerPlayStayDialog?.setOnLookGGUseCallback {
+                        dramaInnerPlayStayDialog?.onLookGGUseCallback = Runnable {
                             DramaTracker.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             showLoadingWithAni()
                             showDramaA()
                         }
-                        dramaInnerPlayStayDialog?.setOnShowCallback {
+                        dramaInnerPlayStayDialog?.onShowCallback = Runnable {
                             DramaTracker.trackPopEvent(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
                         dramaInnerPlayStayDialog?.setButtonDesc(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (price ?: ""))
@@ -313,12 +314,11 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         val basePresenter = DramaInnerBuyPresenter(this)
-        basePresenter.attach(this)
         return basePresenter
     }
 
     override fun onBackPressed(): Boolean {
-        if (dramaCustomer1Dialog?.handleBackPressed() == true) {
+        if (dramaCustomer1Dialog?.hide() == true) {
             return true
         }
         if (UserGroupTestManager.instance.isGroupMatched() && !isHadShowStayDialog && !isPaySuccess) {
@@ -333,7 +333,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppStatsStore.recordLaunch()
+        InnerBuyExpireManager.onPageCreateStart()
 
         view.setOnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -385,12 +385,12 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         payWayOneAlipayCl?.setOnClickListener {
-            selectedPayType = UserInfo3.MemberInfo.MemberGoods.STAGE_211
+            selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED
 
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         payWayTwoAlipayCl?.setOnClickListener {
-            selectedPayType = UserInfo3.MemberInfo.MemberGoods.STAGE_211
+            selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
 
@@ -398,12 +398,12 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         payWayOneWechatCl?.setOnClickListener {
-            selectedPayType = UserInfo3.MemberInfo.MemberGoods.STAGE_21
+            selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
 
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         payWayTwoWechatCl?.setOnClickListener {
-            selectedPayType = UserInfo3.MemberInfo.MemberGoods.STAGE_21
+            selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
 
@@ -426,10 +426,10 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                         dramaPlayTipDialog = DramaPlayTipDialog(it)
                                     }
                                 }
-                                dramaPlayTipDialog?.setCancelRunnable {
+                                dramaPlayTipDialog?.cancelRunnable = Runnable {
                                     DramaTracker.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }
-                                dramaPlayTipDialog?.setAgreeRunnable {
+                                dramaPlayTipDialog?.agreeRunnable = Runnable {
                                     DramaTracker.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     isAgreeProtocol = true
                                     vProtocolSelect?.setBackgroundResource(R.drawable.drama_inner_buy_protocol_select)
@@ -439,7 +439,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                 dramaPlayTipDialog?.show()
                             }
                         } else {
-                            dramaCustomer1Dialog?.showWithGoods(selectedGoodsConfig, activityPageEntry)
+                            dramaCustomer1Dialog?.showSecondPage(selectedGoodsConfig, activityPageEntry)
                         }
                     } else {
                         onConfirmClick(selectedPayType, selectedGoodsConfig)
@@ -473,7 +473,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         setUpUserCommentRecyclerView()
 
-        AppStatsStore.recordLaunchEnd()
+        InnerBuyExpireManager.onPageCreateEnd()
     }
 
     override fun onResume() {
@@ -717,7 +717,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         private fun checkExpireTimber() {
             if ((mBean?.expireTime ?: 0L) <= System.currentTimeMillis()) {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPrice)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.let {
                         it.paint.flags = 0
                         it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -725,7 +725,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 } else {
                     goodsOriginPriceTv?.let {
                         it.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                        it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originPrice
+                        it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originalPrice
                     }
                 }
             } else {
@@ -736,18 +736,18 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         private fun checkExpireTimber2() {
             val bean = mBean
             if (bean != null && bean.memberType == 1) {
-                var expireTime = AppStatsStore.getExpireTime()
+                var expireTime = InnerBuyExpireManager.getExpireTime()
                 // 剩余时间不足 10 分钟时重新计时
                 if (expireTime - System.currentTimeMillis() <= 600000L) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    AppStatsStore.resetExpireTime()
-                    expireTime = AppStatsStore.getExpireTime()
+                    InnerBuyExpireManager.resetExpireTime()
+                    expireTime = InnerBuyExpireManager.getExpireTime()
                 }
                 startTimber(expireTime)
             } else {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPrice)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.let {
                         it.paint.flags = 0
                         it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -755,7 +755,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 } else {
                     goodsOriginPriceTv?.let {
                         it.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                        it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originPrice
+                        it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originalPrice
                     }
                 }
             }
@@ -820,14 +820,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             } else {
                 goodsTagTv?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
-            if (TextUtils.isEmpty(mBean.tagText)) {
+            if (TextUtils.isEmpty(mBean.tips)) {
                 goodsTagTv?.visibility = View.GONE
             } else {
-                goodsTagTv?.text = mBean.tagText
+                goodsTagTv?.text = mBean.tips
                 goodsTagTv?.visibility = View.VISIBLE
             }
             goodsPriceSignTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            goodsNameTv?.text = if (!TextUtils.isEmpty(mBean.goodsName)) mBean.goodsName else mBean.title
+            goodsNameTv?.text = if (!TextUtils.isEmpty(mBean.showCommodityName)) mBean.showCommodityName else mBean.commodityName
             goodsPriceTv?.let {
                 val price = if (!TextUtils.isEmpty(mBean.firstPrice)) mBean.firstPrice else mBean.unitPrice
                 it.text = price ?: ""
@@ -876,7 +876,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         blurHelper?.loadCover(itemView.context, it, coverUrl)
                     }
                 }
-                playCountTv?.text = DecimalUtils.formatCount(drama.playCount)
+                playCountTv?.text = DecimalUtils.formatCount(drama.heatNum)
             }
         }
 
@@ -965,16 +965,16 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private fun onConfirmClick(payType: Int, goods: UserInfo3.MemberInfo.MemberGoods?) {
         onResumesCheckPayRunnable?.let { MainThreadPoster.removeCallbacks(it) }
 
-        if (payType == UserInfo3.MemberInfo.MemberGoods.STAGE_21 && !AppHelper.isPermissionGrantedFor(context)) {
+        if (payType == UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED && !AppHelper.isPermissionGrantedFor(context)) {
             ToastHelper.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
         val currentActivity = activity
         if (currentActivity != null) {
             goods?.let { selectedGoods ->
-                if (payType == UserInfo3.MemberInfo.MemberGoods.STAGE_211) {
+                if (payType == UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED) {
                     payMode = 2
-                } else if (payType == UserInfo3.MemberInfo.MemberGoods.STAGE_21) {
+                } else if (payType == UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED) {
                     payMode = 1
                 }
                 if (payMode != -1) {
@@ -1000,22 +1000,22 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 if (it.defaultPayType != 0) {
                     selectedPayType = it.preferredPayType
 
-                    if (selectedPayType == UserInfo3.MemberInfo.MemberGoods.STAGE_21 && !AppHelper.isPermissionGrantedFor(context)) {
-                        if (selectedGoodsConfig!!.payTypes.contains(UserInfo3.MemberInfo.MemberGoods.STAGE_211)) {
-                            selectedPayType = UserInfo3.MemberInfo.MemberGoods.STAGE_211
+                    if (selectedPayType == UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED && !AppHelper.isPermissionGrantedFor(context)) {
+                        if (selectedGoodsConfig!!.payTypes.contains(UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED)) {
+                            selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED
                         }
                     }
                 }
             }
 
-            if (selectedPayType == UserInfo3.MemberInfo.MemberGoods.STAGE_211) {
+            if (selectedPayType == UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED) {
                 useAlipay = true
                 useWechat = false
-            } else if (selectedPayType == UserInfo3.MemberInfo.MemberGoods.STAGE_21) {
+            } else if (selectedPayType == UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED) {
                 useAlipay = false
                 useWechat = true
             } else {
-                selectedPayType = UserInfo3.MemberInfo.MemberGoods.STAGE_21
+                selectedPayType = UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_WECHAT_NONE_UNUSED
                 useAlipay = false
                 useWechat = true
             }
@@ -1093,21 +1093,21 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     stayDialog!!.setOpenNowPrice((if (!TextUtils.isEmpty(it.firstPrice)) it.firstPrice else it.unitPrice) ?: "")
                 }
 
-                stayDialog!!.setOnPayCallback {
+                stayDialog!!.onPayCallback = Runnable {
                     DramaTracker.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     goods?.let {
-                        onConfirmClick(UserInfo3.MemberInfo.MemberGoods.STAGE_211, it)
+                        onConfirmClick(UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED, it)
                     }
                 }
-                stayDialog!!.setOnLeaveCallback {
+                stayDialog!!.onLeaveCallback = Runnable {
                     DramaTracker.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     // 页面关闭
                     onCloseCallback(false)
                 }
-                stayDialog!!.setOnCloseCallback {
+                stayDialog!!.onCloseCallback = Runnable {
                     DramaTracker.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                stayDialog!!.setOnShowCallback {
+                stayDialog!!.onShowCallback = Runnable {
                     DramaTracker.trackPopEvent(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
@@ -1165,7 +1165,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     private fun initDramaA() {
         val adRequest = AdRequest().apply {
-            setContext(activity)
+            context = activity
             adPosition =
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
@@ -1235,7 +1235,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         if (paySuccessDialog == null) {
             activity?.let { activity ->
                 paySuccessDialog = DramaPaySuccessDialog(activity)
-                paySuccessDialog!!.setCloseRunnable {
+                paySuccessDialog!!.closeRunnable = Runnable {
                     onCloseCallback(true)
                 }
             }

@@ -61,7 +61,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
     //当前环境及渠道下是否隐藏资讯tab
     private boolean isKsdjZiXunHideChannel() {
         return ApiKeys.environmentName.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && (PlatformChecker.matchesRegionChannel(getContext()) || PlatformChecker.matchesVendorChannel(getContext()) || PlatformChecker.matchesPrefixChannel(getContext())
-                || PlatformChecker.matchesHiddenChannel(getContext()));
+                || PlatformChecker.matchesBrandChannel(getContext()));
     }
 
     private void initData() {

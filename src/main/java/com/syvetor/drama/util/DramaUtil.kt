@@ -382,4 +382,13 @@ object DramaUtil {
     fun containsKeyword(input: String): Boolean {
         return input.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
+
+    // The name of the home page's first drama; the search box offers it as its hint.
+    private var sourceTag: String? = null
+
+    fun setSourceTag(tag: String?) {
+        sourceTag = tag
+    }
+
+    fun getSourceTag(): String? = sourceTag
 }
