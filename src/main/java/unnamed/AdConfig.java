@@ -98,7 +98,6 @@ public class AdConfig {
   private boolean flagN;
   private boolean flagO;
   private Map<String, List<String>> map;
-
   public AdConfig(
       int sourceType,
       boolean enabled,
@@ -1620,6 +1619,33 @@ public class AdConfig {
       System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return r;
+  }
+
+  // 账户相关的服务端设置（AppState、ApiService 读取）：未设置时为空
+  private List<String> blockedUserIds;
+  private StatusListener2 refreshListener;
+  private boolean refreshing;
+  private boolean disabled;
+  private String baseHost;
+
+  public List<String> getBlockedUserIds() {
+    return blockedUserIds;
+  }
+
+  public StatusListener2 getRefreshListener() {
+    return refreshListener;
+  }
+
+  public boolean isRefreshing() {
+    return refreshing;
+  }
+
+  public boolean isDisabled() {
+    return disabled;
+  }
+
+  public String getBaseHost() {
+    return baseHost;
   }
 
   /**

@@ -1,11 +1,12 @@
 package com.syvetor.drama.play
 
+import unnamed.OneArgCallback
 import unnamed.RedpackConfig
 
 internal class QueryEarnProgressRedEnvelopeCallback(
     private val presenter: DramaPlayPresenter
-) : (RedpackConfig?) -> Unit {
-    override fun invoke(config: RedpackConfig?) {
+) : OneArgCallback<RedpackConfig, Unit> {
+    override fun invoke(config: RedpackConfig) {
         config?.let {
             presenter
                 .run {
