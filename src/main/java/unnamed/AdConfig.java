@@ -1622,13 +1622,13 @@ public class AdConfig {
     return r;
   }
 
-  // 账户相关的服务端设置（AppState、ApiService 读取）：未设置时为空
+  // 账户、支付相关的设置（AppState、ApiService、WechatPayManager 读取）：未设置时为空
   private List<String> blockedUserIds;
   private StatusListener2 refreshListener;
   private boolean refreshing;
   private boolean disabled;
   private String baseHost;
-
+  private String wxAppId;
   public List<String> getBlockedUserIds() {
     return blockedUserIds;
   }
@@ -1647,6 +1647,10 @@ public class AdConfig {
 
   public String getBaseHost() {
     return baseHost;
+  }
+
+  public String getWxAppId() {
+    return wxAppId;
   }
 
   /**

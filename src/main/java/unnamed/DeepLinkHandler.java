@@ -16,8 +16,8 @@ public class DeepLinkHandler extends AbstractChainHandler{
             JSONObject jSONObject = new JSONObject(signature);
             String StringDecoderString = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(StringDecoderString) && StringDecoderString.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                if (AppCore.getAppConfig() != null && AppCore.getAppConfig().getSplashActivity() != null) {
-                    Intent intent = new Intent(packageName, AppCore.getAppConfig().getSplashActivity());
+                if (AppCore.getAppConfig() != null && AppCore.getAppConfig().getActivityClass() != null) {
+                    Intent intent = new Intent(packageName, AppCore.getAppConfig().getActivityClass());
                     intent.addFlags(268435456);
                     packageName.startActivity(intent);
                 }

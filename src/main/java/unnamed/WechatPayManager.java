@@ -97,7 +97,7 @@ public class WechatPayManager extends ApplicationHolder implements AdBridgeListe
 
     @Override
     public void onAdShown(WxLoginListener rewardListener) {
-        listenerRegistry.addListener(rewardListener);
+        listenerRegistry.setDelegate(rewardListener);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class WechatPayManager extends ApplicationHolder implements AdBridgeListe
             snapshot.setVersion(-1);
             snapshot.setHost(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        dispatcher.getHandler(tempFrom).deliverResult(snapshot);
+        dispatcher.getHandler(tempFrom).onAuthResult(snapshot);
     }
 
     @Override
