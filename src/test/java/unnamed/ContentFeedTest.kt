@@ -1,0 +1,137 @@
+package unnamed
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.baidu.mobads.sdk.api.BDAdConfig
+import com.baidu.mobads.sdk.api.IBasicCPUData
+import com.baidu.mobads.sdk.api.NativeCPUManager
+import com.talratra.guang.content.base.model.ContentConfig
+import com.talratra.guang.content.base.network.ContentNetworkController
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+/**
+ * Content jobs: the content config answer (its request's address is hidden) becomes the page's
+ * ContentConfig; the Baidu CPU feed of that config loads its items as ContentInfo, or reports an error.
+ * The module registry's entries are hidden class names, so the feed is started at its provider.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContentFeedTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        // as ThirdGGSdkService.initContent starts the content SDK
+        ContentSdk.initSdk(context, Options.newBuilder().setEnabled(false).build())
+        // the host's SDK options and channel, which no start code registers yet: empty values
+        NetworkClientChainTest.registerHostOptions()
+        ServiceLocator.register(ApiSource::class.java, ModuleManager.get(ApiSource::class.java))
+        instances()[ChannelProvider::class.java.canonicalName!!] = hostProxy(ChannelProvider::class.java)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun instances(): MutableMap<String, Any> =
+        ModuleManager::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableMap<String, Any>
+
+    private fun <T> hostProxy(type: Class<T>): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
+            when (m.returnType) {
+                String::class.java -> ""
+                Int::class.javaPrimitiveType -> 0
+                Boolean::class.javaPrimitiveType -> false
+                else -> null
+            }
+        })
+
+    @After
+    fun tearDown() {
+        NetworkClientChainTest().forgetHostOptions()
+        instances().remove(ChannelProvider::class.java.canonicalName!!)
+        NativeCPUManager.items.clear()
+        BDAdConfig.errorCode = 0
+    }
+
+    private class Feed : ContentListener2 {
+        var id: String? = null
+        var items: List<ContentInfo>? = null
+        var error: String? = null
+        override fun onLoadedContent(id: String, contents: List<ContentInfo>) {
+            this.id = id
+            items = contents
+        }
+
+        override fun onLoadedContentError(message: String?) {
+            error = message ?: ""
+        }
+    }
+
+    private fun cpuItem(title: String): IBasicCPUData =
+        Proxy.newProxyInstance(IBasicCPUData::class.java.classLoader, arrayOf(IBasicCPUData::class.java)) { _, m, _ ->
+            when {
+                m.name == "getTitle" -> title
+                m.returnType == Boolean::class.javaPrimitiveType -> false
+                m.returnType == Int::class.javaPrimitiveType -> 0
+                m.returnType == Double::class.javaPrimitiveType -> 0.0
+                m.returnType == Long::class.javaPrimitiveType -> 0L
+                else -> null
+            }
+        } as IBasicCPUData
+
+    private fun loadFeed(sourceId: String?): Feed {
+        val config = ContentConfig().apply { this.sourceId = sourceId }
+        val feed = Feed()
+        BaiduContentProvider(context, CacheConfig.newBuilder("pos-1").build(), config).loadContent("1090", feed)
+        shadowOf(Looper.getMainLooper()).idle()
+        return feed
+    }
+
+    @Test
+    fun contentConfigAnswerBecomesThePagesConfig() {
+        val request = ContentNetworkController(context).getContentConfig("pos-1")
+        var loaded: ContentConfig? = null
+        request.setSuccessListener { loaded = it }
+
+        request.deliverResponse(JSONObject("""{"type":"info","platform":"baidu","contentPosId":"pos-1","sourceId":"app-1","channelIds":["1022"]}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val config = loaded!!
+        assertEquals("baidu", config.platform)
+        assertEquals("app-1", config.sourceId)
+        assertEquals(listOf("1022"), config.channelIds)
+        assertNotNull(config.sessionId)
+    }
+
+    @Test
+    fun baiduFeedLoadsItsItemsAsContent() {
+        NativeCPUManager.items.add(cpuItem("first"))
+        NativeCPUManager.items.add(cpuItem("second"))
+
+        val feed = loadFeed("app-1")
+
+        assertNull(feed.error)
+        assertEquals("1090", feed.id)
+        assertEquals(listOf("first", "second"), feed.items!!.map { it.title })
+    }
+
+    @Test
+    fun feedFailsWhenTheSdkFailsOrNoSourceIsConfigured() {
+        BDAdConfig.errorCode = 3
+        assertNotNull(loadFeed("app-1").error)
+
+        BDAdConfig.errorCode = 0
+        NativeCPUManager.items.add(cpuItem("first"))
+        val noSource = loadFeed(null)
+        assertNotNull(noSource.error)
+        assertNull(noSource.items)
+    }
+}
