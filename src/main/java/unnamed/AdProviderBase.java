@@ -62,6 +62,16 @@ public abstract class AdProviderBase {
         return key;
     }
 
+    /** 广告源类型名：即提供方名 */
+    public String getSourceType() {
+        return getProviderName();
+    }
+
+    /** 广告源名：即提供方名 */
+    public String getSourceName() {
+        return getProviderName();
+    }
+
     @Deprecated
     public boolean isCodeBlocked(int code) {
         long start = System.currentTimeMillis();

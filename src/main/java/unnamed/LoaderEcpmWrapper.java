@@ -59,7 +59,7 @@ public class LoaderEcpmWrapper implements Comparable {
         String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceId() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getBiddingPrice() +
                 '}';
         long duration = System.currentTimeMillis() - startTime;

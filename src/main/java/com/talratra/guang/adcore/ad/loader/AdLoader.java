@@ -46,6 +46,9 @@ public abstract class AdLoader {
     public String bidToken;
     public final AtomicBoolean resumeSentFlag = new AtomicBoolean(false);
     public final AtomicBoolean unusedFlag = new AtomicBoolean(false);
+    public final AtomicBoolean boolSentFlag = new AtomicBoolean(false);
+    /** 本加载器实例的 id（日志用） */
+    public final String loaderId = Integer.toHexString(System.identityHashCode(this));
     public final AtomicBoolean loaded = new AtomicBoolean(false);
 
     /** 加载状态 */
@@ -149,6 +152,15 @@ public abstract class AdLoader {
 
     public AdProviderBase getProvider() {
         return provider;
+    }
+
+    /** 广告源：即广告提供方 */
+    public AdProviderBase getSource() {
+        return getProvider();
+    }
+
+    public String getLoaderId() {
+        return loaderId;
     }
 
     public Object getAdInfo() {
@@ -411,6 +423,24 @@ public abstract class AdLoader {
     /** 取 ecpm 的参数：平台的广告对象 */
     public Object getEcpmParam() {
         return getAdInfo();
+    }
+
+    /** 竞价时的出价（ecpm），非竞价为 0 */
+    public double getBiddingPrice() {
+        return bidding ? ecpm : 0;
+    }
+
+    /** 配置行的竞价策略类型 1/2/3 */
+    public boolean isSourceTypeOne() {
+        return configItem != null && configItem.getBidStrategyType() == 1;
+    }
+
+    public boolean isSourceTypeTwo() {
+        return configItem != null && configItem.getBidStrategyType() == 2;
+    }
+
+    public boolean isSourceTypeThree() {
+        return configItem != null && configItem.getBidStrategyType() == 3;
     }
 
     public boolean isBidding() {
