@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -66,7 +67,7 @@ public final class GdtBiddingClient extends NetworkClient {
         device.connectionType = connectionType;
         String ifa = DeviceInfo4.getImei(AppCore.getApplication());
         device.ifa = ifa;
-        device.ifaHash = HashUtil.hashString(ifa);
+        device.didMd5 = HashUtil.hashString(ifa);
 
         device.ip = ipAddress;
         BidRequest2.Device.Geo geo = new BidRequest2.Device.Geo();
@@ -102,7 +103,7 @@ public final class GdtBiddingClient extends NetworkClient {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             QueueProvider.getQueue(AppCore.getApplication())
                     .add(
-                            new BaseRequest2(
+                            new JsonObjectRequest(
                                     Request.Method.POST,
                                     URL,
                                     requestParams,
@@ -298,7 +299,7 @@ public final class GdtBiddingClient extends NetworkClient {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         ProtoRequest.newBuilder(
                 mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestMessage(
+                .setResponseMessage(
                         GDTS2SBiddingBean.Req.newBuilder()
                                 .setExt(ext)
                                 .setApp(application)
