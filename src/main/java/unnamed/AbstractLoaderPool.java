@@ -149,7 +149,7 @@ public abstract class AbstractLoaderPool implements AdChannelCallback {
             }
             return false;
         }
-        ThreadHelper.postToMain(loader::onEnterPool);
+        ThreadHelper.postToMain(loader::markCached);
         // 将新加载的广告Loader添加到集合中
         lock.writeLock().lock();
 

@@ -40,7 +40,7 @@ public class AdLoadTaskImpl implements AdLoadCallback3 {
         int adPositionType = loader.getAdPositionType();
         if (adPositionType == 6 ||
                 adPositionType == 4) {
-            AdRevenueTracker.getInstance().notifyEcpm(loader.getAdInfo(),decimal -> {
+            AdRevenueTracker.getInstance().notifyEcpm(loader.getEcpmParam(),decimal -> {
                 long callbackStartTime = System.currentTimeMillis();
                 String adPositionName = loader.getAdPositionName();
                 LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionName);

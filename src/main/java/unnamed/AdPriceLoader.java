@@ -33,9 +33,9 @@ public class AdPriceLoader implements AdLoadCallback3{
         }
         if(loader.getAdType()==5){
             String loaderName = loader.getLoaderName();
-            AdRevenueTracker.getInstance().notifyEcpm(loader.getEcpmParam(),new AdRevenueTracker.IEpmGetListener() {
+            AdRevenueTracker.getInstance().notifyEcpm(loader.getEcpmParam(),new AdRevenueTracker.EcpmCallback() {
                 @Override
-                public void getValue(BigDecimal bigDecimal) {
+                public void onEcpm(BigDecimal bigDecimal) {
                     long methodStartTime = System.currentTimeMillis();
                     LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName);
                     LogUtils.debugChunks(logTag,StringDecoder.decode(new byte[]{}, new byte[]{})+bigDecimal.toString());

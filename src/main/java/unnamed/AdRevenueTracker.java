@@ -406,7 +406,7 @@ public class AdRevenueTracker implements AdLoadCallback3 {
             }
             return;
         }
-        recordEcpm(adLoader.liilli1iI(), adLoader.ilIlI11i(), errorCallback);
+        recordEcpm(adLoader.getSourceName(), adLoader.getEcpm(), errorCallback);
         long l = System.currentTimeMillis() - j;
         if (l > 1715683030984L) {
             System.out.println(l + StringDecoder.decode(

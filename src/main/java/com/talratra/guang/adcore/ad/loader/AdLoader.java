@@ -420,9 +420,9 @@ public abstract class AdLoader {
         return configItem == null ? null : configItem.getAdPosName();
     }
 
-    /** 取 ecpm 的参数：平台的广告对象 */
-    public Object getEcpmParam() {
-        return getAdInfo();
+    /** 记收益用的 ecpm */
+    public double getEcpmParam() {
+        return getEcpm();
     }
 
     /** 竞价时的出价（ecpm），非竞价为 0 */
