@@ -1,0 +1,163 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.talratra.guang.base.beans.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Account state (privacy consent and revoke, the server's unusable notice) and the WeChat login hand-off. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountStateTest {
+
+    @Before
+    @After
+    public void forgetState() throws Exception {
+        for (Class<?> c : new Class<?>[]{AppState.class, AuthStateManager.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        AppCore.setAppConfig(null);
+    }
+
+    private static StatusListener2 recorder(List<Boolean> told) {
+        return new StatusListener2() {
+            @Override
+            public void onStatusChanged(boolean blocked) {
+                told.add(blocked);
+            }
+
+            @Override
+            public void onRefresh() {
+            }
+        };
+    }
+
+    // Account state: the server's "unusable" answer blocks every later caller at once and shows the notice.
+    // (A caller that asks before the answer would wait for it, but the network check reads a hidden
+    // service name, so it never sees a network here.)
+    @Test
+    public void serverUnusableNoticeBlocksLaterCallers() {
+        AppCore.setAppConfig(AdConfig.newBuilder().build());
+        AuthStateManager auth = AuthStateManager.getInstance();
+        ContentConfigData answer = new ContentConfigData();
+        answer.responseCode = 200;
+        answer.visible = true;
+        auth.onResponse(answer);
+        assertTrue(auth.isBlocked());
+
+        List<Boolean> later = new ArrayList<>();
+        auth.request(recorder(later));
+        assertEquals(List.of(true), later);
+        assertTrue(auth.isNoticeShown());
+    }
+
+    // Account state: a failed answer changes nothing; callers go on, with or without the SDK's config.
+    @Test
+    public void failedAnswerOrNoConfigLetsCallersGoOn() {
+        List<Boolean> told = new ArrayList<>();
+        AuthStateManager.getInstance().request(recorder(told));
+        assertEquals(List.of(false), told);
+
+        AppCore.setAppConfig(AdConfig.newBuilder().build());
+        AuthStateManager.getInstance().onResponse(null);
+        AuthStateManager.getInstance().request(recorder(told));
+        assertEquals(List.of(false, false), told);
+        assertFalse(AuthStateManager.getInstance().isBlocked());
+    }
+
+    // Privacy: once revoked, nothing is allowed and the consent check completes at once without a dialog.
+    @Test
+    public void revokedConsentAllowsNothingAndCompletesAtOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppState state = AppState.getInstance();
+        AdConfig6 profile = new AdConfig6();
+        profile.enabled = true;
+        assertTrue(state.isAllowed(profile));
+
+        AppState.revokeOn(state);
+        assertTrue(state.getRevoked());
+        assertFalse(state.isAllowed(profile));
+        AtomicInteger completed = new AtomicInteger();
+        state.ensurePolicyAgreed(activity, new LoadStateListener() {
+            @Override
+            public void onComplete() {
+                completed.incrementAndGet();
+            }
+
+            @Override
+            public void onError(int code) {
+            }
+        });
+        assertEquals(1, completed.get());
+    }
+
+    // Privacy: the policy applies in mode none (the account profile decides) and without a config; in
+    // other modes everything is allowed.
+    @Test
+    public void policyModeDecidesWhetherTheProfileCounts() {
+        AppState state = AppState.getInstance();
+        AdConfig6 off = new AdConfig6();
+        assertTrue(state.shouldShowPolicy());
+
+        AppCore.setAppConfig(AdConfig.newBuilder().setSourceType(AdConfig.MODE_NONE).build());
+        assertTrue(state.shouldShowPolicy());
+        assertFalse(state.isAllowed(off));
+        off.overrideEnabled = true;
+        assertTrue(state.isAllowed(off));
+
+        AppCore.setAppConfig(AdConfig.newBuilder().build());
+        assertFalse(state.shouldShowPolicy());
+        off.overrideEnabled = false;
+        assertTrue(state.isAllowed(off));
+    }
+
+    // WeChat login: a failed or missing result reaches the registered listener as an error result
+    // (version -1), and WeChat's answer is handed on to it.
+    @Test
+    public void wechatLoginResultGoesToTheListener() {
+        WechatPayManager manager = new WechatPayManager();
+        AtomicReference<Snapshot> result = new AtomicReference<>();
+        AtomicReference<BaseResp> resp = new AtomicReference<>();
+        manager.onAdShown(new WxLoginListener() {
+            @Override
+            public void onResp(BaseResp r) {
+                resp.set(r);
+            }
+
+            @Override
+            public void onAuthResult(Snapshot r) {
+                result.set(r);
+            }
+
+            @Override
+            public void onUserInfo(UserInfo user) {
+            }
+        });
+        manager.onRewardResult(2, null);
+        assertEquals(-1, result.get().getVersion());
+
+        PayResp answer = new PayResp();
+        manager.onWxResult(2, answer);
+        assertSame(answer, resp.get());
+    }
+}
