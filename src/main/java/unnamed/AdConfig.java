@@ -98,7 +98,6 @@ public class AdConfig {
   private boolean flagN;
   private boolean flagO;
   private Map<String, List<String>> map;
-
   public AdConfig(
       int sourceType,
       boolean enabled,

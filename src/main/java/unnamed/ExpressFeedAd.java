@@ -40,7 +40,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     }
 
     public static String getSlotTag(ExpressFeedAd ad) {
-        return ad.adTag;
+        return ad.logTag;
     }
 
     public static void setErrorMessage(ExpressFeedAd ad, String message) {
@@ -60,7 +60,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     }
 
     public static String getRenderTag(ExpressFeedAd ad) {
-        return ad.adTag;
+        return ad.logTag;
     }
 
     public static AdListener3 getShowCallback(ExpressFeedAd ad) {
@@ -94,7 +94,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     }
 
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         int expressWidth = ScreenUtils.getAppScreenWidth();
         int expressHeight = ScreenUtils.getAppScreenHeight();
         if (adState != null) {
@@ -110,7 +110,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
         }
 
         AdSlot.Builder mBuilder = new AdSlot.Builder()
-                .setCodeId(unusedFlag)//广告位id
+                .setCodeId(codeId)//广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(FloatConverter.roundFloat(expressWidth), FloatConverter.roundFloat(expressHeight))//期望模板广告view的size,单位dp
@@ -120,13 +120,13 @@ public class ExpressFeedAd extends CsjBiddingLoader {
         if (!TextUtils.isEmpty(bidToken)) {
             mBuilder.withBid(bidToken);
         }
-        configureSlot(mBuilder);
+        applyPreloadParams(mBuilder);
         return mBuilder.build();
     }
 
 
     @Override
-    public String getBiddingToken4() {
+    public String getBidToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 9);
     }
 
@@ -142,7 +142,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
                     return;
                 }
                 expressAd = ads.get(0);
-                setMediaExtraInfo(expressAd.getMediaExtraInfo());
+                applyConfigMap(expressAd.getMediaExtraInfo());
                 expressAd.setCanInterruptVideoPlay(true);
 
                 expressAd.setDownloadListener(new AppDownloadListener(ExpressFeedAd.this));

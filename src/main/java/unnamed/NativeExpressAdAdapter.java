@@ -27,8 +27,8 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
     private TTNativeExpressAd expressAd;
     private TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
 
-    public NativeExpressAdAdapter(Context context, AdProviderBase adProviderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdState adState, String adTag) {
-        super(context, adProviderBase, positionConfigItem, adListener, adState, adTag);
+    public NativeExpressAdAdapter(Context context, AdProviderBase adProviderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdState adState, String logTag) {
+        super(context, adProviderBase, positionConfigItem, adListener, adState, logTag);
     }
 
     public int expressHeight = 0;
@@ -48,7 +48,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
     }
 
     @Override
-    public String getBiddingToken7() {
+    public String getBidToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 1);
     }
 
@@ -57,7 +57,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
         //adSlot 广告参数
         AdSlot adSlot = this.buildAdSlot();
 
-        getTtAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        getAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
@@ -71,7 +71,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
                 }
                 //获取到广告数据
                 expressAd = ads.get(0);
-                setMediaExtraInfo(expressAd.getMediaExtraInfo());
+                applyConfigMap(expressAd.getMediaExtraInfo());
                 //广告下载监听
                 expressAd.setDownloadListener(new AppDownloadListener(NativeExpressAdAdapter.this));
 
@@ -82,7 +82,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
-                        AdLogger.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -92,13 +92,13 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
                         if (adListener != null) {
                             adListener.onAdExpired();
                         }
-                        AdLogger.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         releaseAdOnError();
-                        AdLogger.error(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
-                        AdLogger.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 };
                 expressAd.setExpressInteractionListener(interactionListener);
@@ -119,7 +119,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
     /**
      * 构建AdSlot
      */
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         AdSlot adSlot;
         int adWidth = 320;
         if (adState != null && adState.getContainer() != null) {
@@ -138,7 +138,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
         if (!TextUtils.isEmpty(bid)) {
             adSlotBuilder.withBid(bid);
         }
-        configureSlotBuilder(adSlotBuilder);
+        applyPreloadParams(adSlotBuilder);
         adSlot = adSlotBuilder.build();
         return adSlot;
     }

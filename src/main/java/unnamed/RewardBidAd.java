@@ -51,11 +51,11 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
             bidLabel = bidLabel.replace(pricePlaceholder, String.valueOf(upperPrice == 0 ? "" : upperPrice));
 
             // 上报竞价url请求
-            ((ApiRequest3) ApiRequest3.newBuilder(AppCore.getApplication())
-                    .url(bidLabel)
-                    .success(response -> reportResponse(response))
-                    .fail(error -> reportResponseError(error))
-                    .build()).request();
+            ((HttpRequest2) HttpRequest2.newBuilder(AppCore.getApplication())
+                    .setUrl(bidLabel)
+                    .setSuccessListener(response -> reportResponse(response))
+                    .setErrorListener(error -> reportResponseError(error))
+                    .build()).send();
         }
     }
 
@@ -70,13 +70,13 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
             bidReportUrl = bidReportUrl.replace(pricePlaceholder, price == 0 ? "" : String.valueOf(price))
                     .replace(sourcePlaceholder, flag)
                     .replace(statusPlaceholder, String.valueOf(status));
-            LogUtils.debugChunks(resumeSentFlag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + bidReportUrl);
-            ((ApiRequest3) ApiRequest3.newBuilder(AppCore.getApplication())
-                    .url(bidReportUrl)
-                    .success(response -> logLoadResult(response))
-                    .fail(error -> reportRequestError(error))
-                    .build()).request();
+            ((HttpRequest2) HttpRequest2.newBuilder(AppCore.getApplication())
+                    .setUrl(bidReportUrl)
+                    .setSuccessListener(response -> logLoadResult(response))
+                    .setErrorListener(error -> reportRequestError(error))
+                    .build()).send();
         }
     }
 
@@ -134,7 +134,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
                                 null));
             }
             if (AppCore.isDebugMode()) {
-                LogUtils.info(resumeSentFlag,
+                LogUtils.info(logTag,
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}) +
                                 (outerMapping != null ? outerMapping.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -170,25 +170,25 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
     /******************************************** Network Requests ********************************************/
 
     private void reportResponse(String response) {
-        String tag = resumeSentFlag;
+        String tag = logTag;
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
         LogUtils.debugChunks(tag, message);
     }
 
     private void reportResponseError(VolleyError error) {
-        String tag = resumeSentFlag;
+        String tag = logTag;
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
         LogUtils.debugChunks(tag, message);
     }
 
     private void reportRequestError(VolleyError error) {
-        String tag = resumeSentFlag + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String tag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
         LogUtils.debugChunks(tag, message);
     }
 
     private void logLoadResult(String message) {
-        String tag = resumeSentFlag + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String tag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
         String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
         LogUtils.debugChunks(tag, logMessage);
     }
@@ -386,7 +386,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
             return activityRef.get();
         }
 
-        Activity activity = ActivityUtils.getActivityByContext(appContext);
+        Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
             activity = ActivityUtils.getTopActivity();
         }
@@ -402,7 +402,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
 
     @Override
     public AdSourceType getAdSourceType() {
-        return AdSourceTypeHelper.from(this);
+        return AdSourceRegistry.getAdSourceType(this);
     }
 
     /******************************************** Internal Helpers ********************************************/

@@ -173,6 +173,17 @@ public final class ComponentManager {
         return configComponent;
     }
 
+    /** 渠道（调试时可改写已存的渠道） */
+    public IConfigComponent getChannelProvider() {
+        return configComponent;
+    }
+
+    private final ConfigService configService = new ConfigService(configComponent);
+
+    public ConfigService getConfigService() {
+        return configService;
+    }
+
     public ILaunchComponent getLaunchComponent() {
         return launchComponent;
     }
@@ -371,6 +382,10 @@ public final class ComponentManager {
         return userProvider;
     }
 
+    public UserProvider getAccountComponent() {
+        return userProvider;
+    }
+
     private final LocationProvider locationProvider = new LocationProvider();
 
     /** The city the device is in; null where none is known. */
@@ -383,6 +398,24 @@ public final class ComponentManager {
     /** App switches the home list reads; all off until set. */
     public ConfigProvider getConfigProvider() {
         return configProvider;
+    }
+
+    private final InitProvider initProvider = new InitProvider();
+
+    /** Whether the app is set up for content SDKs: ready once the main screen is (MainService.markReady). */
+    public InitProvider initProvider() {
+        return initProvider;
+    }
+
+    public final class InitProvider {
+        public boolean isReady() {
+            return mainService.isReady();
+        }
+
+        /** Runs the task on the main thread once ready. */
+        public void runWhenReady(Context context, Runnable task) {
+            mainService.runOnReady(task);
+        }
     }
 
     public static final class AppInfoProvider {
@@ -403,10 +436,41 @@ public final class ComponentManager {
 
     public static final class ConfigProvider {
         volatile boolean caseNumberEnabled;
+        final java.util.Set<String> enabledKeys = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+        /** Whether the switch named by the key is on; all off until set. */
+        public boolean isEnabled(String key) {
+            return enabledKeys.contains(key);
+        }
 
         /** Whether the home list ends with the filing-number item. */
         public boolean isCaseNumberEnabled() {
             return caseNumberEnabled;
+        }
+    }
+
+    /** The app's channel as the config has it. */
+    public static final class ConfigService {
+        private final ChannelInfo channelInfo;
+
+        ConfigService(IConfigComponent config) {
+            channelInfo = new ChannelInfo(config);
+        }
+
+        public ChannelInfo getChannelInfo() {
+            return channelInfo;
+        }
+    }
+
+    public static final class ChannelInfo {
+        private final IConfigComponent config;
+
+        ChannelInfo(IConfigComponent config) {
+            this.config = config;
+        }
+
+        public String getChannel() {
+            return config.getConfigChannel();
         }
     }
 
@@ -419,8 +483,15 @@ public final class ComponentManager {
     }
 
     public static final class UserProvider {
+        volatile String vipInfo = "";
+
         public unnamed.UserInfo2 getUserInfo() {
             return unnamed.AccountManager.getInstance().getCachedLoginInfo();
+        }
+
+        /** The user's membership as last known; empty where none is known. */
+        public String getVipInfo() {
+            return vipInfo;
         }
     }
 
