@@ -17,7 +17,7 @@ public final class DramaListCallback implements OneArgCallback {
 
    @Override
    public final Object invoke(Object o) {
-      DramaWebInterface._lambda$requestAllDramaListByHeatType$1(heatType, completionHandler, (List)o);
+      DramaWebInterface.completeHeatList(heatType, completionHandler, (List)o);
       return null;
    }
 }

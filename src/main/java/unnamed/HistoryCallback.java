@@ -17,7 +17,7 @@ public final class HistoryCallback implements OneArgCallback {
 
     @Override
     public final Object invoke(Object object) {
-        DramaWebInterface._lambda$dramaHistory$0(this.arg$0, this.arg$1, (List)object);
+        DramaWebInterface.completeHistoryList(this.arg$0, this.arg$1, (List)object);
         return null;
     }
 }

@@ -6,8 +6,13 @@ import unnamed.FloatWindowController
 internal class DramaCommonWebView {
     companion object {
         private val floatWindowLazy = lazy { FloatWindow2() }
-        private val floatWindow: FloatWindowController
+        @get:JvmName("floatWindow")
+        val floatWindow: FloatWindowController
             get() = floatWindowLazy.value
+
+        fun getFloatWindow(): FloatWindowController {
+            return floatWindow
+        }
 
         fun getSharedFloatWindow(): FloatWindowController {
             return floatWindow

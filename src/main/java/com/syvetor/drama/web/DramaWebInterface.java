@@ -35,7 +35,7 @@ import unnamed.ItemGroup;
 import unnamed.OneArgCallback;
 import unnamed.StringDecoder;
 import unnamed.TabMaskEvent;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VideoTouchAreaContainer;
 import unnamed.WebViewLifecycle;
 
