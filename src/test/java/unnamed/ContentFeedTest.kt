@@ -31,6 +31,9 @@ class ContentFeedTest {
 
     @Before
     fun setUp() {
+        // the SDK's key-config request (address hidden, so "") throws on its worker thread: keep the start's
+        // CrashHandler (restart = exit) from ending the test JVM
+        Thread.setDefaultUncaughtExceptionHandler(null)
         // as ThirdGGSdkService.initContent starts the content SDK
         ContentSdk.initSdk(context, Options.newBuilder().setEnabled(false).build())
         // the host's SDK options and channel, which no start code registers yet: empty values
