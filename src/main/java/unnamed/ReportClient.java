@@ -132,7 +132,7 @@ public class ReportClient extends NetworkClient {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), installTime);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.isAdbEnabled(mContext));
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.isDevelopmentSettingsOn(mContext));
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasVpnInterface());
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasMatchingInterface());
             if (!EnvironmentChecks.Probe.isInRestrictedRange()) {
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.isSimCardReady());
             }

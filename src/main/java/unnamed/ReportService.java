@@ -98,7 +98,7 @@ public class ReportService extends BaseRequest3 {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jSONObject = new JSONObject();
-            long installTime = DeviceInfo4.getInstallTime(this.mContext);
+            long installTime = DeviceInfo4.getFirstInstallTime(this.mContext);
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), installTime);
             String userAgent = DeviceInfo4.getUserAgent();
             String channel = DeviceInfo4.getChannel();
@@ -117,7 +117,7 @@ public class ReportService extends BaseRequest3 {
             }
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.isAdbEnabled(this.mContext));
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.isDevelopmentSettingsOn(this.mContext));
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasVpnInterface());
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasMatchingInterface());
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.isSimCardReady());
             String currentUrl = ConfigLoader.getInstance().getCurrentUrl();
             if (!TextUtils.isEmpty(currentUrl)) {
