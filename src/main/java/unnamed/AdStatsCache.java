@@ -80,7 +80,7 @@ public class AdStatsCache {
         {
             this.sessionStats.creationTime = System.currentTimeMillis();
             this.sessionStats.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            this.sessionStats.filteredTypeShowCountMap = new ConcurrentHashMap<>();
+            this.sessionStats.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -261,7 +261,7 @@ public class AdStatsCache {
         int adType = adLoader.getAdType();
         AdPositionCache.DailyTypeStats sessionStats = getSessionStats();
         ConcurrentHashMap<Integer, Integer> todayTypeShowCountMap = sessionStats.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> filteredTypeShowCountMap = sessionStats.filteredTypeShowCountMap;
+        ConcurrentHashMap<Integer, Integer> filteredTypeShowCountMap = sessionStats.todayTypeShowCountMapExcludeBingomobi;
         int i = 1;
         if (!(todayTypeShowCountMap.isEmpty()) && (todayTypeShowCountMap.containsKey(adType)))
         {
@@ -272,7 +272,7 @@ public class AdStatsCache {
             }
         }
         todayTypeShowCountMap.put(adType, i);
-        AdProviderBase adSource = adLoader.getAdSource();
+        AdProviderBase adSource = adLoader.getSource();
         // the filtered map leaves out one source type
         if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adSource.getSourceType()))
         {
@@ -313,7 +313,7 @@ public class AdStatsCache {
         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + i3);
         AdPositionCache.saveTypeStats(sessionStats);
-        AdProviderBase adProviderBase = adLoader.getAdSource();
+        AdProviderBase adProviderBase = adLoader.getSource();
         if (adProviderBase != null)
         {
             String sourceType = adProviderBase.getSourceType();
@@ -396,7 +396,7 @@ public class AdStatsCache {
 
     public int getShowCountById(int i) {
         long l = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> concurrentHashMap = getSessionStats().filteredTypeShowCountMap;
+        ConcurrentHashMap<Integer, Integer> concurrentHashMap = getSessionStats().todayTypeShowCountMapExcludeBingomobi;
         if (concurrentHashMap.isEmpty() || !concurrentHashMap.containsKey(i))
         {
             long l2 = System.currentTimeMillis() - l;

@@ -131,8 +131,8 @@ public class AdStrategyApi extends NetworkClient {
 
     
     public void requestStrategyFile(
-            NetResponse.SuccessCallback<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener,
-            NetResponse.ErrorListener errorListener) {
+            RequestCallbacks.SuccessCallback<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener,
+            RequestCallbacks.ErrorListener errorListener) {
 
         long startTime = System.currentTimeMillis();
         String url = getNewUrl(buildStrategyFilePath(true));
@@ -142,11 +142,11 @@ public class AdStrategyApi extends NetworkClient {
         
         ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(
                 AppCore.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .setMessage(requestBuilder.build())
+                .setResponseMessage(requestBuilder.build())
                 .setUrl(url)
                 .setMethod(1)
-                .setSuccessCallback(listener)
-                .setErrorCallback(errorListener)
+                .setSuccessListener(listener)
+                .setErrorListener(errorListener)
                 .build();
         request.send();
 
@@ -157,20 +157,20 @@ public class AdStrategyApi extends NetworkClient {
     
     }
 
-    public void requestJson(NetResponse.SuccessCallback<JSONObject> listener,
-        NetResponse.ErrorListener errorListener) {
+    public void requestJson(RequestCallbacks.SuccessCallback<JSONObject> listener,
+        RequestCallbacks.ErrorListener errorListener) {
 
         long startTime = System.currentTimeMillis();
         String url = getNewUrl(buildStrategyFilePath(false)); 
         
         JSONObject jsonRequest = new JSONObject();
         
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(AppCore.getApplication())
+        JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppCore.getApplication())
                     .setUrl(url)
-                    .setJsonBody(jsonRequest)
-                    .setSuccessCallback(listener)
+                    .setBody(jsonRequest)
+                    .setSuccessListener(listener)
                     .setShouldCache(false)
-                    .setErrorCallback(errorListener)
+                    .setErrorListener(errorListener)
                     .setMethod(1)
                     .setRetryPolicy(new RetryPolicy(30000, 3, 1.0F))
                     .build();
@@ -187,8 +187,8 @@ public class AdStrategyApi extends NetworkClient {
      * 请求广告策略，不同于广告策略文件。
      */
     public void requestStrategy(
-        NetResponse.SuccessCallback<AdAutoStrategyProto.AdAutoStrategyResponse> listener,
-        NetResponse.ErrorListener errorListener) {
+        RequestCallbacks.SuccessCallback<AdAutoStrategyProto.AdAutoStrategyResponse> listener,
+        RequestCallbacks.ErrorListener errorListener) {
 
         long startTime = System.currentTimeMillis();
         String url = getNewUrl(buildStrategyPath(true));
@@ -197,11 +197,11 @@ public class AdStrategyApi extends NetworkClient {
         
         ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(
                 AppCore.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .setMessage(requestBuilder.build())
+                .setResponseMessage(requestBuilder.build())
                 .setUrl(url)
                 .setMethod(1)
-                .setSuccessCallback(listener)
-                .setErrorCallback(errorListener)
+                .setSuccessListener(listener)
+                .setErrorListener(errorListener)
                 .build();
         request.send();
 

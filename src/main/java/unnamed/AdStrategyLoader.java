@@ -74,7 +74,7 @@ public class AdStrategyLoader {
      * 读取json后，把数据应用到广告配置表中
      */
     @WorkerThread
-    public void parseStrategies(JSONArray categories, ResultCallback2<List<Catalog.Category>> callback) {
+    public void parseStrategies(JSONArray categories, AdResultCallback<List<Catalog.Category>> callback) {
         final long now = System.currentTimeMillis();
         if (categories == null || categories.length() == 0) {
             if (callback != null) {
@@ -133,11 +133,11 @@ public class AdStrategyLoader {
             String name = category.getName();
             categories.add(category);
             if (category.getSections() == null || category.getSections().size() <= 0) {
-                downloader.requestCode(name, code, new ResultCallback12() {
+                downloader.requestCode(name, code, new Callback4<String>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onSuccess(String data) {
                         final long now = System.currentTimeMillis();
-                        onLoaded((String) data);
+                        onLoaded(data);
                         long elapsed = System.currentTimeMillis() - now;
                         if (elapsed > 1715683030687L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,11 +278,11 @@ public class AdStrategyLoader {
         }
         if (strategy == null || strategy.getAdAutoStrategyTablesList() == null || strategy.getAdAutoStrategyTablesList().size() <= 0) {
             LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
-            downloader.reportStrategy(name, code);
+            downloader.reportResult(name, code);
         } else {
             Catalog.Category category = AutoStrategyConverter.buildStrategy(strategy);
             category.setCode(code);
-            AdPositionCache.saveConfigStats(category);
+            AdPositionCache.saveStatsItem(category);
         }
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1715683030688L) {
@@ -294,7 +294,7 @@ public class AdStrategyLoader {
      * 与 parseStrategies 相同，但输入为已解析的分类列表
      */
     @WorkerThread
-    public void reloadStrategies(ArrayList<Catalog.Category> categoryList, ResultCallback2<List<Catalog.Category>> callback) {
+    public void reloadStrategies(ArrayList<Catalog.Category> categoryList, AdResultCallback<List<Catalog.Category>> callback) {
         final long now = System.currentTimeMillis();
         if (categoryList == null || categoryList.size() == 0) {
             if (callback != null) {

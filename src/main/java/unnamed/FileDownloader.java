@@ -56,7 +56,7 @@ public class FileDownloader {
         File cachedFile = cache.getExistingFile(fileId);
         if (cachedFile != null)
             cache.deleteFile(cachedFile);
-        downloadFile(fileId, url, new ResultCallback<String>() {
+        downloadFile(fileId, url, new Callback4<String>() {
             @Override
             public void onSuccess(String filePath) {
                 long callbackStart = System.currentTimeMillis();
@@ -86,7 +86,7 @@ public class FileDownloader {
         }
     }
 
-    public void fetchWithCallback(String fileId, String url, ResultCallback<String> callback) {
+    public void fetchWithCallback(String fileId, String url, Callback4<String> callback) {
         long startTime = System.currentTimeMillis();
         File cachedFile = cache.getExistingFile(fileId);
         if (cachedFile != null) {
@@ -109,7 +109,7 @@ public class FileDownloader {
 
             pendingUrls.add(fileId);
 
-            downloadFile(fileId, url, new ResultCallback<String>() {
+            downloadFile(fileId, url, new Callback4<String>() {
                 @Override
                 public void onSuccess(String filePath) {
                     long callbackStart = System.currentTimeMillis();
@@ -146,7 +146,7 @@ public class FileDownloader {
         }
     }
 
-    private void downloadFile(String fileId, String url, ResultCallback<String> callback) {
+    private void downloadFile(String fileId, String url, Callback4<String> callback) {
         long startTime = System.currentTimeMillis();
         OkHttpClient client = OkHttpHelper.getClient();
         Request request = new Request.Builder().url(url).build();

@@ -25,7 +25,7 @@ public class LoaderCycleFinder {
         long start = System.currentTimeMillis();
 
         // 检查加载器是否为 null 或者没有下一个加载器，这些情况下不可能有循环
-        if (loader == null || loader.Iil1l() == null) {
+        if (loader == null || loader.getNext() == null) {
             long end = System.currentTimeMillis();
             long executionTime = end - start;
             if (executionTime > 1715683031133L) {
@@ -39,15 +39,15 @@ public class LoaderCycleFinder {
 
         // cursor 为慢指针，tortoise 为其前一个节点，next 为快指针
         AdLoader tortoise = loader;
-        AdLoader cursor = loader.Iil1l();
-        AdLoader next = loader.Iil1l().Iil1l();
+        AdLoader cursor = loader.getNext();
+        AdLoader next = loader.getNext().getNext();
 
         // 使用双指针技术检测循环
-        while (next != null && next.Iil1l() != null) {
+        while (next != null && next.getNext() != null) {
             // 如果 next 或其下一个加载器指向 cursor，说明存在循环
-            if (next.Iil1l() == cursor || next == cursor) {
+            if (next.getNext() == cursor || next == cursor) {
                 // next 的下一个加载器指向 cursor
-                if (next.Iil1l() == cursor) {
+                if (next.getNext() == cursor) {
                     AdLoader[] cycle = {next, cursor};
                     long end = System.currentTimeMillis();
                     long executionTime = end - start;
@@ -75,8 +75,8 @@ public class LoaderCycleFinder {
             }
             // 更新指针位置
             tortoise = cursor;
-            cursor = cursor.Iil1l();
-            next = next.Iil1l().Iil1l();
+            cursor = cursor.getNext();
+            next = next.getNext().getNext();
         }
 
         // 如果快指针到达链表末尾，则说明没有循环
