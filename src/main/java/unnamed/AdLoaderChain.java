@@ -77,7 +77,7 @@ public abstract class AdLoaderChain {
             loader.processed = true;
             this.onLoaded(loader);
             if (this.verbose) {
-                BidRecordManager.getInstance().saveBid(false, loader.getConfigStore().getSourceId(), loader.getSessionId(), loader.getConfigStore().getAdUnitName(), loader.getPositionId(), loader.getSourceType(), loader.getConfigStore().getAdType(), loader.getConfigStore().getAdStyle(), false, System.currentTimeMillis());
+                BidRecordManager.getInstance().saveBid(false, loader.getConfigItem().getAdId(), loader.getSessionId(), loader.getConfigItem().getAdName(), loader.getPositionId(), loader.getSourceType(), loader.getConfigItem().getAdType(), loader.getConfigItem().getAdStyle(), false, System.currentTimeMillis());
             }
             long l = System.currentTimeMillis() - l1;
             if (l > 1715683030859L) {
@@ -394,7 +394,7 @@ public abstract class AdLoaderChain {
             }
             if (this.level == 0) {
                 for (AdLoader adLoader = this.firstLoader; adLoader != null; adLoader = adLoader.getNext()) {
-                    AdCacheManager2.AdEntry adEntry3 = map.get(adLoader.getAdSource().getSourceName());
+                    AdCacheManager2.AdEntry adEntry3 = map.get(adLoader.getSource().getSourceName());
                     if (adEntry3 == null) {
                         adEntry3 = AdCacheManager2.AdEntry.create(this.groupId, d, d2, string);
                     }
@@ -551,7 +551,7 @@ public abstract class AdLoaderChain {
         AdLoader adLoader = this.firstLoader;
         while (adLoader != null) {
             if (adLoader.finished) {
-                if (adLoader.loaded) {
+                if (adLoader.isLoaded()) {
                     long l4 = System.currentTimeMillis() - l;
                     if (l4 > 1715683030859L) {
                         System.out.println(l4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -663,7 +663,7 @@ public abstract class AdLoaderChain {
                 }
                 return false;
             }
-            if (adLoader.loaded && !adLoader.consumed) {
+            if (adLoader.isLoaded() && !adLoader.consumed) {
                 long l3 = System.currentTimeMillis() - l;
                 if (l3 > 1715683030859L) {
                     System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
