@@ -6,6 +6,7 @@ import com.bytedance.sdk.dp.DPSdk
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.main.MainService
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,6 +25,15 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PangleContentADHelperTest {
 
+    private val helper: PangleContentADHelper =
+        PangleContentADHelper::class.java.getDeclaredConstructor().run { isAccessible = true; newInstance() }
+
+    /** A new process: the main screen not yet ready (other tests in this JVM may have made it so). */
+    @Before
+    fun mainScreenNotReady() {
+        MainService::class.java.getDeclaredField("isReady").run { isAccessible = true; setBoolean(ComponentManager.getInstance().mainService, false) }
+    }
+
     @After
     fun reset() {
         DPSdk.dramas.clear()
@@ -37,7 +47,7 @@ class PangleContentADHelperTest {
         DPSdk.errorCode = 1
         var got: DramaBasic? = null
 
-        PangleContentADHelper.instance.requestDrama(context, 7) { got = it }
+        helper.requestDrama(context, 7) { got = it }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertNull(got) // the main screen is not ready: nothing starts yet
 
