@@ -713,6 +713,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             doubleItRedEnvelopeViewLargePayoutsModel.onWatchVideoListener = {
                 showLoadingWithAni()
             }
+            doubleItRedEnvelopeViewLargePayoutsModel.videoLoader = { done ->
+                presenter.watchRedEnvelopeAd(bean.activityId, bean.achieveCondition?.requireCircles ?: 0, { hideLoading() }, done)
+            }
             doubleItRedEnvelopeViewLargePayoutsModel.onShowListener = {
                 pauseScanRedPacked()
             }

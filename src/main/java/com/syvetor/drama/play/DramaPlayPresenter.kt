@@ -393,12 +393,14 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    DataCenter.instance.sendAwardStatus(
+                    DataCenter.instance.requestStringByIndex(
                         skitId,
                         episodeIndex,
-                        1
-                    ) {
-                    }
+                        1,
+                        OneArgCallback<String, Unit> {
+                            WatchRedEnvelopeAdClosedCallback(this@DramaPlayPresenter, OneArgCallback { failCallback(it) }).invoke(it)
+                        }
+                    )
                 }
 
                 override fun onAdShowed() {
