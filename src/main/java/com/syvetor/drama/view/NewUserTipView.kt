@@ -749,8 +749,23 @@ public class NewUserTipView @JvmOverloads constructor(
         fun onClick()
     }
 
+    internal fun invokeResetLoading() = resetRequesting()
+
+    internal fun invokeCheckShowToast() = checkShowToast()
+
     companion object {
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        // The ad listeners of the view reach its private state through these.
+        internal fun invokeResetLoading(view: NewUserTipView) = view.resetRequesting()
+
+        internal fun getActivityFor(view: NewUserTipView): Activity? = view.getActivity()
+
+        internal fun getCurrentDrama(view: NewUserTipView): AdManager2? = view.adResult
+
+        internal fun getCloseDialog(view: NewUserTipView): DramaCloseDialogView? = view.closeDialog
+
+        internal fun invokeShowToastThenRun(view: NewUserTipView, runnable: Runnable) = view.showToastThenRun(runnable)
     }
 }
