@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.talratra.guang.base.beans.UserInfo;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +41,10 @@ public class AccountStateTest {
             f.set(null, null);
         }
         AppCore.setAppConfig(null);
+        Field instances = ModuleManager.class.getDeclaredField("INSTANCES");
+        instances.setAccessible(true);
+        ((java.util.Map<?, ?>) instances.get(null)).remove(ApiSource.class.getCanonicalName());
+        ((java.util.Map<?, ?>) instances.get(null)).remove(SdkHost.class.getCanonicalName());
     }
 
     private static StatusListener2 recorder(List<Boolean> told) {
@@ -159,5 +167,34 @@ public class AccountStateTest {
         PayResp answer = new PayResp();
         manager.onWxResult(2, answer);
         assertSame(answer, resp.get());
+    }
+
+    // Endpoint client: the privacy-config answer's result object goes to the caller; an answer without one
+    // is an error. (The address is a hidden string: the queued request's handler is fed here.)
+    @Test
+    public void configFetchHandsResultOnOrFails() throws Exception {
+        NetworkClientChainTest.registerHostOptions();
+        AppCore.setAppConfig(AdConfig.newBuilder().build());
+        RequestQueue queue = VolleyQueues.getContextQueue(AppCore.getApplication());
+        AtomicReference<Request<?>> queued = new AtomicReference<>();
+        RequestQueue.RequestEventListener grab = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                queued.set(request);
+            }
+        };
+        queue.addRequestEventListener(grab);
+        try {
+            AtomicReference<JSONObject> result = new AtomicReference<>();
+            AtomicReference<VolleyError> error = new AtomicReference<>();
+            ApiService.getService().fetchConfig("v1", result::set, error::set);
+            ((BaseRequest<String>) queued.get()).deliverResponse("{\"\":{\"version\":\"v2\"}}");
+            assertEquals("v2", result.get().optString("version"));
+
+            ApiService.getService().fetchConfig("v1", result::set, error::set);
+            ((BaseRequest<String>) queued.get()).deliverResponse("{}");
+            assertTrue(error.get() != null);
+        } finally {
+            queue.removeRequestEventListener(grab);
+        }
     }
 }
