@@ -350,6 +350,8 @@ public class UserInfo3 {
             public String merchantSubjectName;
             @JSONField(name = "firstPeriodType")
             public int firstPeriodType;
+            @JSONField(name = "periodPrice")
+            public double periodPrice;
             @JSONField(name = "commodityProperty")
             public String commodityProperty;
             @JSONField(name = "firstPeriod")
