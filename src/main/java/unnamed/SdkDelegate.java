@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
-public class SdkDelegate extends BaseApplication implements SdkConfig2 {
+public class SdkDelegate extends ApplicationHolder implements SdkConfig2 {
     
     private DailyConsentChecker manager;
 
