@@ -62,11 +62,11 @@ public class AdStatsRequest extends BaseRequest3 {
             e.printStackTrace();
         }
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonRequestBuilder) JsonRequestBuilder.create(mContext)
-                .url(url)
-                .body(jsonObject)
-                .method(Request.Method.POST)
-                .successListener(new RequestCallbacks.SuccessCallback() {
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+                .setUrl(url)
+                .setBody(jsonObject)
+                .setMethod(Request.Method.POST)
+                .setSuccessListener(new RequestCallbacks.SuccessCallback() {
                     public void onResponse(JSONObject response) {
                         long l = System.currentTimeMillis();
                         long ll = System.currentTimeMillis() - l;
@@ -85,7 +85,7 @@ public class AdStatsRequest extends BaseRequest3 {
                         }
                     }
                 })
-                .errorListener(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long l = System.currentTimeMillis();
@@ -114,11 +114,11 @@ public class AdStatsRequest extends BaseRequest3 {
             ex.printStackTrace();
         }
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonRequestBuilder) JsonRequestBuilder.create(mContext)
-                .url(url)
-                .body(json)
-                .method(Request.Method.POST)
-                .successListener(new RequestCallbacks.SuccessCallback() {
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+                .setUrl(url)
+                .setBody(json)
+                .setMethod(Request.Method.POST)
+                .setSuccessListener(new RequestCallbacks.SuccessCallback() {
                     public void onResponse(JSONObject response) {
                         long l = System.currentTimeMillis();
                         long ll = System.currentTimeMillis() - l;
@@ -137,7 +137,7 @@ public class AdStatsRequest extends BaseRequest3 {
                         }
                     }
                 })
-                .errorListener(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long l = System.currentTimeMillis();
