@@ -28,12 +28,12 @@ class BigVideoAwardCallback(
                 view.fanliDialog.closeRunnable = {
                     view.doubleItCallback?.invoke(validCache.spotId.toString(), active)
                     showRadarRedPacketsDialogCloseFun.invoke()
-                    view.requestDoubleIt(it, addBalance)
+                    view.doubleItSuccessRedEnvelopeViewDone(it, addBalance)
                 }
                 view.fanliDialog.goRunnable = {
                     view.toastCallback?.invoke(validCache.spotId.toString(), active)
                     showRadarRedPacketsDialogCloseFun.invoke()
-                    view.requestDoubleIt(it, addBalance)
+                    view.doubleItSuccessRedEnvelopeViewDone(it, addBalance)
                 }
                 view.watchVideoCallback?.invoke(validCache.spotId.toString(), active)
                 view.pauseRadarAnimation()

@@ -112,7 +112,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
         }
     }
 
-    private fun showPrePlay(activity: Activity) {
+    fun showPrePlay(activity: Activity) {
         if (DramaDebug.isDebugSwitchOn()) return
         val validCaches =
             ComponentManager.getInstance().getAdProvider().queryValidCaches(UserGroupTexts.footerText, 5)
@@ -658,7 +658,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
         }
     }
 
-    private fun isVipLevel(userLevel: Int): Boolean {
+    fun isVipLevel(userLevel: Int): Boolean {
         return UserUtil.isSourceCode5(userLevel) || UserUtil.isSourceCode6(userLevel) ||
                 UserUtil.isSourceCode7(userLevel) || UserUtil.isSourceCode8(userLevel) ||
                 UserUtil.isSourceCode9(userLevel)

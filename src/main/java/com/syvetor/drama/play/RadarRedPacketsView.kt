@@ -423,7 +423,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         this.lottieView = lottieView
     }
 
-    private fun doubleItSuccessRedEnvelopeViewDone(position: IntArray?, addBalance: String) {
+    fun doubleItSuccessRedEnvelopeViewDone(position: IntArray?, addBalance: String) {
         resumeRadarAnimation()
 
         DataCenter.instance.getUserBalance { r ->

@@ -18,7 +18,7 @@ class ShowAOnPauseCallback1(
             || UserUtil.isSourceCode1108(sourceCode)
             || UserUtil.isSourceCode1104(sourceCode)
         ) {
-            presenter.showRewardAd(activity)
+            presenter.showPrePlay(activity)
         }
     }
 }

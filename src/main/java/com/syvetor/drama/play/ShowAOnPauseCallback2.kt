@@ -9,8 +9,8 @@ class ShowAOnPauseCallback2(
 ) : OneArgCallback<Int, Unit> {
 
     override fun invoke(sourceCode: Int) {
-        if (presenter.isAdRequired(sourceCode)) {
-            presenter.showRewardAd(activity)
+        if (presenter.isVipLevel(sourceCode)) {
+            presenter.showPrePlay(activity)
         }
     }
 }

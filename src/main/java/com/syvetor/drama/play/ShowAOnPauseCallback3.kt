@@ -11,7 +11,7 @@ class ShowAOnPauseCallback3(
 
     override fun invoke(sourceCode: Int) {
         if (UserUtil.isSourceCode2001(sourceCode)) {
-            presenter.showRewardAd(activity)
+            presenter.showPrePlay(activity)
         }
     }
 }

@@ -8,6 +8,6 @@ class WatchVideoDismissCallback(
 	override fun invoke(p1: Any?) {
 		val ints = p1 as IntArray?
 		view.dismissCallback?.invoke()
-		view.requestDoubleIt(ints, addBalance)
+		view.doubleItSuccessRedEnvelopeViewDone(ints, addBalance ?: "")
 	}
 }

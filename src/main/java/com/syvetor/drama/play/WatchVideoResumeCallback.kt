@@ -9,6 +9,6 @@ class WatchVideoResumeCallback(
 	override fun invoke(p1: Any?) {
 		val ints = p1 as IntArray?
 		view.resumeCallback?.invoke()
-		view.requestDoubleIt(ints, addBalance)
+		view.doubleItSuccessRedEnvelopeViewDone(ints, addBalance ?: "")
 	}
 }

@@ -255,13 +255,13 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         }
 
                         if (this@InnerDramaPlayFragment.passiveResume) {
-                            DramaTrackReporter.trackResume(this, moduleName, moduleOrder, searchKeywords)
+                            DramaTrackReporter.trackPlay(this, moduleName, moduleOrder, searchKeywords)
 
                             this@InnerDramaPlayFragment.passiveResume = false
                         }
 
                         if (!localTitle.isNullOrEmpty() && !callContinueEntrance) {
-                            DramaTrackReporter.trackResume(this, moduleName, moduleOrder, searchKeywords)
+                            DramaTrackReporter.trackPlay(this, moduleName, moduleOrder, searchKeywords)
 
                             callContinueEntrance = true
                         }

@@ -197,7 +197,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), MarkerInte
 
                         if(!TextUtils.isEmpty(continueEntrance)){
                             if(!callContinueEntrance){
-                                DramaTrackReporter.trackResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+                                DramaTrackReporter.trackPlay(dramaItem, moduleName, moduleOrder, searchKeywords)
                                 callContinueEntrance = true
                             }
                         }
@@ -317,7 +317,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), MarkerInte
         val gzKsContent = ComponentManager.getInstance().getKsContentProvider()
         gzKsContent.resume()
 
-        DramaTrackReporter.trackResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+        DramaTrackReporter.trackPlay(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
     override fun onDestroyView() {
