@@ -57,6 +57,13 @@ public class AppState {
     }
 
     /**
+     * 当前的应用状态（即单例实例）
+     */
+    public static AppState getCurrent() {
+        return getInstance();
+    }
+
+    /**
      * 构造函数
      */
     private AppState() {
