@@ -371,8 +371,6 @@ public class UserInfo3 {
             public int goodsType;
             @JSONField(name = "tagType")
             public String tagType;
-            @JSONField(name = "periodPrice")
-            public double periodPrice;
             // 工具函数：检查是否支持指定的支付方式
             public boolean hasSubscriptionPayType() {
                 if (payTypes == null || payTypes.isEmpty()) {
