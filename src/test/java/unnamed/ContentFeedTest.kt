@@ -31,8 +31,8 @@ class ContentFeedTest {
 
     @Before
     fun setUp() {
-        // as ThirdGGSdkService.initContent starts the content SDK
-        ContentSdk.initSdk(context, Options.newBuilder().setEnabled(false).build())
+        // the application module the content SDK's start (ContentSdk.initSdk) registers
+        ServiceLocator2.initModules(context, null)
         // the host's SDK options and channel, which no start code registers yet: empty values
         NetworkClientChainTest.registerHostOptions()
         ServiceLocator.register(ApiSource::class.java, ModuleManager.get(ApiSource::class.java))
