@@ -53,6 +53,8 @@ public abstract class AdLoader {
 
     /** 加载状态 */
     public boolean processed;
+    /** 加载状态，5 = 已加载 */
+    public int loadState;
     public boolean loadFinished;
     public boolean loadSucceeded;
     public boolean finished;
@@ -118,10 +120,22 @@ public abstract class AdLoader {
     // ---- 子类实现 ----
 
     /** 广告源类型 */
-    public abstract AdSourceType getSourceType();
+    public AdSourceType getSourceType() {
+        return AdSourceType.OTHER;
+    }
 
     public AdSourceType getAdSourceType() {
         return getSourceType();
+    }
+
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public void logReflectedFields() {
+    }
+
+    public void onAdExpired() {
     }
 
     /** 发起加载 */
