@@ -59,7 +59,7 @@ class RewardAdController private constructor() {
                         return
                     }
                 }
-                rewardAdController.onAdReward(rewardAdController.adLoader?.adInfo?.value ?: 0.0)
+                rewardAdController.onAdReward(rewardAdController.adLoader?.adInfo?.price ?: 0.0)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardAdController.lastValue
             }

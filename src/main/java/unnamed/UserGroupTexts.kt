@@ -67,4 +67,11 @@ object UserGroupTexts {
         if (isNewNet) return premiumFooter
         return if (UserGroupTestManager.instance.matchesPartner()) testGroupFooter else defaultFooter
     }
+
+    val instance: UserGroupTexts
+        get() = this
+
+    /** 解锁后插屏用的广告位：与 [statusText] 同一个（见 DramaPlayPresenter.calcRedPacketMoney 与 preloadUnLockShowKPA）。 */
+    val unlockStatusText: String
+        get() = statusText
 }

@@ -15,9 +15,9 @@ internal class AdLoadCallback(
     override fun invoke(adManager: AdManager2?) {
         activity.hideLoading()
 
-        if (adManager != null && adManager.adInfo.config != null) {
-            val ecpm = adManager.adInfo.ecpm
-            DataCenter.getInstance().requestPrice(
+        if (adManager != null && adManager.adInfo.sourceId != null) {
+            val ecpm = adManager.adInfo.price
+            DataCenter.getInstance().requestValue(
                 DecimalUtils.divideDoubles(ecpm, 1000.0).toString(),
                 AddBalanceCallback(activity, unlockEpisode, ecpm)
             )
@@ -41,7 +41,7 @@ internal class AdLoadCallback(
             activity.unlockDramaDialog.addBalance = ""
 
             if (activity.ksDramaPlayFragment != null ||
-                UserGroupTestManager.getInstance().matchesNickname()
+                UserGroupTestManager.instance.matchesNickname()
             ) {
                 activity.unlockDramaDialog.show(activity.dramaItem, unlockEpisode, 2)
             } else {

@@ -4,13 +4,14 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserGroupTestManager
 import unnamed.DramaItem
 import unnamed.DramaTrackReporter
+import unnamed.OneArgCallback
 import unnamed.StringDecoder
 
 internal class AddBalanceCallback(
     private val activity: DramaPlayActivity,
     private val unlockEpisode: DramaItem.Episode,
     private val ecpm: Double
-) : Function1<String, Unit> {
+) : OneArgCallback<String, Unit> {
     override fun invoke(p1: String) {
         val track50Data = DramaTrackReporter.Track50Data()
         val dramaActivity = activity
@@ -32,7 +33,7 @@ internal class AddBalanceCallback(
         activity.unlockDramaDialog.addBalance = p1
 
         val ksDramaPlayFragment = activity.ksDramaPlayFragment
-        if (ksDramaPlayFragment != null || UserGroupTestManager.getInstance().matchesNickname()) {
+        if (ksDramaPlayFragment != null || UserGroupTestManager.instance.matchesNickname()) {
             activity.unlockDramaDialog.show(activity.dramaItem, unlockEpisode, 2)
         } else {
             activity.unlockDramaDialog.show(activity.dramaItem, unlockEpisode, 1)

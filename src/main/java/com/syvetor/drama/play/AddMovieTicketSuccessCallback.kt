@@ -14,12 +14,12 @@ class AddMovieTicketSuccessCallback(
 ) : (String?) -> Unit {
     override fun invoke(callBackKey: String?) {
         val dataCenter = DataCenter
-        if (dataCenter.getInstance().isSpecialSource(callBackKey)
+        if (dataCenter.getInstance().containsKeyword(callBackKey)
             || dataCenter.getInstance().containsText(callBackKey)
             || movieTicketBalanceBean.movieTicket != 0
         ) {
             val successMovieTicketDramaDialogRunnable = TicketLocationHandler(movieTicketBalanceBean, activity, episode)
-            if (dataCenter.getInstance().isSpecialSource(callBackKey)) {
+            if (dataCenter.getInstance().containsKeyword(callBackKey)) {
                 val redPocketValue = dataCenter.getInstance().getRedPocketValue()
                 if (UserUtil.isSourceCode6(redPocketValue) ||
                     UserUtil.isSourceCode8(redPocketValue) ||
@@ -42,7 +42,7 @@ class AddMovieTicketSuccessCallback(
                 } else {
                     // The first parameter keeps its default value
                     activity.successMovieTicketDramaDialog(
-                        callback = MovieTicketSuccessDialogCallback(movieTicketBalanceBean, callBackKey, activity, episode, successMovieTicketDramaDialogRunnable)
+                        callback = MovieTicketSuccessDialogCallback(movieTicketBalanceBean, callBackKey ?: "", activity, episode, successMovieTicketDramaDialogRunnable)
                     )
                 }
             } else {
@@ -62,7 +62,7 @@ class AddMovieTicketSuccessCallback(
                 } else {
                     // The first parameter keeps its default value
                     activity.successMovieTicketDramaDialog(
-                        callback = MovieTicketSuccessDialogCallback(movieTicketBalanceBean, callBackKey, activity, episode, successMovieTicketDramaDialogRunnable)
+                        callback = MovieTicketSuccessDialogCallback(movieTicketBalanceBean, callBackKey ?: "", activity, episode, successMovieTicketDramaDialogRunnable)
                     )
                 }
             }

@@ -6,12 +6,12 @@ import com.syvetor.drama.util.WithdrawUtil
 import unnamed.AnalyticsTracker
 import unnamed.Callback32
 import unnamed.StringDecoder
-import unnamed.UserInfo3.Data.UserWithdrawInfo
+import unnamed.UserInfo3.BalanceInfo.UserWithdrawInfo
 
 object AllWithdrawThresholdCallback : Callback32<Boolean, Double, UserWithdrawInfo?, Unit> {
 
     override fun invoke(isReach: Boolean, balance: Double, info: UserWithdrawInfo?) {
-        WithdrawUtil.getTag()
+        WithdrawUtil.tag
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isReach
         if (isReach) {
             val count = (info?.reachConfigAllWithdrawTimes ?: 0) + 1
@@ -22,7 +22,7 @@ object AllWithdrawThresholdCallback : Callback32<Boolean, Double, UserWithdrawIn
                 info?.configAllWithdrawTimes ?: 0
             )
 
-            DataCenter.getInstance().updateAwardTicket(count)
+            DataCenter.getInstance().updateReachConfigAllWithdrawTimes(count)
 
             //上报
             DramaNetModel.getInstance().postStatusAction(count)

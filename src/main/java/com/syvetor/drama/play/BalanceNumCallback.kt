@@ -18,7 +18,7 @@ class BalanceNumCallback(private val activityInfo: ActivityInfo3,
                     view.alpha = .6f
                     val subtract = DecimalUtils.subtractBigDecimal(baseInfo.showBalance, addBalance)
                     val formatterNum = DecimalUtils.formatNumberString(subtract.toString())
-                    view.playRewardFlightOf(formatterNum, addBalance, ViewLocationUtils.getLocation(view.bigRedPocketImage), 8f)
+                    view.playRewardFlight(formatterNum, addBalance, ViewLocationUtils.getLocation(view.bigRedPocketImage), 8f)
                 }
             }
         }

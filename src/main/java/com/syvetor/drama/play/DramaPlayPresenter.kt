@@ -86,7 +86,6 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                ACompareLoadCenter.instance.notifyReady(loadRequest)
             }
 
             override fun onAdFailed(p0: String?) {

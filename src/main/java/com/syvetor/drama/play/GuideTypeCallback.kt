@@ -16,7 +16,7 @@ internal class GuideTypeCallback(
             } else {
                 activity.showLoadingWithAni()
                 val presenter = activity.presenter
-                presenter.requestAd(AdLoadCallback(activity, unlockEpisode))
+                presenter.watchUnlockAdCached(AdLoadCallback(activity, unlockEpisode))
             }
         } else {
             if (p1 != 1) {

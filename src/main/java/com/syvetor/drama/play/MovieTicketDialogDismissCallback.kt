@@ -16,7 +16,7 @@ class MovieTicketDialogDismissCallback(
     (Boolean) -> Unit {
     override fun invoke(p: Boolean) {
         if (p) {
-            val dramaItem: DramaItem = activity.dramaItem
+            val dramaItem: DramaItem? = activity.dramaItem
             val decode: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val decode2: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -30,7 +30,7 @@ class MovieTicketDialogDismissCallback(
             )
 
             activity.whenCanUserMovieTicketGotoWithdrawPage = true
-            (activity.getPresenter() as DramaPlayPresenter).requestUserMovieTicket(
+            (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
                 episode,
                 movieTicketBalanceBean
             )
@@ -41,7 +41,7 @@ class MovieTicketDialogDismissCallback(
             activity.dramaBalanceView
                 .show(null, null, null, movieTicketBalanceBean)
         } else {
-            val dramaItem: DramaItem = activity.dramaItem
+            val dramaItem: DramaItem? = activity.dramaItem
             val decode: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val decode2: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -56,7 +56,7 @@ class MovieTicketDialogDismissCallback(
             if (activity.dramaSourceType == 1) {
                 EventBus.getDefault().post(StatusHolder(1))
             }
-            (activity.getPresenter() as DramaPlayPresenter).requestUserMovieTicket(
+            (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
                 episode,
                 movieTicketBalanceBean
             )

@@ -14,7 +14,7 @@ class MovieTicketDialogShownCallback(
     private val episode: DramaItem.Episode
 ) : (Boolean) -> Unit {
     override fun invoke(p: Boolean) {
-        val dramaItem: DramaItem = activity.dramaItem
+        val dramaItem: DramaItem? = activity.dramaItem
         val decode: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val decode2: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -36,7 +36,7 @@ class MovieTicketDialogShownCallback(
             if (activity.dramaSourceType == 1) {
                 EventBus.getDefault().post(StatusHolder(1))
             }
-            (activity.getPresenter() as DramaPlayPresenter).requestUserMovieTicket(
+            (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
                 episode,
                 movieTicketBalanceBean
             )

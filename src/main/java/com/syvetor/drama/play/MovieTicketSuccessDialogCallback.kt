@@ -2,6 +2,7 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 
+import unnamed.TwoArgCallback
 import unnamed.BaseDialog
 import unnamed.DramaItem
 import unnamed.UserProfile
@@ -11,7 +12,7 @@ class MovieTicketSuccessDialogCallback(
     private val text: String,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val onSuccessRunnable: (IntArray, IntArray) -> Unit
+    private val onSuccessRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>
 ) : (BaseDialog) -> Unit {
     override fun invoke(p: BaseDialog) {
         val successDialog: BaseDialog = p

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Ref
 
 import org.greenrobot.eventbus.EventBus
 
+import unnamed.TwoArgCallback
 import unnamed.DramaEventReporter
 import unnamed.DramaTrackReporter
 import unnamed.BaseDialog
@@ -24,7 +25,7 @@ class MovieTicketSuccessStatisticsCallback(
     private val successDialog: BaseDialog,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val onSuccessRunnable: (IntArray, IntArray) -> Unit
+    private val onSuccessRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>
 ) : (Boolean) -> Unit {
     override fun invoke(p: Boolean) {
         // the same reference is handed to both dialog listeners
@@ -36,26 +37,26 @@ class MovieTicketSuccessStatisticsCallback(
             }
         }
         val switch5: Int
-        if (com.syvetor.drama.datacenter.DataCenter.instance.matchesText(text)) {
-            val part = com.syvetor.drama.datacenter.DataCenter.instance.currentLevel
+        if (com.syvetor.drama.datacenter.DataCenter.instance.containsKeyword(text)) {
+            val part = com.syvetor.drama.datacenter.DataCenter.instance.getRedPocketValue()
             val part13: Boolean =
                 if (((com.syvetor.drama.util.UserUtil.isSourceCode5(part)) || (com.syvetor.drama.util.UserUtil.isSourceCode7(
                         part
                     )))
                     || (com.syvetor.drama.util.UserUtil.isSourceCode9(part))
                 ) true
-                else if ((com.syvetor.drama.util.UserUtil.isSourceCodeExtra(part))
+                else if ((com.syvetor.drama.util.UserUtil.isSourceCode11(part))
                     || (com.syvetor.drama.util.UserUtil.isSourceCode12(part))
                 ) true
                 else false
             switch5 = if (part13 && (movieTicketBalanceBean.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf()))) 1 else 0
         } else if (com.syvetor.drama.datacenter.DataCenter.instance.containsText(text)) {
-            val part2 = com.syvetor.drama.datacenter.DataCenter.instance.currentLevel
+            val part2 = com.syvetor.drama.datacenter.DataCenter.instance.getRedPocketValue()
             val part5: Boolean = (com.syvetor.drama.util.UserUtil.isSourceCode2001(part2))
                     && (movieTicketBalanceBean.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             switch5 = if (part5) 1 else 0
         } else {
-            val part3 = com.syvetor.drama.datacenter.DataCenter.instance.currentLevel
+            val part3 = com.syvetor.drama.datacenter.DataCenter.instance.getRedPocketValue()
             val part3x = UserUtil.isSourceCode1102(part3)
             val part4: Boolean = if (part3x) true
             else {
@@ -68,7 +69,7 @@ class MovieTicketSuccessStatisticsCallback(
         val switch1 = switch5
         successDialog.setBalanceBean(movieTicketBalanceBean)
 
-        val isFromShare: Boolean = UserGroupTestManager.lazyInstance.isFromShare
+        val isFromShare: Boolean = UserGroupTestManager.lazyInstance.matchesNickname()
         successDialog.setOnConfirmListener(
             DramaPlayActivityAddMovieTicketSuccess111111(
                 activity,
@@ -103,16 +104,16 @@ class MovieTicketSuccessStatisticsCallback(
         successDialog.show()
         if (needRefreshAd.element) {
             activity.dramaBalanceView.show(activity.flAni, null, null, movieTicketBalanceBean)
-            DramaEventReporter.reportEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            DramaEventReporter.reportPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         } else if (switch1 != 0) {
             if (movieTicketBalanceBean.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 activity.dramaBalanceView
                     .show(activity.flAni, null, null, movieTicketBalanceBean)
             }
-            DramaEventReporter.reportEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            DramaEventReporter.reportPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         } else {
-            DramaEventReporter.reportEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            DramaEventReporter.reportPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         }
-        (activity.getPresenter() as DramaPlayPresenter).refresh()
+        (activity.presenter as DramaPlayPresenter).requestBalance()
     }
 }

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import unnamed.TwoArgCallback
 import unnamed.BaseDialog
 import unnamed.DramaItem
 import unnamed.UserInfo3
@@ -11,7 +12,7 @@ class MovieTicketSuccessUserStatisticsCallback(
     private val successDialog: BaseDialog,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val onSuccessRunnable: (IntArray, IntArray) -> Unit
+    private val onSuccessRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>
 ) : (UserInfo3.UserStatistics) -> Unit {
     override fun invoke(p: UserInfo3.UserStatistics) {
         val statisticalData: UserInfo3.UserStatistics = p

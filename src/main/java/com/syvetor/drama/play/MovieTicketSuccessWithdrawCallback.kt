@@ -2,6 +2,7 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 
+import unnamed.TwoArgCallback
 import unnamed.BaseDialog
 import unnamed.DramaItem
 import unnamed.UserInfo3
@@ -14,7 +15,7 @@ class MovieTicketSuccessWithdrawCallback(
     private val successDialog: BaseDialog,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val onSuccessRunnable: (IntArray, IntArray) -> Unit
+    private val onSuccessRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>
 ) : (Boolean, Int) -> Unit {
     override fun invoke(p1: Boolean, p2: Int) {
         val connectOnClick: Int = p2

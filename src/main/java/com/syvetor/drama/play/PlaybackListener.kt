@@ -14,6 +14,6 @@ class PlaybackListener(private val activity: DramaPlayActivity) : AdCallback2() 
 
     override fun onPlaybackResumed() {
         super.onPlaybackResumed()
-        (activity.presenter as DramaPlayPresenter).handlePlaybackResumed(activity)
+        (activity.presenter as DramaPlayPresenter).preloadAOnPause(activity)
     }
 }

@@ -10,14 +10,14 @@ internal class PreloadAOnPauseStateFourCallback(
     private val activity: Activity,
 ) : (Int) -> Unit {
     override fun invoke(c: Int) {
-        if (presenter.matchesPreloadCode(c)) {
+        if (presenter.isVipLevel(c)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 .plus(UserGroupTexts.instance.statusText)
                 .let {
-                    CPOnSPage.showPage(
+                    CPOnSPage.showEmbedded(
                         activity,
-                        from = UserGroupTexts.instance.statusText
+                        adPosition = UserGroupTexts.instance.statusText
                     )
                 }
         }

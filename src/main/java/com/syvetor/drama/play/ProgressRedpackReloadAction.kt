@@ -4,6 +4,6 @@ class ProgressRedpackReloadAction(
     private val activity: DramaPlayActivity
 ) : () -> Unit {
     override fun invoke() {
-        activity.presenter.refreshProgress()
+        activity.presenter.queryEarnProgressRedEnvelope()
     }
 }

@@ -8,7 +8,7 @@ class ProgressRedpackStartCallback(
 ) : ((String) -> Unit) -> Unit {
     override fun invoke(startWatchVideo: (String) -> Unit) {
         activity.showLoadingWithAni()
-        activity.presenter.requestProgressRedpack(
+        activity.presenter.watchRedEnvelopeAd(
             progressRedpackBean.activityType,
             -2,
             HideLoadingAction(activity),

@@ -438,7 +438,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         RadarRedPacketsCenter.instance.resumeScanningLater()
     }
 
-    private fun playRewardFlight(balance: String, amount: String, startCard: IntArray?, tension: Float) {
+    fun playRewardFlight(balance: String, amount: String, startCard: IntArray?, tension: Float) {
         balanceNumText.text = balance
         balanceAddText.text = "+" + amount
 

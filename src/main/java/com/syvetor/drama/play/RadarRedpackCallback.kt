@@ -4,7 +4,7 @@ class RadarRedpackCallback(
     private val activity: DramaPlayActivity
 ) : ((String) -> Unit) -> Unit {
     override fun invoke(startWatchVideo: (String) -> Unit) {
-        val taskId = (activity.presenter as DramaPlayPresenter).fetchRadarUrl()
+        val taskId = (activity.presenter as DramaPlayPresenter).currentPlayingId() ?: ""
         startWatchVideo.invoke(taskId)
     }
 }

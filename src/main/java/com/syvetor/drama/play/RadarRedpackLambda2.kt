@@ -4,6 +4,6 @@ class RadarRedpackLambda2(
     private val activity: DramaPlayActivity,
 ) : () -> Unit {
     override fun invoke() {
-        activity.presenter.loadRadarRedpack()
+        activity.presenter.showAdInfo()
     }
 }

@@ -13,7 +13,7 @@ class RadarRedpackRequest(
 ) : TwoArgCallback<Int, OneArgCallback<String, Unit>, Unit> {
     override operator fun invoke(num: Int, startWatchVideoFunctionIt: OneArgCallback<String, Unit>) {
         activity.showLoadingWithAni()
-        activity.presenter.applyRadarRedpack(
+        activity.presenter.watchRedEnvelopeAd(
             radarRedpackBean.activityType,
             num,
             RadarRedpackHideLoading(activity),

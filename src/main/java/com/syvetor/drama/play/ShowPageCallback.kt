@@ -13,7 +13,7 @@ class ShowPageCallback(
 
     override fun onSuccess() {
         super.onSuccess()
-        CPOnSPage.show(
+        CPOnSPage.startPage(
             activity,
             UserGroupTexts.instance.getStatusText(),
             ShowPageListener(delegate, presenter, activity)
@@ -22,7 +22,7 @@ class ShowPageCallback(
 
     override fun onFailure(code: String?) {
         super.onFailure(code)
-        delegate.setDrama(drama)
+        delegate.drama = drama
         delegate.onFailure(code)
         //在主线程的后续任务中重新打开播放页
         MainThreadPoster.post(Runnable { ShowPageCallback.launchActivity(presenter, activity) })
@@ -31,7 +31,7 @@ class ShowPageCallback(
     companion object {
 
         private fun launchActivity(presenter: DramaPlayPresenter, activity: Activity) {
-            presenter.launchActivity(activity)
+            presenter.preloadUnLockShowKPA(activity)
         }
     }
 }

@@ -12,37 +12,37 @@ class ShowPageListener(
 
     override fun onSuccess() {
         super.onSuccess()
-        delegate.setDrama(drama)
+        delegate.drama = drama
         delegate.onSuccess()
     }
 
     override fun onShown() {
         super.onShown()
-        delegate.setDrama(drama)
+        delegate.drama = drama
         delegate.onShown()
     }
 
     override fun onFailure(code: String?) {
         super.onFailure(code)
-        delegate.setDrama(drama)
+        delegate.drama = drama
         delegate.onFailure(code)
         //在主线程的后续任务中重新打开播放页
         MainThreadPoster.post(Runnable { ShowPageListener.onSuccessLaunch(presenter, activity) })
     }
 
-    override fun onFinished() {
-        super.onFinished()
+    override fun onFinish() {
+        super.onFinish()
         //在主线程的后续任务中重新打开播放页
         MainThreadPoster.post(Runnable { ShowPageListener.onFinishLaunch(presenter, activity) })
     }
 
     companion object {
         private fun onSuccessLaunch(presenter: DramaPlayPresenter, activity: Activity) {
-            presenter.launchActivity(activity)
+            presenter.preloadUnLockShowKPA(activity)
         }
 
         private fun onFinishLaunch(presenter: DramaPlayPresenter, activity: Activity) {
-            presenter.launchActivity(activity)
+            presenter.preloadUnLockShowKPA(activity)
         }
     }
 }

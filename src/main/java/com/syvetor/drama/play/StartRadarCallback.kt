@@ -30,7 +30,7 @@ class StartRadarCallback(private val view: RadarRedPacketsView,
             view.pauseRadarAnimation()
             view.bigViewDialog.show()
         }, {
-            view.bigRedPocketImage.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
+            view.bigRedPocketImage?.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
         })
     }
 }

@@ -23,7 +23,7 @@ class TicketBalanceHandler(
             if (movieTicketBalanceBean.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 activity.isWithdrawGuideTest3CurrentEpisode = episode
-                (activity.presenter as DramaPlayPresenter).showRewardAd(
+                (activity.presenter as DramaPlayPresenter).showDramaAd(
                     activity,
                     NestedTicketPurchaseCallback(activity, episode, movieTicketBalanceBean)
                 )
@@ -74,7 +74,7 @@ class TicketBalanceHandler(
             MainThreadPoster.removeCallbacks(activity.upLevelDramaDialogRunnable)
             if (movieTicketBalanceBean.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
 
-                CPOnSPage.showAd(
+                CPOnSPage.startPage(
                     activity,
                     UserGroupTexts.statusText,
                     UpLevelDialogCallback(activity)

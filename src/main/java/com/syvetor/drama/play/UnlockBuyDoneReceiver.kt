@@ -17,7 +17,7 @@ class UnlockBuyDoneReceiver(
         activity.unlockDramaDialog.dismissNoAnimation()
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this)
-        DataCenter.getInstance().refreshData(UnlockBuyDoneCallback(activity, unLockEpisode))
+        DataCenter.getInstance().refreshAfterDelay(UnlockBuyDoneCallback(activity, unLockEpisode))
     }
 
     // 注册购买完成事件后跳转到购买页

@@ -25,7 +25,7 @@ class UnlockCallbackAdapter(
 
     companion object {
         private fun reloadData(presenter: DramaPlayPresenter) {
-            presenter.reloadData()
+            presenter.showNextAd()
         }
     }
 

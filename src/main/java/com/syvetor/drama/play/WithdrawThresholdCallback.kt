@@ -6,12 +6,12 @@ import com.syvetor.drama.util.WithdrawUtil
 import unnamed.AnalyticsTracker
 import unnamed.Callback32
 import unnamed.StringDecoder
-import unnamed.UserInfo3.Data.UserWithdrawInfo
+import unnamed.UserInfo3.BalanceInfo.UserWithdrawInfo
 
 object WithdrawThresholdCallback : Callback32<Boolean, Double, UserWithdrawInfo?, Unit> {
 
     override fun invoke(isReach: Boolean, balance: Double, info: UserWithdrawInfo?) {
-        WithdrawUtil.getTag()
+        WithdrawUtil.tag
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isReach
         if (isReach) {
             //埋点提现 几次 提现金额

@@ -176,4 +176,7 @@ object UserUtil {
     fun isSourceCode9(sourceCode: Int): Boolean = sourceCode == 9
 
     fun isSourceCode1104(sourceCode: Int): Boolean = sourceCode == 1104
+
+    /** 解锁成功后是否展示插屏：4 组解锁不看广告（见 DramaPlayPresenter.unlockMovieSkitAd），解锁后也不展示。 */
+    fun isShowUnlockSuccessAd(sourceCode: Int): Boolean = !isSourceCode4(sourceCode)
 }

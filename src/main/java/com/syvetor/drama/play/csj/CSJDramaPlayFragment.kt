@@ -183,7 +183,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), D
                     try {
                         dramaItem.gzdpDrama.lastEpisode = extra[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         dramaItem.localIndex?.let {
-                            DramaNotificationManagement.getInstance().showWithSound()
+                            DramaNotificationManagement.getInstance().showNotification()
                         }
                     } catch (ignored: Exception) {
 
