@@ -250,7 +250,7 @@ public class AdLoader3 {
                     frameLayout.setTop(0);
                     frameLayout.setBottom((int) (height * ScreenUtils.getScreenHeight()));
                     request.setContainer(frameLayout);
-                    LoginPlugin sizedProvider = ComponentManager.Companion.getInstance().getAdService().loadSizedAd(activity, param, callback);
+                    LoginPlugin sizedProvider = ComponentManager.Companion.getInstance().getAdService().loadSizedAd(activity, request, callback);
                     String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
                     holders.put(key, sizedProvider);
                     return sizedProvider;

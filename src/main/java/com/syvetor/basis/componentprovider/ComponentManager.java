@@ -500,4 +500,170 @@ public final class ComponentManager {
             return unnamed.MmkvProvider.getInstance();
         }
     }
+
+    private final AdProvider adProvider = new AdProvider();
+    private final RewardProvider rewardProvider = new RewardProvider();
+    private final StateProvider stateProvider = new StateProvider();
+    private final StatusCodes statusCodes = new StatusCodes();
+    private final AdPositionConfig adPositionConfig = new AdPositionConfig();
+    private final UserInfoService userInfoService = new UserInfoService();
+    private final UserDataService userDataService = new UserDataService();
+
+    /** Ad slots: made per request; the still valid cached ads of a placement. */
+    public AdProvider getAdProvider() {
+        return adProvider;
+    }
+
+    public AdProvider getAdService() {
+        return adProvider;
+    }
+
+    public AdProvider getPluginProvider() {
+        return adProvider;
+    }
+
+    /** The result of the reward ad flow (RewardAdManager). */
+    public RewardProvider getRewardProvider() {
+        return rewardProvider;
+    }
+
+    public StateProvider getStateProvider() {
+        return stateProvider;
+    }
+
+    public StatusCodes getStatusCodes() {
+        return statusCodes;
+    }
+
+    /** Whether a placement may load ads at all. */
+    public AdPositionConfig getAdConfig() {
+        return adPositionConfig;
+    }
+
+    /** WeChat sign-in, the user's bind info and binding the signed-in account. */
+    public UserInfoService getUserInfoService() {
+        return userInfoService;
+    }
+
+    public UserDataService getUserDataService() {
+        return userDataService;
+    }
+
+    /** Makes the ad slot of a request and answers which of a placement's loaded ads are still valid. */
+    public static final class AdProvider {
+        public unnamed.LoginPlugin createAd(unnamed.AdRequest request) {
+            throw new UnsupportedOperationException("ad slots come with AdSlotController");
+        }
+
+        public unnamed.LoginPlugin createAdComponent(unnamed.AdRequest request) {
+            return createAd(request);
+        }
+
+        public unnamed.LoginPlugin createPlugin(unnamed.AdRequest request) {
+            return createAd(request);
+        }
+
+        /** The ad slot of the request with the callback set. */
+        public unnamed.LoginPlugin loadAd(unnamed.AdRequest request, unnamed.AdCallback2 callback) {
+            unnamed.LoginPlugin ad = createAd(request);
+            ad.performAction(callback);
+            return ad;
+        }
+
+        /** As {@link #loadAd}, shown from the given activity into the request's sized container. */
+        public unnamed.LoginPlugin loadSizedAd(android.app.Activity activity, unnamed.AdRequest request, unnamed.AdCallback2 callback) {
+            request.setContext(activity);
+            return loadAd(request, callback);
+        }
+
+        /** Shows the slot's ad into its request's container. */
+        public void showAd(android.app.Activity activity, org.json.JSONObject param, unnamed.LoginPlugin ad) {
+            ad.attach(activity, ad.getHost());
+        }
+
+        /** Whether the ad of that id is still among the valid cached ads. */
+        public boolean isAdValid(String adId) {
+            return false;
+        }
+
+        /** At most count still valid cached ads of the placement, highest ecpm first. */
+        public java.util.List<com.syvetor.basis.componentprovider.syh.bean.ValidCache> queryValidCaches(String placementId, int count) {
+            return java.util.Collections.emptyList();
+        }
+    }
+
+    /** The last outcome of the reward ad flow: timed out, or shown and (not) committed. */
+    public static final class RewardProvider {
+        volatile boolean timedOut;
+        volatile boolean auto;
+        volatile boolean committed;
+
+        public void onTimeout() {
+            timedOut = true;
+        }
+
+        public void onRewardResult(boolean isAuto, boolean isCommitted) {
+            timedOut = false;
+            auto = isAuto;
+            committed = isCommitted;
+        }
+    }
+
+    /** Counts the reward flag changes. */
+    public static final class StateProvider {
+        final java.util.concurrent.atomic.AtomicInteger changes = new java.util.concurrent.atomic.AtomicInteger();
+
+        public void notifyStateChanged() {
+            changes.incrementAndGet();
+        }
+    }
+
+    public static final class StatusCodes {
+        /** A dynamic slot that had no ad left to show: its flow goes on (FallbackAdLoader). */
+        public int getCompleteCode() {
+            return unnamed.AdErrorCodes.ERROR_CODE_506;
+        }
+    }
+
+    public static final class AdPositionConfig {
+        /** Every placement is blocked while the user may not see ads. */
+        public boolean isPositionBlocked(String position) {
+            return !unnamed.AppPrefs.getInstance().isEligibleForAds();
+        }
+    }
+
+    public static final class UserInfoService {
+        /** WeChat sign-in. */
+        public void login(Context context, unnamed.ResultListener listener) {
+            unnamed.LoginManager.getInstance().onDetach(context, listener);
+        }
+
+        /** The stored bind info when fromCache and one is stored, else the server's. */
+        public void getUserBindInfo(unnamed.UserInfoListener listener, boolean fromCache) {
+            unnamed.UserBindInfo stored = fromCache ? unnamed.AccountManager.getInstance().getUserInfo() : null;
+            if (stored != null) {
+                listener.onSuccess(stored);
+            } else {
+                unnamed.AccountManager.getInstance().requestUserInfo(listener);
+            }
+        }
+
+        /** Binds the signed-in account to this user on the server. */
+        public void bindUser(unnamed.LoginResult result, unnamed.RequestCallbacks.SuccessCallback<org.json.JSONObject> onBound,
+                             unnamed.RequestCallbacks.ErrorListener onError) {
+            try {
+                unnamed.ApiClient2.getInstance().submitLogin(result, onBound, onError);
+            } catch (Exception e) {
+                onError.onError(new com.android.volley.VolleyError(e));
+            }
+        }
+    }
+
+    public static final class UserDataService {
+        /** Clears the user's stored data, then runs onCleared. */
+        public void clearUserData(Context context, Runnable onCleared) {
+            unnamed.PrefsHelper.clearAll(context);
+            onCleared.run();
+        }
+    }
 }

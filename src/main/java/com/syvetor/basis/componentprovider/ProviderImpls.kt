@@ -282,6 +282,8 @@ internal class ActivityProvider : IActivityProvider {
 /** 可出广告的用户（[unnamed.AppPrefs.isEligibleForAds]）才开启广告 */
 internal class AdComponent : IAdComponent {
     override fun isEnabled(): Boolean = unnamed.AppPrefs.getInstance().isEligibleForAds
+    override fun createAdLoader(request: unnamed.AdRequest): unnamed.LoginPlugin =
+        ComponentManager.getInstance().getAdProvider().createAd(request)
 }
 
 internal class ActivityComponent : IActivityComponent {

@@ -114,6 +114,7 @@ interface IActivityProvider {
 /** 广告组件：能否出广告 */
 interface IAdComponent {
     fun isEnabled(): Boolean
+    fun createAdLoader(request: unnamed.AdRequest): unnamed.LoginPlugin
 }
 
 /** 页面组件：各 SDK 打开应用页面时所用的 [ActivityConfig] */
