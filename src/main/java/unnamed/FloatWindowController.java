@@ -18,4 +18,12 @@ public interface FloatWindowController {
     void openPage(int page, int from, String dramaId);
 
     void reportExposure(int type, int from, String dramaId);
+
+    /** Loads the window's page over the activity with the given JSON (null: none). */
+    void expose(Activity activity, org.json.JSONObject param);
+
+    /** Tells the window of the page's play state. */
+    void updateState(String state);
+
+    void setPageName(String pageName);
 }

@@ -178,4 +178,10 @@ object DramaRouterPath {
     fun openBasePage() {
         ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), envPath + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getBasisProvider().getUrlParam()).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation()
     }
+
+    /** 浮窗（DramaOverallWebView）默认加载的地址 */
+    fun getDefaultUrl(): String = oaidPathD
+
+    /** 福利页地址，同 [fuLiPage] */
+    fun fetchFuliPath(callback: (String?) -> Unit) = fuLiPage(callback)
 }

@@ -15,7 +15,7 @@ class PreLoadUnlockSuccessCallback(private val activity: Activity) : OneArgCallb
         if (s) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserGroupTexts.instance.getStatusText()
-            CPOnSPage.showPage(activity, UserGroupTexts.instance.getStatusText())
+            CPOnSPage.showEmbedded(activity, UserGroupTexts.instance.getStatusText())
             val redPocketValue = DataCenter.getInstance().getRedPocketValue()
             if (!UserUtil.isSourceCode9(redPocketValue)) {
                 if (!UserUtil.isSourceCode13(redPocketValue) && !UserUtil.isSourceCode11(

@@ -15,9 +15,9 @@ internal class PreloadAOnPauseStateFiveCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 .plus(UserGroupTexts.instance.statusText)
                 .let {
-                    CPOnSPage.showPage(
+                    CPOnSPage.showEmbedded(
                         activity,
-                        from = UserGroupTexts.instance.statusText
+                        adPosition = UserGroupTexts.instance.statusText
                     )
                 }
         }

@@ -22,9 +22,9 @@ internal class PreloadAOnPauseStateOneCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 .plus(UserGroupTexts.instance.statusText)
                 .let {
-                    CPOnSPage.showPage(
+                    CPOnSPage.showEmbedded(
                         activity,
-                        from = UserGroupTexts.instance.statusText
+                        adPosition = UserGroupTexts.instance.statusText
                     )
                 }
         }

@@ -13,7 +13,7 @@ class ShowPageCallback(
 
     override fun onSuccess() {
         super.onSuccess()
-        CPOnSPage.show(
+        CPOnSPage.startPage(
             activity,
             UserGroupTexts.instance.getStatusText(),
             ShowPageListener(delegate, presenter, activity)

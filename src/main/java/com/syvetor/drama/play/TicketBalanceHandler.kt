@@ -74,7 +74,7 @@ class TicketBalanceHandler(
             MainThreadPoster.removeCallbacks(activity.upLevelDramaDialogRunnable)
             if (movieTicketBalanceBean.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
 
-                CPOnSPage.showAd(
+                CPOnSPage.startPage(
                     activity,
                     UserGroupTexts.statusText,
                     UpLevelDialogCallback(activity)

@@ -19,9 +19,9 @@ internal class UnLockShowKpaMultiSourceCallback(private val activity: Activity) 
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 .plus(UserGroupTexts.instance.unlockStatusText)
                 .let {
-                    CPOnSPage.showPage(
-                        activity = activity,
-                        from = UserGroupTexts.instance.unlockStatusText
+                    CPOnSPage.showEmbedded(
+                        context = activity,
+                        adPosition = UserGroupTexts.instance.unlockStatusText
                     )
                 }
         }

@@ -15,9 +15,9 @@ internal class UnLockShowKpaPresenterCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 .plus(UserGroupTexts.instance.unlockStatusText)
                 .let {
-                    CPOnSPage.showPage(
+                    CPOnSPage.showEmbedded(
                         activity,
-                        from = UserGroupTexts.instance.unlockStatusText
+                        adPosition = UserGroupTexts.instance.unlockStatusText
                     )
                 }
         }

@@ -22,6 +22,7 @@ import unnamed.BooleanCallback
 import unnamed.ClassUtils
 import unnamed.ExposureActivityCallbacks
 import unnamed.ExposureController
+import unnamed.FloatWindowController
 import unnamed.MainExecutor
 import unnamed.StatusHolder
 import unnamed.StringDecoder
@@ -33,7 +34,7 @@ import unnamed.WebViewUtils
  *
  * 浮动窗口实现，管理WebView在页面间的挂载、显示、隐藏以及与H5页面的消息通信。
  */
-class FloatWindow2 : ExposureController {
+class FloatWindow2 : ExposureController, FloatWindowController {
 
     private var webView: DramaOverallWebView? = null
     private var pageClassName: String? = null
@@ -429,6 +430,24 @@ class FloatWindow2 : ExposureController {
     private fun logDebug(msg: String) {
     }
 
+
+    override fun attach(activity: Activity) = onPageEnter(activity)
+
+    override fun handleBackPressed() = tryJsBridge()
+
+    override fun onPageChanged(activity: Activity, pageName: String) = onPageChange(activity, pageName)
+
+    override fun expose(activity: Activity, param: org.json.JSONObject?) = loadPageWithData(activity, param)
+
+    override fun updateState(state: String) = postPlayState(state)
+
+    override fun setPageName(pageName: String) {
+        pageClassName = pageName
+    }
+
+    override fun openPage(page: Int, from: Int, dramaId: String) = sendEventResult(page, from, dramaId)
+
+    override fun reportExposure(type: Int, from: Int, dramaId: String) = sendEventResult(type, from, dramaId)
 
     companion object {
         @JvmField
