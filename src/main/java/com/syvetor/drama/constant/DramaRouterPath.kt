@@ -38,6 +38,9 @@ object DramaRouterPath {
     val oaidPathH: String = DeviceInfoHelper2.getOaid2(FeatureFlags.autoRestore) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
     val oaidPathI: String = DeviceInfoHelper2.getOaid2(FeatureFlags.autoRestore) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
+    /** 浮窗（DramaOverallWebView）默认加载的地址 */
+    fun getDefaultUrl(): String = oaidPathD
+
 
     /**
      * 跳转到oaidPathH页面，lang非空时拼接到地址后
@@ -50,6 +53,16 @@ object DramaRouterPath {
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                 .navigation()
     }
+
+    /** 客服页（[oaidPathH]），同 [navigateTo] */
+    fun navigate(lang: String) = navigateTo(lang)
+
+    fun customerServicePath(): String = oaidPathH
+
+    fun getPagePath(): String = oaidPathH
+
+    /** 提现页，同 [jumpToActivityWithDraw] */
+    fun navigate(activity: Activity?) = jumpToActivityWithDraw(activity)
 
 
 
@@ -178,10 +191,4 @@ object DramaRouterPath {
     fun openBasePage() {
         ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), envPath + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getBasisProvider().getUrlParam()).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation()
     }
-
-    /** 浮窗（DramaOverallWebView）默认加载的地址 */
-    fun getDefaultUrl(): String = oaidPathD
-
-    /** 福利页地址，同 [fuLiPage] */
-    fun fetchFuliPath(callback: (String?) -> Unit) = fuLiPage(callback)
 }

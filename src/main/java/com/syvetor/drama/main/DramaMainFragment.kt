@@ -424,7 +424,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                 SensorsEventTracker.trackAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 activity?.let {
-                    CPOnSPage.startPage(it, UserGroupTexts.getButtonText(), object : AdCallback2() {
+                    CPOnSPage.show(it, UserGroupTexts.getButtonText(), object : AdCallback2() {
                         override fun onAdClosed() {
                             super.onAdClosed()
                             showNewUserTip(true)
@@ -792,7 +792,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                     activity?.let { act ->
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserGroupTexts.getButtonText()
-                        CPOnSPage.showEmbedded(act, UserGroupTexts.getButtonText())
+                        CPOnSPage.request(act, UserGroupTexts.getButtonText())
                     }
                 }
             }

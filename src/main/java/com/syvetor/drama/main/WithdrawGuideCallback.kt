@@ -24,7 +24,7 @@ internal class WithdrawGuideCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val details = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val buttonText = details + UserGroupTexts.getButtonText()
-                CPOnSPage.showEmbedded(activity, UserGroupTexts.getButtonText())
+                CPOnSPage.openPage(activity, UserGroupTexts.getButtonText())
 
                 UserUtil.isNewUser { isNewUser ->
                     if (isNewUser) {
