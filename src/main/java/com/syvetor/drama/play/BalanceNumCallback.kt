@@ -11,7 +11,7 @@ class BalanceNumCallback(private val activityInfo: ActivityInfo3,
                          private val view: RadarRedPacketsView) : Callback2<String?, Unit> {
     override fun invoke(info: String?) {
         DataCenter.getInstance().fetchDramaDetail(activityInfo.activityType, view.currentCount, 0, info) {
-            view.labelCallback?.invoke(it)
+            view.getLabelCallback()?.invoke(it)
             val addBalance = it
             if (addBalance != null) {
                 DataCenter.getInstance().fetchBalanceInfo { baseInfo ->

@@ -26,16 +26,16 @@ class BigVideoAwardCallback(
             else -> {
                 view.fanliDialog.awardNumber = addBalance
                 view.fanliDialog.closeRunnable = {
-                    view.doubleItCallback?.invoke(validCache.spotId.toString(), active)
+                    view.getDoubleItCallback()?.invoke(validCache.spotId.toString(), active)
                     showRadarRedPacketsDialogCloseFun.invoke()
                     view.doubleItSuccessRedEnvelopeViewDone(it, addBalance)
                 }
                 view.fanliDialog.goRunnable = {
-                    view.toastCallback?.invoke(validCache.spotId.toString(), active)
+                    view.getToastCallback()?.invoke(validCache.spotId.toString(), active)
                     showRadarRedPacketsDialogCloseFun.invoke()
                     view.doubleItSuccessRedEnvelopeViewDone(it, addBalance)
                 }
-                view.watchVideoCallback?.invoke(validCache.spotId.toString(), active)
+                view.getWatchVideoCallback()?.invoke(validCache.spotId.toString(), active)
                 view.pauseRadarAnimation()
                 view.fanliDialog.show()
             }

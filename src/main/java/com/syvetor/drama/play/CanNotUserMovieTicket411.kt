@@ -58,7 +58,7 @@ internal class CanNotUserMovieTicket411 internal constructor(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         // 已看视频计数
-                        val adCount = AppStatsStore.count
+                        val adCount = AppStatsStore.getCount()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val content4 =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adCount
@@ -86,23 +86,23 @@ internal class CanNotUserMovieTicket411 internal constructor(
             return false
         }
 
-        fun unLockDramaGuideTest5(activity: DramaPlayActivity, unLockEpisode: DramaItem.Episode?) {
-            DataCenter.getInstance().runWhenReady(
+        fun unLockDramaGuideTest5(activity: DramaPlayActivity, unLockEpisode: DramaItem.Episode) {
+            DataCenter.getInstance().getAddBalance(
                 UnlockDramaGuideTest5Callback(activity, unLockEpisode)
             )
         }
 
-        fun unLockDramaGuideTest6(activity: DramaPlayActivity, unLockEpisode: DramaItem.Episode?) {
-            DataCenter.getInstance().runWhenReady(
+        fun unLockDramaGuideTest6(activity: DramaPlayActivity, unLockEpisode: DramaItem.Episode) {
+            DataCenter.getInstance().getAddBalance(
                 UnlockDramaGuideCallback(activity, unLockEpisode)
             )
         }
 
         fun watchVideoUnlock(activity: DramaPlayActivity, unLockEpisode: DramaItem.Episode?) {
             val dramaItem = activity.dramaItem
-            if (dramaItem != null) {
+            if (dramaItem != null && unLockEpisode != null) {
                 activity.showLoadingWithAni()
-                (activity.presenter as DramaPlayPresenter).unlockWithVideo(
+                (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAd(
                     dramaItem,
                     dramaItem.currentEpisode,
                     unLockEpisode,
@@ -117,9 +117,9 @@ internal class CanNotUserMovieTicket411 internal constructor(
             unlockDialogCode: String?
         ) {
             val dramaItem = activity.dramaItem
-            if (dramaItem != null) {
+            if (dramaItem != null && unLockEpisode != null) {
                 activity.showLoadingWithAni()
-                (activity.presenter as DramaPlayPresenter).unlockWithCode(
+                (activity.presenter as DramaPlayPresenter).unlockMovieSkitAd(
                     unlockDialogCode,
                     dramaItem,
                     dramaItem.currentEpisode,
@@ -136,7 +136,7 @@ internal class CanNotUserMovieTicket411 internal constructor(
 
     fun invoke(p1: Boolean) {
         if (p1 && userStatisticalData.totalAddTicketTimes == 0) {
-            DramaEventReporter.reportEvent(
+            DramaEventReporter.reportPopShow(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
             )

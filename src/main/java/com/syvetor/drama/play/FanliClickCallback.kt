@@ -7,13 +7,13 @@ class FanliClickCallback(private val view: RadarRedPacketsView) : Callback2<Stri
         view.doubleItDialog.addBalance = addBalance
         view.doubleItDialog.closeRunnable = {
             view.resumeRadarAnimation()
-            view.callback?.invoke(addBalance)
+            view.getSuccessCallback()?.invoke(addBalance)
         }
         view.doubleItDialog.watchVideoRunnable = {
-            view.cancelCallback?.invoke(addBalance)
+            view.getCancelCallback()?.invoke(addBalance)
             view.startWatchVideo()
         }
-        view.stringCallback?.invoke(addBalance)
+        view.getStringCallback()?.invoke(addBalance)
         view.pauseRadarAnimation()
         view.doubleItDialog.show()
     }

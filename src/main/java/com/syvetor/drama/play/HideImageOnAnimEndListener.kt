@@ -12,7 +12,7 @@ class HideImageOnAnimEndListener(
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator?) {
         super.onAnimationEnd(animation)
-        view.animatedImage?.visibility = View.INVISIBLE
+        view.bigRedPocketImage?.visibility = View.INVISIBLE
         callback.invoke()
     }
 }

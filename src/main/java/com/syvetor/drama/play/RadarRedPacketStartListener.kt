@@ -28,16 +28,16 @@ class RadarRedPacketStartListener(
             ints,
             {
                 view.run {
-                    if (idleAnimator?.isRunning == true) {
+                    if (redPocketAnimatorSet?.isRunning == true) {
                         animContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                     }
-                    idleAnimator?.cancel()
+                    redPocketAnimatorSet?.cancel()
                     lottieView?.visibility = View.INVISIBLE
                     lightImage?.visibility = View.INVISIBLE
                     bigRedPocketImage?.visibility = View.VISIBLE
-                    radarAnimator?.cancel()
+                    radarAnimatorSet?.cancel()
                     // The new set is stored only after it has been started
-                    radarAnimator = AnimatorSet().apply {
+                    radarAnimatorSet = AnimatorSet().apply {
                         val animatorX = ValueAnimator.ofFloat(endTranslationX, startTranslationX)
                         animatorX.interpolator = AccelerateInterpolator()
                         animatorX.duration = 500L

@@ -112,8 +112,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private val visibleViews = LinkedHashSet<View>()
     private var hasStarted = false
-    private var radarAnimatorSet: AnimatorSet? = null
-    private var redPocketAnimatorSet: AnimatorSet? = null
+    var radarAnimatorSet: AnimatorSet? = null
+    var redPocketAnimatorSet: AnimatorSet? = null
 
     // 余额数字的淡入淡出动画
     private var balanceNumAnimatorSet: AnimatorSet? = null
@@ -128,31 +128,31 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private var fanliViewCallback: (((AdManager2?) -> Unit) -> Unit)? = null
 
-    var labelCallback: ((label: String) -> Unit)? = null
+    private var labelCallback: ((label: String) -> Unit)? = null
 
     private var successCallback: ((amount: String) -> Unit)? = null
 
     private var closeCallback: (() -> Unit)? = null
 
-    var stringCallback: ((label: String) -> Unit)? = null
+    private var stringCallback: ((label: String) -> Unit)? = null
 
-    var toastCallback: ((msg: String, isUnLock: Boolean) -> Unit)? = null
+    private var toastCallback: ((msg: String, isUnLock: Boolean) -> Unit)? = null
 
-    var watchVideoCallback: ((msg: String, isUnLock: Boolean) -> Unit)? = null
+    private var watchVideoCallback: ((msg: String, isUnLock: Boolean) -> Unit)? = null
 
-    var doubleItCallback: ((msg: String, isUnLock: Boolean) -> Unit)? = null
+    private var doubleItCallback: ((msg: String, isUnLock: Boolean) -> Unit)? = null
 
     private var cacheCallback: ((msg: ValidCache) -> Unit)? = null
 
-    var startCallback: ((msg: String, msg2: String, isUnLock: Boolean) -> Unit)? = null
+    private var startCallback: ((msg: String, msg2: String, isUnLock: Boolean) -> Unit)? = null
 
     private var fetchCountCallback: ((count: Int, callback: (String?) -> Unit) -> Unit)? = null
 
-    var dismissCallback: (() -> Unit)? = null
-    var resumeCallback: (() -> Unit)? = null
-    var balanceCallback: ((String, String, Boolean) -> Unit)? = null
-    var confirmCallback: ((String, String, Boolean) -> Unit)? = null
-    var cancelCallback: ((String) -> Unit)? = null
+    private var dismissCallback: (() -> Unit)? = null
+    private var resumeCallback: (() -> Unit)? = null
+    private var balanceCallback: ((String, String, Boolean) -> Unit)? = null
+    private var confirmCallback: ((String, String, Boolean) -> Unit)? = null
+    private var cancelCallback: ((String) -> Unit)? = null
 
     private var isDestroyed = false
 

@@ -16,17 +16,17 @@ class StartRadarCallback(private val view: RadarRedPacketsView,
             view.bigViewDialog.goRunnable = {
                 endNoAni.invoke()
                 view.startWatchBigVideo(validCache, active, showRadarRedPacketsDialogCloseFun)
-                view.startCallback?.invoke(addBalance, "${validCache.value}", active)
+                view.getStartCallback()?.invoke(addBalance, "${validCache.value}", active)
             }
 
             view.bigViewDialog.closeRunnable = {
                 endAni.invoke()
                 view.resumeRadarAnimation()
                 showRadarRedPacketsDialogCloseFun.invoke()
-                view.confirmCallback?.invoke(addBalance, "${validCache.value}", active)
+                view.getConfirmCallback()?.invoke(addBalance, "${validCache.value}", active)
             }
             view.bigViewDialog.xy(xy)
-            view.balanceCallback?.invoke(addBalance, "${validCache.value}", active)
+            view.getBalanceCallback()?.invoke(addBalance, "${validCache.value}", active)
             view.pauseRadarAnimation()
             view.bigViewDialog.show()
         }, {

@@ -7,7 +7,7 @@ class WatchVideoDismissCallback(
 ) : OneArgCallback<Any?, Unit> {
 	override fun invoke(p1: Any?) {
 		val ints = p1 as IntArray?
-		view.dismissCallback?.invoke()
+		view.getDismissCallback()?.invoke()
 		view.doubleItSuccessRedEnvelopeViewDone(ints, addBalance ?: "")
 	}
 }

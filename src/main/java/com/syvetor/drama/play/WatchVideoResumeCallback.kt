@@ -8,7 +8,7 @@ class WatchVideoResumeCallback(
 
 	override fun invoke(p1: Any?) {
 		val ints = p1 as IntArray?
-		view.resumeCallback?.invoke()
+		view.getResumeCallback()?.invoke()
 		view.doubleItSuccessRedEnvelopeViewDone(ints, addBalance ?: "")
 	}
 }
