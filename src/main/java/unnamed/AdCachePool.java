@@ -243,7 +243,7 @@ public class AdCachePool {
                                                          final boolean del) {
             long start = System.currentTimeMillis();
 
-            Collection<? extends SortedSet<TimedAdLoader>> pools = AdLoaderCache3.getNetworkBackend().getPools();
+            Collection<? extends SortedSet<TimedAdLoader>> pools = AdCacheManager.getNetworkBackend().getPools();
             if (pools.size() == 0) {
                 LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{})
                     , StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,7 +325,7 @@ public class AdCachePool {
         public HashMap<Integer, TimedAdLoader> selectAds(final AdFilter filter, final boolean del) {
             long start = System.currentTimeMillis();
 
-            Collection<? extends SortedSet<TimedAdLoader>> pools = AdLoaderCache3.getStorage().getPools();
+            Collection<? extends SortedSet<TimedAdLoader>> pools = AdCacheManager.getStorage().getPools();
             if (pools.size() == 0) {
                 LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{})
                     , StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -314,11 +314,11 @@ public class AdLoadController2 {
         }
 
         if (isBidding()) {
-            this.adCache = AdLoaderCache3.newFileStorage(positionId);
+            this.adCache = AdCacheManager.newFileStorage(positionId);
         } else if (isMemoryStorage()) {
-            this.adCache = AdLoaderCache3.newMemoryStorage(positionId);
+            this.adCache = AdCacheManager.newMemoryStorage(positionId);
         } else {
-            this.adCache = AdLoaderCache3.newDiskStorage(positionId);
+            this.adCache = AdCacheManager.newDiskStorage(positionId);
         }
 
         AdRecordRepository result = this.adCache;
@@ -485,20 +485,20 @@ public class AdLoadController2 {
         List<AdLoader> cached = new ArrayList<AdLoader>();
 
         if (memoryFirst) {
-            AdLoader e = AdLoaderCache3.getStorage().loadCached(statusCode2, checkPrice);
+            AdLoader e = AdCacheManager.getStorage().loadCached(statusCode2, checkPrice);
             cached.add(e);
         }
 
-        AdLoader e2 = AdLoaderCache3.getNetworkBackend().loadFromNetwork(countStr, getPositionName(), getSceneId(), checkPrice);
+        AdLoader e2 = AdCacheManager.getNetworkBackend().loadFromNetwork(countStr, getPositionName(), getSceneId(), checkPrice);
         cached.add(e2);
 
 
-        AdLoader e3 = AdLoaderCache3.getCacheBackend().loadFromCache(key, checkPrice);
+        AdLoader e3 = AdCacheManager.getCacheBackend().loadFromCache(key, checkPrice);
         cached.add(e3);
 
         PositionConfigBean bean = AdPositionCache.getPositionConfig(slotId);
         if (BottomAdPoolManager.getInstance().isAdAllowed(slotId, bean)) {
-            AdLoader e4 = AdLoaderCache3.getMemoryBackend().loadFromMemory(statusCode);
+            AdLoader e4 = AdCacheManager.getMemoryBackend().loadFromMemory(statusCode);
             cached.add(e4);
         }
 

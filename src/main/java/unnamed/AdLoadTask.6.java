@@ -370,9 +370,9 @@ public class AdLoadTask {
                 if (AdLoadTask.this.isCacheEnabled()) {
                     if (currentLoader != null && !currentLoader.isConsumed() && !currentLoader.isExpired() && currentLoader.getCacheMode() != 0) {
                         if (AdLoadTask.this.isBidding()) {
-                            AdLoaderCache3.getStorage().store(AdLoadTask.this.positionId, currentLoader);
+                            AdCacheManager.getStorage().store(AdLoadTask.this.positionId, currentLoader);
                         } else {
-                            AdLoaderCache3.getCacheBackend().put(AdLoadTask.this.positionId, currentLoader);
+                            AdCacheManager.getCacheBackend().put(AdLoadTask.this.positionId, currentLoader);
                         }
                     }
                 }

@@ -55,11 +55,11 @@ public class AdLoadTask {
         long start = System.currentTimeMillis();
         AdRecordRepository provider = this.getProvider();
         if (this.isBidding()) {
-            AdLoaderCache3.getStorage().merge(adPositionId, provider);
+            AdCacheManager.getStorage().merge(adPositionId, provider);
         } else if (this.isMemoryCacheOnly()) {
-            AdLoaderCache3.getMemoryBackend().merge(adPositionId, provider);
+            AdCacheManager.getMemoryBackend().merge(adPositionId, provider);
         } else {
-            AdLoaderCache3.getCacheBackend().merge(adPositionId, provider);
+            AdCacheManager.getCacheBackend().merge(adPositionId, provider);
         }
 
         start = System.currentTimeMillis() - start;

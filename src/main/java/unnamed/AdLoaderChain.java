@@ -910,12 +910,12 @@ public abstract class AdLoaderChain {
                 }
                 return false;
             }
-            AdLoader adLoader = AdLoaderCache3.getNetworkBackend().findCachedLoader(this.adSlot.getCountString(), this.adSlot.getPositionName(), this.adSlot.getSceneId(), false);
+            AdLoader adLoader = AdCacheManager.getNetworkBackend().findCachedLoader(this.adSlot.getCountString(), this.adSlot.getPositionName(), this.adSlot.getSceneId(), false);
             if (adLoader != null) {
                 if (adLoader.getAdSlot() != this.adSlot) {
                     LogUtils.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader == null) {
-                        AdLoader adLoader2 = AdLoaderCache3.getNetworkBackend().lookupLoader(this.adSlot.getCountString(), this.adSlot.getPositionName(), this.adSlot.getSceneId());
+                        AdLoader adLoader2 = AdCacheManager.getNetworkBackend().lookupLoader(this.adSlot.getCountString(), this.adSlot.getPositionName(), this.adSlot.getSceneId());
                         if (adLoader2 != null) {
                             LogUtils.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -929,7 +929,7 @@ public abstract class AdLoaderChain {
                         }
                     } else if (loader.getPriority() < adLoader.getPriority()) {
                         LogUtils.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLoader adLoader3 = AdLoaderCache3.getNetworkBackend().lookupLoader(this.adSlot.getCountString(), this.adSlot.getPositionName(), this.adSlot.getSceneId());
+                        AdLoader adLoader3 = AdCacheManager.getNetworkBackend().lookupLoader(this.adSlot.getCountString(), this.adSlot.getPositionName(), this.adSlot.getSceneId());
                         if (adLoader3 != null) {
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.detachLoader(loader);
@@ -954,7 +954,7 @@ public abstract class AdLoaderChain {
                 boolean bl = BottomAdPoolManager.getInstance().isAdAllowed(this.adSlot.getPositionName(), AdPositionCache.getPositionConfig(this.adSlot.getPositionName()));
                 if (loader == null && bl) {
                     LogUtils.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader adLoader4 = AdLoaderCache3.getMemoryBackend().findMemoryLoader(this.adSlot.getStatusCode());
+                    AdLoader adLoader4 = AdCacheManager.getMemoryBackend().findMemoryLoader(this.adSlot.getStatusCode());
                     if (adLoader4 != null) {
                         LogUtils.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + adLoader4.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -601,7 +601,7 @@ public class AdPositionLoader {
         long remainingTime = record.getRemainingTime();
         LogUtils.debugChunks(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + duration + StringDecoder.decode(new byte[]{}, new byte[]{}) + remainingTime);
 
-        BidInfo bidInfo = controller.getTask(currentAdId).getBidInfo();
+        ConfigStore2 bidInfo = controller.getTask(currentAdId).getBidInfo();
         if (bidInfo != null && !TextUtils.isEmpty(bidInfo.getRegion2())) {
             double score = bidInfo.getScore2();
             record.setRatio(score);

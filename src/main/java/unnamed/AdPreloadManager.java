@@ -109,7 +109,7 @@ public class AdPreloadManager {
         String vid = config.vAdPosId;
         // 预加载key，用于防止重复广告预先缓存
         String cacheKey = TextUtils.isEmpty(vid) ? posId : vid;
-        if (AdLoaderCache3.getCacheBackend().hasCached(cacheKey)) {
+        if (AdCacheManager.getCacheBackend().hasCached(cacheKey)) {
             LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + vid);
             // 队列移除预加载配置
@@ -358,14 +358,14 @@ public class AdPreloadManager {
                 AdLoader cachedInfo = null;
 
                 // 先从 getNetworkBackend 查找可用的 AdLoader
-                AdLoader networkResult = AdLoaderCache3.getNetworkBackend().findLoader(task.getCountString(), task.getPositionName(), task.getSceneId(), false);
+                AdLoader networkResult = AdCacheManager.getNetworkBackend().findLoader(task.getCountString(), task.getPositionName(), task.getSceneId(), false);
                 if (networkResult != null) {
                     LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cachedInfo = networkResult;
                 } else {
                     LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     // 再从 getCacheBackend 查找
-                    AdLoader useableAdInfo = AdLoaderCache3.getCacheBackend().findCachedLoader(task.getNetworkKey());
+                    AdLoader useableAdInfo = AdCacheManager.getCacheBackend().findCachedLoader(task.getNetworkKey());
                     if (useableAdInfo != null) {
                         LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cachedInfo = useableAdInfo;

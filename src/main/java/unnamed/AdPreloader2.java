@@ -86,7 +86,7 @@ public class AdPreloader2 {
             }
         }
         // 过滤已命中缓存的广告源
-        if (AdLoaderCache3.getCacheBackend().get(task.getCacheKey()) != null) {
+        if (AdCacheManager.getCacheBackend().get(task.getCacheKey()) != null) {
             Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getKey() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
             try {
                 return false;
@@ -97,7 +97,7 @@ public class AdPreloader2 {
         }
         // 过滤已命中缓存的广告源
         if (task.getLoadState() == null || !task.getLoadState().isFinished()) {
-            if (AdLoaderCache3.getStorage().get(task.getStatusCode2(), true) != null) {
+            if (AdCacheManager.getStorage().get(task.getStatusCode2(), true) != null) {
                 Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getKey() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 try {
                     return false;
@@ -108,7 +108,7 @@ public class AdPreloader2 {
             }
         }
         // 过滤已命中缓存的广告源
-        if (AdLoaderCache3.getNetworkBackend().get(task.getCountString(), task.getPositionName(), task.getSceneId(), true) != null) {
+        if (AdCacheManager.getNetworkBackend().get(task.getCountString(), task.getPositionName(), task.getSceneId(), true) != null) {
             Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getKey() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
             try {
                 return false;
@@ -118,7 +118,7 @@ public class AdPreloader2 {
             }
         }
         // 过滤已命中缓存的广告源
-        if (AdLoaderCache3.getMemoryBackend().get(task.getStatusCode()) != null) {
+        if (AdCacheManager.getMemoryBackend().get(task.getStatusCode()) != null) {
             Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getKey() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
             try {
                 return false;
@@ -180,28 +180,28 @@ public class AdPreloader2 {
             ArrayMap<String, AdLoader> postponeSet = new ArrayMap<>();
 
             filterLoaders(
-                AdLoaderCache3.getCacheBackend().getAllSets(),
+                AdCacheManager.getCacheBackend().getAllSets(),
                 abnormalParams,
                 postponeSet,
                 StringDecoder.decode(new byte[] {}, new byte[] {})
             );
 
             filterLoaders(
-                    AdLoaderCache3.getStorage().getAllSets(),
+                    AdCacheManager.getStorage().getAllSets(),
                     abnormalParams,
                     postponeSet,
                     StringDecoder.decode(new byte[] {}, new byte[] {})
             );
 
             filterLoaders(
-                    AdLoaderCache3.getNetworkBackend().getAllSets(),
+                    AdCacheManager.getNetworkBackend().getAllSets(),
                     abnormalParams,
                     postponeSet,
                     StringDecoder.decode(new byte[] {}, new byte[] {})
             );
 
             filterLoaders(
-                    AdLoaderCache3.getMemoryBackend().getAllSets(),
+                    AdCacheManager.getMemoryBackend().getAllSets(),
                     abnormalParams,
                     postponeSet,
                     StringDecoder.decode(new byte[] {}, new byte[] {})

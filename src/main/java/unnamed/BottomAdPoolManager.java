@@ -38,7 +38,7 @@ public class BottomAdPoolManager {
         long time = System.currentTimeMillis();
         
         // 查询当前广告位缓存数量
-        int result = AdLoaderCache3.getMemoryBackend()
+        int result = AdCacheManager.getMemoryBackend()
                 .getCount(String.valueOf(adPositionType), false);
         
         long executionTime = System.currentTimeMillis() - time;

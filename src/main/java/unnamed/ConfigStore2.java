@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -179,7 +180,7 @@ public class ConfigStore2 extends AdInfoBase {
     private int indexValue = -1;
     private int selectedIndex = -1;
     private Boolean cachedFlag = null;
-    private boolean debugMode = AppEnv.isDebug();
+    private boolean debugMode = AppCore.isDebugMode();
 
     /**
      * 转换：PositionConfigBean 转 ConfigStore2
@@ -670,5 +671,167 @@ public class ConfigStore2 extends AdInfoBase {
         }
         
         return result;
+    }
+
+
+    public void setAlias(String alias3) {long performanceStart = System.currentTimeMillis();
+
+        this.alias3 = alias3;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030954L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+
+    public void setSummary(String appVersion) {long performanceStart = System.currentTimeMillis();
+        this.appVersion = appVersion;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030954L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+
+    public void setNote(String p) {
+        long a = System.currentTimeMillis();
+        this.iconUrl = p;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void buildDump(Map<String, Double> map) {
+        long a = System.currentTimeMillis();
+        StringBuilder sb = new StringBuilder();
+        if (map != null) {
+            for (Map.Entry<String, Double> e : map.entrySet()) {
+                sb.append(e.getKey());
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                sb.append(e.getValue());
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        this.countryName = sb.toString();
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030953L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void setIndex(int i) {
+        long a = System.currentTimeMillis();
+        this.index = i;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030954L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+	public void setPrefix2(final String networkType) {
+		final long startMillis = System.currentTimeMillis();
+		this.networkType = networkType;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+
+	public void setActive3(final boolean active3) {
+		final long startMillis = System.currentTimeMillis();
+		this.active3 = active3;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+
+	public void setLocked(final boolean autoplay) {
+		final long startMillis = System.currentTimeMillis();
+		this.autoplay = autoplay;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+
+	public void setText(final String carrier) {
+		final long startMillis = System.currentTimeMillis();
+		this.carrier = carrier;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+
+    public void setAttempts(int attempts) {
+        long s2 = System.currentTimeMillis();
+        this.attempts = attempts;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030954L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+    }
+
+
+    public void setActive2(boolean v) {
+        long s2 = System.currentTimeMillis();
+        this.active = v;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030954L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+    }
+
+
+    public void setSlot(int i) {
+        long s2 = System.currentTimeMillis();
+        this.batch = i;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030954L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+    }
+
+    private String iconUrl;
+
+    private int index = -1;
+
+	private boolean active3;
+
+    private String cpAdPosId;
+    private String vAdPosId;
+    private String vadPosName;
+    private String adPosName;
+    private int adPositionType;
+    private String adPositionTypeName;
+    private String stgId;
+
+    public void setCpAdPosId(String cpAdPosId) {
+        this.cpAdPosId = cpAdPosId;
+    }
+
+    public void setVAdPosId(String vAdPosId) {
+        this.vAdPosId = vAdPosId;
+    }
+
+    public void setVadPosName(String vadPosName) {
+        this.vadPosName = vadPosName;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+
+    public void setStgId(String stgId) {
+        this.stgId = stgId;
+    }
+
+    public void setLimit2(int limit2) {
+        this.limit2 = limit2;
     }
 }

@@ -47,7 +47,7 @@ public class LoaderTaskFactory {
             LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
-            AdCache cache = AdLoaderCache3.getStorage();
+            AdCache cache = AdCacheManager.getStorage();
             configStore.setPrefix(cache.getCacheInfo(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
             cache.putAd(key, entry);
@@ -79,7 +79,7 @@ public class LoaderTaskFactory {
             LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
-            AdLoaderRegistry registry = AdLoaderCache3.getNetworkBackend();
+            AdLoaderRegistry registry = AdCacheManager.getNetworkBackend();
             configStore.setPrefix(registry.getCacheInfo(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
             registry.addLoader(key, entry);
@@ -111,7 +111,7 @@ public class LoaderTaskFactory {
             LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
-            AdLoaderRegistry2 memory = AdLoaderCache3.getMemoryBackend();
+            AdLoaderRegistry2 memory = AdCacheManager.getMemoryBackend();
             configStore.setPrefix(memory.getCacheInfo(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
             memory.replaceLoader(key, entry);
@@ -143,7 +143,7 @@ public class LoaderTaskFactory {
             LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
-            AdLoaderPool backend = AdLoaderCache3.getCacheBackend();
+            AdLoaderPool backend = AdCacheManager.getCacheBackend();
             configStore.setPrefix(backend.getCacheInfo(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
             backend.putLoader(key, entry);
