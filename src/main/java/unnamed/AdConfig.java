@@ -2765,4 +2765,29 @@ public class AdConfig {
       return s;
     }
   }
+
+  // per-network keys: the app name, then GDT's app id, Kuaishou's app id/app key/web key and Baidu's app sid (keyA..keyE)
+  public String getAppName() {
+    return name;
+  }
+
+  public String getGdtAppId() {
+    return keyA;
+  }
+
+  public String getKuaishouAppId() {
+    return keyB;
+  }
+
+  public String getKuaishouAppKey() {
+    return keyC;
+  }
+
+  public String getKuaishouWebKey() {
+    return keyD;
+  }
+
+  public String getBaiduAppSid() {
+    return keyE;
+  }
 }

@@ -48,7 +48,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters requestParameters = createRequestBuilder().build();
-        nativeManager.setAppSid(AppCore.getAppConfig().getVipExpireTime());
+        nativeManager.setAppSid(AppCore.getAppConfig().getBaiduAppSid());
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onLpClosed() {
@@ -66,7 +66,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
                 String errorInfo = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
                 LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo);
                 reportLoadFailure(errorInfo);
-                handleNativeFailure();
+                markLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030267L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
                 LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    handleNativeFailure();
+                    markLoadFailed();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1715683030267L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
                 expressResponse = list.get(0);
                 if (isBiddingAd()) {
                     double price = parseEcpmPrice(expressResponse.getECPMLevel());
-                    setBiddingPrice(price);
+                    updateEcpm(price);
                 }
                 expressResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
                     @Override
@@ -128,7 +128,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
                         String errorInfo = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
                         LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo);
                         reportLoadFailure(errorInfo);
-                        handleNativeFailure();
+                        markLoadFailed();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715683030266L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,7 +172,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
                 String errorInfo = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
                 LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo);
                 reportLoadFailure(errorInfo);
-                handleNativeFailure();
+                markLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030267L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,7 +207,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
     }
 
     @Override
-    public void showExpressAd(Activity activity) {
+    public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressResponse != null && expressResponse.isAdAvailable()) {
             View expressAdView = expressResponse.getExpressAdView();
@@ -244,9 +244,9 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
     }
 
     @Override
-    public void notifyBiddingLost(AdLoader winnerAd) {
+    public void reportBiddingFail(AdLoader winnerAd) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingLost(winnerAd);
+        super.reportBiddingFail(winnerAd);
         if (expressResponse != null) {
             String price = getPriceStatus();
             HashMap map = buildBidResultMap(winnerAd);

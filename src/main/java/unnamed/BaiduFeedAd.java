@@ -38,7 +38,7 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
     @Override
     public void loadAd() {
         RequestParameters requestParams = createRequestBuilder().build();
-        nativeManager.setAppSid(AppCore.getAppConfig().getVipExpireTime());
+        nativeManager.setAppSid(AppCore.getAppConfig().getBaiduAppSid());
         nativeManager.loadFeedAd(requestParams, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -49,8 +49,8 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
             public void onNativeFail(int code, String message) {
                 String strMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + strMsg);
-                handleLoadFail(strMsg);
-                notifyLoadFail();
+                reportLoadFailure(strMsg);
+                markLoadFailed();
             }
 
             @Override
@@ -58,7 +58,7 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
                 LogUtils.info(getLoadSuccessLogTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (responses == null || responses.size() == 0) {
                     handleEmptyLoad(BaiduFeedAd.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyLoadFail();
+                    markLoadFailed();
                     return;
                 }
 
@@ -89,8 +89,8 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
             public void onNoAd(int code, String message) {
                 String errMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-                handleLoadFail(errMsg);
-                notifyLoadFail();
+                reportLoadFailure(errMsg);
+                markLoadFailed();
             }
 
             @Override
@@ -110,7 +110,7 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
     }
 
     private static void handleEmptyLoad(BaiduFeedAd baiduFeedAd, String msg) {
-        baiduFeedAd.handleLoadFail(msg);
+        baiduFeedAd.reportLoadFailure(msg);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class BaiduFeedAd2 extends BaseSdkAdLoader {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters parameters = createRequestBuilder().build();
-        this.nativeManager.setAppSid(AppConfig2.getAppConfig().getVipExpireTime());
+        this.nativeManager.setAppSid(AppConfig2.getAppConfig().getBaiduAppSid());
         this.nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
 
             @Override
@@ -58,8 +58,8 @@ public class BaiduFeedAd2 extends BaseSdkAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger4.info(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    BaiduFeedAd2.this.reportFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduFeedAd2.this.finishLoadFail();
+                    BaiduFeedAd2.this.reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAd2.this.markLoadFailed();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1715683030261L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,7 +68,7 @@ public class BaiduFeedAd2 extends BaseSdkAdLoader {
                 }
                 BaiduFeedAd2.this.nativeResponse = list.get(0);
                 if (BaiduFeedAd2.this.isLoaded()) {
-                    BaiduFeedAd2.this.reportEcpm(BaiduFeedAd2.this.parsePrice(BaiduFeedAd2.this.nativeResponse.getECPMLevel()));
+                    BaiduFeedAd2.this.updateEcpm(BaiduFeedAd2.this.parsePrice(BaiduFeedAd2.this.nativeResponse.getECPMLevel()));
                 }
                 BaiduFeedAd2.this.adHolder = new AdShowHelper(BaiduFeedAd2.this.context, BaiduFeedAd2.this.nativeResponse, BaiduFeedAd2.this.adCallback);
                 if (BaiduFeedAd2.this.adCallback != null) {
@@ -85,8 +85,8 @@ public class BaiduFeedAd2 extends BaseSdkAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 Logger4.error(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAd2.this.reportFailMessage(str2);
-                BaiduFeedAd2.this.finishLoadFail();
+                BaiduFeedAd2.this.reportLoadFailure(str2);
+                BaiduFeedAd2.this.markLoadFailed();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1715683030261L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,8 +107,8 @@ public class BaiduFeedAd2 extends BaseSdkAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 Logger4.error(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAd2.this.reportFailMessage(str2);
-                BaiduFeedAd2.this.finishLoadFail();
+                BaiduFeedAd2.this.reportLoadFailure(str2);
+                BaiduFeedAd2.this.markLoadFailed();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1715683030261L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

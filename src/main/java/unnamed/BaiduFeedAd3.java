@@ -96,7 +96,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
 
     public static void callOnLoadFailed(BaiduFeedAd3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.markLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
 
     public static void onNoAdFinished(BaiduFeedAd3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.markLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030266L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,7 +203,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
 
     public static void finishLoadFail(BaiduFeedAd3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.markLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,7 +222,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
 
     public static void reportEcpm(BaiduFeedAd3 ad, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.setBidPrice(ecpm);
+        ad.updateEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters requestParameters = createRequestBuilder().build();
-        nativeManager.setAppSid(AppCore.getAppConfig().getVipExpireTime());
+        nativeManager.setAppSid(AppCore.getAppConfig().getBaiduAppSid());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -388,9 +388,9 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader winner) {
+    public void reportBiddingFail(AdLoader winner) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.notifyBiddingFail(winner);
+        super.reportBiddingFail(winner);
         if (nativeResponse != null) {
             String reason = getPriceStatus();
             HashMap<String, Object> bidInfo = buildBidResultMap(winner);

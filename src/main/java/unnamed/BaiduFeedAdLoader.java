@@ -58,7 +58,7 @@ public class BaiduFeedAdLoader extends BaseSdkAdLoader {
                 .setWidth(width)
                 .setHeight((int) (width / 1.7777778F))
                 .build();
-        nativeManager.setAppSid(AppCore.getAppConfig().getVipExpireTime());
+        nativeManager.setAppSid(AppCore.getAppConfig().getBaiduAppSid());
         nativeManager.loadFeedAd(requestParams, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -70,8 +70,8 @@ public class BaiduFeedAdLoader extends BaseSdkAdLoader {
             public void onNativeFail(int statusCode, String errMsg) {
                 String errorMessage = statusCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg;
                 LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
-                setErrorMessage(errorMessage);
-                finish();
+                reportLoadFailure(errorMessage);
+                markLoadFailed();
             }
 
             @Override
@@ -79,8 +79,8 @@ public class BaiduFeedAdLoader extends BaseSdkAdLoader {
                 LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    setErrorMessage(errorMessage);
-                    finish();
+                    reportLoadFailure(errorMessage);
+                    markLoadFailed();
                     return;
                 }
                 // 取第一条广告
@@ -101,8 +101,8 @@ public class BaiduFeedAdLoader extends BaseSdkAdLoader {
             public void onNoAd(int statusCode, String message) {
                 String errorMessage = statusCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
-                setErrorMessage(errorMessage);
-                finish();
+                reportLoadFailure(errorMessage);
+                markLoadFailed();
             }
 
             @Override
@@ -126,8 +126,8 @@ public class BaiduFeedAdLoader extends BaseSdkAdLoader {
         if (state == null || state.getContainer() == null) {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils.error(tag, errorMsg);
-            setErrorMessage(errorMsg);
-            finish();
+            reportLoadFailure(errorMsg);
+            markLoadFailed();
             return;
         }
 
@@ -151,7 +151,7 @@ public class BaiduFeedAdLoader extends BaseSdkAdLoader {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isBiddingAd() {
         return true;
     }
 

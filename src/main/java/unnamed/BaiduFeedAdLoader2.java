@@ -43,7 +43,7 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
     @Override
     public void loadAd() {
         RequestParameters requestParameters = createRequestBuilder().build();
-        nativeManager.setAppSid(AppCore.getAppConfig().getVipExpireTime());
+        nativeManager.setAppSid(AppCore.getAppConfig().getBaiduAppSid());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
@@ -138,8 +138,8 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
     }
 
     @Override
-    public void notifyBidLoss(AdLoader winner) {
-        super.notifyBidLoss(winner);
+    public void reportBiddingFail(AdLoader winner) {
+        super.reportBiddingFail(winner);
         if (null != nativeResponse) {
             String winnerPrice = getPriceStatus();
             HashMap<String, Object> bidResultMap = buildBidResultMap(winner);
@@ -158,7 +158,7 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
     }
 
     public static void finishNoAd(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
-        baiduFeedAdLoader2.finish();
+        baiduFeedAdLoader2.markLoadFailed();
     }
 
     public static void failWith(BaiduFeedAdLoader2 baiduFeedAdLoader2, String string2) {
@@ -199,7 +199,7 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
     }
 
     public static void setPrice(BaiduFeedAdLoader2 baiduFeedAdLoader2, Double d) {
-        baiduFeedAdLoader2.updatePrice(d);
+        baiduFeedAdLoader2.updateEcpm(d);
     }
 
     public static void failWithMessage(BaiduFeedAdLoader2 baiduFeedAdLoader2, String string2) {
@@ -215,7 +215,7 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
     }
 
     public static void finishEmptyLoad(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
-        baiduFeedAdLoader2.finish();
+        baiduFeedAdLoader2.markLoadFailed();
     }
 
     public static String getTag(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
@@ -236,7 +236,7 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
     }
 
     public static void finishLoadFailure(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
-        baiduFeedAdLoader2.finish();
+        baiduFeedAdLoader2.markLoadFailed();
     }
 
     public static NativeResponse getNativeResponse(BaiduFeedAdLoader2 baiduFeedAdLoader2) {

@@ -69,7 +69,7 @@ public class BaiduNativeFeedAd extends BaseSdkAdLoader{
         if (adContainerWidth > 0) {
             builder.setWidth(adContainerWidth);
         }
-        nativeManager.setAppSid(AppCore.getAppConfig().getVipExpireTime());
+        nativeManager.setAppSid(AppCore.getAppConfig().getBaiduAppSid());
         nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
 
             @Override
@@ -220,9 +220,9 @@ public class BaiduNativeFeedAd extends BaseSdkAdLoader{
     }
 
     @Override
-    public void sendBiddingFail(AdLoader adLoader) {
+    public void reportBiddingFail(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.sendBiddingFail(adLoader);
+        super.reportBiddingFail(adLoader);
         if (nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap bidResultMap = buildBidResultMap(adLoader);
@@ -260,7 +260,7 @@ public class BaiduNativeFeedAd extends BaseSdkAdLoader{
 
     public static void onLoadFailFallback(BaiduNativeFeedAd adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.onFallback();
+        adapter.markLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030279L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class BaiduNativeFeedAd extends BaseSdkAdLoader{
 
     public static void onNoAdFallback(BaiduNativeFeedAd adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.onFallback();
+        adapter.markLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030279L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -305,7 +305,7 @@ public class BaiduNativeFeedAd extends BaseSdkAdLoader{
 
     public static void onEmptyFallback(BaiduNativeFeedAd adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.onFallback();
+        adapter.markLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030279L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -384,7 +384,7 @@ public class BaiduNativeFeedAd extends BaseSdkAdLoader{
 
     public static void setEcpm(BaiduNativeFeedAd adapter, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        adapter.applyEcpm(ecpm);
+        adapter.updateEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030279L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -168,7 +168,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
             }
         });
 
-        splashAd.setAppSid(AppCore.getAppConfig().getVipExpireTime());
+        splashAd.setAppSid(AppCore.getAppConfig().getBaiduAppSid());
 
         splashAd.load();
         long TimeEnd= System.currentTimeMillis()-StartTime;
@@ -178,12 +178,12 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void doShow(Activity activity) {
         long StartTime= System.currentTimeMillis();
         if (adState.getContainer() == null) {
             String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils.error(logTag, errorMessage);
-            notifyFailure(errorMessage);
+            reportLoadFailure(errorMessage);
             long TimeEnd= System.currentTimeMillis()-StartTime;
             if(TimeEnd>1715683030213L){
                 System.out.println(TimeEnd+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,9 +216,9 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader winner) {
+    public void reportBiddingFail(AdLoader winner) {
         long StartTime= System.currentTimeMillis();
-        super.notifyBiddingFail(winner);
+        super.reportBiddingFail(winner);
         if (splashAd != null) {
             String priceStatus = getPriceStatus();
             HashMap bidResultMap = buildBidResultMap(winner);
@@ -269,7 +269,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
 
     public static void handleAdFailure(BaiduSplashAd ad, String errorMessage) {
         long StartTime= System.currentTimeMillis();
-        ad.onFailure(errorMessage);
+        ad.reportLoadFailure(errorMessage);
         long TimeEnd= System.currentTimeMillis()-StartTime;
         if(TimeEnd>1715683030214L){
             System.out.println(TimeEnd+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -441,7 +441,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
 
     public static void reportEcpm(BaiduSplashAd ad, Double basePrice) {
         long StartTime= System.currentTimeMillis();
-        ad.sendEcpm(basePrice);
+        ad.updateEcpm(basePrice);
         long TimeEnd= System.currentTimeMillis()-StartTime;
         if(TimeEnd>1715683030214L){
             System.out.println(TimeEnd+ StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,7 +26,7 @@ public abstract class BaseSdkAdLoader extends AdLoader {
     public RequestParameters.Builder createRequestBuilder() {
         long performanceMarker = System.currentTimeMillis();
         RequestParameters.Builder paramBuilder = new RequestParameters.Builder();
-        ArrayMap<String, String> priceInfo = BidRecordManager.getInstance().buildRecordMap(this.slotId, this.isLoaded());
+        ArrayMap<String, String> priceInfo = BidRecordManager.getInstance().buildRecordMap(this.getAdType(), this.isLoaded());
         Logger4.verbose(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(this.slotId)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))

@@ -31,8 +31,8 @@ public class BiddingAdLoader extends CsjBiddingLoader {
     @Override
     public void onLoadReady() {
         long startTime = System.currentTimeMillis();
-        recordLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadNextAd();
+        reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        markLoadFailed();
         {
             long durationMs = System.currentTimeMillis() - startTime;
             if (durationMs > 1715683030453L) {

@@ -69,7 +69,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         long start = System.currentTimeMillis();
         LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unusedFlag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        prepareLoad();
+        prepare();
 
         onLoadReady();
         long dur = System.currentTimeMillis() - start;

@@ -119,7 +119,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
             }
             return;
         }
-        markBidFailed();
+        markLoadFailed();
         recordEvent(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
         onLowerBidReady();
         long elapsed = System.currentTimeMillis() - start;
@@ -239,7 +239,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public boolean isBidEnabled() {
+    public boolean isBiddingEnabled() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {

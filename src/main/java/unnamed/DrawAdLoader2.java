@@ -26,7 +26,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static void releaseOnEmptyLoad(DrawAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.releaseAdState();
+        loader.markLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -307,7 +307,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static void releaseOnError(DrawAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.releaseAdState();
+        loader.markLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -317,7 +317,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static void reportLoadError(DrawAdLoader2 loader, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.reportMessage(s);
+        loader.reportLoadFailure(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -404,7 +404,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static void reportEmptyLoad(DrawAdLoader2 loader, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.reportMessage(s);
+        loader.reportLoadFailure(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -464,7 +464,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
     }
 
     @Override
-    public void attachView(Activity activity) {
+    public void doShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         KsDrawAd drawAd = this.drawAd;
         if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null) {

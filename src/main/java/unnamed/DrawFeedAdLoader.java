@@ -38,7 +38,7 @@ public class DrawFeedAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public Object getRawAdData() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject rawData = extractJsonFromAd();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -93,8 +93,8 @@ public class DrawFeedAdLoader extends CsjBiddingLoader {
                         adCallback.onAdLoaded();
                     }
                 } else {
-                    notifyLoadFinished();
-                    reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    markLoadFailed();
+                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1715683030481L) {
@@ -105,8 +105,8 @@ public class DrawFeedAdLoader extends CsjBiddingLoader {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 long callbackStart = System.currentTimeMillis();
-                notifyLoadFinished();
-                reportFailure(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                markLoadFailed();
+                reportLoadFailure(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
 
                 AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -163,7 +163,7 @@ public class DrawFeedAdLoader extends CsjBiddingLoader {
      * @param activity 传入的Activity
      */
     @Override
-    public void bindActivity(Activity activity) {
+    public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);

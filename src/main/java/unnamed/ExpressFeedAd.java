@@ -28,7 +28,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     }
 
     public static void finishAfterError(ExpressFeedAd ad) {
-        ad.loadFailed();
+        ad.markLoadFailed();
     }
 
     public static AdListener3 getLoadListener(ExpressFeedAd ad) {
@@ -44,7 +44,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     }
 
     public static void setErrorMessage(ExpressFeedAd ad, String message) {
-        ad.setFailMessage(message);
+        ad.reportLoadFailure(message);
     }
 
     public static AdListener3 getLoadedListener(ExpressFeedAd ad) {
@@ -52,11 +52,11 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     }
 
     public static void setRenderErrorMessage(ExpressFeedAd ad, String message) {
-        ad.setFailMessage(message);
+        ad.reportLoadFailure(message);
     }
 
     public static void finishNoFill(ExpressFeedAd ad) {
-        ad.loadFailed();
+        ad.markLoadFailed();
     }
 
     public static String getRenderTag(ExpressFeedAd ad) {
@@ -72,7 +72,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     }
 
     public static void finishRenderError(ExpressFeedAd ad) {
-        ad.loadFailed();
+        ad.markLoadFailed();
     }
 
     public static AdListener3 getClickListener(ExpressFeedAd ad) {
@@ -80,7 +80,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object loadRawData() throws Throwable {
         return reflectExtraInfo();
     }
 
@@ -189,7 +189,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void doShow(Activity activity) {
         // 广告视图尚未加入任何容器时才放入当前容器
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null && adState != null && adState.getContainer() != null) {
             adState.getContainer().addView(expressAd.getExpressAdView());

@@ -54,8 +54,8 @@ public class FeedAdLoader extends KsBiddingAdapter {
             public void onError(int code, String msg) {
                 long currentTime = System.currentTimeMillis();
                 LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                handleLoadError();
-                notifyLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                markLoadFailed();
+                reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long elapsedTime = System.currentTimeMillis() - currentTime;
                 if (elapsedTime > 1715683031262L) {
                     System.out.println(elapsedTime+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -67,8 +67,8 @@ public class FeedAdLoader extends KsBiddingAdapter {
                 long currentTime = System.currentTimeMillis();
                 LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() <= 0 || list.get(0) == null) {
-                    handleLoadError();
-                    notifyLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    markLoadFailed();
+                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     feedAd = list.get(0);
                     setExtraData(feedAd.getMediaExtraInfo());
@@ -168,7 +168,7 @@ public class FeedAdLoader extends KsBiddingAdapter {
     }
 
     @Override
-    public void showFeed(Activity activity) {
+    public void doShow(Activity activity) {
         long currentTime = System.currentTimeMillis();
         if (feedAd != null && activity != null) {
             //设置Feed流广告物料的交互监听器

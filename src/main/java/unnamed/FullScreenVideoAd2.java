@@ -36,7 +36,7 @@ public class FullScreenVideoAd2 extends CsjBiddingLoader {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message
                 );
-                handleLoadFailure();
+                markLoadFailed();
                 reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030470L) {
@@ -213,7 +213,7 @@ public class FullScreenVideoAd2 extends CsjBiddingLoader {
     }
 
     @Override
-    public Object getBiddingResult() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject response = fetchBiddingResponse();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -235,9 +235,9 @@ public class FullScreenVideoAd2 extends CsjBiddingLoader {
     }
 
     @Override
-    public void releaseAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.releaseAd();
+        super.destroy();
         if (fullScreenVideoAd != null) {
             fullScreenVideoAd = null;
         }

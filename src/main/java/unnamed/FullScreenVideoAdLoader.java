@@ -288,7 +288,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static void reportLoadFailure(FullScreenVideoAdLoader fullScreenVideoAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenVideoAdLoader.onLoadFailed(str);
+        fullScreenVideoAdLoader.reportLoadFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -551,7 +551,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject fetchMediaExtraInfo = fetchMediaExtraInfo();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -30,7 +30,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
 
     public static void finishLoad(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenVideoAdapter.handleLoadFailure();
+        fullScreenVideoAdapter.markLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
 
     public static void setErrorOnDownloadFail(FullScreenVideoAdapter fullScreenVideoAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenVideoAdapter.setLoadError(str);
+        fullScreenVideoAdapter.reportLoadFailure(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
 
     public static void setErrorOnAdFail(FullScreenVideoAdapter fullScreenVideoAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenVideoAdapter.setLoadError(str);
+        fullScreenVideoAdapter.reportLoadFailure(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -266,7 +266,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
 
     public static void finishLoadOnDownloadFail(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenVideoAdapter.handleLoadFailure();
+        fullScreenVideoAdapter.markLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030260L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -450,7 +450,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
         }, false);
         this.fullScreenAd = fullScreenVideoAd;
         fullScreenVideoAd.setRequestParameters(createRequestBuilder().build());
-        this.fullScreenAd.setAppSid(AppCore.getAppConfig().getVipExpireTime());
+        this.fullScreenAd.setAppSid(AppCore.getAppConfig().getBaiduAppSid());
         this.fullScreenAd.load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030259L) {

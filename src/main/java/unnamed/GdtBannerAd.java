@@ -30,8 +30,8 @@ public class GdtBannerAd extends RewardBidAd {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils.info(logTag, msg);
-            hideAd();
-            showError(msg);
+            markLoadFailed();
+            reportLoadFailure(msg);
             if (AppCore.getAppConfig().isToastEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorPrefix + " " + msg,
                         Toast.LENGTH_SHORT).show();
@@ -90,8 +90,8 @@ public class GdtBannerAd extends RewardBidAd {
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode());
                 if (!loadFailed) {
                     requestUrl("", 0, 3);
-                    hideAd();
-                    showError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                    markLoadFailed();
+                    reportLoadFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                     loadFailed = true;
                 }
             }
@@ -124,8 +124,8 @@ public class GdtBannerAd extends RewardBidAd {
     }
 
     @Override
-    public void destroyBanner() {
-        super.destroyBanner();
+    public void destroy() {
+        super.destroy();
         LogUtils.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (bannerView != null) {
             bannerView.destroy();
@@ -149,7 +149,7 @@ public class GdtBannerAd extends RewardBidAd {
     }
 
     @Override
-    public void attachBannerView(Activity activity) {
+    public void doShow(Activity activity) {
         if (bannerView != null) {
             if (adState != null && adState.getContainer() != null && bannerView.getParent() == null) {
                 adState.getContainer().addView(bannerView);
@@ -163,7 +163,7 @@ public class GdtBannerAd extends RewardBidAd {
      * @return json结果
      */
     @Override
-    public Object getBannerDetails() throws Throwable {
+    public Object loadRawData() throws Throwable {
         JSONObject bannerSettings = extractBannerJson();
         return bannerSettings;
     }

@@ -30,7 +30,7 @@ public class GdtInterstitialAd extends RewardBidAd {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object loadRawData() throws Throwable {
         return extractJsonData();
     }
 

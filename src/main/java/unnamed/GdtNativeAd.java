@@ -24,9 +24,9 @@ public class GdtNativeAd extends RewardBidAd {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         NativeUnifiedADData nativeUnifiedADData = this.nativeAd;
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.destroy();
@@ -197,7 +197,7 @@ public class GdtNativeAd extends RewardBidAd {
     }
 
     @Override
-    public Object getReportData() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject rawJson = getRawJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -309,7 +309,7 @@ public class GdtNativeAd extends RewardBidAd {
 
     public static void reportError(GdtNativeAd gdtNativeAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtNativeAd.setErrorMessage(str);
+        gdtNativeAd.reportLoadFailure(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030549L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -318,7 +318,7 @@ public class GdtNativeAd extends RewardBidAd {
 
     public static void handleEmptyAd(GdtNativeAd gdtNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtNativeAd.notifyNoAd();
+        gdtNativeAd.markLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030549L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -327,7 +327,7 @@ public class GdtNativeAd extends RewardBidAd {
 
     public static void handleNoAd(GdtNativeAd gdtNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtNativeAd.notifyNoAd();
+        gdtNativeAd.markLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030549L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

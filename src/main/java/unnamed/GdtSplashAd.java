@@ -78,7 +78,7 @@ public class GdtSplashAd extends RewardBidAd {
 
   public static void reportFailure(GdtSplashAd gdtSplashAd, String str) {
     long currentTimeMillis = System.currentTimeMillis();
-    gdtSplashAd.notifyLoadFailed(str);
+    gdtSplashAd.reportLoadFailure(str);
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -311,7 +311,7 @@ public class GdtSplashAd extends RewardBidAd {
 
   public static void fallBack(GdtSplashAd gdtSplashAd) {
     long currentTimeMillis = System.currentTimeMillis();
-    gdtSplashAd.loadNext();
+    gdtSplashAd.markLoadFailed();
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -329,7 +329,7 @@ public class GdtSplashAd extends RewardBidAd {
   }
 
   @Override
-  public Object getAdJson() throws Throwable {
+  public Object loadRawData() throws Throwable {
     long currentTimeMillis = System.currentTimeMillis();
     JSONObject extractAdJson = extractAdJson();
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -532,7 +532,7 @@ public class GdtSplashAd extends RewardBidAd {
   }
 
   @Override
-  public void onShow(Activity activity) {
+  public void doShow(Activity activity) {
     long currentTimeMillis = System.currentTimeMillis();
     showSplash(activity);
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

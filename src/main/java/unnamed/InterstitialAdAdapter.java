@@ -31,7 +31,7 @@ public class InterstitialAdAdapter extends RewardBidAd {
             String errorStr = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils.info(TAG, errorStr);
             closeAd();
-            recordError(errorStr);
+            reportLoadFailure(errorStr);
             if (AppCore.getAppConfig().checkPrivacy()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementName + " " + errorStr, Toast.LENGTH_SHORT).show();
             }
@@ -60,7 +60,7 @@ public class InterstitialAdAdapter extends RewardBidAd {
                 LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 requestUrl("", 0, 3);
                 closeAd();
-                recordError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                reportLoadFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
             @Override
@@ -170,7 +170,7 @@ public class InterstitialAdAdapter extends RewardBidAd {
     }
 
     @Override
-    public Object fetchExtraInfo() throws Throwable {
+    public Object loadRawData() throws Throwable {
         return extractJson();
     }
 

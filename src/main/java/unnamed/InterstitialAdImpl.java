@@ -27,7 +27,7 @@ public class InterstitialAdImpl extends RewardBidAd {
     }
 
     @Override
-    public Object getAdExtras() throws Throwable {
+    public Object loadRawData() throws Throwable {
         return extractJson();
     }
 
@@ -43,8 +43,8 @@ public class InterstitialAdImpl extends RewardBidAd {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         if (this.interstitialAd != null) {
             this.interstitialAd.destroy();
         }
@@ -62,7 +62,7 @@ public class InterstitialAdImpl extends RewardBidAd {
         if (getActivity() == null) {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils.info(logTag, errorMsg);
-            clearState();
+            markLoadFailed();
             notifyError(errorMsg);
             if (AppCore.getAppConfig().isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + errorMsg, Toast.LENGTH_SHORT).show();
@@ -175,7 +175,7 @@ public class InterstitialAdImpl extends RewardBidAd {
             public void onNoAD(AdError error) {
                 requestUrl("", 0, 3);
                 LogUtils.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
-                clearState();
+                markLoadFailed();
                 notifyError(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
             }
 
@@ -209,7 +209,7 @@ public class InterstitialAdImpl extends RewardBidAd {
     }
 
     @Override
-    public void show3(Activity activity) {
+    public void doShow(Activity activity) {
         if (interstitialAd != null) {
             interstitialAd.showFullScreenAD(activity);
         }

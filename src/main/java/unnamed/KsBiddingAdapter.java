@@ -51,9 +51,9 @@ public abstract class KsBiddingAdapter extends BiddingAdLoader2 {
             if (debugMode) {
                 return;
             }
-            markFailed();
+            markLoadFailed();
             String detail = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-            recordFailure(detail);
+            reportLoadFailure(detail);
             onLowerBidReady();
         });
     }
@@ -103,8 +103,8 @@ public abstract class KsBiddingAdapter extends BiddingAdLoader2 {
 
     public void runWhenReady(Runnable requester) {
         if (KsAdSDK.getLoadManager() == null) {
-            markFailed();
-            recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            markLoadFailed();
+            reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             requester.run();
         }

@@ -46,8 +46,8 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
             @Override
             public void onError(int code, String message) {
                 LogUtils.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                resetAdState();
-                reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                markLoadFailed();
+                reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
@@ -60,8 +60,8 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
                         listener.onAdLoaded();
                     }
                 } else {
-                    resetAdState();
-                    reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    markLoadFailed();
+                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 

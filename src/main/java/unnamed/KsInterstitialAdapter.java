@@ -48,7 +48,7 @@ public class KsInterstitialAdapter extends KsBiddingAdapter {
             public void onError(int code, String msg) {
                 long start = System.currentTimeMillis();
                 LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                resetLoadState();
+                markLoadFailed();
                 reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long end = System.currentTimeMillis();
                 if (end - start > 1715683031267L) {
@@ -71,7 +71,7 @@ public class KsInterstitialAdapter extends KsBiddingAdapter {
                 long start = System.currentTimeMillis();
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adList);
                 if (adList == null || adList.size() == 0) {
-                    resetLoadState();
+                    markLoadFailed();
                     reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long end = System.currentTimeMillis();
                     if (end - start > 1715683031267L) {

@@ -69,7 +69,7 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static void failWith(KsNativeAdLoader $this, String message) {
         long s = System.currentTimeMillis();
-        $this.setError(message);
+        $this.reportLoadFailure(message);
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
@@ -100,7 +100,7 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static void failWithMessage(KsNativeAdLoader $this, String message) {
         long s = System.currentTimeMillis();
-        $this.setError(message);
+        $this.reportLoadFailure(message);
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
@@ -123,14 +123,14 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static void finishLoadingOnError(KsNativeAdLoader $this) {
         long s = System.currentTimeMillis();
-        $this.finishLoading();
+        $this.markLoadFailed();
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
     public static void finishLoadingOnEmpty(KsNativeAdLoader $this) {
         long s = System.currentTimeMillis();
-        $this.finishLoading();
+        $this.markLoadFailed();
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }

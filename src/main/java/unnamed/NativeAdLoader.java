@@ -77,7 +77,7 @@ public class NativeAdLoader extends RewardBidAd {
 
     public static void reportError(NativeAdLoader nativeAdLoader, String message) {
         long startTime = System.currentTimeMillis();
-        nativeAdLoader.reportLoadError(message);
+        nativeAdLoader.reportLoadFailure(message);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class NativeAdLoader extends RewardBidAd {
     }
 
     @Override
-    public Object getJsonData() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = reflectJson();
         long costTime = System.currentTimeMillis() - startTime;
@@ -290,7 +290,7 @@ public class NativeAdLoader extends RewardBidAd {
     }
 
     @Override
-    public void onShow(Activity activity) {
+    public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         NativeAdController2 controller = this.renderer;
         if (controller != null) {
@@ -348,9 +348,9 @@ public class NativeAdLoader extends RewardBidAd {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         NativeUnifiedADData nativeUnifiedADData = this.nativeAd;
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.destroy();

@@ -34,7 +34,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
     public int expressHeight = 0;
 
     @Override
-    public Object parseMediaExtraInfo() throws Throwable {
+    public Object loadRawData() throws Throwable {
         return reflectExtraInfo();
     }
 
@@ -60,8 +60,8 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
         getAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                releaseAdOnError();
+                reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                markLoadFailed();
             }
 
             @Override
@@ -97,7 +97,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-                        releaseAdOnError();
+                        markLoadFailed();
                         AdLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
@@ -176,8 +176,8 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;

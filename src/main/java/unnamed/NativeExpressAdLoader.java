@@ -107,7 +107,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
 
     public static void reportFailure(NativeExpressAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.setLoadFailMessage(message);
+        loader.reportLoadFailure(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
@@ -183,7 +183,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
 
     public static void finishLoadFromError(NativeExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.onLoadFailed();
+        loader.markLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
@@ -204,7 +204,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
 
     public static void finishLoadFromRender(NativeExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.onLoadFailed();
+        loader.markLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
@@ -214,7 +214,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
 
     public static void finishLoadEmpty(NativeExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.onLoadFailed();
+        loader.markLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683030455L) {
             System.out.println(l
@@ -294,7 +294,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public Object getRawResponse() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jsonObject = readAdJson();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -461,7 +461,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
 
 
     @Override
-    public void onActivityBound(Activity activity) {
+    public void doShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (expressAd != null && activity != null) {
             expressAd.setDownloadListener(new AppDownloadListener(NativeExpressAdLoader.this));

@@ -257,7 +257,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
 
     public static void reportRenderError(NativeExpressAdLoader2 $this$onLoadFailed, String s) {
         long startTime = System.currentTimeMillis();
-        $this$onLoadFailed.onLoadFailed(s);
+        $this$onLoadFailed.reportLoadFailure(s);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030458L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -305,7 +305,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
 
     public static void reportLoadError(NativeExpressAdLoader2 $this$onLoadFailed, String s) {
         long startTime = System.currentTimeMillis();
-        $this$onLoadFailed.onLoadFailed(s);
+        $this$onLoadFailed.reportLoadFailure(s);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030457L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -443,7 +443,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraInfo = this.readMediaExtraInfo();
         long elapsed = System.currentTimeMillis() - startTime;

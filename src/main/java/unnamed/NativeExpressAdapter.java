@@ -71,7 +71,7 @@ public class NativeExpressAdapter extends RewardBidAd {
 
     public static void resetAd(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.handleLoadFailure();
+        adapter.markLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,7 +190,7 @@ public class NativeExpressAdapter extends RewardBidAd {
 
     public static void reportError(NativeExpressAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.reportLoadError(message);
+        adapter.reportLoadFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class NativeExpressAdapter extends RewardBidAd {
 
     public static void resetAdOnEmpty(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.handleLoadFailure();
+        adapter.markLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,7 +408,7 @@ public class NativeExpressAdapter extends RewardBidAd {
     }
 
     @Override
-    public void showInContainer(Activity activity) {
+    public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (adView != null && adView.getParent() == null) {
             if (adState != null) {

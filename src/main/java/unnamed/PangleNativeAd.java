@@ -24,14 +24,14 @@ public class PangleNativeAd extends CsjBiddingLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long started;
         long elapsedTime;
         started = System.currentTimeMillis();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        super.destroyAd();
+        super.destroy();
         elapsedTime = System.currentTimeMillis() - started;
         if (elapsedTime > 1715683030466L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -82,7 +82,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
     }
 
     @Override
-    public Object getRawBidInfo() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long started;
         long elapsedTime;
         started = System.currentTimeMillis();
@@ -93,7 +93,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
     }
 
     @Override
-    public void onActivityBound(Activity activity) {
+    public void doShow(Activity activity) {
         long started;
         long elapsedTime;
         started = System.currentTimeMillis();
@@ -182,7 +182,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
         long started;
         long elapsedTime;
         started = System.currentTimeMillis();
-        nat.reportFailure(msg);
+        nat.reportLoadFailure(msg);
         elapsedTime = System.currentTimeMillis() - started;
         if (elapsedTime > 1715683030466L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -200,7 +200,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
         long started;
         long elapsedTime;
         started = System.currentTimeMillis();
-        nat.reportFailure(msg);
+        nat.reportLoadFailure(msg);
         elapsedTime = System.currentTimeMillis() - started;
         if (elapsedTime > 1715683030466L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

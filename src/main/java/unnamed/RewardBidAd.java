@@ -81,19 +81,19 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
     }
 
     @Override
-    public void onLoaded(AdLoader loader) {
-        super.onLoaded(loader);
+    public void onUpperBid(AdLoader loader) {
+        super.onUpperBid(loader);
 
-        if (isBidAd() && !isBiddingEnabled()) {
+        if (isBiddingAd() && !isBiddingEnabled()) {
             handleNoFill();
         }
     }
 
     @Override
-    public void onLoaderChanged(AdLoader loader) {
-        super.onLoaderChanged(loader);
+    public void onLowerBid(AdLoader loader) {
+        super.onLowerBid(loader);
 
-        if (isBidAd() && !isBiddingEnabled()) {
+        if (isBiddingAd() && !isBiddingEnabled()) {
             String flag = loader.getAdName().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ?
                     StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             notifyBidResult(flag, lowerPrice);
@@ -215,9 +215,9 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
             if (bidSwitch == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    notifyLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     // 重置状态
-                    resetState();
+                    markLoadFailed();
                     return;
                 }
                 GdtBiddingClient.getInstance().requestBid(getSessionId(), positionId, buyerId, sdkInfo, new ResultCallback12() {
@@ -331,28 +331,28 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
     }
 
     public static void dispatchLoadResult(RewardBidAd loader, String message) {
-        loader.notifyLoadFailed(message);
+        loader.reportLoadFailure(message);
     }
 
     public static void resetAdState(RewardBidAd loader) {
-        loader.resetState();
+        loader.markLoadFailed();
     }
 
     public void updatePrice(int rtbPrice, String priceStr) {
         if (loadMode == 5) {
             if (bidSwitch == 1) {
                 if (ecpm != null) {
-                    applyEcpm(ecpm);
+                    updateEcpm(ecpm);
                 }
             } else {
                 if (rtbPrice != -1) {
                     double ecpm = rtbPrice / 100.0;
-                    applyEcpm(ecpm);
+                    updateEcpm(ecpm);
                 }
             }
         } else {
             try {
-                applyEcpm(Double.valueOf(priceStr));
+                updateEcpm(Double.valueOf(priceStr));
             } catch (Exception e) {
                 // ignore
             }

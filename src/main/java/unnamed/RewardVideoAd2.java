@@ -57,7 +57,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
 
     public static void reloadAd(RewardVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.reload();
+        ad.markLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
 
     public static void notifyFailure(RewardVideoAd2 ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.reportError(message);
+        ad.reportLoadFailure(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -434,7 +434,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
     }
 
     @Override
-    public Object getMediaExtras() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject mediaExtras = readMediaExtraInfo();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

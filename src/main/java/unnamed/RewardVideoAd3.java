@@ -111,7 +111,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static void releaseAdResources(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        rewardVideoAd3.clearAdState();
+        rewardVideoAd3.markLoadFailed();
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,7 +251,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static void notifyLoadError(RewardVideoAd3 rewardVideoAd3, String errorMessage) {
         long timestamp = System.currentTimeMillis();
-        rewardVideoAd3.recordLoadError(errorMessage);
+        rewardVideoAd3.reportLoadFailure(errorMessage);
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,7 +310,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static void releaseAdResourcesOnError(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        rewardVideoAd3.clearAdState();
+        rewardVideoAd3.markLoadFailed();
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -358,7 +358,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static void notifyLoadFailed(RewardVideoAd3 rewardVideoAd3, String errorMessage) {
         long timestamp = System.currentTimeMillis();
-        rewardVideoAd3.recordLoadError(errorMessage);
+        rewardVideoAd3.reportLoadFailure(errorMessage);
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -31,7 +31,7 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
      * @return true为竞价，false为直接加载
      */
     @Override
-    public boolean supportsBidding() {
+    public boolean isBiddingAd() {
         return true;
     }
     
@@ -71,8 +71,8 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
             @Override
             public void onAdFailed(String message) {
                 AdLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                failWithError(message);
-                retryLoad();
+                reportLoadFailure(message);
+                markLoadFailed();
             }
 
             @Override
@@ -80,7 +80,7 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
                 AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.this.isLoaded()) {
                     double bPrice = parsePrice(rewardVideoAd.getECPMLevel());
-                    applyBiddingPrice(bPrice);
+                    updateEcpm(bPrice);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -122,8 +122,8 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 AdLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                failWithError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                retryLoad();
+                reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                markLoadFailed();
             }
 
             @Override

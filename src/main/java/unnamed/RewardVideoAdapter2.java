@@ -57,7 +57,7 @@ public class RewardVideoAdapter2 extends CsjBiddingLoader {
     }
 
     @Override
-    public Object getBiddingExtra() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extra = getBiddingExtraJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -86,7 +86,7 @@ public class RewardVideoAdapter2 extends CsjBiddingLoader {
             public void onError(int i, String str) {
                 long startTime = System.currentTimeMillis();
                 LogUtils.error(logTag, RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                triggerAdLoad();
+                markLoadFailed();
                 reportLoadFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030461L) {
@@ -188,7 +188,7 @@ public class RewardVideoAdapter2 extends CsjBiddingLoader {
                         LogUtils.info(logTag, RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
                         ContextSingleton.getInstance(application).release();
                         boolean isExpire = rewardVideoAd != null && System.currentTimeMillis() > rewardVideoAd.getExpirationTimestamp();
-                        updateErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + (isExpire ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
+                        reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + (isExpire ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
                         reportAdError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715683030460L) {
@@ -271,7 +271,7 @@ public class RewardVideoAdapter2 extends CsjBiddingLoader {
     }
 
     @Override
-    public void showRewardVideoAd(Activity activity) {
+    public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (this.rewardVideoAd != null && activity != null) {
             this.rewardVideoAd.setRewardAdInteractionListener(this.rewardInteractionListener);

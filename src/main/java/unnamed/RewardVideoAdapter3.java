@@ -185,7 +185,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
                 }
             }
         }, false);
-        rewardVideoAd.setAppSid(AppCore.getAppConfig().getVipExpireTime());
+        rewardVideoAd.setAppSid(AppCore.getAppConfig().getBaiduAppSid());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));
@@ -198,7 +198,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         rewardVideoAd.show();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -279,7 +279,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
 
     public static void retryLoad(RewardVideoAdapter3 adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.reload();
+        adapter.markLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030221L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,7 +288,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
 
     public static void setDownloadError(RewardVideoAdapter3 adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.recordError(message);
+        adapter.reportLoadFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030221L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -337,7 +337,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
 
     public static void applyBidPrice(RewardVideoAdapter3 adapter, Double price) {
         long startTime = System.currentTimeMillis();
-        adapter.setBidPrice(price);
+        adapter.updateEcpm(price);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030220L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -416,7 +416,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
 
     public static void reloadAd(RewardVideoAdapter3 adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.reload();
+        adapter.markLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030220L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -485,7 +485,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
 
     public static void setLoadError(RewardVideoAdapter3 adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.recordError(message);
+        adapter.reportLoadFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030220L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -484,7 +484,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
   }
 
   @Override
-  public Object getAdExtra() throws Throwable {
+  public Object loadRawData() throws Throwable {
     long startTime46 = System.currentTimeMillis();
     JSONObject videoExtraJson = getVideoExtraJson();
     long endTime46 = System.currentTimeMillis();

@@ -18,9 +18,9 @@ public class SplashAdLoader extends NativeAdLoader {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.release();
+        super.destroy();
         SplashAdView view = this.splashAdView;
         if (view != null) {
             view.cancelAnimation();

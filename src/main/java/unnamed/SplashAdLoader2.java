@@ -51,11 +51,11 @@ public class SplashAdLoader2 extends CsjBiddingLoader {
     }
 
     public static void runRenderFailCleanup(SplashAdLoader2 loader) {
-        loader.clearLoadingState();
+        loader.markLoadFailed();
     }
 
     public static void runLoadFailCleanup(SplashAdLoader2 loader) {
-        loader.clearLoadingState();
+        loader.markLoadFailed();
     }
 
     public static AdListener3 getLoadedListener(SplashAdLoader2 loader) {
@@ -63,7 +63,7 @@ public class SplashAdLoader2 extends CsjBiddingLoader {
     }
 
     public static void notifyLoadFail(SplashAdLoader2 loader, String message) {
-        loader.onLoadFailed(message);
+        loader.reportLoadFailure(message);
     }
 
     public static AdListener3 getClickCallback(SplashAdLoader2 loader) {
@@ -83,7 +83,7 @@ public class SplashAdLoader2 extends CsjBiddingLoader {
     }
 
     public static void notifyRenderFail(SplashAdLoader2 loader, String message) {
-        loader.onLoadFailed(message);
+        loader.reportLoadFailure(message);
     }
 
     public static AdListener3 getCloseCallbackThree(SplashAdLoader2 loader) {
@@ -298,7 +298,7 @@ public class SplashAdLoader2 extends CsjBiddingLoader {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object loadRawData() throws Throwable {
         return getMediaExtraJson();
     }
 

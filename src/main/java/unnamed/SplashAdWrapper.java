@@ -271,7 +271,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
 
     public static void dispatchLoadFailureOnError(SplashAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        wrapper.onLoadFailed();
+        wrapper.markLoadFailed();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,7 +280,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
 
     public static void reportFailure(SplashAdWrapper wrapper, String str) {
         long startTime = System.currentTimeMillis();
-        wrapper.reportMessage(str);
+        wrapper.reportLoadFailure(str);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -349,7 +349,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
 
     public static void dispatchLoadFailure(SplashAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        wrapper.onLoadFailed();
+        wrapper.markLoadFailed();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,7 +398,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
 
     public static void reportFailureMessage(SplashAdWrapper wrapper, String str) {
         long startTime = System.currentTimeMillis();
-        wrapper.reportMessage(str);
+        wrapper.reportLoadFailure(str);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683031266L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

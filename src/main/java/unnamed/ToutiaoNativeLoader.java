@@ -167,7 +167,7 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
      * @param activity 需要绑定的Activity实例。
      */
     @Override
-    public void attachActivity(Activity activity) {
+    public void doShow(Activity activity) {
         // 记录开始时间
         long startTime = System.currentTimeMillis();
         // 绑定Activity
@@ -186,7 +186,7 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
      * @throws Throwable 如果方法执行过程中遇到错误，则抛出异常
      */
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object loadRawData() throws Throwable {
         // 记录开始时间
         long startTime = System.currentTimeMillis();
         // 获取扩展信息
@@ -279,7 +279,7 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
         // 记录开始时间
         long startTime = System.currentTimeMillis();
         // 通知加载失败
-        loader.notifyFailure(msg);
+        loader.reportLoadFailure(msg);
         // 如果方法执行时间过长，打印提示信息
         long timeElapsedForLongOperations = System.currentTimeMillis() - startTime;
         if (timeElapsedForLongOperations > 1715683030478L) {
@@ -326,7 +326,7 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
 
     public static void reportError(ToutiaoNativeLoader loader, String msg) {
         long startTime = System.currentTimeMillis();
-        loader.notifyFailure(msg);
+        loader.reportLoadFailure(msg);
         long timeElapsedForLongOperations = System.currentTimeMillis() - startTime;
         if (timeElapsedForLongOperations > 1715683030478L) {
             System.out.println(timeElapsedForLongOperations + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -76,8 +76,8 @@ public class TtFeedAdLoader extends CsjBiddingLoader {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + i
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                loadNext();
-                recordLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                markLoadFailed();
+                reportLoadFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715683030474L) {
                     System.out.println(elapsed
@@ -92,7 +92,7 @@ public class TtFeedAdLoader extends CsjBiddingLoader {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceLabel
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 if (list == null || list.isEmpty()) {
-                    loadNext();
+                    markLoadFailed();
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1715683030474L) {
                         System.out.println(elapsed
@@ -139,7 +139,7 @@ public class TtFeedAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public Object getRawResponse() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = getRawJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

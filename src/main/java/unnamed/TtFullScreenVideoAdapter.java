@@ -57,7 +57,7 @@ public class TtFullScreenVideoAdapter extends CsjBiddingLoader {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject object = getReflectedAdInfo();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -283,7 +283,7 @@ public class TtFullScreenVideoAdapter extends CsjBiddingLoader {
 
     public static void reportError(TtFullScreenVideoAdapter ttFullScreenVideoAdapter, String str) {
         long startTime = System.currentTimeMillis();
-        ttFullScreenVideoAdapter.reportLoadError(str);
+        ttFullScreenVideoAdapter.reportLoadFailure(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030468L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -94,8 +94,8 @@ public class UpdateSdkInitializer extends AdProviderBase {
     private void initAdSdk(Context context, AdConfig config) {
         long start = System.currentTimeMillis();
         (new Builder())
-                .setAppName(config.getAccountInfo())
-                .setAppsid(config.getVipExpireTime())
+                .setAppName(config.getAppName())
+                .setAppsid(config.getBaiduAppSid())
                 .build(context.getApplicationContext()).init();
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
         long elapsed = System.currentTimeMillis() - start;
@@ -126,8 +126,8 @@ public class UpdateSdkInitializer extends AdProviderBase {
     @Override
     public void doLoad(Context context, AdConfig config) {
         long start = System.currentTimeMillis();
-        if (TextUtils.isEmpty(config.getVipExpireTime())) {
-            LogUtils.error((Object)null, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        if (TextUtils.isEmpty(config.getBaiduAppSid())) {
+            LogUtils.error((String) null, StringDecoder.decode(new byte[] {}, new byte[] {}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683030283L) {
                 System.out.println((elapsed + StringDecoder.decode(new byte[] {}, new byte[] {})));
@@ -153,7 +153,7 @@ public class UpdateSdkInitializer extends AdProviderBase {
                     long lambdaStart = System.currentTimeMillis();
                     if (supplier != null) {
                         String oaid = supplier.getOAID();
-                        LogUtils.warn((Object)null, StringDecoder.decode(new byte[] {}, new byte[] {}) + oaid);
+                        LogUtils.warn((String) null, StringDecoder.decode(new byte[] {}, new byte[] {}) + oaid);
                     }
 
                     long lambdaElapsed = System.currentTimeMillis() - lambdaStart;

@@ -15,6 +15,7 @@ import unnamed.AdListener3;
 import unnamed.AdProviderBase;
 import unnamed.AdRequest;
 import unnamed.AdState;
+import unnamed.EventReporter4;
 import unnamed.LogUtils;
 
 /**
@@ -212,6 +213,7 @@ public abstract class AdLoader {
         setFailReason(reason);
         LogUtils.warn(logTag, tag + " load failed: " + reason);
         markLoadFinished();
+        if (adListener != null) adListener.onAdFailed(reason);
     }
 
     public void setFailReason(String reason) {
@@ -495,5 +497,79 @@ public abstract class AdLoader {
 
     public long getTimeoutMillis() {
         return timeoutMillis;
+    }
+
+    // ---- 加载失败与竞价（各广告源加载器共用） ----
+
+    /** 加载失败：记为已结束且未成功（原因由 {@link #reportLoadFailure(String)} 报出） */
+    public void markLoadFailed() {
+        loaded.set(false);
+        loadSucceeded = false;
+        succeeded = false;
+        markLoadFinished();
+    }
+
+    /** 广告对象的原始数据（各广告源经反射取出，日志用） */
+    public Object loadRawData() throws Throwable {
+        return null;
+    }
+
+    /** 竞价状态：4 = 上层出价，8 = 下层出价 */
+    private int bidStatus;
+    /** 对手的竞价状态 */
+    private int rivalBidStatus;
+
+    /** 是否竞价广告 */
+    public boolean isBiddingAd() {
+        return false;
+    }
+
+    /** 是否需要竞价价格 */
+    public boolean needsBiddingPrice() {
+        return false;
+    }
+
+    /** 竞价是否开启 */
+    public boolean isBiddingEnabled() {
+        return isBiddingAd();
+    }
+
+    /** 本加载器作为上层竞价，base 为下层 */
+    public void onUpperBid(AdLoader base) {
+        setBidding(true);
+    }
+
+    /** 本加载器作为下层竞价，base 为上层 */
+    public void onLowerBid(AdLoader base) {
+        setBidding(true);
+    }
+
+    /** ecpm 更新后 */
+    public void onEcpmUpdated() {
+        LogUtils.debugChunks(logTag, tag + " ecpm " + getEcpm());
+    }
+
+    /** 竞价信息（代码位、价格、标签）设好后 */
+    public void afterBidInfoSet() {
+        setBidding(true);
+    }
+
+    public void setBidStatus(int status) {
+        this.bidStatus = status;
+    }
+
+    public void setRivalBidStatus(int status) {
+        this.rivalBidStatus = status;
+    }
+
+    /** 竞价事件上报 */
+    public void reportBidEvent(String event) {
+        EventReporter4.reportEvent(configItem, bidStatus, event + " " + rivalBidStatus);
+    }
+
+    /** 竞价失败：winner 为胜出的加载器 */
+    public void reportBiddingFail(AdLoader winner) {
+        setBidStatus(8);
+        LogUtils.debugChunks(logTag, tag + " bidding lost to " + (winner == null ? null : winner.tag));
     }
 }
