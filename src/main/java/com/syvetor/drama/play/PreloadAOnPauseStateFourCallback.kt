@@ -10,7 +10,7 @@ internal class PreloadAOnPauseStateFourCallback(
     private val activity: Activity,
 ) : (Int) -> Unit {
     override fun invoke(c: Int) {
-        if (presenter.matchesPreloadCode(c)) {
+        if (presenter.isVipLevel(c)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 .plus(UserGroupTexts.instance.statusText)
