@@ -2765,4 +2765,57 @@ public class AdConfig {
       return s;
     }
   }
+
+  // 宿主信息（AppConfigImpl、EnvironmentChecks、GlobalConfigRequester、InnerBuyService、ReportService 读取）：未设置时为空
+  private int versionCode;
+  private String oaid;
+  private boolean privacyAgreed;
+  private String configId;
+  private String firstAppId;
+  private String secondAppId;
+  private String supportGroupPackages;
+  private boolean initializing;
+  private boolean locationEnabled;
+
+  public int getVersionCode() {
+    return versionCode;
+  }
+
+  public String getOaid() {
+    return oaid;
+  }
+
+  public boolean isPrivacyAgreed() {
+    return privacyAgreed;
+  }
+
+  public String getConfigId() {
+    return configId;
+  }
+
+  public String getFirstAppId() {
+    return firstAppId;
+  }
+
+  public String getSecondAppId() {
+    return secondAppId;
+  }
+
+  public String getSupportGroupPackages() {
+    return supportGroupPackages;
+  }
+
+  public boolean isInitializing() {
+    return initializing;
+  }
+
+  public boolean isLocationEnabled() {
+    return locationEnabled;
+  }
+
+  private Class<? extends Activity> homeActivityClass;
+
+  public Class<? extends Activity> getHomeActivityClass() {
+    return homeActivityClass;
+  }
 }

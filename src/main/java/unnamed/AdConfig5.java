@@ -110,4 +110,7 @@ public class AdConfig5 {
         public int adPositionType;
         public List<PlatformLimit> platformLimits;
     }
+
+    public int testMode;
+    public List<String> entries;
 }

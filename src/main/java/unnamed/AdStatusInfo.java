@@ -13,4 +13,10 @@ public class AdStatusInfo {
     public void setOpenIdParam(String openIdParam) {
         this.openIdParam = openIdParam;
     }
+
+    private boolean fileLogEnabled;
+
+    public boolean isFileLogEnabled() {
+        return fileLogEnabled;
+    }
 }

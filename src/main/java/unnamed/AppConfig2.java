@@ -9,4 +9,15 @@ public static final String CHANNEL_ID = StringDecoder.decode(new byte[]{}, new b
 
     public static final String APP_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String APP_SECRET = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    private static final AdStatusInfo appConfig = new AdStatusInfo();
+
+    /** The device-id parameters; the OAID once fetched. */
+    public static AdStatusInfo getAppConfig() {
+        return appConfig;
+    }
+
+    public static void addParam(String oaid) {
+        appConfig.setOpenIdParam(oaid);
+    }
 }

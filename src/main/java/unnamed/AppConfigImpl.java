@@ -121,7 +121,7 @@ public class AppConfigImpl extends ApplicationHolder implements SdkHost {
     @Override
     public Class<? extends EventListener> getAdActivityClass() {
         long start = System.currentTimeMillis();
-        Class<? extends EventListener> activityClass = AppCore.getAppConfig().getAdActivityClass();
+        Class<? extends EventListener> activityClass = AppCore.getAppConfig().getEventListenerClass();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031090L) {
             System.out.println(elapsed
@@ -217,7 +217,7 @@ public class AppConfigImpl extends ApplicationHolder implements SdkHost {
     @Override
     public boolean isTestMode() {
         long start = System.currentTimeMillis();
-        AdConfig4 config = AdPositionCache.loadAdConfigs();
+        AdConfig5 config = AdPositionCache.loadAdConfigs();
         if (config == null) {
             LogUtils.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -275,7 +275,7 @@ public class AppConfigImpl extends ApplicationHolder implements SdkHost {
     @Override
     public String getConfigName() {
         long start = System.currentTimeMillis();
-        String configName = AppCore.getAppConfig().getConfigName();
+        String configName = AppCore.getAppConfig().getName();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031090L) {
             System.out.println(elapsed
@@ -287,7 +287,7 @@ public class AppConfigImpl extends ApplicationHolder implements SdkHost {
     @Override
     public String getConfigLabel() {
         long start = System.currentTimeMillis();
-        String label = AppCore.getAppConfig().getConfigLabel();
+        String label = AppCore.getAppConfig().getLabel();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683031090L) {
             System.out.println(elapsed
@@ -373,7 +373,7 @@ public class AppConfigImpl extends ApplicationHolder implements SdkHost {
     @Override
     public List<String> getConfigEntries() {
         long start = System.currentTimeMillis();
-        AdConfig4 config = AdPositionCache.loadAdConfigs();
+        AdConfig5 config = AdPositionCache.loadAdConfigs();
         List entries = null;
         if (config == null) {
             LogUtils.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,7 +390,7 @@ public class AppConfigImpl extends ApplicationHolder implements SdkHost {
     }
 
     @Override
-    public void reportJsonEvent(JSONObject object) {
+    public void reportJson(JSONObject object) {
         long start = System.currentTimeMillis();
         EventRecord record = new EventRecord();
         record.type = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -456,5 +456,75 @@ public class AppConfigImpl extends ApplicationHolder implements SdkHost {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return joined;
+    }
+
+    @Override
+    public int getNetworkType() {
+        return DeviceInfoHelper.getNetworkType();
+    }
+
+    @Override
+    public String getMediaId() {
+        return AppCore.getAppId();
+    }
+
+    @Override
+    public String getAppKey() {
+        return AppCore.getAppConfig() != null ? AppCore.getAppConfig().getAppKey() : null;
+    }
+
+    @Override
+    public List<String> getDeviceIds() {
+        return java.util.Collections.singletonList(getDeviceId());
+    }
+
+    @Override
+    public String getDeviceIdSign() {
+        return AppCore.getAppIdentifier(AppCore.getApplication());
+    }
+
+    @Override
+    public String getBrand() {
+        return android.os.Build.BRAND;
+    }
+
+    @Override
+    public String getModel() {
+        return android.os.Build.MODEL;
+    }
+
+    @Override
+    public JSONObject getConfigJson() {
+        return AppCore.getExtraParams();
+    }
+
+    @Override
+    public String getPushToken() {
+        return "";
+    }
+
+    @Override
+    public boolean isDebugMode() {
+        return AppCore.isDebugMode();
+    }
+
+    @Override
+    public boolean isPrivacyConfirmed() {
+        return AppState.getInstance().getAgreed();
+    }
+
+    @Override
+    public boolean isAdEnabled() {
+        return AppCore.isSdkEnabled();
+    }
+
+    @Override
+    public Class<? extends AdService> getAdActivityClazz() {
+        return null;
+    }
+
+    @Override
+    public boolean isReady() {
+        return AppCore.isInitialized();
     }
 }

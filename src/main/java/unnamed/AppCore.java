@@ -222,4 +222,9 @@ public final class AppCore {
             android.util.Log.d("AppCore", event + " " + properties);
         }
     }
+
+    /** The in-app purchase service ClassMappingRegistry maps (TimingAdServiceProxy); null before it is registered. */
+    public static com.talratra.guang.base.services.function.FunctionInnerBuy getInnerBuy() {
+        return ModuleManager.get(ContentBuyFunction.class);
+    }
 }

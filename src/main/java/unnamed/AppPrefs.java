@@ -358,4 +358,8 @@ public class AppPrefs {
     public boolean getSettingFlagAlt() {
         return PrefsHelper.getCachePrefs(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
+
+    public boolean isSecondaryEnabled() {
+        return isRemoteFlagEnabled();
+    }
 }

@@ -49,4 +49,15 @@ public final class AppUtils3 {
         }
         return context.getPackageName();
     }
+
+    /** Logs which launcher entry (the activity or its alias) starts this app. */
+    public static void reportAliasedInfo(Context context) {
+        android.content.Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        android.util.Log.i("AppUtils3", "launcher: " + (launch == null ? null : launch.getComponent()));
+    }
+
+    /** Logs this app's package, version and process. */
+    public static void reportPrimaryInfo(Context context) {
+        android.util.Log.i("AppUtils3", context.getPackageName() + " " + getVersionName(context, context.getPackageName()) + " " + getProcessName(context));
+    }
 }

@@ -40,7 +40,7 @@ return false;}
             long startTime = System.currentTimeMillis();
 
             final String currentAppId = AppCore.getAppId();
-            AppConfig appConfig = AppCore.getAppConfig();
+            AdConfig appConfig = AppCore.getAppConfig();
             if (currentAppId.equals(appConfig.getSecondAppId()) || currentAppId.equals(appConfig.getFirstAppId())) {
                 long elapsedCost = System.currentTimeMillis() - startTime; if(elapsedCost > 1715683031122L){System.out.println(elapsedCost + StringDecoder.decode(new byte[]{},new byte[]{}));}; return true;
 }

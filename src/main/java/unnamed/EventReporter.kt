@@ -19,7 +19,7 @@ object EventReporter {
         try {
             data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
             data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
-            data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo3.info())
+            data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo3.getCachedFlag())
         } catch (e: JSONException) {
             e.printStackTrace()
         }

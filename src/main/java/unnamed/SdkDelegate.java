@@ -29,7 +29,7 @@ public class SdkDelegate extends ApplicationHolder implements SdkConfig2 {
     }
 
     @Override
-    public void setCallback(Callback3<Boolean> callback) {
+    public void setCallback(ResultCallback3<Boolean> callback) {
         long t = System.currentTimeMillis();
         manager.setCallback(callback);
         long d = System.currentTimeMillis() - t;

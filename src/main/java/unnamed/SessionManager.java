@@ -75,7 +75,7 @@ public class SessionManager {
     private void performLogin(String loginId, AdApi.ResultCallback callback, JSONObject response) {
         long startTime = System.currentTimeMillis();
         // 登录成功后同步登录ID
-        AppCore.getInnerBuy().reportLoginId(loginId, new ResultCallback3<String>() {
+        AppCore.getInnerBuy().requestToken(loginId, new ResultCallback3<String>() {
             @Override
             public void onSuccess(String result) {
                 long startTime = System.currentTimeMillis();

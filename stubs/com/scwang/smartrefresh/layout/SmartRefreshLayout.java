@@ -29,4 +29,9 @@ public class SmartRefreshLayout extends SwipeRefreshLayout {
         setRefreshing(false);
         return this;
     }
+
+    public SmartRefreshLayout setEnableNestedScroll(boolean enabled) {
+        setNestedScrollingEnabled(enabled);
+        return this;
+    }
 }
