@@ -2765,4 +2765,82 @@ public class AdConfig {
       return s;
     }
   }
+
+  // per-network keys: the app name, then GDT's app id, Kuaishou's app id/app key/web key and Baidu's app sid (keyA..keyE)
+  public String getAppName() {
+    return name;
+  }
+
+  public String getGdtAppId() {
+    return keyA;
+  }
+
+  public String getKuaishouAppId() {
+    return keyB;
+  }
+
+  public String getKuaishouAppKey() {
+    return keyC;
+  }
+
+  public String getKuaishouWebKey() {
+    return keyD;
+  }
+
+  public String getBaiduAppSid() {
+    return keyE;
+  }
+
+  // 宿主信息（AppConfigImpl、EnvironmentChecks、GlobalConfigRequester、InnerBuyService、ReportService 读取）：未设置时为空
+  private int versionCode;
+  private String oaid;
+  private boolean privacyAgreed;
+  private String configId;
+  private String firstAppId;
+  private String secondAppId;
+  private String supportGroupPackages;
+  private boolean initializing;
+  private boolean locationEnabled;
+
+  public int getVersionCode() {
+    return versionCode;
+  }
+
+  public String getOaid() {
+    return oaid;
+  }
+
+  public boolean isPrivacyAgreed() {
+    return privacyAgreed;
+  }
+
+  public String getConfigId() {
+    return configId;
+  }
+
+  public String getFirstAppId() {
+    return firstAppId;
+  }
+
+  public String getSecondAppId() {
+    return secondAppId;
+  }
+
+  public String getSupportGroupPackages() {
+    return supportGroupPackages;
+  }
+
+  public boolean isInitializing() {
+    return initializing;
+  }
+
+  public boolean isLocationEnabled() {
+    return locationEnabled;
+  }
+
+  private Class<? extends Activity> homeActivityClass;
+
+  public Class<? extends Activity> getHomeActivityClass() {
+    return homeActivityClass;
+  }
 }
