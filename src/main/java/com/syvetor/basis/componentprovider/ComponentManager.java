@@ -626,9 +626,10 @@ public final class ComponentManager {
     }
 
     public static final class AdPositionConfig {
-        /** Every placement is blocked while the user may not see ads. */
+        /** Whether the stored global ad config closes the placement. */
         public boolean isPositionBlocked(String position) {
-            return !unnamed.AppPrefs.getInstance().isEligibleForAds();
+            unnamed.AdConfig5 config = unnamed.AdPositionCache.loadAdConfigs();
+            return config != null && config.closePositionList != null && config.closePositionList.contains(position);
         }
     }
 
