@@ -130,4 +130,25 @@ public class AdInfo2 {
     public double getValue() {
         return price;
     }
+
+    private String orderId;
+    private String userId;
+    private String scene;
+
+    /** The order the reward is submitted under. */
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setScene(String scene) {
+        this.scene = scene;
+    }
 }

@@ -207,7 +207,7 @@ public class RewardAdManager {
         try {
             JSONObject jObj = new JSONObject();
             jObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getId());
-            jObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAmount());
+            jObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getPrice());
             jObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getSource());
             jObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getOrderId());
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -230,7 +230,7 @@ public class RewardAdManager {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         AppPrefs.getInstance().setFlagCommitted(true);
-        AppPrefs.getInstance().setStringNoCommit(String.valueOf(adInfo.getAmount()));
+        AppPrefs.getInstance().setStringNoCommit(String.valueOf(adInfo.getPrice()));
         notifyResult(true, true);
     }
 
@@ -265,7 +265,7 @@ public class RewardAdManager {
      *
      */
     private boolean tryDebugReward() {
-        if (GHRouter.isDebug()) {
+        if (FeatureFlags.isDebug()) {
             String dummyMoney = InformationEdit.getMockAdPrice();
             if (!TextUtils.isEmpty(dummyMoney)
                     && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(dummyMoney)) { // 使用广告测试功能
@@ -273,8 +273,8 @@ public class RewardAdManager {
                 AdInfo2 adInfo = new AdInfo2();
                 adInfo.setUserId(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adInfo.setScene(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                adInfo.setAdSourceType(AInfoAdSourceType.REWARD_VIDEO);
-                adInfo.setTransactionId(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                adInfo.setSourceType(AInfoAdSourceType.REWARD_VIDEO);
+                adInfo.setOrderId(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
                     adInfo.setPrice(Double.parseDouble( dummyMoney ));
                 } catch (NumberFormatException e) {
