@@ -49,7 +49,7 @@ public abstract class AdChainController extends AdLoaderChain {
 
     private boolean isWithinTimeLimit() {
         long l = System.currentTimeMillis();
-        boolean when = (config.getStartTime() > 0) && (config.getStartTime() <= level);
+        boolean when = (config.getLevel() > 0) && (config.getLevel() <= level);
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1715683030857L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public abstract class AdChainController extends AdLoaderChain {
 
     public boolean isOverLimit() {
         long l = System.currentTimeMillis();
-        final boolean b = (config.getStartTime() > 0) && (config.getStartTime() != level);
+        final boolean b = (config.getLevel() > 0) && (config.getLevel() != level);
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1715683030857L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public abstract class AdChainController extends AdLoaderChain {
                 return;
             }
             if (this.isOverLimit()) {
-                LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getElapsedTime());
+                LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getCounter());
                 mainHandler.removeCallbacksAndMessages(null);
                 replaced = true;
                 recordLoader(loader);
@@ -153,7 +153,7 @@ public abstract class AdChainController extends AdLoaderChain {
                 currentLoader = loader;
                 notifyLoaderChanged(loader);
                 fallbackUsed = true;
-                config.setLimit(level);
+                config.setLevel(level);
             } else {
                 if (currentLoader == null || isHigherPrice(currentLoader, loader)) {
                     currentLoader = loader;
@@ -173,7 +173,7 @@ public abstract class AdChainController extends AdLoaderChain {
         }
 
         LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId(), dirty);
-        LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getElapsedTime());
+        LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getCounter());
         if (timedOut) {
             LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             long l1 = System.currentTimeMillis() - l;
@@ -584,7 +584,7 @@ public abstract class AdChainController extends AdLoaderChain {
                 fillSlot();
             }
         }
-        if (!replaced || config.getElapsedTime() < priority) {
+        if (!replaced || config.getCounter() < priority) {
             onReady();
         }
         long elapsed = System.currentTimeMillis() - l;
@@ -740,7 +740,7 @@ public abstract class AdChainController extends AdLoaderChain {
             attachLoader(currentLoader);
             notifyLoaderChanged(currentLoader);
             fallbackUsed = true;
-            config.setLimit(level);
+            config.setLevel(level);
             evaluateCandidate(loader);
             long l = System.currentTimeMillis() - start;
             if (l > 1715683030857L) {
@@ -771,7 +771,7 @@ public abstract class AdChainController extends AdLoaderChain {
         if (hasObservers()) {
             if (priority > 1) {
                 LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getElapsedTime());
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getCounter());
             }
             AdSlotConfig adSlotConfig = new AdSlotConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
             adSlotConfig.chain = this;
@@ -798,12 +798,12 @@ public abstract class AdChainController extends AdLoaderChain {
     public void evaluateCandidate(AdLoader loader) {
         long l = System.currentTimeMillis();
 
-        if (config.getElapsedTime() < priority && validateChain()) {
+        if (config.getCounter() < priority && validateChain()) {
             LogUtils.infoSections(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + config.getElapsedTime() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + config.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onReady();
-        } else if (validateChain() && priority > 1 && config.getElapsedTime() >= priority) {
-            LogUtils.infoSections(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getElapsedTime() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (validateChain() && priority > 1 && config.getCounter() >= priority) {
+            LogUtils.infoSections(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (validateChain() && priority <= 1) {
             LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -10,6 +10,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Observer;
+import android.os.SystemClock;
+import android.annotation.SuppressLint;
+import java.util.Observable;
 
 public abstract class AdLoadController extends AdLoaderChain implements Observer {
 
@@ -144,7 +147,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 			}
 		});
 		this.loading2 = true;
-		AdLoadController2 adLoadController2 = this.adTask;
+		AdLoadTask adLoadController2 = this.adTask;
 		if (adLoadController2 != null) {
 			adLoadController2.dispatchToCache(this.sceneId);
 		}
@@ -172,5 +175,1745 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 		}
 	}
 
+    private AdLoader preBidLoader;
 
+
+    /**
+     * Central dispatcher. Picks the best candidate loader, compares its ECPM with the parent chain's
+     * bids, the bidding floor and the current slot holder, relinks loader.next and starts the next load.
+     */
+    private void dispatchLoad() {
+        long start = System.currentTimeMillis();
+        if (loading2) {
+            if (currentLoader2 != null) {
+                AdLoader head = peekCurrentLoader();
+                if (head != null && head == currentLoader2) {
+                    long elapsed = System.currentTimeMillis() - start;
+                    if (elapsed > 1715683030855L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                if (currentLoader2.getChain() != null) {
+                    currentLoader2.getChain().bindToSlot(STAGE_221, currentLoader2);
+                    if (currentLoader2.getOwner() != null) currentLoader2.getOwner().setStage(STAGE_221);
+                }
+            }
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1715683030855L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (!active && !isCancelled && !isStopped()) {
+            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1715683030855L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLoader currentLoader = loadFinished ? null : findBestCandidate();
+        if (currentLoader == null) {
+            LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getEcpm());
+        }
+        AdLoader primary1;
+        int reserveFlag;
+        if (!enabled) {
+            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+            if (currentLoader != null && parentController != null) {
+                AdLoaderPair stats = parentController.getStats();
+                AdLoader primary = stats.primaryLoader;
+                primary1 = stats.fallbackLoader;
+                double currentPrice = currentLoader.getPrice();
+                if (primary != null) {
+                    double primaryPrice = primary.getPrice();
+                    LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryPrice);
+                    if (!(currentPrice >= primaryPrice)) {
+                        if (!primary.isCached) {
+                            if (primary1 == null) {
+                                LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                primary = null;
+                                reserveFlag = 1;
+                            } else {
+                                double fallbackPrice = primary1.getPrice();
+                                LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + primary1.getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + fallbackPrice);
+                                if (currentPrice >= fallbackPrice) {
+                                    LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    primary = primary1;
+                                    reserveFlag = 1;
+                                } else {
+                                    primary = null;
+                                    reserveFlag = 0;
+                                }
+                            }
+                        } else {
+                            primary = null;
+                            reserveFlag = 0;
+                        }
+                    } else {
+                        LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        reserveFlag = 1;
+                    }
+                    primary1 = primary;
+                } else if (primary1 != null) {
+                    double primary1Price = primary1.getPrice();
+                    LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary1.getName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary1Price);
+                    if (currentPrice >= primary1Price) {
+                        LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        reserveFlag = 1;
+                    } else {
+                        primary1 = null;
+                        reserveFlag = 0;
+                    }
+                } else {
+                    primary1 = null;
+                    reserveFlag = 0;
+                }
+            } else {
+                primary1 = null;
+                reserveFlag = 0;
+            }
+            if (reserveFlag == 0) {
+                long endDirect = System.currentTimeMillis() - start;
+                if (endDirect > 1715683030855L) {
+                    System.out.println(endDirect + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+        } else {
+            reserveFlag = 0;
+            primary1 = null;
+        }
+        if (currentLoader != null) {
+            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+            boolean discard = !task.isBidding();
+            boolean startLoader2 = task.isBidding();
+            Double bidFloor = task.getBidLimitEcpm();
+            if (startLoader2) {
+                if (bidFloor != null && currentLoader.getEcpm() < bidFloor) {
+                    LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + currentLoader.loadState + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + task.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+                    for (AdLoader sibling = currentLoader; sibling != null; sibling = sibling.getNext()) {
+                        if (sibling.isLoaded()) {
+                            if (sibling.isBidding()) {
+                                sibling.releaseTo(currentLoader);
+                            } else if (sibling.isPreload && sibling.isCached) {
+                                sibling.releaseTo(currentLoader);
+                            }
+                        }
+                    }
+                    releaseHead(false);
+                    markFull = true;
+                    pendingShow = false;
+                    if (currentLoader2 != null) {
+                        AdLoaderChain ownerChain = currentLoader2.getChain();
+                        if (ownerChain != null) {
+                            STAGE_9.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            ownerChain.removeFromChain(currentLoader2, false);
+                        }
+                        appendLoader(currentLoader2);
+                    }
+                } else {
+                    LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + task.getBidLimitEcpm(), STAGE_43);
+                    discard = true;
+                }
+            }
+            if (discard) {
+                if (reserveFlag == 0 && (!enabled || !fallbackEnabled)) {
+                    LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + currentLoader2.getEcpm(), STAGE_43);
+                    if (currentLoader.getEcpm() >= currentLoader2.getEcpm()) {
+                        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+                        AdLoader attachNext = findNextLoader(currentLoader);
+                        AdLoader slotTop = currentLoader2;
+                        currentLoader.setNext(attachNext == null || !(attachNext.getEcpm() > currentLoader2.getEcpm())
+                                ? slotTop : attachNext);
+                        if (currentLoader.isLoaded() && currentLoader.isBidding()) {
+                            pendingShow = true;
+                        }
+                        appendLoader(currentLoader);
+                    } else {
+                        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+                        markFull = true;
+                        if (task.isBidding() && task.getBidLimitEcpm() != null
+                                && currentLoader.getPrice() >= task.getBidLimitEcpm()) {
+                            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + task.getBidLimitEcpm(), STAGE_43);
+                            STAGE_9.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            removeFromChain(currentLoader, false);
+                            currentLoader.setNext(null);
+                            if (currentLoader.isBidding()) {
+                                if (!currentLoader.isCached) {
+                                    loading2 = true;
+                                    pendingLoader = currentLoader;
+                                    AdLoader liveBidLoader = currentLoader;
+                                    mainHandler.postDelayed(() -> startLoader2(liveBidLoader), DELAY_MS);
+                                    ((BiddingAdLoader2) currentLoader).startLoad();
+                                }
+                            } else if (currentLoader.isCached) {
+                                LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+                                bindToSlot(STAGE_221, currentLoader);
+                                notifyLoaderRemoved(currentLoader);
+                            }
+                        }
+                        if (currentLoader2 != null) {
+                            AdLoaderChain ownerChain2 = currentLoader2.getChain();
+                            if (ownerChain2 != null) {
+                                STAGE_9.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                ownerChain2.removeFromChain(currentLoader2, false);
+                            }
+                        }
+                        appendLoader(currentLoader2);
+                    }
+                } else {
+                    if (reserveFlag != 0) {
+                        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+                    }
+                    if (enabled && fallbackEnabled) {
+                        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+                    }
+                    AdLoader attachNext = findNextLoader(currentLoader);
+                    currentLoader.setNext(primary1 == null || !primary1.isPreload || !primary1.isCached
+                            || attachNext != null && !(primary1.getEcpm() > attachNext.getEcpm()) ? attachNext : primary1);
+                    if (currentLoader.isLoaded() && currentLoader.isBidding()) {
+                        pendingShow = true;
+                    }
+                    appendLoader(currentLoader);
+                }
+            }
+        } else {
+            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+            if (fallbackEnabled) {
+                startLoading();
+                long endRetry = System.currentTimeMillis() - start;
+                if (endRetry > 1715683030855L) {
+                    System.out.println(endRetry + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + STAGE_212, STAGE_43);
+            markFull = true;
+            if (currentLoader2 != null) {
+                AdLoaderChain ownerChain3 = currentLoader2.getChain();
+                if (ownerChain3 != null) {
+                    STAGE_9.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ownerChain3.removeFromChain(currentLoader2, false);
+                }
+            }
+            appendLoader(currentLoader2);
+        }
+        finishLoading2();
+        if (pendingShow) {
+            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+            AdLoader cachedBidder = getCachedLoader();
+            if (cachedBidder == null) {
+                if (!markFull) {
+                    LogUtils.warn(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            } else {
+                cachedBidder.clearState();
+            }
+            if (cachedBidder instanceof BiddingAdLoader2 && cachedBidder.isLoaded() && cachedBidder.isBidding()
+                    && !cachedBidder.isCached) {
+                LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+                preBidLoader = cachedBidder;
+                loading2 = true;
+                mainHandler.postDelayed(() -> startCurrentLoader(), DELAY_MS);
+                ((BiddingAdLoader2) preBidLoader).startLoad();
+                preBidLoader.timer.setStartTime(SystemClock.uptimeMillis());
+                long endBid = System.currentTimeMillis() - start;
+                if (endBid > 1715683030855L) {
+                    System.out.println(endBid + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+        }
+        AdLoader finishedLoader = peekCurrentLoader();
+        if (finishedLoader != null) {
+            if (finishedLoader.isLoaded() || finishedLoader.isComplete()) {
+                linkLoaders(finishedLoader, currentLoader2);
+            }
+            finishedLoader.clearState();
+        }
+        fillSlot();
+        String finEcpm = finishedLoader != null
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + finishedLoader.getId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + finishedLoader.getName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + finishedLoader.getEcpm()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + finEcpm, STAGE_43);
+        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+        tryFill(finishedLoader);
+        AdLoader newCur = peekCurrentLoader();
+        String curEcpm = newCur != null
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + newCur.getId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + newCur.getName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + newCur.getEcpm()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + curEcpm, STAGE_43);
+        ThreadHelper.postToMain(() -> reportLoaded());
+        loading2 = true;
+        if (task != null) task.setStage(STAGE_221);
+        long endAll = System.currentTimeMillis() - start;
+        if (endAll > 1715683030855L) {
+            System.out.println(endAll + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean isLoading;
+
+
+    private void loadAndDispatch() {
+        long loadAndDispatchStart = System.currentTimeMillis();
+
+        if (isLoading) {
+            Logger4.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (getSlot() != null) {
+                getSlot().bindScene(sceneId);
+            }
+            long loadAndDispatchDuration = System.currentTimeMillis() - loadAndDispatchStart;
+            if (loadAndDispatchDuration > 1715683030855L) {
+                System.out.println(loadAndDispatchDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (!active && !validateChain()) {
+            Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+            long loadAndDispatchDuration = System.currentTimeMillis() - loadAndDispatchStart;
+            if (loadAndDispatchDuration > 1715683030855L) {
+                System.out.println(loadAndDispatchDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        Logger4.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        AdLoader currentMaxPriceLoader = findBestCandidate();
+        AdLoader bestCandidateLoader = selectBestLoader();
+
+        if (bestCandidateLoader == null) {
+            Logger4.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            Logger4.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCandidateLoader.getSourceId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCandidateLoader.getEcpm());
+        }
+
+        boolean useBestCandidate;
+        boolean keepCurrentLoader;
+
+        if (!enabled) {
+            Logger4.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            double bestBidPrice;
+            if (lastBidPrice >= 0.0 && bestCandidateLoader != null
+                    && (bestBidPrice = bestCandidateLoader.getEcpm()) >= lastBidPrice) {
+                Logger4.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestBidPrice
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastBidPrice
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                useBestCandidate = true;
+            } else {
+                useBestCandidate = false;
+            }
+
+            if (!useBestCandidate) {
+                Logger4.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long loadAndDispatchDuration = System.currentTimeMillis() - loadAndDispatchStart;
+                if (loadAndDispatchDuration > 1715683030855L) {
+                    System.out.println(loadAndDispatchDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            keepCurrentLoader = false;
+        } else {
+            boolean hasMaxPriceLoader = (currentMaxPriceLoader != null);
+            // Keep the cached loader when it pays more than the best new one
+            keepCurrentLoader = hasMaxPriceLoader && !fallbackEnabled
+                    && this.currentLoader2.getCacheEcpm() > currentMaxPriceLoader.getEcpm();
+
+            if (keepCurrentLoader) {
+                Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + this.currentLoader2.getCacheEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + currentMaxPriceLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+            } else if (!hasMaxPriceLoader) {
+                Logger4.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            useBestCandidate = false;
+        }
+
+        if (keepCurrentLoader) {
+            Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + this.currentLoader2.getCacheEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + currentMaxPriceLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+
+            this.replaced = true;
+
+            // Detach the cached loader from its chain before reusing it
+            AdLoaderChain currentChain = this.currentLoader2.getChain();
+            if (currentChain != null) {
+                this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                currentChain.removeFromChain(this.currentLoader2, false);
+            }
+
+            appendLoader(this.currentLoader2);
+        } else if (useBestCandidate) {
+            if (bestCandidateLoader.isValid() && bestCandidateLoader.isReady()) {
+                this.pendingShow = true;
+            }
+            appendLoader(bestCandidateLoader);
+        } else {
+            if (!isAllReady() && !active) {
+                Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                long loadAndDispatchDuration = System.currentTimeMillis() - loadAndDispatchStart;
+                if (loadAndDispatchDuration > 1715683030855L) {
+                    System.out.println(loadAndDispatchDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            if (bestCandidateLoader != null) {
+                Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+
+                if (enabled && fallbackEnabled) {
+                    Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+
+                    if (bestCandidateLoader.isValid() && bestCandidateLoader.isReady()) {
+                        this.pendingShow = true;
+                    }
+                    appendLoader(bestCandidateLoader);
+                } else {
+                    Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + bestCandidateLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + this.currentLoader2.getEcpm(), dirty);
+
+                    if (bestCandidateLoader.getEcpm() >= this.currentLoader2.getEcpm()) {
+                        Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+
+                        if (bestCandidateLoader.isValid() && bestCandidateLoader.isReady()) {
+                            this.pendingShow = true;
+                        }
+                        appendLoader(bestCandidateLoader);
+                    } else {
+                        Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+
+                        this.replaced = true;
+
+                        // Detach the cached loader from its chain before reusing it
+                        AdLoader cachedLoader = this.currentLoader2;
+                        if (cachedLoader != null) {
+                            AdLoaderChain cachedChain = cachedLoader.getChain();
+                            if (cachedChain != null) {
+                                this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                cachedChain.removeFromChain(this.currentLoader2, false);
+                            }
+                        }
+
+                        appendLoader(this.currentLoader2);
+                    }
+                }
+            } else {
+                Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+
+                if (fallbackEnabled) {
+                    startLoading();
+                    long loadAndDispatchDuration = System.currentTimeMillis() - loadAndDispatchStart;
+                    if (loadAndDispatchDuration > 1715683030855L) {
+                        System.out.println(loadAndDispatchDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+
+                Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + this.adUnitId, dirty);
+
+                this.replaced = true;
+
+                // Detach the cached loader from its chain before reusing it
+                AdLoader cachedLoader = this.currentLoader2;
+                if (cachedLoader != null) {
+                    AdLoaderChain cachedChain = cachedLoader.getChain();
+                    if (cachedChain != null) {
+                        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        cachedChain.removeFromChain(this.currentLoader2, false);
+                    }
+                }
+
+                appendLoader(this.currentLoader2);
+            }
+        }
+
+        if (pendingShow) {
+            this.replaced = selectBestLoader() != null;
+            AdLoader selectedBestLoader = getCachedLoader();
+            if (selectedBestLoader instanceof BiddingAdLoader2 && selectedBestLoader.isValid()
+                    && selectedBestLoader.isReady()) {
+                this.currentLoader = selectedBestLoader;
+            }
+        }
+
+        finishLoading();
+        long loadAndDispatchDuration = System.currentTimeMillis() - loadAndDispatchStart;
+        if (loadAndDispatchDuration > 1715683030855L) {
+            System.out.println(loadAndDispatchDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    
+    
+    private void activateLoader ( AdLoader loader ) {
+        final long startTime = System.currentTimeMillis ( ) ;
+        loader.setActivated ( true ) ;
+        final long elapsed = System.currentTimeMillis ( ) - startTime ;
+        if (elapsed > 1715683030854L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+    }
+
+    
+    
+    // True only when no bidding loader is still waiting and every loader finished without success.
+    private boolean allLoadersFinished ( ) {
+        final long startTime = System.currentTimeMillis ( ) ;
+        for (AdLoader loader=firstLoader;loader != null;loader = loader.getNextLoader()) {
+            if (loader.isBiddingType ( ) && loader.hasBidResult ( ) && loader.isBidWaiting ( ) ) {
+                final long elapsed = System.currentTimeMillis ( ) - startTime ;
+                if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+                return false ;
+            }
+            if (loader.loadFinished) {
+                if (loader.loadSucceeded) {
+                    final long elapsed = System.currentTimeMillis ( ) - startTime ;
+                    if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+                    return false ;
+                }
+            }
+            else {
+                final long elapsed = System.currentTimeMillis ( ) - startTime ;
+                if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+                return false ;
+            }
+        }
+        final long elapsed = System.currentTimeMillis ( ) - startTime ;
+        if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+        return true ;
+    }
+
+    
+    
+    private void applyLoadResult ( final AdSlotConfig config ) {
+        final long startTime = System.currentTimeMillis ( ) ;
+        applyPrice ( config.price ) ;
+        final long elapsed = System.currentTimeMillis ( ) - startTime ;
+        if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+    }
+
+    
+    
+    private void evaluateState ( ) {
+        final long startTime = System.currentTimeMillis ( ) ;
+        LogUtils.debugChunks ( logTag, new StringBuilder().append  ( tag ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+        final boolean ready = this.active || isAllReady ( ) ;
+        final boolean noParent = null == parentController ;
+        final boolean missingResult = this.enabled && null == this.adResult ;
+        final AdLoaderChain adResult = this.adResult ;
+        final boolean resultDone = adResult != null && (adResult.validateChain ( ) || this.adResult.verbose ) ;
+        final boolean canComplete = noParent || missingResult || resultDone ;
+        LogUtils.debugChunks ( logTag, new StringBuilder().append  ( tag ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).append  ( ready ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).append  ( canComplete ).toString ( ) ) ;
+        if (ready && canComplete) {
+            getSlot ( ).markLoaded ( placementId ) ;
+            LogUtils.debugChunks ( logTag, new StringBuilder().append  ( tag ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+        }
+        
+        final long elapsed = System.currentTimeMillis ( ) - startTime ;
+        if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+    }
+
+    
+    
+    private AdLoader findBestCandidate ( ) {
+        final long startTime = System.currentTimeMillis ( ) ;
+        AdLoader best = null ;
+        AdLoader current = firstLoader ;
+        if (null == firstLoader) {
+            final long elapsed = System.currentTimeMillis ( ) - startTime ;
+            if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+            return null ;
+        }
+        while (null != current) {
+            if (canUseLoader ( current ) && (null == best && null != current.ecpm || null != current.ecpm && current.ecpm > best.ecpm)) {
+                best = current ;
+            }
+            current = current.getNextLoader ( ) ;
+        }
+        final long elapsed = System.currentTimeMillis ( ) - startTime ;
+        if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+        return best ;
+    }
+
+    
+    
+    // Returns the first bidding loader whose eCPM beats the best finished one seen so far,
+    // otherwise the finished, successful loader with the highest eCPM.
+    private AdLoader findNextLoader ( final AdLoader excluded ) {
+        final long startTime = System.currentTimeMillis ( ) ;
+        AdLoader current = firstLoader ;
+        AdLoader best = null ;
+        if (null == current) {
+            final long elapsed = System.currentTimeMillis ( ) - startTime ;
+            if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+            return null ;
+        }
+        while (true) {
+            if (null == current) {
+                current = best ;
+                break ;
+            }
+            if (current != excluded) {
+                if (current.isBiddingType ( ) && current.hasBidResult ( )) {
+                    if (null == best && null != current.ecpm) break ;
+                    final Double ecpm = current.ecpm ;
+                    if (null != ecpm && ecpm > best.ecpm) break ;
+                }
+                if (current.loadFinished && current.loadSucceeded) {
+                    if (null != best || null == current.ecpm) {
+                        final Double ecpm = current.ecpm ;
+                        if (null != ecpm && ecpm > best.ecpm) best = current ;
+                    }
+                    else {
+                        best = current ;
+                    }
+                }
+            }
+            current = current.getNextLoader ( ) ;
+        }
+        final long elapsed = System.currentTimeMillis ( ) - startTime ;
+        if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+        return current ;
+    }
+
+    
+    
+    private void finishLoading2 ( ) {
+        final long startTime = System.currentTimeMillis ( ) ;
+        if (destroyed2) {
+            final long elapsed = System.currentTimeMillis ( ) - startTime ;
+            if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+            return ;
+        }
+        LogUtils.info ( logTag, new StringBuilder().append  ( tag ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+        if (null == firstLoader) {
+            final long elapsed = System.currentTimeMillis ( ) - startTime ;
+            if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+            return ;
+        }
+        AdLoader winner = getCachedLoader (
+        ) ;
+        if (null == winner) {
+            final long elapsed = System.currentTimeMillis ( ) - startTime ;
+            if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+            return ;
+        }
+        // Tell every other bidding loader that ended with a result that it lost to the winner
+        for (AdLoader loader = firstLoader;loader != null;loader = loader.getNextLoader()) {
+            if (loader != winner && loader.isBiddingType ( ) ) {
+                if (loader.hasBidResult ( ) ) loader.notifyLoss ( winner ) ;
+                else {
+                    if (!loader.loadFinished) continue ;
+                    if (!loader.loadSucceeded) continue ;
+                    loader.notifyLoss ( winner ) ;
+                }
+            }
+        }
+        releaseHead ( false ) ;
+        appendLoader ( winner ) ;
+        LogUtils.info ( logTag, new StringBuilder().append  ( tag ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+        destroyed2 = true ;
+        final long elapsed = System.currentTimeMillis ( ) - startTime ;
+        if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+    }
+
+    
+    
+    public static Map getLoaderFlags ( AdLoadController controller ) {
+        final long startTime = System.currentTimeMillis ( ) ;
+        final Map<AdLoader,Boolean> loadedLoaders = controller.loadedLoaders ;
+        final long elapsed = System.currentTimeMillis ( ) - startTime ;
+        if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+        return loadedLoaders ;
+    }
+
+    
+    
+    private void notifyAdLoaded ( ) {
+        final long startTime = System.currentTimeMillis ( ) ;
+        if (adSlot != null) {
+            final AdLoader loader = getLoadedLoader (
+            ) ;
+            if (loader != null) {
+                adSlot.addLog (StringDecoder.decode ( new byte[] { }, new byte[] { } ) + loader.getSource ( ).getSourceType (  ) ) ;
+                adSlot.addLog (StringDecoder.decode ( new byte[] { }, new byte[] { } ) + loader.getPositionId (  ) ) ;
+                adSlot.addLog (StringDecoder.decode ( new byte[] { }, new byte[] { } ) + loader.getPositionType (  ) ) ;
+                adSlot.addLog (StringDecoder.decode ( new byte[] { }, new byte[] { } ) + adSlot.getSlotId (  ) ) ;
+                adSlot.addLog (StringDecoder.decode ( new byte[] { }, new byte[] { } ) + loader.getDescription (  ) ) ;
+            }
+        }
+        if (listener != null) {
+            String description = "" ;
+            final AdLoader loader = getLoadedLoader (
+            ) ;
+            if (null != loader) description = loader.getDescription (
+            ) ;
+            LogUtils.infoPersist (logTag, new StringBuilder().append  ( tag ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).append  ( description ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) , dirty ) ;
+            listener.onAdLoaded ( ) ;
+        }
+        final long elapsed = System.currentTimeMillis ( ) - startTime ;
+        if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+    }
+
+    
+    
+    private void scheduleLoader ( AdLoader loader ) {
+        final long startTime = System.currentTimeMillis ( ) ;
+        final Message loaderMessage = Message.obtain ( resultHandler , 1 , loader ) ;
+        resultHandler.sendMessageDelayed ( loaderMessage , timeout ) ;
+        final long elapsed = System.currentTimeMillis ( ) - startTime ;
+        if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+    }
+
+    
+    
+    private void startCurrentLoader ( ) {
+        final long startTime = System.currentTimeMillis ( ) ;
+        isCancelled = true ;
+        LogUtils.infoPersist (logTag, new StringBuilder().append  ( tag ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) , dirty ) ;
+        startLoad ( currentLoader ) ;
+        final long elapsed = System.currentTimeMillis ( ) - startTime ;
+        if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+    }
+
+    
+    
+    private void startLoader2 ( final AdLoader loader ) {
+        final long startTime = System.currentTimeMillis ( ) ;
+        isCancelled = true ;
+        LogUtils.infoPersist (logTag, new StringBuilder().append  ( tag ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) , dirty ) ;
+        startLoad ( loader ) ;
+        final long elapsed = System.currentTimeMillis ( ) - startTime ;
+        if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
+    }
+
+
+    /**
+     * Appends the given controller's log buffer to this controller's log.
+     */
+    private void appendLog(AdChainController controller) {
+        long startMillis;
+        startMillis = System.currentTimeMillis();
+        StringBuffer buffer = controller != null ? controller.getLogBuffer() : null;
+        if (buffer != null) {
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            log.append(buffer);
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - startMillis;
+        if (elapsed > 1715683030854l + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /**
+     * Stores the given price and, when all loaders are ready, finishes loading
+     * if the best loader's price is not below it.
+     */
+    private void applyPrice(double totalPrice) {
+        long startMillis;
+        startMillis = System.currentTimeMillis();
+        lastBidPrice = totalPrice;
+        if (loading2) {
+            Logger4.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startMillis;
+            if (elapsed > 1715683030854l + 1) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (active) {
+            Logger4.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startMillis;
+            if (elapsed > 1715683030854l + 1) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (!isAllReady()) {
+            Logger4.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startMillis;
+            if (elapsed > 1715683030854l + 1) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        AdLoader loader = selectBestLoader();
+        if (loader != null) {
+            if (loader.getEcpm() >= totalPrice && totalPrice >= 0) {
+                Logger4.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                markLoaderUsed(loader);
+                finishLoading();
+            } else {
+                Logger4.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } else {
+            Logger4.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - startMillis;
+        if (elapsed > 1715683030854l + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public AdLoader getCachedLoader() {
+        long startMillis;
+        startMillis = System.currentTimeMillis();
+        if (replaced && firstLoader != null) {
+            AdLoader cloned = firstLoader.getTargetLoader();
+            long elapsed = System.currentTimeMillis() - startMillis;
+            if (elapsed > 1715683030854l + 0) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return cloned;
+        }
+        long elapsed = System.currentTimeMillis() - startMillis;
+        if (elapsed > 1715683030854l + 0) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+
+    private void onLoadFailure() {
+        long startMillis;
+        startMillis = System.currentTimeMillis();
+        if (adSlot != null) {
+            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+        if (callback != null) {
+            callback.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - startMillis;
+        if (elapsed > 1715683030854l + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    @Override
+    public void onLoadStart(AdLoader loader) {
+        long startMillis;
+        startMillis = System.currentTimeMillis();
+        Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.isReady() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdType()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (hasBidding) {
+            handleLoader(loader);
+        } else {
+            onLoaderResult(loader);
+        }
+        if (!active || enabled) {
+            fillSlot();
+        }
+        long elapsed = System.currentTimeMillis() - startMillis;
+        if (elapsed > 1715683030854l + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    private void onLoadSuccess() {
+        long startMillis;
+        startMillis = System.currentTimeMillis();
+        AdLoader loader = peekLoader();
+        if (adSlot != null && loader != null) {
+            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType());
+            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdStyle());
+            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType());
+            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.isFinished());
+            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
+        }
+        String loaderKey = loader != null ? loader.getPositionId() : "";
+        Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderKey + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+        if (callback != null) {
+            callback.onAdLoaded();
+        }
+        long elapsed = System.currentTimeMillis() - startMillis;
+        if (elapsed > 1715683030854l + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void onLoaderResult(AdLoader result) {
+        long startTime = System.currentTimeMillis();
+        if (this.isEmpty()) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1715683030854L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (currentLoader != null && result == currentLoader) {
+            if (isCancelled) {
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                if (result.isFinished() && result.isSuccess()) {
+                    if (result.adAvailable) {
+                        pendingLoaders.add(result);
+                    }
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1715683030854L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            if (result.isFinished() && result.isSuccess()) {
+                mainHandler.removeCallbacksAndMessages(null);
+                if (result.adAvailable) {
+                    notifyLoaderRemoved(result);
+                    linkLoaders(result, currentLoader2);
+                    AdLoader pickLoader = peekLoader();
+                    String pickStr = "";
+                    if (pickLoader != null) {
+                        pickStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + pickLoader.getSourceId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickLoader.getAdId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickLoader.getPositionId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    }
+                    LogUtils.infoPersist(logTag,
+                            tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickStr, dirty);
+                    LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                    tryFill(pickLoader);
+                    pickLoader = peekLoader();
+                    pickStr = "";
+                    if (pickLoader != null) {
+                        pickStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + pickLoader.getSourceId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickLoader.getAdId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickLoader.getPositionId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    }
+                    String finalPickStr = pickStr;
+                    LogUtils.infoPersist(logTag,
+                            tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalPickStr, dirty);
+                    ThreadHelper.postToMain(() -> notifyAdLoaded());
+                    loading2 = true;
+                    AdLoadTask adLoadController2 = adSlot;
+                    if (adLoadController2 != null) {
+                        adLoadController2.dispatchToCache(sceneId);
+                    }
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1715683030854L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                LogUtils.info(logTag,
+                        tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId());
+                LogUtils.infoPersist(logTag,
+                        tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId(), dirty);
+                startLoad(currentLoader);
+            }
+        }
+
+        if (pendingLoader != null && result == pendingLoader) {
+            if (result.adAvailable) {
+                mainHandler.removeCallbacksAndMessages(null);
+                bindToSlot(sceneId, result);
+                pendingLoader = null;
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+            } else {
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1715683030854L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (active) {
+            if (result.isSuccess() && result.isStatEnabled() && !result.statRecorded) {
+                long now = SystemClock.uptimeMillis();
+                result.getStatInfo().setFinishTime(now);
+                if (result.isSuccess()) {
+                    result.getStatInfo().setSuccessTime(now);
+                }
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                EventReporter4.reportEvent(result.getStatInfo(), 500,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+            }
+            if (this.enabled) {
+                this.fillIfEmpty();
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1715683030854L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (this.canUseLoader(result)) {
+            if (result.adAvailable) {
+                notifyLoaderRemoved(result);
+            }
+            AdLoader candidate = findBestCandidate();
+            if (candidate != null) {
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                removeFromChain(candidate, false);
+                appendLoader(candidate);
+            }
+            if (validateChain()) {
+                mainHandler.removeCallbacksAndMessages(null);
+                if (candidate != null) {
+                    replaced = true;
+                    LogUtils.infoPersist(logTag, tag + candidate.getAdId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + candidate.getPositionInfo().getName(),
+                            dirty);
+                }
+                scheduleInit();
+            } else {
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1715683030854L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        } else if (validateChain() && this.hasAvailableLoader()) {
+            mainHandler.removeCallbacksAndMessages(null);
+            replaced = true;
+            scheduleInit();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1715683030854L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        } else {
+            if (allLoadersFinished()) {
+                mainHandler.removeCallbacksAndMessages(null);
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                releaseHead(true);
+                onReady();
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1715683030855L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    @Override
+    public void onReady() {
+        long startTime = System.currentTimeMillis();
+        adConfig.onResume();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1715683030854L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /**
+     * 仅在 replaced 状态下取加载器：链首存在时返回其下一个加载器；
+     * 否则在 tracing 为 true 时尝试加载新的加载器，追加到链上后返回队首。
+     *
+     * @param tracing 链首为空时是否尝试加载新的加载器
+     * @return 取到的加载器，取不到时为 null
+     */
+    @Override
+    public AdLoader pickLoader(boolean tracing) {
+        long startTime = System.currentTimeMillis();
+        if (replaced) {
+            if (firstLoader != null) {
+                AdLoader next = firstLoader.nextLoader();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1715683030854L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return next;
+            } else if (!tracing) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1715683030854L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return null;
+            } else {
+                AdLoader tryLoader = loadNext(false);
+                if (tryLoader != null) {
+                    LogUtils.infoPersist(logTag,
+                            tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + tryLoader.getAdId(), dirty);
+                    appendLoader(tryLoader);
+                    AdLoader peeked = peekLoader();
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1715683030854L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return peeked;
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1715683030854L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+
+    @Override
+    public void fillSlot() {
+        long startMs = System.currentTimeMillis();
+        long cost ;
+        if (hasBidding) {
+            evaluateState();
+            cost = System.currentTimeMillis() - startMs;
+            if (cost > 1715683030855L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (adResult != null) {
+
+            if (!enabled) {
+                LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cost = System.currentTimeMillis() - startMs;
+                if (cost > 1715683030855L) {
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            } else {
+                if (!adResult.verbose) {
+
+                    boolean validFlag = adResult.validateChain();
+
+                    if (!validFlag) {
+                        LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        cost = System.currentTimeMillis() - startMs;
+                        if (cost > 1715683030855L) {
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                }
+            }
+        } else if (!enabled) {
+            if (!active) {
+                LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cost = System.currentTimeMillis() - startMs;
+                if (cost > 1715683030855L) {
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+        }
+
+        if (pendingShow) {
+            if (loading2 && peekLoader() != null) {
+                LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                getSlot().requestAd(placementId);
+
+                cost = System.currentTimeMillis() - startMs;
+                if (cost > 1715683030855L) {
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            if (!loadFinished) {
+
+                LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cost = System.currentTimeMillis() - startMs;
+                if (cost > 1715683030855L) {
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+        }
+
+        if (!active && !validateChain()) {
+            LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            cost = System.currentTimeMillis() - startMs;
+            if (cost > 1715683030855L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        getSlot().requestAd(placementId);
+        cost = System.currentTimeMillis() - startMs;
+        if (cost > 1715683030855L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public AdLoaderChain getParentController() {
+        long startMs = System.currentTimeMillis();
+        long cost ;
+        AdLoaderChain rst = parentController;
+        cost = System.currentTimeMillis() - startMs;
+        if (cost > 1715683030855L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return rst;
+    }
+
+
+    public void loadWithLoader(AdLoader adLoader) {
+        long startMs = System.currentTimeMillis();
+        long cost ;
+        if (active) {
+            adLoader.setPrice(0.0);
+        }
+        adLoader.prepare();
+
+        activateLoader(adLoader);
+
+        if (hasBidding) {
+            handleLoader(adLoader);
+        } else {
+            onLoaderResult(adLoader);
+        }
+        if (active) {
+            adLoader.setState(2);
+        }
+        cost = System.currentTimeMillis() - startMs;
+        if (cost > 1715683030854L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    @Override
+    public void onClose() {
+        long startMs = System.currentTimeMillis();
+        long cost ;
+        pendingLoaders.clear();
+        if (!adConfig.isReady()) {
+            cost = System.currentTimeMillis() - startMs;
+            if (cost > 1715683030854L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        AdLoader loader2;
+        LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + (hasBidding ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+        for (loader2 = firstLoader; loader2 != null; loader2 = loader2.next()) {
+            String type;
+            if (loader2.isBidding()) {
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else {
+                if (loader2.isCached()) {
+                    type = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (loader2.isBanner()) {
+                    type = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else {
+                    type = StringDecoder.decode(new byte[]{}, new byte[]{});
+                }
+            }
+
+            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getPriority()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getLevel()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getSource().getName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + type
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}), this.dirty);
+            loader2.startLoad();
+            getSlot().setPlacementId(placementId);
+        }
+        mainHandler.postDelayed(adConfig.getTask(), timeout);
+        new AdControls.AdControlBridge(adSlot).notifyExposure();
+
+        cost = System.currentTimeMillis() - startMs;
+        if (cost > 1715683030854L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void postTask() {
+        long startMs = System.currentTimeMillis();
+        long cost ;
+        ThreadHelper.runOnMainThread(() -> {
+            loadAndDispatch();
+        }, false);
+        cost = System.currentTimeMillis() - startMs;
+        if (cost > 1715683030854L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    // Picks the ready loader with the highest price, walking at most 25 loaders of the chain.
+    public AdLoader selectBestLoader() {
+        long startMs = System.currentTimeMillis();
+        long cost ;
+        AdLoader firstLoader = this.firstLoader;
+        AdLoader result = null;
+        if (firstLoader == null) {
+            cost = System.currentTimeMillis() - startMs;
+            if (cost > 1715683030855L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+        int max = 25;
+        for (AdLoader p = firstLoader; p != null && max > 0; max--, p = p.next()) {
+            if (canUseLoader(p) && p.loaded && p.ready) {
+                if (p.price != null && (result == null || p.price > result.price)) {
+                    result = p;
+                }
+            }
+        }
+
+        if (max == 0 && LogUtils.isDebugEnabled()) {
+            LogUtils.debug(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
+        }
+        cost = System.currentTimeMillis() - startMs;
+        if (cost > 1715683030855L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    public void setAdConfig(TaskLifecycle adConfig) {
+        long startMs = System.currentTimeMillis();
+        long cost ;
+        this.adConfig = adConfig;
+        if (adConfig instanceof AdLoadManager2 || adConfig instanceof SecondaryTaskLifecycle) {
+            requested = true;
+        } else {
+            requested = false;
+        }
+        cost = System.currentTimeMillis() - startMs;
+        if (cost > 1715683030854L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void setParentController(AdLoaderChain adLoaderChain) {
+        long startMs = System.currentTimeMillis();
+        long cost ;
+        this.parentController = adLoaderChain;
+        cost = System.currentTimeMillis() - startMs;
+        if (cost > 1715683030855L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public boolean canUseLoader(AdLoader loader) {
+        long tempTime2 = System.currentTimeMillis();
+        if (loader.isLoaded() && loader.hasEcpm() && loader.hasBidLabel() && !loader.expired) {
+            long tempTime = System.currentTimeMillis() - tempTime2;
+            if (tempTime > 1715683030854L) {
+                System.out.println(tempTime + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return true;
+        }
+        boolean result = loader.lowEcpm && loader.pending;
+        long tempTime = System.currentTimeMillis() - tempTime2;
+        if (tempTime > 1715683030854L) {
+            System.out.println(tempTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    public void handleLoader(AdLoader loader) {
+        long tempTime2 = System.currentTimeMillis();
+        if (isEmpty()) {
+            long tempTime = System.currentTimeMillis() - tempTime2;
+            if (tempTime > 1715683030855L) {
+                System.out.println(tempTime + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return;
+        }
+        Boolean loaderLoaded = loadedLoaders.get(loader);
+        if (loader.pending) {
+            boolean foundBetter = false;
+            if (loader.hasEcpm() && Boolean.TRUE.equals(loaderLoaded)) {
+                loadedLoaders.remove(loader);
+                foundBetter = true;
+            } else if (((loader.isLoaded() || loader.isStale()) && active)) {
+                foundBetter = true;
+            }
+            if (foundBetter) {
+                LogUtils.w(TAG,
+                        TAG + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderInfo());
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                finishLoader(loader);
+
+                bindToSlot(sceneId, loader);
+
+                if (loading2) {
+                    AdLoadTask adSlot = this.adSlot;
+                    if (adSlot != null) {
+                        adSlot.dispatchToCache(sceneId);
+                    }
+                }
+
+                long tempTime = System.currentTimeMillis() - tempTime2;
+                if (tempTime > 1715683030855L) {
+                    System.out.println(tempTime + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+
+                return;
+            }
+        }
+
+        if (active) {
+            if (loader.hasEcpm() && loader.hasBidLabel() && !loadedLoaders.containsKey(loader)) {
+                long now = SystemClock.uptimeMillis();
+                loader.getStats().setLoadStart(now);
+                if (loader.hasEcpm()) {
+                    loader.getStats().setReportTime(now);
+                }
+                LogUtils.i(TAG,
+                        TAG2 + StringDecoder.decode(new byte[]{},
+                        new byte[]{}), logOption);
+                EventReporter4.reportEvent(loader.getStats(), 500,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                LogUtils.i(TAG,
+                        TAG2 + StringDecoder.decode(new byte[]{},
+                        new byte[]{}), logOption);
+            }
+            validateChain();
+
+            long tempTime = System.currentTimeMillis() - tempTime2;
+            if (tempTime > 1715683030855L) {
+                System.out.println(tempTime + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return;
+        }
+
+        // 竞价中且价格低于竞价底价时，将该广告标记为失效
+        if (this.adSlot.isBidding() && loader.isLoaded()) {
+            Double limitEcpm = this.adSlot.getBidLimitEcpm();
+            if (loader.getPrice() < limitEcpm) {
+                loader.lowEcpm = true;
+                loader.pending = false;
+                loader.expired = true;
+            }
+        }
+        if (shouldStartTask()) {
+            mainHandler.removeCallbacksAndMessages(null);
+            adConfig.onStart();
+        }
+
+        if (!loadedLoaders.containsKey(loader)
+                && loader instanceof BiddingAdLoader2
+                && loader.isLoaded()
+                && loader.hasEcpm()
+                && !loader.pending
+                && !loader.expired) {
+            loadedLoaders.put(loader, Boolean.FALSE);
+            scheduleLoader(loader);
+            LogUtils.d(TAG,
+                    TAG2 + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderInfo()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ((BiddingAdLoader2) loader).startLoad();
+            loader.timer.markStart(SystemClock.uptimeMillis());
+
+            long tempTime = System.currentTimeMillis() - tempTime2;
+            if (tempTime > 1715683030855L) {
+                System.out.println(tempTime + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return;
+        }
+
+        LogUtils.d(TAG,
+                TAG2 + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderInfo()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        resultHandler.removeMessages(1, loader);
+        loadedLoaders.remove(loader);
+
+        if (canUseLoader(loader)) {
+            if (loader.pending) {
+                notifyLoaderRemoved(loader);
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                removeFromChain(loader, false);
+                bindToSlot(sceneId, loader);
+                log.append(StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+                addLoader(loader);
+            }
+            AdLoader selectedLoader = selectBestLoader();
+            if (selectedLoader != null) {
+                selectedLoader.attachTo(this);
+                LogUtils.i(TAG,
+                        TAG2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getLoaderInfo()
+                        + StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + selectedLoader.getPrice(), logOption);
+                if (!loading2) {
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    removeFromChain(selectedLoader, false);
+                    appendLoader(selectedLoader);
+                }
+            }
+
+            if (isAllReady()) {
+                mainHandler.removeCallbacksAndMessages(null);
+                if (selectedLoader != null) {
+                    replaced = true;
+                    LogUtils.i(TAG,
+                            TAG2 + selectedLoader.getLoaderInfo() + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + selectedLoader.getChannel().getPriority()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + selectedLoader.getLoadState(), logOption);
+                }
+                postTask();
+            } else {
+                LogUtils.i(TAG,
+                        TAG2 + StringDecoder.decode(new byte[]{}, new byte[]{}), logOption);
+            }
+            long tempTime = System.currentTimeMillis() - tempTime2;
+            if (tempTime > 1715683030855L) {
+                System.out.println(tempTime + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return;
+        }
+
+        if (isAllReady() && selectBestLoader() != null) {
+            mainHandler.removeCallbacksAndMessages(null);
+            replaced = true;
+            postTask();
+            long tempTime = System.currentTimeMillis() - tempTime2;
+            if (tempTime > 1715683030855L) {
+                System.out.println(tempTime + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return;
+        }
+
+        if (isChainReady()) {
+            mainHandler.removeCallbacksAndMessages(null);
+            LogUtils.i(TAG,
+                    TAG2 + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    logOption);
+            adConfig.onStop();
+        }
+        long tempTime = System.currentTimeMillis() - tempTime2;
+        if (tempTime > 1715683030855L) {
+            System.out.println(tempTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /**
+     * 是否存在可用的广告。
+     *
+     * @return 是否存在可用的广告。
+     */
+    public boolean hasAvailableLoader() {
+        long tempTime2 = System.currentTimeMillis();
+        boolean ppp = findReadyLoader() != null;
+        long tempTime = System.currentTimeMillis() - tempTime2;
+        if (tempTime > 1715683030855L) {
+            System.out.println(tempTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ppp;
+    }
+
+
+    public void startLoading() {
+        long tempTime = System.currentTimeMillis();
+        fillSlot();
+        tryFill(null);
+        AdLoader loader = peekLoader();
+        if (loader != null) {
+            loading = true;
+            LogUtils.i(TAG,
+                    TAG2 + StringDecoder.decode(new byte[]{}, new byte[]{}), logOption);
+            ThreadHelper.postToMain(() -> notifyAdLoaded(loader));
+        } else {
+            LogUtils.i(TAG,
+                    TAG2 + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + adUnitId, logOption);
+            LogUtils.i(TAG,
+                    TAG2 + StringDecoder.decode(new byte[]{},
+                    new byte[]{}), logOption);
+            ThreadHelper.postToMain(this::onLoadFailure);
+        }
+
+        loading2 = true;
+        AdLoadTask adSlot = this.adSlot;
+        if (adSlot != null) {
+            adSlot.dispatchToCache(sceneId);
+        }
+        long tempTime2 = System.currentTimeMillis() - tempTime;
+        if (tempTime2 > 1715683030854L) {
+            System.out.println(tempTime2
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    @Override
+    public void destroy() {
+        long start = System.currentTimeMillis();
+        super.destroy();
+        if (parentController != null) {
+            parentController.destroy();
+        }
+
+        mainHandler.removeCallbacksAndMessages(null);
+        resultHandler.removeCallbacksAndMessages(null);
+        long end = System.currentTimeMillis() - start;
+        if (end > 1715683030855L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    /**
+     * 检查所有加载器是否有结果
+     *
+     * @return true - 所有加载器都有结果, false - 没有全部完成
+     */
+    public boolean isAllReady() {
+        long start = System.currentTimeMillis();
+        int ads = 25;
+        AdLoader currentLoader = firstLoader;
+        while (currentLoader != null && ads > 0) {
+            Boolean loadResult = loadedLoaders.get(currentLoader);
+
+            boolean ready = false;
+            if (currentLoader.isSuccess()) {
+                boolean isLoaded = Boolean.TRUE.equals(loadResult);
+                if (isLoaded) {
+                    ready = true;
+                }
+            }
+
+            if (!currentLoader.finished && !ready) {
+                long end = System.currentTimeMillis() - start;
+                if (end > 1715683030854L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return false;
+            }
+
+            ads--;
+            currentLoader = currentLoader.getNextLoader();
+        }
+        if (ads == 0 && Logger4.isDebug()) {
+            Logger4.errorWithTrace(logTag, (tag + StringDecoder.decode(new byte[]{}, new byte[]{})), new Throwable());
+        }
+        long end = System.currentTimeMillis() - start;
+        if (end > 1715683030854L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return true;
+    }
+
+
+    public abstract void linkLoaders(AdLoader adLoaderBase, AdLoader adLoaderBase2);
+
+
+    @Override
+    @SuppressLint("DefaultLocale")
+    public void onLoaded(AdLoader adLoader) {
+        long startLog = System.currentTimeMillis();
+        Logger4.infoPersist(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                tag, Integer.valueOf(adLoader.getPriority()), adLoader.positionId, adLoader.getSourceType(), adLoader.getAdSource().getName()), dirty);
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getSourceType()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getCodeId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (hasBidding) {
+            handleLoader(adLoader);
+        } else {
+            onLoaderResult(adLoader);
+        }
+        if (!active || enabled) {
+            fillSlot();
+        }
+        activateLoader(adLoader);
+        long endLog = System.currentTimeMillis() - startLog;
+        if (endLog > 1715683030854L) {
+            System.out.println(endLog + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void scheduleInit() {
+        long start = System.currentTimeMillis();
+        TaskScheduler.runInMain((() -> dispatchLoad()), false);
+        long end = System.currentTimeMillis() - start;
+        if (end > 1715683030854L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+
+    @Override
+    public void update(Observable observable, Object arg) {
+        long start = System.currentTimeMillis();
+        if (!(arg instanceof AdSlotConfig)) {
+            long end = System.currentTimeMillis() - start;
+            if (end > 1715683030855L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        AdSlotConfig adInfo = (AdSlotConfig) arg;
+        String status = adInfo.slotId;
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status)) {
+            Logger4.debugChunks(logTag, (tag + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            if (hasBidding) {
+                postTask();
+            } else {
+                scheduleInit();
+            }
+            fillSlot();
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status)) {
+            appendLog(adInfo.adInfo);
+            applyAdResult(adInfo.adInfo);
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status)) {
+            Logger4.debugChunks(logTag, (tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.price));
+            TaskScheduler.runAsync((() -> applyLoadResult(adInfo)));
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status)) {
+            Logger4.debugChunks(logTag, (tag + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            if (hasBidding) {
+                postTask();
+            } else {
+                scheduleInit();
+            }
+        }
+
+        long end = System.currentTimeMillis() - start;
+        if (end > 1715683030855L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
 }

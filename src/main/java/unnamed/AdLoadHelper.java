@@ -23,9 +23,9 @@ public class AdLoadHelper {
         AdLoader backUpLoader = (floor != null) ? floor : backup;
         if (primary.lIlIIlIl()) {
             primary.iIIIIii(backUpLoader);
-            Logger4.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger4.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger4.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger4.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030896L) {

@@ -23,7 +23,7 @@ public class AdLoadManager {
         public boolean usePriorityStrategy;
         public String slotId;
         public PositionConfigBean positionConfig;
-        public AdLoadController2 adContext;
+        public AdLoadTask adContext;
         public Context context;
         public long timeoutMillis;
         public String placeKey;
@@ -55,7 +55,7 @@ public class AdLoadManager {
         boolean usePriorityStrategy = request.usePriorityStrategy;
         final Context context = request.context;
         final PositionConfigBean positionConfig = request.positionConfig;
-        AdLoadController2 adContext = request.adContext;
+        AdLoadTask adContext = request.adContext;
         String tag = adContext.getPositionName();
         final String slotId = request.slotId;
         Listener2 adListener = adContext.getCallback();
@@ -328,7 +328,7 @@ public class AdLoadManager {
 
     private static AdLoader createLoader(String label, Context context, PositionConfigBean.PositionConfigItem item,
                                          Listener2 adListener, AdState adConfig, TokenHolder listener,
-                                         long timeoutMillis, String tag, AdLoadController2 adContext, int configLevel) {
+                                         long timeoutMillis, String tag, AdLoadTask adContext, int configLevel) {
         long startTime = System.currentTimeMillis();
         String adPlatform = item.getAdPlatform();
         AdProviderBase adapter = AdSourceManager.getExistingInstance().getAdapter(adPlatform);
@@ -380,7 +380,7 @@ public class AdLoadManager {
         boolean usePriorityStrategy = request.usePriorityStrategy;
         Context context = request.context;
         PositionConfigBean positionConfig = request.positionConfig;
-        AdLoadController2 adContext = request.adContext;
+        AdLoadTask adContext = request.adContext;
         String positionName = adContext.getPositionName();
         Listener2 adListener = adContext.getCallback();
         AdState adConfig = adContext.getAdConfig();

@@ -13,6 +13,12 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import android.text.TextUtils;
+import android.app.Activity;
+import com.blankj.utilcode.util.ToastUtils;
+import android.widget.Toast;
+import java.util.ArrayList;
+import java.util.Collections;
 
 public class AdLoadTask {
 
@@ -142,7 +148,7 @@ public class AdLoadTask {
      */
     public String appendLog(String log) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!AppConfig2.isDebugMode()) {
+        if (!AppCore.isDebugMode()) {
             String result = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -229,7 +235,7 @@ public class AdLoadTask {
             String lag_hlr = AdLog.getSessionId();
 
 
-            TaskState adBid = getTaskState(lag_hlr);
+            TaskState adBid = getOrCreateTask(lag_hlr);
             adBid.setTimestamp(SystemClock.uptimeMillis());
 
             if (poolItemHolder.getItem().isSuccess()) {
@@ -263,7 +269,7 @@ public class AdLoadTask {
 
     private AdLoader loadAd(PositionConfigBean configBean, boolean refreshOnCreate) {
         long t_la = System.currentTimeMillis();
-        String positionKeyLa1 = dump();
+        String positionKeyLa1 = getCacheKey();
         String positionKeyLa2 = getStatusCode2();
         String positionKeyLa3 = getCountString();
         boolean enabledLa = getAdConfig() != null && getAdConfig().isReady();
@@ -450,7 +456,7 @@ public class AdLoadTask {
 
         public void reportEcpm(double ecpm, String label, String key) {
             long currentTimeMillis = System.currentTimeMillis();
-            AdConfig6 config = this.manager.getAdHolder(key).getTarget();
+            ConfigStore2 config = this.manager.getAdHolder(key).getTarget();
             if (config != null) {
                 config.setRatio2(ecpm);
                 config.setWeight(ecpm);
@@ -658,7 +664,7 @@ public class AdLoadTask {
             final AdRequestTracker loadRequest = owner.obtainTaskState(posKey);
             final long sendTime = loadRequest.getTimestamp();
             if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
-                final AdConfig6 log = AdConfig6.fromBean(bean);
+                final ConfigStore2 log = ConfigStore2.fromBean(bean);
                 log.setPriority3(owner.hashCode());
                 AdLog.applyLimitConfig(log, bean);
                 log.setTag(posKey);
@@ -703,7 +709,7 @@ public class AdLoadTask {
 
             final long cur = SystemClock.uptimeMillis();
             loadRequest.setInterval(cur);
-            final AdConfig6 report = AdConfig6.fromBean(bean);
+            final ConfigStore2 report = ConfigStore2.fromBean(bean);
             report.setTag(posKey);
             report.setSlotKey(AdLoadTask.getSlotId(owner));
             report.setSlot(bean.getFillAdTargetNum());
@@ -734,7 +740,7 @@ public class AdLoadTask {
             report.setTargetEcpm(owner.getPrice());
             AdLog.applyLimitConfig(report, bean);
             loadRequest.setTarget(report);
-            final AdConfig6 track = AdConfig6.fromBean(bean);
+            final ConfigStore2 track = ConfigStore2.fromBean(bean);
             AdLog.applyLimitConfig(track, bean);
             track.setTag(posKey);
             track.setPriority3(owner.hashCode());
@@ -828,7 +834,7 @@ public class AdLoadTask {
                     AdLoadTask.getListener(this.owner).onFailed(errorCode, message);
                 }
 
-                long loadStartTime = this.owner.findTaskState(this.posKey).getTimestamp();
+                long loadStartTime = this.owner.getOrCreateTask(this.posKey).getTimestamp();
                 if (errorCode == -2) {
                     LogUtils.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogUtils.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getSlotId(this.owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + " " + message + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1338,7 +1344,7 @@ public class AdLoadTask {
     }
 
 
-    private void fillReportStatus(AdConfig6 event, DetailedReportData config) {
+    private void fillReportStatus(ConfigStore2 event, DetailedReportData config) {
         long t0 = System.currentTimeMillis();
         event.setExtraKey(config.getHost());
         if (isBannerAllowed()) {
@@ -1626,7 +1632,7 @@ public class AdLoadTask {
 
     private void reportLoadStart(PositionConfigBean config, int adType) {
         long t0 = System.currentTimeMillis();
-        AdConfig6 event = new AdConfig6();
+        ConfigStore2 event = new ConfigStore2();
         if (adConfig != null) {
             event.setSlotId(adConfig.getSlotId());
             event.setSlot(slotId);
@@ -1821,7 +1827,7 @@ public class AdLoadTask {
             // 显示当前广告
             selectedAd.show(activity, position, true);
             // 场景任务运行中时继续处理
-            TaskState taskState = getTaskState(sceneType);  // 获取任务状态
+            TaskState taskState = getOrCreateTask(sceneType);  // 获取任务状态
             if (taskState != null && taskState.isRunning()) {
                 checkAndShowAd(bean);
             }
@@ -2892,7 +2898,7 @@ public class AdLoadTask {
 
     public synchronized void requestAd(String adPositionId) {
         long start = System.currentTimeMillis();
-        TaskState state = this.getTaskState(adPositionId);
+        TaskState state = this.getOrCreateTask(adPositionId);
         boolean running = state.isRunning();
         int limit = state.getLimit();
         int count = state.getCount();
@@ -3083,4 +3089,527 @@ public class AdLoadTask {
     private static final int FLAG_BIT_6 = 64;
 
     private static final int FLAG_BIT_7 = 128;
+
+    private boolean bootFromHome;
+
+
+
+    public int chainLength() {
+        long startedAt = System.currentTimeMillis();
+
+        AdLoaderChain current = adListener;
+        if (current instanceof AdLoadController) {
+            current = ((AdLoadController) current).getParentController();
+        }
+        int length = 0;
+        while (current != null) {
+            current = current.getNext();
+            length++;
+        }
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030969L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return length;
+    }
+
+
+    public boolean isAdAllowed() {
+        long startedAt = System.currentTimeMillis();
+
+        boolean allowed = hasFlag(128);
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030968L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return allowed;
+    }
+
+
+    public void resetState() {
+        long startedAt = System.currentTimeMillis();
+
+        resetFlags();
+
+        addStatusFlag(512);
+
+        addStatusFlag(32);
+
+        loadAd();
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030969L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public boolean hasLoadedAd() {
+        long startedAt = System.currentTimeMillis();
+
+        boolean loaded = getCurrentLoader() != null
+                && getCurrentLoader().isReady();
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030970L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loaded;
+    }
+
+
+    @Deprecated
+    public void reportStatus() {
+        long startedAt = System.currentTimeMillis();
+        if (AppCore.isDebugMode()) {
+            Toast.makeText(
+                    context,
+                    StringDecoder.decode(
+                            new byte[]{},
+                            new byte[]{}), 0)
+                    .show();
+        }
+        bidHelper.startLoad(adConfig != null ? adConfig.getSlotId() : null);
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030970L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public int getPositionCount(String str) {
+        long startedAt = System.currentTimeMillis();
+        int conf = getOrCreateTask(str).getPriority();
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030969L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return conf;
+    }
+
+
+    public void startLoad(Activity activity, int pos, AdState config) {
+        long startedAt = System.currentTimeMillis();
+        if (config != null) {
+            adConfig = config;
+        }
+
+        ThreadHelper.postToMain(() -> showAd(activity, pos));
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030969L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public boolean isRewardAllowed() {
+        long startedAt = System.currentTimeMillis();
+
+        boolean allowed = hasFlag(512);
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030968L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return allowed;
+    }
+
+
+
+
+    public boolean shouldLoadNext() {
+        long startedAt = System.currentTimeMillis();
+        if (adListener != null) {
+            if (adListener.canLoad()) {
+                AdLoader currentLoader = getCurrentLoader();
+                boolean skip = !canLoadWith(null, currentLoader);
+                long elapsed = System.currentTimeMillis() - startedAt;
+                if (elapsed > 1715683030970L) {
+                    System.out.println(
+                            elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return skip;
+            }
+            long elapsed = System.currentTimeMillis() - startedAt;
+            if (elapsed > 1715683030970L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030970L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+
+    }
+
+
+    public HttpResponseRecord getConfig() {
+        long startedAt = System.currentTimeMillis();
+        HttpResponseRecord record = bidHelper.getRecord();
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030969L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return record;
+    }
+
+
+    public void restart() {
+        long startedAt = System.currentTimeMillis();
+        LogUtils.debugChunks(logPrefix, this + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+
+        resetFlags();
+
+        addStatusFlag(1);
+
+        loadAd();
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030969L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void load(Activity activity) {
+        long startedAt = System.currentTimeMillis();
+        startLoad(activity, -1, null);
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030969L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void setPositionCount(String str, int i) {
+        long startedAt = System.currentTimeMillis();
+        getOrCreateTask(str).setCount(i);
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030969L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void loadCurrent() {
+        long startedAt = System.currentTimeMillis();
+        handleLoadTimeout(getCurrentLoader());
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030970L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public boolean canRequest() {
+        long startedAt = System.currentTimeMillis();
+
+        boolean allowed = hasFlag(16);
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030968L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return allowed;
+    }
+
+
+    public Double getPrice() {
+        long startedAt = System.currentTimeMillis();
+        if (adConfig2 == null) {
+            long elapsed = System.currentTimeMillis() - startedAt;
+            if (elapsed > 1715683030968L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        Double price = adConfig2.getPrice();
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030968L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return price;
+    }
+
+
+    public void reloadSlot() {
+        long startedAt = System.currentTimeMillis();
+        resetFlags();
+        addStatusFlag(2);
+        loadAd();
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030969L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void cacheLoader(String str, AdLoader loader) {
+        long startedAt = System.currentTimeMillis();
+        getProvider().add(str, loader);
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030969L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public boolean canShowNative() {
+        long startedAt = System.currentTimeMillis();
+
+        boolean allowed = hasFlag(2048);
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030968L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return allowed;
+    }
+
+
+    public void refreshSlot() {
+        long startedAt = System.currentTimeMillis();
+
+        addStatusFlag(16);
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030969L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public AdRecordRepository getProvider() {
+        long startedAt = System.currentTimeMillis();
+        AdRecordRepository adCache = this.adCache;
+        if (adCache != null) {
+            long elapsed = System.currentTimeMillis() - startedAt;
+            if (elapsed > 1715683030969L) {
+                System.out.println(
+                        elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adCache;
+        }
+
+        if (isBidding()) {
+            this.adCache = AdCacheManager.newFileStorage(positionId);
+        } else if (isMemoryStorage()) {
+            this.adCache = AdCacheManager.newMemoryStorage(positionId);
+        } else {
+            this.adCache = AdCacheManager.newDiskStorage(positionId);
+        }
+
+        AdRecordRepository result = this.adCache;
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030969L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    public AdSourceConfig getLoaderInfo() {
+        long startedAt = System.currentTimeMillis();
+        AdLoader currentLoader = getCurrentLoader();
+        if (currentLoader != null) {
+            AdSourceConfig sourceConfig = currentLoader.getSourceConfig();
+            long elapsed = System.currentTimeMillis() - startedAt;
+            if (elapsed > 1715683030970L) {
+                System.out.println(
+                        elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return sourceConfig;
+        }
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030970L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+
+
+    public boolean isPositionReady(String str) {
+        long startedAt = System.currentTimeMillis();
+        boolean isActive = getOrCreateTask(str).isActive();
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030968L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return isActive;
+    }
+
+
+
+    public AdLoader getCurrentLoader() {
+        long startedAt = System.currentTimeMillis();
+        AdLoader peeked = (adListener != null) ? adListener.peekLoader() : null;
+
+        if (peeked != null) {
+            LogUtils.info(
+                    StringDecoder.decode(
+                            new byte[]{},
+                            new byte[]{}),
+                    StringDecoder.decode(
+                            new byte[]{},
+                            new byte[]{})
+                            + peeked.getSourceName()
+                            + StringDecoder.decode(
+                            new byte[]{},
+                            new byte[]{})
+                            + peeked.getPositionId()
+                            + StringDecoder.decode(
+                            new byte[]{},
+                            new byte[]{})
+                            + peeked.getEcpm()
+                            + StringDecoder.decode(
+                            new byte[]{},
+                            new byte[]{})
+                            + peeked.getPriority()
+                            + StringDecoder.decode(
+                            new byte[]{},
+                            new byte[]{})
+                            + peeked.getWeight()
+                            + StringDecoder.decode(
+                            new byte[]{},
+                            new byte[]{})
+                            + peeked.getAdType()
+                            + StringDecoder.decode(
+                            new byte[]{},
+                            new byte[]{})
+                            + peeked.getRequestId()
+                            + StringDecoder.decode(
+                            new byte[]{},
+                            new byte[]{})
+                            + adListener.getSceneType());
+        }
+
+        // fall back to another loader when none is usable
+        if (adShown && (peeked == null || peeked.isExpired())) {
+            peeked = selectBestAd();
+        }
+
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030969L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return peeked;
+    }
+
+
+
+    public boolean isBannerAllowed() {
+        long startedAt = System.currentTimeMillis();
+
+        boolean allowed = hasFlag(4);
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030968L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return allowed;
+    }
+
+
+    public String getLog() {
+        long startedAt = System.currentTimeMillis();
+        if (logBuilder == null) {
+            logBuilder = new StringBuilder("");
+        }
+        String result = logBuilder.toString();
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030968L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    public String getCountString() {
+        long startedAt = System.currentTimeMillis();
+        String result = String.valueOf(adPositionType);
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030969L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    public void setPositionFlag(String slotId, boolean flag) {
+        long startedAt = System.currentTimeMillis();
+        getOrCreateTask(slotId).getTarget().setEnabled(flag);
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030969L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+
+    public boolean isFinished() {
+        long startedAt = System.currentTimeMillis();
+        boolean finished = isLoading;
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030968L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return finished;
+    }
+
+
+    public AdLoader selectBestLoader(boolean memoryFirst, boolean checkPrice) {
+        long startedAt = System.currentTimeMillis();
+        String key = getCacheKey();
+        String statusCode2 = getStatusCode2();
+        String countStr = getCountString();
+        String statusCode = getStatusCode();
+
+        List<AdLoader> cached = new ArrayList<AdLoader>();
+
+        if (memoryFirst) {
+            AdLoader e = AdCacheManager.getStorage().loadCached(statusCode2, checkPrice);
+            cached.add(e);
+        }
+
+        AdLoader e2 = AdCacheManager.getNetworkBackend().loadFromNetwork(countStr, getPositionName(), getSceneId(), checkPrice);
+        cached.add(e2);
+
+
+        AdLoader e3 = AdCacheManager.getCacheBackend().loadFromCache(key, checkPrice);
+        cached.add(e3);
+
+        PositionConfigBean bean = AdPositionCache.getPositionConfig(slotId);
+        if (BottomAdPoolManager.getInstance().isAdAllowed(slotId, bean)) {
+            AdLoader e4 = AdCacheManager.getMemoryBackend().loadFromMemory(statusCode);
+            cached.add(e4);
+        }
+
+
+        // the first loader after sorting is the one returned
+        Collections.sort(cached, new AdLoaderComparator());
+
+        AdLoader best = cached.get(0);
+        long elapsed = System.currentTimeMillis() - startedAt;
+        if (elapsed > 1715683030969L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return best;
+    }
+
+    public boolean hasAdResult(String channel) {
+        return bidResults.containsKey(channel);
+    }
+
+    public void removeAdResult(String channel) {
+        bidResults.remove(channel);
+    }
+
+    /** 缓存池里本广告位的键：广告位 id */
+    public String getCacheKey() {
+        return slotId;
+    }
 }

@@ -22,10 +22,10 @@ public class AdLoaderCache {
     
     public static boolean isLoaderFresh(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        Long loadTime = loadTimes.get(loader.getLoaderKey());
+        Long loadTime = loadTimes.get(loader.getLoaderId());
         if (loadTime == null) {
             Logger4.debug(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName()
-                    + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderKey()
+                    + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderId()
                     + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdType()
                     + StringDecoder.decode(new byte[] {}, new byte[] {}));
             long endTime = System.currentTimeMillis();
@@ -42,7 +42,7 @@ public class AdLoaderCache {
         boolean isFresh = timeSinceLoad <= cacheMillis;
 
         Logger4.debug(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName()
-                + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderKey()
+                + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderId()
                 + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdType()
                 + StringDecoder.decode(new byte[] {}, new byte[] {}) + timeSinceLoad
                 + StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheMillis
@@ -62,7 +62,7 @@ public class AdLoaderCache {
             if (isDebug) {
                 Logger4.debug(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
                         + loader.getLoaderName()
-                        + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderKey());
+                        + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderId());
             }
             long endTime = System.currentTimeMillis();
             if(endTime - startTime > 1715683030890L) {
@@ -73,7 +73,7 @@ public class AdLoaderCache {
 
         String key = String.valueOf(loader.getAdType());
         String platformName = loader.getSource().getProviderName();
-        boolean isAd = loader.isBidding() || loader.isPrefetch();
+        boolean isAd = loader.isBidding() || loader.isCached();
 
         Map<String, AdConfig5.PlatformLimit> platformMap = loaderCache.get(key);
         if (platformMap != null && platformMap.size() != 0) {
@@ -83,7 +83,7 @@ public class AdLoaderCache {
                     Logger4.debug(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + key
                             + StringDecoder.decode(new byte[] {}, new byte[] {}) + platformName
                             + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName()
-                            + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderKey());
+                            + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderId());
                 }
                 long endTime = System.currentTimeMillis();
                 if(endTime - startTime > 1715683030890L) {
@@ -92,12 +92,12 @@ public class AdLoaderCache {
                 return null;
             }
 
-            if (!limit.excluded && isAd) {
+            if (!limit.limitedBidding && isAd) {
                 if (isDebug) {
                     Logger4.debug(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + key
                             + StringDecoder.decode(new byte[] {}, new byte[] {}) + platformName
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
-                            + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderKey());
+                            + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderId());
                 }
                 long endTime = System.currentTimeMillis();
                 if(endTime - startTime > 1715683030890L) {
@@ -108,10 +108,10 @@ public class AdLoaderCache {
 
             if (isDebug) {
                 Logger4.debug(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
-                        + key + StringDecoder.decode(new byte[] {}, new byte[] {}) + platformName + StringDecoder.decode(new byte[] {}, new byte[] {}) + limit.cacheSeconds
+                        + key + StringDecoder.decode(new byte[] {}, new byte[] {}) + platformName + StringDecoder.decode(new byte[] {}, new byte[] {}) + limit.limitedTime
                         + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName());
             }
-            seconds = limit.cacheSeconds;
+            seconds = (int) limit.limitedTime;
             long endTime = System.currentTimeMillis();
             if(endTime - startTime > 1715683030890L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -120,7 +120,7 @@ public class AdLoaderCache {
         }
 
         if (isDebug) {
-            Logger4.debug(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + key + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderKey());
+            Logger4.debug(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + key + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderId());
         }
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1715683030890L) {
@@ -132,7 +132,7 @@ public class AdLoaderCache {
     
     public static void recordLoad(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String key = loader.getLoaderKey();
+        String key = loader.getLoaderId();
         loadTimes.put(key, SystemClock.elapsedRealtime());
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1715683030890L) {
@@ -153,11 +153,11 @@ public class AdLoaderCache {
                 for (AdConfig5.ImpressionLimit stageLimit : impressionLimits) {
                     Map<String, AdConfig5.PlatformLimit> platformMap = new HashMap<>();
                     for (AdConfig5.PlatformLimit limit : stageLimit.platformLimits) {
-                        platformMap.put(limit.platformName, limit);
+                        platformMap.put(limit.limitedPlatform, limit);
                     }
                     Logger4.debug(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
-                            + stageLimit.name);
-                    loaderCache.put(stageLimit.name, platformMap);
+                            + stageLimit.adPositionType);
+                    loaderCache.put(String.valueOf(stageLimit.adPositionType), platformMap);
                 }
             }
         }

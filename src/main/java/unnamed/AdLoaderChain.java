@@ -29,7 +29,7 @@ public abstract class AdLoaderChain {
     public final int level;
     public AdLoader firstLoader;
     public AdLoader headLoader;
-    public final AdLoadController2 adSlot;
+    public final AdLoadTask adSlot;
     public List<AdLoader> pendingLoaders;
     public final String adUnitId;
     public final String requestId;
@@ -41,7 +41,7 @@ public abstract class AdLoaderChain {
     public boolean replaced;
     public final Context context;
     public AdLoaderChain(Record record) {
-        this.adSlot = record.getAdSlot();
+        this.adSlot = record.getMeta();
         this.placementId = record.getLabel();
         this.level = record.getPriority();
         this.adUnitId = record.getTag();
@@ -177,7 +177,7 @@ public abstract class AdLoaderChain {
         if (loader1 != null && loader2 != null) {
             if (loader1.getPriority() == loader2.getPriority()) {
                 if (loader1.getScore() == loader2.getScore()) {
-                    if (loader1.getOrder() > loader2.getOrder()) {
+                    if (loader1.getIndex() > loader2.getIndex()) {
                         n = 1;
                     }
                     long l1 = System.currentTimeMillis() - l;
@@ -287,7 +287,7 @@ public abstract class AdLoaderChain {
 
         } else {
             ConfigStore2 configStore2 = loader.getConfigStore();
-            AdLoadController2 adLoadController2 = this.adSlot;
+            AdLoadTask adLoadController2 = this.adSlot;
             EventReporter4.logEvent(configStore2, adLoadController2 != null ? adLoadController2.getConfig() : null, 515,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l2 = System.currentTimeMillis() - l;
@@ -300,7 +300,7 @@ public abstract class AdLoaderChain {
 
     public AdLoader createLoader(String string, int n) {
         long l = System.currentTimeMillis();
-        AdLoader adLoader = this.adSlot.acquireLoader(string, this.placementId, n);
+        AdLoader adLoader = this.adSlot.getProvider().createLoader(string, this.placementId, n);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1715683030859L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -312,7 +312,7 @@ public abstract class AdLoaderChain {
     public void distributeResults(Map<String, Double> scoreMap, AdLoaderChain chain) {
         long l = System.currentTimeMillis();
         String string = StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdLoadController2.AdControlBridge adControlBridge = new AdLoadController2.AdControlBridge(this.adSlot);
+        AdLoadTask.AdControlBridge adControlBridge = new AdLoadTask.AdControlBridge(this.adSlot);
         double d;
         AdCacheManager2.AdEntry adEntry;
         double d2;
@@ -412,7 +412,7 @@ public abstract class AdLoaderChain {
             adEntry = AdCacheManager2.AdEntry.create(this.groupId, d, d2, string);
         }
         if (this.getSlot() != null) {
-            this.getSlot().putAdResult(this.placementId, adEntry);
+            this.getSlot().applyAdEntry(this.placementId, adEntry);
         }
         AdLoaderChain adLoaderChain = chain;
         while (adLoaderChain != null) {
@@ -455,7 +455,7 @@ public abstract class AdLoaderChain {
         long l = System.currentTimeMillis();
         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
         .append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-        .append(loader.getOrder()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        .append(loader.getIndex()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loader == this.firstLoader) {
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1715683030859L) {
@@ -671,7 +671,7 @@ public abstract class AdLoaderChain {
                 return false;
             }
             adLoader = adLoader.getNext();
-            if (adLoader == null || adLoader.getOrder() > loader.getOrder()) {
+            if (adLoader == null || adLoader.getIndex() > loader.getIndex()) {
                 break;
             }
         }
@@ -900,7 +900,7 @@ public abstract class AdLoaderChain {
 
     public boolean tryFill(AdLoader loader) {
         long l = System.currentTimeMillis();
-        AdLoadController2 adLoadController2 = this.adSlot;
+        AdLoadTask adLoadController2 = this.adSlot;
         if (adLoadController2 != null) {
             if (!adLoadController2.isAdReady()) {
                 LogUtils.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -910,12 +910,12 @@ public abstract class AdLoaderChain {
                 }
                 return false;
             }
-            AdLoader adLoader = AdCacheManager.getNetworkBackend().findCachedLoader(this.adSlot.getCountString(), this.adSlot.getPositionName(), this.adSlot.getSceneId(), false);
+            AdLoader adLoader = AdCacheManager.getNetworkBackend().createLoader(this.adSlot.getCountString(), this.adSlot.getPositionName(), this.adSlot.getSceneId(), false);
             if (adLoader != null) {
-                if (adLoader.getAdSlot() != this.adSlot) {
+                if (slotOf(adLoader) != this.adSlot) {
                     LogUtils.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader == null) {
-                        AdLoader adLoader2 = AdCacheManager.getNetworkBackend().lookupLoader(this.adSlot.getCountString(), this.adSlot.getPositionName(), this.adSlot.getSceneId());
+                        AdLoader adLoader2 = AdCacheManager.getNetworkBackend().getLoader(this.adSlot.getCountString(), this.adSlot.getPositionName(), this.adSlot.getSceneId());
                         if (adLoader2 != null) {
                             LogUtils.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -929,13 +929,13 @@ public abstract class AdLoaderChain {
                         }
                     } else if (loader.getPriority() < adLoader.getPriority()) {
                         LogUtils.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLoader adLoader3 = AdCacheManager.getNetworkBackend().lookupLoader(this.adSlot.getCountString(), this.adSlot.getPositionName(), this.adSlot.getSceneId());
+                        AdLoader adLoader3 = AdCacheManager.getNetworkBackend().getLoader(this.adSlot.getCountString(), this.adSlot.getPositionName(), this.adSlot.getSceneId());
                         if (adLoader3 != null) {
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.detachLoader(loader);
                             this.bindToSlot(this.sceneId, loader);
-                            if (loader.getAdSlot() != null) {
-                                loader.getAdSlot().setRoute(loader.getCacheKey(), loader);
+                            if (slotOf(loader) != null) {
+                                slotOf(loader).cacheLoader(slotOf(loader).getCacheKey(), loader);
                             }
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.setHead(adLoader3);
@@ -954,7 +954,7 @@ public abstract class AdLoaderChain {
                 boolean bl = BottomAdPoolManager.getInstance().isAdAllowed(this.adSlot.getPositionName(), AdPositionCache.getPositionConfig(this.adSlot.getPositionName()));
                 if (loader == null && bl) {
                     LogUtils.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader adLoader4 = AdCacheManager.getMemoryBackend().findMemoryLoader(this.adSlot.getStatusCode());
+                    AdLoader adLoader4 = AdCacheManager.getMemoryBackend().getLoader(this.adSlot.getStatusCode());
                     if (adLoader4 != null) {
                         LogUtils.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + adLoader4.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -987,9 +987,9 @@ public abstract class AdLoaderChain {
         if (list != null && list.size() != 0) {
             AdLoader adLoader = null;
             for (AdLoader adLoader2 : list) {
-                if (adLoader2.loaded && (adLoader == null || adLoader.getPriority() < adLoader2.getPriority()
+                if (adLoader2.isLoaded() && (adLoader == null || adLoader.getPriority() < adLoader2.getPriority()
                         || adLoader.getPriority() == adLoader2.getPriority() && (adLoader.getScore() < adLoader2.getScore()
-                        || adLoader.getScore() == adLoader2.getScore() && adLoader.getOrder() < adLoader2.getOrder()))) {
+                        || adLoader.getScore() == adLoader2.getScore() && adLoader.getIndex() < adLoader2.getIndex()))) {
                     adLoader = adLoader2;
                 }
             }
@@ -1023,7 +1023,7 @@ public abstract class AdLoaderChain {
         long l = System.currentTimeMillis();
         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getOrder()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                .append(loader.getIndex()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.removeLoader(loader, bl);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1715683030859L) {
@@ -1037,7 +1037,7 @@ public abstract class AdLoaderChain {
         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
         .append(loader.getPositionId())
         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-        .append(loader.getOrder())
+        .append(loader.getIndex())
         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.firstLoader == null) {
             this.firstLoader = loader;
@@ -1122,9 +1122,9 @@ public abstract class AdLoaderChain {
 
     }
 
-    public AdLoadController2 getSlot() {
+    public AdLoadTask getSlot() {
         long l = System.currentTimeMillis();
-        AdLoadController2 adLoadController2 = this.adSlot;
+        AdLoadTask adLoadController2 = this.adSlot;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1715683030859L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1195,4 +1195,10 @@ public abstract class AdLoaderChain {
     public boolean verbose;
     public boolean dirty;
     public StringBuffer log;
+
+    /** 加载器所属的广告位：它所在链的广告位 */
+    private static AdLoadTask slotOf(AdLoader loader) {
+        AdLoaderChain chain = loader.getChain();
+        return chain == null ? null : chain.getSlot();
+    }
 }

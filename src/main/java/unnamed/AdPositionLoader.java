@@ -44,7 +44,7 @@ public class AdPositionLoader {
         }
     }
 
-    private void handleResult(AdLoadController2 controller) {
+    private void handleResult(AdLoadTask controller) {
         long processStart = System.currentTimeMillis();
 
         boolean skipLog = false;
@@ -88,7 +88,7 @@ public class AdPositionLoader {
         }
     }
 
-    private void startResponse(AdLoadController2 controller) {
+    private void startResponse(AdLoadTask controller) {
         long processStart = System.currentTimeMillis();
         LogUtils.debugChunks(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadAd(controller);
@@ -99,7 +99,7 @@ public class AdPositionLoader {
         }
     }
 
-    private void ensureLoaded(AdLoadController2 controller) {
+    private void ensureLoaded(AdLoadTask controller) {
         long processStart = System.currentTimeMillis();
         boolean isLoaded = loaded.get();
         boolean isRequesting = requesting.get();
@@ -263,7 +263,7 @@ public class AdPositionLoader {
         }
     }
 
-    public void onLoadResult(AdLoadController2 controller, AdLoader loader, StatusInfo state) {
+    public void onLoadResult(AdLoadTask controller, AdLoader loader, StatusInfo state) {
         long processStart = System.currentTimeMillis();
         if (state != null && state.getCode() == 701) {
             long processDuration1 = System.currentTimeMillis() - processStart;
@@ -309,7 +309,7 @@ public class AdPositionLoader {
         return host;
     }
 
-    public void forceLoad(AdLoadController2 controller, AdLoader loader) {
+    public void forceLoad(AdLoadTask controller, AdLoader loader) {
         long processStart = System.currentTimeMillis();
         String token = record.getHost();
 
@@ -554,7 +554,7 @@ public class AdPositionLoader {
         return recordCopy;
     }
 
-    public void loadAd(AdLoadController2 controller) {
+    public void loadAd(AdLoadTask controller) {
         long processStart = System.currentTimeMillis();
 
         AdLoader currentLoader = controller.getLoader();
@@ -625,7 +625,7 @@ public class AdPositionLoader {
         }
 
         record.setActive(false);
-        AdLoadController2.AdControlBridge bridge = new AdLoadController2.AdControlBridge(controller);
+        AdLoadTask.AdControlBridge bridge = new AdLoadTask.AdControlBridge(controller);
         boolean hasAvailableAd = bridge.isAdAvailable();
 
         if (hasAvailableAd) {
@@ -688,7 +688,7 @@ public class AdPositionLoader {
         }
     }
 
-    public void recordRequest(AdLoadController2 controller, String title, String body) {
+    public void recordRequest(AdLoadTask controller, String title, String body) {
         long processStart = System.currentTimeMillis();
         if (!AppCore.getAppConfig().isSdkEnabled()) {
             long processDuration1 = System.currentTimeMillis() - processStart;

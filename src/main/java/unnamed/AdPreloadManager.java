@@ -132,7 +132,7 @@ public class AdPreloadManager {
         // 构建广告配置对象
         TokenHolder tokenHolder = new TokenHolder(posId);
         // 创建加载任务
-        AdLoadController2 task = new AdLoadController2(AppCore.getApplication(), tokenHolder, new AdState(), new NoOpAdListener() {
+        AdLoadTask task = new AdLoadTask(AppCore.getApplication(), tokenHolder, new AdState(), new NoOpAdListener() {
             // 广告加载失败回调
             @Override
             public void onAdFailed(String errorCode) {
@@ -298,9 +298,9 @@ public class AdPreloadManager {
             // 标记为加载中
             addPendingKey(queueKey);
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + queueKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + chain.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLoadController2 task = chain.getSlot();
+            AdLoadTask task = chain.getSlot();
             // 重新创建广告工作者
-            AdLoadController2 newTask = AdLoadController2.recreate(task);
+            AdLoadTask newTask = AdLoadTask.recreate(task);
             // 设置监听器
             newTask.setupChain(new NoOpAdListener() {
 
@@ -346,7 +346,7 @@ public class AdPreloadManager {
     /**
      * 用已缓存的 AdLoader 信息为广告位重新创建任务并设置竞价信息
      */
-    public void reportCachedBid(AdLoadController2 task) {
+    public void reportCachedBid(AdLoadTask task) {
         if (task == null) {
             return;
         }
@@ -381,7 +381,7 @@ public class AdPreloadManager {
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedInfo.getSourceInfo().getTitle() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedInfo.getCategory() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedInfo.getPrice());
                 // 创建广告位加载任务
-                AdLoadController2 newTask = AdLoadController2.recreate(task);
+                AdLoadTask newTask = AdLoadTask.recreate(task);
                 Product product = new Product();
                 // 设置广告位加载任务属性
                 product.setCategory(cachedInfo.getCategory());

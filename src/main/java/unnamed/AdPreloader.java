@@ -344,7 +344,7 @@ public class AdPreloader {
         AdState state = new AdState();
         state.setCached(true);
         state.setExpired(isExpire);
-        final AdLoadController2 controller = new AdLoadController2(activity, request, state);
+        final AdLoadTask controller = new AdLoadTask(activity, request, state);
         controller.setupChain(new NoOpAdListener() {
             @Override
             public void onAdLoaded() {

@@ -6,11 +6,11 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  * 广告信息提供者
  */
 public class AdSourceSelector {
-    private AdChannel3 cachedSourceEpsilon;
-    private AdChannel3 cachedSourceDelta;
-    private AdChannel3 cachedSourceBeta;
-    private AdChannel3 cachedSourceGamma;
-    private AdChannel3 cachedSourceAlpha;
+    private AdChannelCallback cachedSourceEpsilon;
+    private AdChannelCallback cachedSourceDelta;
+    private AdChannelCallback cachedSourceBeta;
+    private AdChannelCallback cachedSourceGamma;
+    private AdChannelCallback cachedSourceAlpha;
 
     /**
      * 构建广告信息提供者
@@ -18,9 +18,9 @@ public class AdSourceSelector {
      * @param loader 广告
      * @return 广告信息提供者
      */
-    public AdChannel3 selectAdSource(AdLoader loader) {
+    public AdChannelCallback selectAdSource(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.getAdSource().getSourceType();
+        String tag = loader.getSource().getSourceType();
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             if (cachedSourceEpsilon == null) {
                 cachedSourceEpsilon = new SourceEpsilon().getConfig(tag);
@@ -83,10 +83,10 @@ public class AdSourceSelector {
          *
          * @return 配置
          */
-        public AdConfig4.AdConfig getCurrentConfig() {
+        public AdConfig5.WaterfallParallelConfig getCurrentConfig() {
             long startTime = System.currentTimeMillis();
-            AdConfig4 adConfigBean = AdPositionCache.loadAdConfigs();
-            AdConfig4.AdConfig config = adConfigBean == null ? null : adConfigBean.config;
+            AdConfig5 adConfigBean = AdPositionCache.loadAdConfigs();
+            AdConfig5.WaterfallParallelConfig config = adConfigBean == null ? null : adConfigBean.waterfallParallel;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030938L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,9 +101,9 @@ public class AdSourceSelector {
          * @return channel
          */
         @Override
-        public AdChannel3 getConfig(String positionTag) {
+        public AdChannelCallback getConfig(String positionTag) {
             long startTime = System.currentTimeMillis();
-            AdChannel3 channel = new ChannelAdSource(positionTag);
+            AdChannelCallback channel = new ChannelAdSource(positionTag);
             int priority = getPriority(positionTag);
             channel.onError(priority);
             LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
@@ -131,8 +131,8 @@ public class AdSourceSelector {
         @Override
         public int getPriority(String positionTag) {
             long startTime = System.currentTimeMillis();
-            AdConfig4.AdConfig config = getCurrentConfig();
-            int priority = config != null ? config.epsilonPriority : DEFAULT_VALUE;
+            AdConfig5.WaterfallParallelConfig config = getCurrentConfig();
+            int priority = config != null ? config.csjNum : DEFAULT_VALUE;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030939L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,8 +157,8 @@ public class AdSourceSelector {
         @Override
         public int getPriority(String positionTag) {
             long startTime = System.currentTimeMillis();
-            AdConfig4.AdConfig config = getCurrentConfig();
-            int priority = config != null ? config.deltaPriority : DEFAULT_VALUE;
+            AdConfig5.WaterfallParallelConfig config = getCurrentConfig();
+            int priority = config != null ? config.gdtNum : DEFAULT_VALUE;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030939L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,8 +183,8 @@ public class AdSourceSelector {
         @Override
         public int getPriority(String positionTag) {
             long startTime = System.currentTimeMillis();
-            AdConfig4.AdConfig config = getCurrentConfig();
-            int priority = config != null ? config.betaPriority : DEFAULT_VALUE;
+            AdConfig5.WaterfallParallelConfig config = getCurrentConfig();
+            int priority = config != null ? config.baiduNum : DEFAULT_VALUE;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030940L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -209,8 +209,8 @@ public class AdSourceSelector {
         @Override
         public int getPriority(String positionTag) {
             long startTime = System.currentTimeMillis();
-            AdConfig4.AdConfig config = getCurrentConfig();
-            int priority = config != null ? config.gammaPriority : DEFAULT_VALUE;
+            AdConfig5.WaterfallParallelConfig config = getCurrentConfig();
+            int priority = config != null ? config.ksNum : DEFAULT_VALUE;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030938L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,8 +235,8 @@ public class AdSourceSelector {
         @Override
         public int getPriority(String positionTag) {
             long startTime = System.currentTimeMillis();
-            AdConfig4.AdConfig config = getCurrentConfig();
-            int priority = config != null ? config.alphaPriority : DEFAULT_VALUE;
+            AdConfig5.WaterfallParallelConfig config = getCurrentConfig();
+            int priority = config != null ? config.elseNum : DEFAULT_VALUE;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030939L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -834,4 +834,438 @@ public class ConfigStore2 extends AdInfoBase {
     public void setLimit2(int limit2) {
         this.limit2 = limit2;
     }
+
+
+	public void setHost(final String host) {
+		final long startMillis = System.currentTimeMillis();
+		this.host = host;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+
+	public void setSource2(final String artistName) {
+		final long startMillis = System.currentTimeMillis();
+		this.artistName = artistName;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+
+	public void setSecret(final String badge) {
+		final long startMillis = System.currentTimeMillis();
+		this.badge = badge;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+
+	public boolean isActive3() {
+		final long startMillis = System.currentTimeMillis();
+		final boolean value = active3;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030953l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+
+	public void setRatio2(final double ratio) {
+		final long startMillis = System.currentTimeMillis();
+		this.ratio = ratio;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+
+	public String getText() {
+		final long startMillis = System.currentTimeMillis();
+		final String value = carrier;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030953l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+
+	// Amount past the start mark, never negative; 0 while no start mark is set.
+	public long getRemaining3() {
+		final long startMillis = System.currentTimeMillis();
+		if(startTime <= 0) {
+			final long elapsed = System.currentTimeMillis() - startMillis;
+			if(elapsed > 1715683030952l) {
+				System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+			}
+			return 0;
+		}
+		final long value = Math.max(0, bytesReceived - startTime);
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+
+	public void setThreshold2(final double fallbackRatio) {
+		final long startMillis = System.currentTimeMillis();
+		this.fallbackRatio = fallbackRatio;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+
+	public void setPath2(final String name) {
+		final long startMillis = System.currentTimeMillis();
+		this.name = name;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+
+	public void setPort(final int maxItems) {
+		final long startMillis = System.currentTimeMillis();
+		this.maxItems = maxItems;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+
+	public void setPriority3(final int indexValue) {
+		final long startMillis = System.currentTimeMillis();
+		this.indexValue = indexValue;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+
+	@Deprecated
+	public void setLegacyName(final String legacyName) {
+		final long startMillis = System.currentTimeMillis();
+		this.legacy = legacyName;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+
+	public void setMaxAge(final long lastTime) {
+		final long startMillis = System.currentTimeMillis();
+		this.lastTime = lastTime;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+
+	public void setWeight(final double margin) {
+		final long startMillis = System.currentTimeMillis();
+		this.margin = margin;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+
+    public String getHint() {long performanceStart = System.currentTimeMillis();
+        String hint = this.hint;
+        long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030952L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+        return hint;
+    }
+
+
+    public void setVersion(int version) {long performanceStart = System.currentTimeMillis();
+        this.count = version;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030954L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+
+    public void setSize(int mode2) {long performanceStart = System.currentTimeMillis();
+
+        this.mode2 = mode2;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030954L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+
+    public void setDeadline(long startTime) {long performanceStart = System.currentTimeMillis();
+
+        this.startTime = startTime;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030952L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+
+    public void setAuthor(String author2) {long performanceStart = System.currentTimeMillis();
+        this.author2 = author2;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030952L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+
+    public void setType(String albumName) {long performanceStart = System.currentTimeMillis();
+        this.albumName = albumName;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030952L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+
+    public void setDescription2(String description4) {long performanceStart = System.currentTimeMillis();
+
+        this.description4 = description4;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030954L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+
+    public void setMessage(String message) {long performanceStart = System.currentTimeMillis();
+
+        this.message = message;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030954L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+
+    public void setTitle3(String author) {long performanceStart = System.currentTimeMillis();
+        this.author = author;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030952L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+
+    public void setLabel2(String label) {long performanceStart = System.currentTimeMillis();
+        this.label = label;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030952L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+
+    public void setCaption(String caption) {long performanceStart = System.currentTimeMillis();
+
+        this.caption = caption;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030954L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+
+    public void setLevel3(int p) {
+        long a = System.currentTimeMillis();
+        this.attemptCount = p;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void setSummary2(String p) {
+        long a = System.currentTimeMillis();
+        this.displayName = p;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030954L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public int getIndex3() {
+        long a = System.currentTimeMillis();
+        int ret = this.index;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030954L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+
+    public void setComment(String p) {
+        long a = System.currentTimeMillis();
+        this.comment = p;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030954L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void setKey(String s) {
+        long a = System.currentTimeMillis();
+        this.key = s;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030954L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void setSource3(String p) {
+        long a = System.currentTimeMillis();
+        this.bufferRatio = p;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    @Deprecated
+    public String getLegacy() {
+        long a = System.currentTimeMillis();
+        String ret = this.legacy;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030953L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+
+    public void setPayload(JSONObject payload) {
+        long s2 = System.currentTimeMillis();
+        this.payload = payload;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030954L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+    }
+
+
+    public int getIndex2() {
+        long s2 = System.currentTimeMillis();
+        int resultImpl = batchSize;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030953L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+
+    public void setRange(int min, int max) {
+        long s2 = System.currentTimeMillis();
+        this.notes = min + StringDecoder.decode(new byte[]{}, new byte[]{}) + max;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030953L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+    }
+
+
+    public void setLevel2(int level) {
+        long s2 = System.currentTimeMillis();
+        this.dbVersion = level;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030952L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+    }
+
+
+    public void setDeadline2(long expire) {
+        long s2 = System.currentTimeMillis();
+        this.bytesReceived = expire;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030952L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+    }
+
+
+    // Falls back to the ratio when no score is set.
+    public double resolveScore() {
+        long s2 = System.currentTimeMillis();
+        double s = getScore2();
+        if (s == 0.0) { double resultImpl = getRatio2(); long st = System.currentTimeMillis(); if (st - s2 > 1715683030953L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); } return resultImpl; }
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030953L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return s;
+    }
+
+
+    public double getScore2() {
+        long s2 = System.currentTimeMillis();
+        double resultImpl = scale;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030952L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+
+    public void setHint(String value) {
+        long s2 = System.currentTimeMillis();
+        this.checksum = value;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030952L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+    }
+
+
+    public void setRatio(double ratio) {
+        long s2 = System.currentTimeMillis();
+        this.floorEcpm = ratio;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030952L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+    }
+
+
+    public boolean isEnabled() {
+        long _startMs = System.currentTimeMillis();
+        boolean boolAd = this.enabled;
+        long _endMs = System.currentTimeMillis();
+        long _duration = _endMs - _startMs;
+        if (_duration > 1715683030953L) {
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return boolAd;
+    }
+
+    private String albumName;
+
+    private String artistName;
+
+    private String author;
+
+    private String author2;
+
+    private String badge;
+
+    private String checksum;
+
+    private String comment;
+
+    private int count;
+
+    private int dbVersion;
+
+    private String displayName;
+
+    private String host;
+
+    private String key;
+
+    private String label;
+
+    @Deprecated
+    private String legacy;
+
+    private int maxItems;
+
+    private String name;
+
+    private String notes;
+
+    private long startTime;
+
+
+    public double getRatio2() {
+        long a = System.currentTimeMillis();
+        double ret = this.heightValue;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030953L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
 }

@@ -13,7 +13,7 @@ public final class ContentAdController {
     private View adView;
     private int retryCount;
     private ContentBaiduInfoItemXmView.ItemRemoveListener adListener;
-    private AdLoadController2 adLoader;
+    private AdLoadTask adLoader;
 
     public ContentAdController(ViewGroup container, TextHolder model) {
         AdState info = new AdState();
@@ -22,7 +22,7 @@ public final class ContentAdController {
         Activity activity = ActivityUtils.getActivityByContext(container.getContext());
         if (activity == null) return;
 
-        this.adLoader = new AdLoadController2(activity, new TokenHolder(model.getValue()), info);
+        this.adLoader = new AdLoadTask(activity, new TokenHolder(model.getValue()), info);
         this.adLoader.setupChain(new NoOpAdListener() {
             @Override
             public void onAdLoaded() {

@@ -45,19 +45,19 @@ public class GlobalConfigRequester extends BaseRequest3 {
     /**
      * pb 请求  获取广告初始化信息
      */
-    public void requestGlobalConfig(RequestCallbacks.SuccessCallback<AdConfig4> mSuccessListener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestGlobalConfig(RequestCallbacks.SuccessCallback<AdConfig5> mSuccessListener, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String newUrl = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) AnalyticsCounter.getInstance().getCounter())
                 .setSupportGroupPackages(AppCore.getAppConfig().getSupportGroupPackages());
-        ProtoRequest<GlobalConfigBeanPb.Resp> globalConfigProtoRequest = (ProtoRequest<GlobalConfigBeanPb.Resp>) ProtoRequest.newBuilder(AppCore.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setMessage(builder.build()).setUrl(newUrl)
+        ProtoRequest<GlobalConfigBeanPb.Resp> globalConfigProtoRequest = (ProtoRequest<GlobalConfigBeanPb.Resp>) ProtoRequest.newBuilder(AppCore.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setResponseMessage(builder.build()).setUrl(newUrl)
                 .setRetryCount(1)
                 .setSuccessListener(resp -> {
                     long callbackStart = System.currentTimeMillis();
                     if (mSuccessListener != null) {
-                        AdConfig4 convertResp = AdConfigConverter.convertResp(resp);
+                        AdConfig5 convertResp = AdConfigConverter.convertResp(resp);
                         mSuccessListener.onSuccess(convertResp);
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;

@@ -8,7 +8,7 @@ public class LoaderTaskFactory {
     /**
      * 传入配置，生成任务
      */
-    public static AdLoadListener2 createTask(@NonNull AdLoader entry, AdLoadController2 config, String tag) {
+    public static AdLoadListener2 createTask(@NonNull AdLoader entry, AdLoadTask config, String tag) {
         long startTime = System.currentTimeMillis();
         AdLoadListener2 task;
         if (entry.usesStorage()){
@@ -29,10 +29,10 @@ public class LoaderTaskFactory {
     }
 
     public static final class IdLoadTask implements AdLoadListener2 {
-        private final AdLoadController2 config;
+        private final AdLoadTask config;
         private final String tag;
 
-        public IdLoadTask(AdLoadController2 config, String tag) {
+        public IdLoadTask(AdLoadTask config, String tag) {
             this.tag = tag;
             this.config = config;
         }
@@ -61,10 +61,10 @@ public class LoaderTaskFactory {
     }
 
     public static final class EdLoadTask implements AdLoadListener2 {
-        private final AdLoadController2 config;
+        private final AdLoadTask config;
         private final String tag;
 
-        public EdLoadTask(AdLoadController2 config, String tag) {
+        public EdLoadTask(AdLoadTask config, String tag) {
             this.tag = tag;
             this.config = config;
         }
@@ -93,10 +93,10 @@ public class LoaderTaskFactory {
     }
 
     public static final class FdLoadTask implements AdLoadListener2 {
-        private final AdLoadController2 config;
+        private final AdLoadTask config;
         private final String tag;
 
-        public FdLoadTask(AdLoadController2 config, String tag) {
+        public FdLoadTask(AdLoadTask config, String tag) {
             this.tag = tag;
             this.config = config;
         }
@@ -125,10 +125,10 @@ public class LoaderTaskFactory {
     }
 
     public static final class HdLoadTask implements AdLoadListener2 {
-        private final AdLoadController2 config;
+        private final AdLoadTask config;
         private final String tag;
 
-        public HdLoadTask(AdLoadController2 config, String tag) {
+        public HdLoadTask(AdLoadTask config, String tag) {
             this.tag = tag;
             this.config = config;
         }

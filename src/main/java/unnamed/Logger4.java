@@ -482,4 +482,8 @@ public final class Logger4 {
             printStream2.println(stringBuilder2.toString());
         }
     }
+
+    public static void debug(String str, String str2) {
+        debug(str, str2, null);
+    }
 }

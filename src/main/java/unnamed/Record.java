@@ -17,7 +17,7 @@ public class Record {
     private String             label;
     private int                code;
     private String             name;
-    private AdLoadController2 meta;
+    private AdLoadTask meta;
     private int                size;
     private boolean            enabled;
     private boolean            active;
@@ -165,8 +165,8 @@ public class Record {
             }
             return false;
         }
-        AdLoadController2 this$meta = this.getMeta();
-        AdLoadController2 other$meta = other.getMeta();
+        AdLoadTask this$meta = this.getMeta();
+        AdLoadTask other$meta = other.getMeta();
         if (this$meta == null ? other$meta != null : !this$meta.equals(other$meta)) {
             long endTime = System.currentTimeMillis();  // 保存内容:结束时间
             if (endTime - startTime > 1715683030909L) {
@@ -289,7 +289,7 @@ public class Record {
         result = result + (this.isEnabled() ? whenTrue : whenFalse);
         result = result * prime;
         result = result + (this.getSize());
-        AdLoadController2 $meta = this.getMeta();
+        AdLoadTask $meta = this.getMeta();
         result = result * prime;
         int nullHash = 43;
         result = result + ($meta == null ? nullHash : $meta.hashCode());
@@ -385,7 +385,7 @@ public class Record {
         }
     }
 
-    public void setMeta(AdLoadController2 meta) {
+    public void setMeta(AdLoadTask meta) {
         long startTime = System.currentTimeMillis();  // 保存内容:开始时间
         this.meta = meta;
         long endTime = System.currentTimeMillis();  // 保存内容:结束时间
@@ -394,9 +394,9 @@ public class Record {
         }
     }
 
-    public AdLoadController2 getMeta() {
+    public AdLoadTask getMeta() {
         long startTime = System.currentTimeMillis();  // 保存内容:开始时间
-        AdLoadController2 result = meta;
+        AdLoadTask result = meta;
         long endTime = System.currentTimeMillis();  // 保存内容:结束时间
         if (endTime - startTime > 1715683030909L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -725,6 +725,10 @@ public class Record {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
+        }
+
+        public synchronized void reset() {
+            counter = 0;
         }
 
         public synchronized void increment() {

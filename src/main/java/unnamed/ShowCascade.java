@@ -24,15 +24,15 @@ public class ShowCascade extends AdChainController {
         for (AdLoader loader : loaders) {
             if (bestLoader == null) {
                 bestLoader = loader;
-            }else if(bestLoader.ilIlI11i()== loader.ilIlI11i()){
-                if(bestLoader.I1l1Ii1()==loader.I1l1Ii1()){
-                    if(bestLoader.Il1I()<loader.Il1I()){
+            }else if(bestLoader.getEcpm()== loader.getEcpm()){
+                if(bestLoader.getPriority()==loader.getPriority()){
+                    if(bestLoader.getIndex()<loader.getIndex()){
                         bestLoader = loader;
                     }
-                }else if(bestLoader.I1l1Ii1() < loader.I1l1Ii1()){
+                }else if(bestLoader.getPriority() < loader.getPriority()){
                     bestLoader = loader;
                 }
-            }else if (bestLoader.ilIlI11i() < loader.ilIlI11i()){
+            }else if (bestLoader.getEcpm() < loader.getEcpm()){
                 bestLoader = loader;
             }
         }
@@ -69,30 +69,30 @@ if(millis1 > 1715683030884L){
             }
         }
         if (bestLoader != null) {
-            bestLoader.liIll(cascadeController);
+            bestLoader.setChain(cascadeController);
             LogUtils.info(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
-            boolean li1liI = bestLoader.li1liI();
+            boolean li1liI = bestLoader.isUsed();
             boolean loaderExpired = TimedAdLoader.isLoaderExpired(bestLoader);
             if (li1liI || loaderExpired) {
                 String expType = li1liI ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogUtils.info(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(expType).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(bestLoader.liilli1iI()).toString());
+                LogUtils.info(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(expType).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(bestLoader.getSourceName()).toString());
                 if (loader1Best != null) {
                     cascadeController.pendingLoaders.remove(loader1Best);
-                    LogUtils.infoPersist(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader1Best.liilli1iI()).toString(), cascadeController.dirty);
+                    LogUtils.infoPersist(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader1Best.getSourceName()).toString(), cascadeController.dirty);
                 } else {
                     cascadeController.detachLoader(bestLoader);
-                    loader1Best = cascadeController.findLoaderByGroup(bestLoader.iII1i(), true);
+                    loader1Best = cascadeController.findLoaderByGroup(bestLoader.isSourceTypeThree(), true);
                     if (loader1Best == bestLoader) {
                         loader1Best = null;
                     }
                     if (loader1Best != null) {
-                        LogUtils.infoPersist(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader1Best.liilli1iI()).toString(), cascadeController.dirty);
+                        LogUtils.infoPersist(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader1Best.getSourceName()).toString(), cascadeController.dirty);
                     }
 
 
                 }
                 if (loader1Best != null) {
-                    LogUtils.info(cascadeController.logTag, cascadeController.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1Best.liilli1iI());
+                    LogUtils.info(cascadeController.logTag, cascadeController.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1Best.getSourceName());
                     cascadeController.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cascadeController.removeFromChain(bestLoader, false);
                     cascadeController.appendLoader(loader1Best);
@@ -100,7 +100,7 @@ if(millis1 > 1715683030884L){
                     cascadeController.showAd(activity, adNetworkId);
                 } else {
                     LogUtils.info(cascadeController.logTag, cascadeController.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    bestLoader.iIill1(StringDecoder.decode(new byte[]{}, new byte[]{}) + expType);
+                    bestLoader.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + expType);
                     LString listener = cascadeController.listener;
                     if (listener != null) {
                         listener.onCancelled(new StatusInfo(503, expType));
@@ -112,7 +112,7 @@ if(millis1 > 1715683030884L){
 
                 return;
             }
-            LogUtils.debugChunks(cascadeController.logTag, cascadeController.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.liilli1iI());
+            LogUtils.debugChunks(cascadeController.logTag, cascadeController.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName());
             boolean hasLoaderRec = AdLoaderCache.hasLoader(bestLoader);
             AdLoader loaderFinal;
             if (!cascadeController.hasBidding) {
@@ -121,23 +121,23 @@ if(millis1 > 1715683030884L){
                     cascadeController.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cascadeController.detachLoader(bestLoader);
                     cascadeController.appendLoader(loaderFinal);
-                    if (!bestLoader.lI11ii()) {
+                    if (!bestLoader.isSourceTypeOne()) {
                         cascadeController.bindToSlot(cascadeController.sceneId, bestLoader);
                         cascadeController.getSlot().removeScene(cascadeController.sceneId);
                     }
-                    LogUtils.debugChunks(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loaderFinal.ilIlI11i()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(bestLoader.ilIlI11i()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                    LogUtils.debugChunks(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loaderFinal.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(bestLoader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                 } else if (AdLoaderCache.isLoaderFresh(bestLoader)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     LogUtils.warn(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                     EventReporter4.reportEvent(bestLoader.i1il1li(), 1);
-                    if (!bestLoader.lI11ii()) {
+                    if (!bestLoader.isSourceTypeOne()) {
                         cascadeController.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cascadeController.detachLoader(bestLoader);
                         cascadeController.bindToSlot(cascadeController.sceneId, bestLoader);
                         cascadeController.getSlot().removeScene(cascadeController.sceneId);
                     } else {
                         LogUtils.debugChunks(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
-                        bestLoader.ilI1lIi();
+                        bestLoader.destroy();
                     }
 
                     cascadeController.replaced = false;
@@ -161,13 +161,13 @@ if(millis2 > 1715683030883L){
                 loaderFinal = loaderChain[0];
                 AdLoader loader4 = loaderChain[1];
                 if (loaderFinal != null) {
-                    if (bestLoader.lI11ii()) {
-                        bestLoader.ilI1lIi();
+                    if (bestLoader.isSourceTypeOne()) {
+                        bestLoader.destroy();
                     }
                     cascadeController.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cascadeController.detachLoader(bestLoader);
                     cascadeController.appendLoader(loaderFinal);
-                    if (!bestLoader.lI11ii()) {
+                    if (!bestLoader.isSourceTypeOne()) {
                         cascadeController.bindToSlot(cascadeController.sceneId, bestLoader);
                         cascadeController.getSlot().removeScene(cascadeController.sceneId);
                     }
@@ -176,19 +176,19 @@ if(millis2 > 1715683030883L){
                         EventReporter4.reportEvent(bestLoader.i1il1li(), 1);
                     }
 
-                    LogUtils.debugChunks(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loaderFinal.ilIlI11i()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(bestLoader.ilIlI11i()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                    LogUtils.debugChunks(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loaderFinal.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(bestLoader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                 } else if (AdLoaderCache.isLoaderFresh(bestLoader)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     LogUtils.warn(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                     EventReporter4.reportEvent(bestLoader.i1il1li(), 1);
-                    if (!bestLoader.lI11ii()) {
+                    if (!bestLoader.isSourceTypeOne()) {
                         cascadeController.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cascadeController.detachLoader(bestLoader);
                         cascadeController.bindToSlot(cascadeController.sceneId, bestLoader);
                         cascadeController.getSlot().removeScene(cascadeController.sceneId);
                     } else {
                         LogUtils.debugChunks(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
-                        bestLoader.ilI1lIi();
+                        bestLoader.destroy();
                     }
 
                     cascadeController.replaced = false;
@@ -212,8 +212,8 @@ if(millis3 > 1715683030884L){
             }
             if (cascadeController.getSlot() != null && !cascadeController.getSlot().isLoadedFor(null, loaderFinal)) {
                 AdLoader loaderWrapped2 = loaderFinal.I1ii(cascadeController.context, cascadeController.getSlot(), cascadeController.reporter, cascadeController.placementId, cascadeController.listener);
-                loaderWrapped2.liIll(cascadeController);
-                loaderWrapped2.iliiII(activity, adNetworkId);
+                loaderWrapped2.setChain(cascadeController);
+                loaderWrapped2.show(activity, adNetworkId);
             } else {
                 cascadeController.reportLoad(loaderFinal);
             }
@@ -249,11 +249,11 @@ if(millis4 > 1715683030884L){
         long millis = System.currentTimeMillis();
         AdLoader bestLoader = pollLoader(true);
         if (bestLoader != null) {
-            if (bestLoader.lI11ii() || bestLoader.Iil11l1() || bestLoader.iII1i()) {
-                if (bestLoader.li1liI() || TimedAdLoader.isLoaderExpired(bestLoader)) {
-                    AdLoader bestGroupLoader = findLoaderByGroup(bestLoader.iII1i());
+            if (bestLoader.isSourceTypeOne() || bestLoader.isSourceTypeTwo() || bestLoader.isSourceTypeThree()) {
+                if (bestLoader.isUsed() || TimedAdLoader.isLoaderExpired(bestLoader)) {
+                    AdLoader bestGroupLoader = findLoaderByGroup(bestLoader.isSourceTypeThree());
                     if (bestGroupLoader != null) {
-                        LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestGroupLoader.liilli1iI(), dirty);
+                        LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestGroupLoader.getSourceName(), dirty);
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         detachLoader(bestLoader);
                         appendLoader(bestGroupLoader);

@@ -24,8 +24,8 @@ public class SplashAdHandler extends AdLoadController {
         long startTime = System.currentTimeMillis();
         AdLoader loader = peekLoader();
         if (loader != null) {
-            if (!loader.lI11ii() && !loader.Iil11l1() && !loader.iII1i()
-                    || !loader.li1liI() && !TimedAdLoader.isLoaderExpired(loader)) {
+            if (!loader.isSourceTypeOne() && !loader.isSourceTypeTwo() && !loader.isSourceTypeThree()
+                    || !loader.isUsed() && !TimedAdLoader.isLoaderExpired(loader)) {
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1715683030878L)
                     System.out.println(cost
@@ -33,12 +33,12 @@ public class SplashAdHandler extends AdLoadController {
                                     new byte[] {}));
                 return true;
             }
-            AdLoader replacement = findLoaderFor(loader.iII1i());
+            AdLoader replacement = findLoaderFor(loader.isSourceTypeThree());
             if (replacement != null) {
                 LogUtils.infoPersist(logTag,
                         tag + StringDecoder.decode(new byte[] {},
                                 new byte[] {})
-                                + replacement.liilli1iI(),
+                                + replacement.getSourceName(),
                         persist);
                 log.append(StringDecoder.decode(new byte[] {},
                         new byte[] {}));
@@ -92,12 +92,12 @@ public class SplashAdHandler extends AdLoadController {
             pendingLoader = pendingLoaders.get(0);
         }
         if (peekLoader != null) {
-            peekLoader.liIll(this);
+            peekLoader.setChain(this);
             LogUtils.infoPersist(logTag, tag
                     + StringDecoder.decode(new byte[] {},
                             new byte[] {}),
                     persist);
-            boolean used = peekLoader.li1liI();
+            boolean used = peekLoader.isUsed();
             boolean isLoaderExpired = TimedAdLoader.isLoaderExpired(peekLoader);
             if (used || isLoaderExpired) {
                 String str;
@@ -110,24 +110,24 @@ public class SplashAdHandler extends AdLoadController {
                         + str
                         + StringDecoder.decode(new byte[] {},
                                 new byte[] {})
-                        + peekLoader.liilli1iI(),
+                        + peekLoader.getSourceName(),
                         persist);
                 if (pendingLoader != null) {
                     LogUtils.infoPersist(logTag, tag
                             + StringDecoder.decode(new byte[] {},
                                     new byte[] {})
-                            + pendingLoader.liilli1iI(),
+                            + pendingLoader.getSourceName(),
                             persist);
                 } else {
                     notifyLoaderRemoved(peekLoader);
-                    pendingLoader = findAlternate(peekLoader.iII1i(), true);
+                    pendingLoader = findAlternate(peekLoader.isSourceTypeThree(), true);
                     if (pendingLoader == peekLoader) {
                         pendingLoader = null;
                     }
                     if (pendingLoader != null) {
                         LogUtils.infoPersist(logTag, tag
                                 + StringDecoder.decode(new byte[] {}, new byte[] {})
-                                + pendingLoader.liilli1iI(), persist);
+                                + pendingLoader.getSourceName(), persist);
                     }
                 }
                 if (pendingLoader != null) {
@@ -139,7 +139,7 @@ public class SplashAdHandler extends AdLoadController {
                     LogUtils.infoPersist(logTag, this.tag
                             + StringDecoder.decode(new byte[] {}, new byte[] {}),
                             this.persist);
-                    peekLoader.iIill1(StringDecoder.decode(new byte[] {}, new byte[] {})
+                    peekLoader.setFailReason(StringDecoder.decode(new byte[] {}, new byte[] {})
                             + str);
                     sendMessage(new StatusInfo(503, str));
                 }
@@ -151,7 +151,7 @@ public class SplashAdHandler extends AdLoadController {
             LogUtils.debugChunks(logTag, tag
                     + StringDecoder.decode(new byte[] {},
                             new byte[] {})
-                    + peekLoader.liilli1iI());
+                    + peekLoader.getSourceName());
             boolean hasLoader = AdLoaderCache.hasLoader(peekLoader);
             AdLoader chosenLoader;
             if (!hasBidding) {
@@ -166,17 +166,17 @@ public class SplashAdHandler extends AdLoadController {
                     log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     notifyLoaderRemoved(peekLoader);
                     appendLoader(chosenLoader);
-                    if (!peekLoader.lI11ii()) {
+                    if (!peekLoader.isSourceTypeOne()) {
                         bindToSlot(slotKey, peekLoader);
                         getLoadTask().updateSlot(slotKey);
                     }
                     LogUtils.debugChunks(logTag,
                             tag + StringDecoder.decode(new byte[] {},
                                     new byte[] {})
-                                    + chosenLoader.ilIlI11i()
+                                    + chosenLoader.getEcpm()
                                     + StringDecoder.decode(new byte[] {},
                                             new byte[] {})
-                                    + peekLoader.ilIlI11i()
+                                    + peekLoader.getEcpm()
                                     + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 } else {
                     if (AdLoaderCache.isLoaderFresh(peekLoader)) {
@@ -186,13 +186,13 @@ public class SplashAdHandler extends AdLoadController {
                                         new byte[] {}));
                         cacheHit = false;
                         EventReporter4.reportEvent(peekLoader.i1il1li(), 1);
-                        if (!peekLoader.lI11ii()) {
+                        if (!peekLoader.isSourceTypeOne()) {
                             bindToSlot(slotKey, peekLoader);
                             getLoadTask().updateSlot(slotKey);
                         } else {
                             LogUtils.debugChunks(logTag, tag
                                     + StringDecoder.decode(new byte[] {}, new byte[] {}));
-                            peekLoader.ilI1lIi();
+                            peekLoader.destroy();
                         }
                         if (listener != null) {
                             listener.onCancelled(new StatusInfo(-500,
@@ -214,13 +214,13 @@ public class SplashAdHandler extends AdLoadController {
                 chosenLoader = loaderChain[0];
                 AdLoader fallbackLoader = loaderChain[1];
                 if (chosenLoader != null) {
-                    if (peekLoader.lI11ii()) {
-                        peekLoader.ilI1lIi();
+                    if (peekLoader.isSourceTypeOne()) {
+                        peekLoader.destroy();
                     }
                     log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     notifyLoaderRemoved(peekLoader);
                     appendLoader(chosenLoader);
-                    if (!peekLoader.lI11ii()) {
+                    if (!peekLoader.isSourceTypeOne()) {
                         bindToSlot(slotKey, peekLoader);
                         getLoadTask().updateSlot(slotKey);
                     }
@@ -230,10 +230,10 @@ public class SplashAdHandler extends AdLoadController {
                     LogUtils.debugChunks(logTag,
                             tag + StringDecoder.decode(new byte[] {},
                                     new byte[] {})
-                                    + chosenLoader.ilIlI11i()
+                                    + chosenLoader.getEcpm()
                                     + StringDecoder.decode(new byte[] {},
                                             new byte[] {})
-                                    + peekLoader.ilIlI11i()
+                                    + peekLoader.getEcpm()
                                     + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 } else {
                     if (AdLoaderCache.isLoaderFresh(peekLoader)) {
@@ -243,14 +243,14 @@ public class SplashAdHandler extends AdLoadController {
                                         new byte[] {}));
                         cacheHit = false;
                         EventReporter4.reportEvent(peekLoader.i1il1li(), 1);
-                        if (!peekLoader.lI11ii()) {
+                        if (!peekLoader.isSourceTypeOne()) {
                             bindToSlot(slotKey, peekLoader);
                             getLoadTask().updateSlot(slotKey);
                         } else {
                             LogUtils.debugChunks(logTag, tag
                                     + StringDecoder.decode(new byte[] {},
                                             new byte[] {}));
-                            peekLoader.ilI1lIi();
+                            peekLoader.destroy();
                         }
                         if (listener != null) {
                             listener.onCancelled(new StatusInfo(-500,
@@ -274,8 +274,8 @@ public class SplashAdHandler extends AdLoadController {
             }
             if (adTask != null && !adTask.interceptShow(null, chosenLoader)) {
                 AdLoader showLoader = chosenLoader.I1ii(context, getLoadTask(), reporter, placementId, listener);
-                showLoader.liIll(this);
-                showLoader.iliiII(activity, i);
+                showLoader.setChain(this);
+                showLoader.show(activity, i);
             } else {
                 reportLoad(chosenLoader);
             }
@@ -309,15 +309,15 @@ public class SplashAdHandler extends AdLoadController {
     public void linkLoaders(AdLoader adLoader, AdLoader adLoader2) {
         long startTime = System.currentTimeMillis();
         if (adLoader2 != null) {
-            if (adLoader2.IllllIII() != null) {
+            if (adLoader2.<AdLoaderChain>getChain() != null) {
                 log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                adLoader2.IllllIII().notifyLoaderRemoved(adLoader2);
+                adLoader2.<AdLoaderChain>getChain().notifyLoaderRemoved(adLoader2);
             }
-            if (!adLoader2.lI11ii()) {
+            if (!adLoader2.isSourceTypeOne()) {
                 bindToSlot(slotKey, adLoader2);
             }
         }
-        if (adLoader.lI11ii() == false) {
+        if (adLoader.isSourceTypeOne() == false) {
             log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
             notifyLoaderRemoved(adLoader);
             bindToSlot(slotKey, adLoader);

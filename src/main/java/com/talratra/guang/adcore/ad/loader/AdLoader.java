@@ -14,7 +14,9 @@ import unnamed.AdConfig;
 import unnamed.AdListener3;
 import unnamed.AdProviderBase;
 import unnamed.AdRequest;
+import unnamed.AdCacheManager2;
 import unnamed.AdState;
+import unnamed.ConfigStore2;
 import unnamed.LogUtils;
 
 /**
@@ -495,5 +497,30 @@ public abstract class AdLoader {
 
     public long getTimeoutMillis() {
         return timeoutMillis;
+    }
+
+    // ---- 加载器链（AdLoaderChain）所需 ----
+
+    private ConfigStore2 configStore;
+    /** 链分给本加载器的竞价结果 */
+    public AdCacheManager2.AdEntry adEntry;
+
+    /** 本加载器的统计/竞价记录 */
+    public ConfigStore2 getConfigStore() {
+        if (configStore == null) {
+            configStore = new ConfigStore2();
+        }
+        return configStore;
+    }
+
+    public void applyAdEntry(AdCacheManager2.AdEntry entry, Object extra) {
+        this.adEntry = entry;
+    }
+
+    /** 销毁本加载器及链上其后的加载器 */
+    public void releaseAll() {
+        for (AdLoader loader = this; loader != null; loader = loader.getNext()) {
+            loader.destroy();
+        }
     }
 }
