@@ -72,11 +72,11 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
                 int materialType = nativeResponse.getStyleType();
                 if (materialType == 37) {
                     LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    controller = new BaiduNativeAd2(context, nativeResponse, adCallback);
+                    controller = new BaiduNativeAd2(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
                     LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    controller = new BaiduNativeAdapter(nativeResponse, adCallback);
+                    controller = new BaiduNativeAdapter(nativeResponse, adListener);
                 }
 
                 if (adCallback != null) {
@@ -120,7 +120,7 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
                 ((BaiduNativeAd2) controller).setContext(activity);
             }
 
-            controller.setAdListener(new CompositeAdListener(adCallback, null) {
+            controller.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdExpired() {
                     super.onAdExpired();

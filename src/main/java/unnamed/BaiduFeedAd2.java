@@ -70,9 +70,9 @@ public class BaiduFeedAd2 extends BaseSdkAdLoader {
                 if (BaiduFeedAd2.this.isLoaded()) {
                     BaiduFeedAd2.this.updateEcpm(BaiduFeedAd2.this.parsePrice(BaiduFeedAd2.this.nativeResponse.getECPMLevel()));
                 }
-                BaiduFeedAd2.this.adHolder = new AdShowHelper(BaiduFeedAd2.this.context, BaiduFeedAd2.this.nativeResponse, BaiduFeedAd2.this.adCallback);
-                if (BaiduFeedAd2.this.adCallback != null) {
-                    BaiduFeedAd2.this.adCallback.onAdLoaded();
+                BaiduFeedAd2.this.adHolder = new AdShowHelper(BaiduFeedAd2.this.context, BaiduFeedAd2.this.nativeResponse, BaiduFeedAd2.this.adListener);
+                if (BaiduFeedAd2.this.adListener != null) {
+                    BaiduFeedAd2.this.adListener.onAdLoaded();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1715683030261L) {
@@ -159,7 +159,7 @@ public class BaiduFeedAd2 extends BaseSdkAdLoader {
             if (this.adHolder instanceof AdShowHelper) {
                 ((AdShowHelper) this.adHolder).setContext(activity);
             }
-            this.adHolder.setAdListener(new AdFailListener(this.adCallback, null) {
+            this.adHolder.setAdListener(new AdFailListener(this.adListener, null) {
 
                 @Override
                 public void onAdExpired() {

@@ -60,14 +60,14 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
     public AdLoader fallbackLoader;
 
-    public BiddingAdLoader2(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem configItem, AdCallback2 callback, AdConfig adConfig, String label) {
-        super(context, adRequest, configItem, callback, adConfig, label);
+    public BiddingAdLoader2(Context context, AdProviderBase provider, PositionConfigBean.PositionConfigItem configItem, AdListener3 listener, AdState state, String label) {
+        super(context, provider, configItem, listener, state, label);
     }
 
 
     public void startLoad() {
         long start = System.currentTimeMillis();
-        LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unusedFlag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         prepare();
 
@@ -164,7 +164,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         updateEcpm(ecpm);
         onEcpmUpdated();
         statistics.setUptimeMillis(SystemClock.uptimeMillis());
-        LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unusedFlag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+        LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
 
         afterBidInfoSet();
         long dur = System.currentTimeMillis() - start;
@@ -189,7 +189,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
             upperPrice = computeUpperPrice();
             LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + upperPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onUpperBidReady();
-            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unusedFlag + StringDecoder.decode(new byte[]{}, new byte[]{}) + upperPrice);
+            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + upperPrice);
             if (!TextUtils.isEmpty(bidLabel)) {
                 // 标签为空时不上报
                 EventReporter4.reportStatus(statistics, true, upperPrice);
@@ -222,7 +222,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
             onLowerBidReady();
 
-            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unusedFlag + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerPrice);
+            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerPrice);
 
             if (!AdConfigManager.getInstance().isAdsDisabled()) {
                 reportBidEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));

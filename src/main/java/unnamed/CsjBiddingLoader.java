@@ -226,10 +226,10 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
             LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + displayName);
             LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + legacyName);
             if (displayName instanceof String) {
-                configStore.setDisplayName((String) displayName);
+                statistics.setDisplayName((String) displayName);
             }
             if (legacyName instanceof String) {
-                configStore.setLegacyName((String) legacyName);
+                statistics.setLegacyName((String) legacyName);
             }
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -426,15 +426,15 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         } catch (Throwable e) {
             LogUtils.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getLoader() != null) {
-                configStore.setSource2(getLoader().getClass().getName());
+                statistics.setSource2(getLoader().getClass().getName());
             }
         } finally {
             if (jsonObject != null) {
-                configStore.setMessage(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                configStore.setSummary2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                configStore.setDescription2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                configStore.setType(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                configStore.setSecret(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statistics.setMessage(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statistics.setSummary2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statistics.setDescription2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statistics.setType(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statistics.setSecret(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
         long elapsed = System.currentTimeMillis() - start;

@@ -36,7 +36,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static AdListener3 callbackForClick(DrawAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adCallback = loader.adCallback;
+        AdListener3 adCallback = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -58,7 +58,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static AdListener3 callbackForLoadCheck(DrawAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adCallback = loader.adCallback;
+        AdListener3 adCallback = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -102,7 +102,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static AdListener3 callbackForShowCheck(DrawAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adCallback = loader.adCallback;
+        AdListener3 adCallback = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -113,7 +113,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static AdListener3 callbackForClickCheck(DrawAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adCallback = loader.adCallback;
+        AdListener3 adCallback = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -124,7 +124,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static AdListener3 callbackForLoad(DrawAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adCallback = loader.adCallback;
+        AdListener3 adCallback = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -146,7 +146,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static AdListener3 callbackForShow(DrawAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adCallback = loader.adCallback;
+        AdListener3 adCallback = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l

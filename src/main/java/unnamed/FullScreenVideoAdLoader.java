@@ -158,7 +158,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static AdListener3 getCallbackOnShowCheck(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdLoader.adCallback;
+        AdListener3 adListener3 = fullScreenVideoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static AdListener3 getCallbackOnClose(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdLoader.adCallback;
+        AdListener3 adListener3 = fullScreenVideoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static AdListener3 getCallbackOnLoaded(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdLoader.adCallback;
+        AdListener3 adListener3 = fullScreenVideoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030477L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +258,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static AdListener3 getCallbackOnCloseCheck(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdLoader.adCallback;
+        AdListener3 adListener3 = fullScreenVideoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +317,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static AdListener3 getCallbackOnClosed(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdLoader.adCallback;
+        AdListener3 adListener3 = fullScreenVideoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -337,7 +337,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static AdListener3 getCallbackOnShow(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdLoader.adCallback;
+        AdListener3 adListener3 = fullScreenVideoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -377,7 +377,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static AdListener3 getCallbackOnClick(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdLoader.adCallback;
+        AdListener3 adListener3 = fullScreenVideoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -407,7 +407,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static AdListener3 getCallbackOnSkip(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdLoader.adCallback;
+        AdListener3 adListener3 = fullScreenVideoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030477L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -447,7 +447,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static AdListener3 getCallbackOnClickNotify(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdLoader.adCallback;
+        AdListener3 adListener3 = fullScreenVideoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -457,7 +457,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static AdListener3 getCallbackOnSkipNotify(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdLoader.adCallback;
+        AdListener3 adListener3 = fullScreenVideoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030477L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -467,7 +467,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static AdListener3 getCallbackOnComplete(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdLoader.adCallback;
+        AdListener3 adListener3 = fullScreenVideoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -497,7 +497,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static AdListener3 getCallbackOnLoadedCheck(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdLoader.adCallback;
+        AdListener3 adListener3 = fullScreenVideoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030477L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -507,7 +507,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static AdListener3 getCallbackOnCompleteNotify(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdLoader.adCallback;
+        AdListener3 adListener3 = fullScreenVideoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -259,7 +259,7 @@ public class GdtNativeAd extends RewardBidAd {
 
     public static boolean setLoaded(GdtNativeAd gdtNativeAd, boolean z2) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtNativeAd.loaded = z2;
+        gdtNativeAd.loaded.set(z2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030549L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -76,7 +76,7 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static AdListener3 getAdCallback(KsNativeAdLoader $this) {
         long s = System.currentTimeMillis();
-        AdListener3 out = $this.adCallback;
+        AdListener3 out = $this.adListener;
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return out;
@@ -107,7 +107,7 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static AdListener3 getAdCallbackRef(KsNativeAdLoader $this) {
         long s = System.currentTimeMillis();
-        AdListener3 out = $this.adCallback;
+        AdListener3 out = $this.adListener;
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return out;
@@ -115,7 +115,7 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static AdListener3 getAdListener(KsNativeAdLoader $this) {
         long s = System.currentTimeMillis();
-        AdListener3 out = $this.adCallback;
+        AdListener3 out = $this.adListener;
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return out;

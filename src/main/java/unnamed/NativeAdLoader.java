@@ -37,7 +37,7 @@ public class NativeAdLoader extends RewardBidAd {
 
     public static AdListener3 getAdCallback(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adCallback = nativeAdLoader.adCallback;
+        AdListener3 adCallback = nativeAdLoader.adListener;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class NativeAdLoader extends RewardBidAd {
 
     public static boolean setLoaded(NativeAdLoader nativeAdLoader, boolean loaded) {
         long startTime = System.currentTimeMillis();
-        nativeAdLoader.loaded = loaded;
+        nativeAdLoader.loaded.set(loaded);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,7 +67,7 @@ public class NativeAdLoader extends RewardBidAd {
 
     public static AdListener3 getLoadedCallback(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adCallback = nativeAdLoader.adCallback;
+        AdListener3 adCallback = nativeAdLoader.adListener;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,7 +134,7 @@ public class NativeAdLoader extends RewardBidAd {
 
     public static AdListener3 getItemCallback(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adCallback = nativeAdLoader.adCallback;
+        AdListener3 adCallback = nativeAdLoader.adListener;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -294,7 +294,7 @@ public class NativeAdLoader extends RewardBidAd {
         long startTime = System.currentTimeMillis();
         NativeAdController2 controller = this.renderer;
         if (controller != null) {
-            controller.setAdListener(new CompositeAdListener(this.adCallback, null) {
+            controller.setAdListener(new CompositeAdListener(this.adListener, null) {
                 @Override
                 public void onAdExpired() {
                     long startTime = System.currentTimeMillis();

@@ -170,7 +170,7 @@ public class NativeExpressAdapter extends RewardBidAd {
 
     public static boolean setLoaded(NativeExpressAdapter adapter, boolean loaded) {
         long startTime = System.currentTimeMillis();
-        adapter.loaded = loaded;
+        adapter.loaded.set(loaded);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

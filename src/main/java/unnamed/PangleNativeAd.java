@@ -219,7 +219,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
         long started;
         long elapsedTime;
         started = System.currentTimeMillis();
-        AdListener3 callback = nat.adCallback;
+        AdListener3 callback = nat.adListener;
         elapsedTime = System.currentTimeMillis() - started;
         if (elapsedTime > 1715683030466L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return callback;
@@ -229,7 +229,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
         long started;
         long elapsedTime;
         started = System.currentTimeMillis();
-        AdListener3 callback = nat.adCallback;
+        AdListener3 callback = nat.adListener;
         elapsedTime = System.currentTimeMillis() - started;
         if (elapsedTime > 1715683030466L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return callback;
@@ -248,7 +248,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
         long started;
         long elapsedTime;
         started = System.currentTimeMillis();
-        AdListener3 listener = nat.adCallback;
+        AdListener3 listener = nat.adListener;
         elapsedTime = System.currentTimeMillis() - started;
         if (elapsedTime > 1715683030466L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;

@@ -146,20 +146,20 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
                             new byte[]{}));
         } finally {
             if (outerMapping != null) {
-                adDetail.setMessage(
+                statistics.setMessage(
                         outerMapping.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 null));
-                adDetail.setSummary2(
+                statistics.setSummary2(
                         outerMapping.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 null));
-                adDetail.setDescription2(
+                statistics.setDescription2(
                         outerMapping.optString(StringDecoder.decode(new byte[]{},
                                         new byte[]{}),
                                 null));
-                adDetail.setType(
+                statistics.setType(
                         outerMapping.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 null));
-                adDetail.setSecret(
+                statistics.setSecret(
                         outerMapping.optString(StringDecoder.decode(new byte[]{},
                                         new byte[]{}),
                                 null));
@@ -376,7 +376,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
             Object keyObj = configMap.get(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (keyObj instanceof String) {
-                adDetail.setConfigValue((String) keyObj);
+                statistics.setConfigValue((String) keyObj);
             }
         }
     }

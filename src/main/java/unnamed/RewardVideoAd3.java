@@ -41,7 +41,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static ConfigStore2 getPlayStateOnStart(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        ConfigStore2 returnValue = rewardVideoAd3.playState;
+        ConfigStore2 returnValue = rewardVideoAd3.statistics;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnVideoEnd(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnSkip(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnRewardVerify(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnStart(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnVideoEndPlay(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnLoad(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnRewardStart(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnSkipCheck(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnPageDismiss(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -270,7 +270,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnAdClick(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,7 +280,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnClickCheck(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,7 +290,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnClose(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -300,7 +300,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static ConfigStore2 getPlayStateOnClick(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        ConfigStore2 returnValue = rewardVideoAd3.playState;
+        ConfigStore2 returnValue = rewardVideoAd3.statistics;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -319,7 +319,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static ConfigStore2 getPlayStateOnDismiss(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        ConfigStore2 returnValue = rewardVideoAd3.playState;
+        ConfigStore2 returnValue = rewardVideoAd3.statistics;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -329,7 +329,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnRewardVideo(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -367,7 +367,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnPlayStart(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -387,7 +387,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static ConfigStore2 getPlayStateOnPlayStart(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        ConfigStore2 returnValue = rewardVideoAd3.playState;
+        ConfigStore2 returnValue = rewardVideoAd3.statistics;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -397,7 +397,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnVerify(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -407,7 +407,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnDismissClose(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -427,7 +427,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnVerifyReward(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -457,7 +457,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static ConfigStore2 getPlayStateOnVerify(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        ConfigStore2 returnValue = rewardVideoAd3.playState;
+        ConfigStore2 returnValue = rewardVideoAd3.statistics;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -477,7 +477,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static AdListener3 getCallbackOnVideoSkip(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        AdListener3 returnValue = rewardVideoAd3.callback;
+        AdListener3 returnValue = rewardVideoAd3.listener;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -78,7 +78,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static ConfigStore2 getAdInfo(RewardVideoAdapter4 rewardVideoAdapter4) {
     long startTime5 = System.currentTimeMillis();
-    ConfigStore2 configStore2 = rewardVideoAdapter4.adInfo;
+    ConfigStore2 configStore2 = rewardVideoAdapter4.statistics;
     long endTime5 = System.currentTimeMillis();
     if ((endTime5 - startTime5) > 1715683030555L) {
       System.out.println((endTime5 - startTime5) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -137,7 +137,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static ConfigStore2 getAdInfo2(RewardVideoAdapter4 rewardVideoAdapter4) {
     long startTime11 = System.currentTimeMillis();
-    ConfigStore2 configStore32 = rewardVideoAdapter4.adInfo;
+    ConfigStore2 configStore32 = rewardVideoAdapter4.statistics;
     long endTime11 = System.currentTimeMillis();
     if ((endTime11 - startTime11) > 1715683030555L) {
       System.out.println((endTime11 - startTime11) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -177,7 +177,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static ConfigStore2 getAdInfo3(RewardVideoAdapter4 rewardVideoAdapter4) {
     long startTime15 = System.currentTimeMillis();
-    ConfigStore2 configStore33 = rewardVideoAdapter4.adInfo;
+    ConfigStore2 configStore33 = rewardVideoAdapter4.statistics;
     long endTime15 = System.currentTimeMillis();
     if ((endTime15 - startTime15) > 1715683030555L) {
       System.out.println((endTime15 - startTime15) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -197,7 +197,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static ConfigStore2 getAdInfo4(RewardVideoAdapter4 rewardVideoAdapter4) {
     long startTime17 = System.currentTimeMillis();
-    ConfigStore2 configStore34 = rewardVideoAdapter4.adInfo;
+    ConfigStore2 configStore34 = rewardVideoAdapter4.statistics;
     long endTime17 = System.currentTimeMillis();
     if ((endTime17 - startTime17) > 1715683030555L) {
       System.out.println((endTime17 - startTime17) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -247,7 +247,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static ConfigStore2 getAdInfo5(RewardVideoAdapter4 rewardVideoAdapter4) {
     long startTime22 = System.currentTimeMillis();
-    ConfigStore2 configStore35 = rewardVideoAdapter4.adInfo;
+    ConfigStore2 configStore35 = rewardVideoAdapter4.statistics;
     long endTime22 = System.currentTimeMillis();
     if ((endTime22 - startTime22) > 1715683030555L) {
       System.out.println((endTime22 - startTime22) + StringDecoder.decode(new byte[] {}, new byte[] {}));
