@@ -695,4 +695,32 @@ public class DeviceInfo3 {
         }
     }
 
+    private static boolean phoneStateRequested;
+    private static boolean storageRequested;
+    private static boolean permissionChecked;
+    private static boolean phoneStatePermissionGranted;
+    private static boolean storagePermissionGranted;
+
+    /** The permission screen asked for the phone-state permission. */
+    public static void markPhoneStateRequested() {
+        phoneStateRequested = true;
+    }
+
+    /** The permission screen asked for the storage permission. */
+    public static void markStorageRequested() {
+        storageRequested = true;
+    }
+
+    /** The permission screen finished its check. */
+    public static void setPermissionChecked(boolean checked) {
+        permissionChecked = checked;
+    }
+
+    public static void setPhoneStatePermissionGranted(boolean granted) {
+        phoneStatePermissionGranted = granted;
+    }
+
+    public static void setStoragePermissionGranted(boolean granted) {
+        storagePermissionGranted = granted;
+    }
 }

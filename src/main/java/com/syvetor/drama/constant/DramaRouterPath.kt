@@ -5,6 +5,7 @@ import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.main.SensorsTrackCallback
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.web.DramaCommonWebView
@@ -177,5 +178,24 @@ object DramaRouterPath {
      */
     fun openBasePage() {
         ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), envPath + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getBasisProvider().getUrlParam()).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation()
+    }
+
+    /** Requester name the fuli tab's web page sends with a tab-mask request. */
+    fun fuliTabPath(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    /** Requester name the drama tab's web page sends with a tab-mask request. */
+    fun dramaTabPath(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    /** The page whose showing counts as an activity start (the operate-mode-5 page, see [jumpToWithDrawShowGuide]). */
+    fun getSensorsTrackPath(): String = oaidPathA
+
+    /** The fuli tab was shown: tracks an activity start when its page is the activity page. */
+    fun onFuliShown(callback: () -> Unit) = fuLiPage { url ->
+        SensorsTrackCallback(url ?: "")
+        callback()
+    }
+
+    fun openVipPage(activity: Activity?) {
+        ARouter.getInstance().build("/Drama/DramaInnerBuyActivity").navigation(activity)
     }
 }

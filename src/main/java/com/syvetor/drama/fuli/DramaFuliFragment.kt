@@ -33,7 +33,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isFragmentLoadFinish.set(false)
-        DramaRouterPath.fetchFuliPath { url ->
+        DramaRouterPath.fuLiPage { url ->
             fuliFragment =
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -138,7 +138,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView,
 
         requestData()
 
-        DeviceInfo3.refreshDeviceInfo()
+        DeviceInfo3.requestStage7()
 
         ComponentManager.getInstance().getAppService().runOnReady {
             DramaEventReporter.onReady();
@@ -210,7 +210,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView,
 
         withdrawTv?.setOnClickListener {
             DataCenter.getInstance().userMode {
-                if (DataCenter.getInstance().isMember(it)) {
+                if (DataCenter.getInstance().containsText(it)) {
                     activity?.let { it1 -> DramaCommonWebView.getSharedFloatWindow().show(it1) }
                 } else {
                     DramaRouterPath.openVipPage(activity = activity)
@@ -530,7 +530,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView,
     }
 
     override fun userModeCallback(userMode: String?) {
-        if (DataCenter.getInstance().isMember(userMode)) {
+        if (DataCenter.getInstance().containsText(userMode)) {
             userLevelCl?.visibility = View.VISIBLE
         } else {
             userLevelCl?.visibility = View.GONE

@@ -34,7 +34,7 @@ import com.syvetor.drama.util.OperateModeUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import unnamed.DeviceInfo
+import unnamed.DeviceInfo3
 import unnamed.DimenUtils
 import unnamed.DramaDataProvider
 import unnamed.DramaEventReporter
@@ -297,7 +297,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), HomeView,
         showLoading()
         requestData()
         ComponentManager.getInstance().mainThread.post { DramaEventReporter.onReady() }
-        DeviceInfo.reportInfo()
+        DeviceInfo3.requestStage7()
     }
 
     override fun allDramaListByHeatTypeCallback(dramaTypeList: List<ItemGroup>) {

@@ -48,6 +48,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdCallback2
+import unnamed.AdManager2
+import unnamed.AdRequest
 import unnamed.AdEvent
 import unnamed.NamedItem
 import unnamed.BooleanCallback
@@ -424,7 +426,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                 SensorsEventTracker.trackAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 activity?.let {
-                    CPOnSPage.show(it, UserGroupTexts.getButtonText(), object : AdCallback2() {
+                    CPOnSPage.startPage(it, UserGroupTexts.getButtonText(), object : AdCallback2() {
                         override fun onAdClosed() {
                             super.onAdClosed()
                             showNewUserTip(true)
@@ -732,13 +734,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             }, 300)
         } else {
             newUserRedPocketSuccessDialog.expVisible = false
-            DataCenter.getInstance().checkRewardState { ok ->
+            DataCenter.getInstance().checkBalanceCouldWithdraw { ok ->
                 if (ok) {
                     newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
-                DramaUtil.post {
+                MainExecutor.post {
                     newUserRedPocketSuccessDialog.setCloseRunnable { _, _ -> closeOrGoRunnable() }
                     newUserRedPocketSuccessDialog.setGoRunnable { _, _ -> closeOrGoRunnable() }
                     newUserRedPocketSuccessDialog.show()
@@ -792,7 +794,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                     activity?.let { act ->
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserGroupTexts.getButtonText()
-                        CPOnSPage.request(act, UserGroupTexts.getButtonText())
+                        AdManager2.preload(AdRequest().apply { context = act; adPosition = UserGroupTexts.getButtonText() }, 0)
                     }
                 }
             }
@@ -815,7 +817,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                             progressRedpackBean = redPackBean
                             closeRunnable = { _ ->
                                 SensorsEventTracker.trackAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                DataCenter.getInstance().fetchDramaInfo {
+                                DataCenter.getInstance().fetchBalanceInfo {
                                     MainExecutor.postDelayed({
                                         EventBus.getDefault().post(AdEvent())
                                     }, 100)
@@ -823,7 +825,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                             }
                             goRunnable = { _ ->
                                 SensorsEventTracker.trackAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                DataCenter.getInstance().fetchDramaInfo {
+                                DataCenter.getInstance().fetchBalanceInfo {
                                     MainExecutor.postDelayed({
                                         EventBus.getDefault().post(AdEvent())
                                     }, 100)

@@ -18,7 +18,7 @@ class NewUserInnerAdLoadedCallback constructor(
     override fun invoke(it: UserInfo3.AdConfig?) {
         val timeoutSec: Double = it?.firstAdMinEcpm ?: 0.0
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        var currentAdContent = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adManager.getAdInfo().ecpm
+        var currentAdContent = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adManager.getAdInfo().price
         currentAdContent += StringDecoder.decode(byteArrayOf(), byteArrayOf()) + timeoutSec
         var startAdLoadTime = presenter.startTime
         val currentTime = System.currentTimeMillis()
@@ -28,7 +28,7 @@ class NewUserInnerAdLoadedCallback constructor(
         currentAdContent += StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TimeUtils.millis2String(currentTime)
         currentAdContent += StringDecoder.decode(byteArrayOf(), byteArrayOf()) + delayTime +
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        if (adManager.getAdInfo().ecpm >= timeoutSec) {
+        if (adManager.getAdInfo().price >= timeoutSec) {
             //ecpm达标，展示广告（未到时间则延时展示）
             if (delayTime > 0) {
                 MainThreadPoster.postDelayed({

@@ -34,7 +34,7 @@ class NewUserRedPocketDramaCallback(private val fragment: DramaMainFragment, pri
             }
 
             UserUtil.isWithdrawGuideTestGroup(
-                WithdrawGuideCallback(firstDrama)
+                PopClickCallback(firstDrama)
             )
         }
 
@@ -43,7 +43,7 @@ class NewUserRedPocketDramaCallback(private val fragment: DramaMainFragment, pri
         mainService.execute {
             UserUtil.isWithdrawGuideTestGroup {
                 if (it) {
-                    DramaEventReporter.reportEvent(
+                    DramaEventReporter.reportPopShow(
                         StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()

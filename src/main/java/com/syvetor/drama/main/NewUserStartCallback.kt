@@ -7,7 +7,7 @@ internal class NewUserStartCallback(private val presenter: DramaMainPresenter) :
     override fun invoke(isNewUser: Boolean, remainingTimes: Int) {
         if (isNewUser) {
             ComponentManager.getInstance().getMainService().apply {
-                loadNewUserTimeAndStartTimer {
+                runOnReady {
                     presenter.dialogView?.showNewUserRedPocketDialog(true)
                 }
             }

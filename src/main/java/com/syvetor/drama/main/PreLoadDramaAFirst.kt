@@ -18,7 +18,7 @@ class PreLoadDramaAFirst(
             // Decoded value is not used
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val title = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserGroupTexts.buttonText
-            CPOnSPage.show(activity, UserGroupTexts.buttonText)
+            CPOnSPage.showEmbedded(activity, UserGroupTexts.buttonText)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ACompareLoadCenter.instance

@@ -24,7 +24,7 @@ class PreLoadTabSwitchCallback(private val activity: Activity) : (Boolean, Int) 
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )
-            CPOnSPage.show(activity, UserGroupTexts.buttonText)
+            CPOnSPage.showEmbedded(activity, UserGroupTexts.buttonText)
             //30s后再预加载tab切换广告
             MainExecutor.executeDelayed({
                 ActivityEvents.record(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -19,7 +19,7 @@ class WeakNetRedPocketPrimaryAction(
             null
         )
         fragment.needShowNewUserTip = true
-        DramaRouterPath.goEarnPage(fragment.activity, true)
+        DramaRouterPath.withDrawNeedAd(fragment.activity, true)
         newUserRedPocketSuccessView.cancelTimerAndAnimation()
         fragment.dismissWeakNetEarnNewUserRedPocketSuccessView()
     }

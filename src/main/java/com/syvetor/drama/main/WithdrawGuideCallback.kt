@@ -24,12 +24,12 @@ internal class WithdrawGuideCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val details = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val buttonText = details + UserGroupTexts.getButtonText()
-                CPOnSPage.openPage(activity, UserGroupTexts.getButtonText())
+                CPOnSPage.startPage(activity, UserGroupTexts.getButtonText(), null)
 
                 UserUtil.isNewUser { isNewUser ->
                     if (isNewUser) {
                         ComponentManager.getInstance().getMainService().apply {
-                            loadNewUserTimeAndStartTimer {
+                            runOnReady {
                                 val desc = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val drama = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 DataCenter.getInstance().requestDramaList {

@@ -60,7 +60,7 @@ class DramaMineFragment : LayoutBaseFragment() {
         isFragmentLoadFinish.set(false)
         val result = ARouter.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.getMineTabPath())
+            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.userPath())
             .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation()
         mineFragment = result as LayoutBaseFragment
         addFragment(result)

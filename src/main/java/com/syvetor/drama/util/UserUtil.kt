@@ -176,4 +176,7 @@ object UserUtil {
     fun isSourceCode9(sourceCode: Int): Boolean = sourceCode == 9
 
     fun isSourceCode1104(sourceCode: Int): Boolean = sourceCode == 1104
+
+    /** The new-user tip's "free get" button text (a hidden string) for the user's test group [sourceCode]. */
+    fun getFreeGetText(sourceCode: Int): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 }

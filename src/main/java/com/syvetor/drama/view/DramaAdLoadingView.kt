@@ -86,7 +86,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
             return
         }
 
-        DataCenter.instance.getWithdrawGuide { withdrawGuideTest ->
+        DataCenter.instance.getWithdrawGuideTest { withdrawGuideTest ->
             // 不在任一分组内时直接回调失败
             if (!UserUtil.isSourceCode1001(withdrawGuideTest) &&
                 !UserUtil.isSourceCode1002(withdrawGuideTest) &&
@@ -100,10 +100,10 @@ class DramaAdLoadingView @JvmOverloads constructor(
                 !UserUtil.isSourceCode8(withdrawGuideTest)
             ) {
                 resultCallback?.invoke(false)
-                return@getWithdrawGuide
+                return@getWithdrawGuideTest
             }
 
-            DataCenter.instance.fastAdConfig { adConfig ->
+            DataCenter.instance.fetchFastAdConfig { adConfig ->
                 val (basePlacement, compKey, discount) = if (UserUtil.isSourceCode1002(withdrawGuideTest) ||
                     UserUtil.isSourceCode1107(withdrawGuideTest) ||
                     UserUtil.isSourceCode1003(withdrawGuideTest)
@@ -169,8 +169,8 @@ class DramaAdLoadingView @JvmOverloads constructor(
                             ACompareLoadCenter.instance.removeRequest(this@apply)
                         }
 
-                        override fun onFailed(errorMsg: NamedItem?) {
-                            super.onFailed(errorMsg)
+                        override fun onAdShowFailed(errorMsg: NamedItem?) {
+                            super.onAdShowFailed(errorMsg)
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + errorMsg?.name
                             if (!callbackSent) {

@@ -38,6 +38,7 @@ import unnamed.DramaTrackReporter
 import unnamed.ImageLoader
 import unnamed.MainExecutor
 import unnamed.AdCallback2
+import unnamed.Callback2
 import unnamed.StringDecoder
 import unnamed.UserInfo3
 
@@ -89,7 +90,7 @@ public class NewUserTipView @JvmOverloads constructor(
     private val timeOutTv by lazy { mView.findViewById<TextView>(R.id.free_get_btn_time_out_tv) }
 
     // 推荐短剧数据
-    private var items: MutableList<UserInfo3.ConfigInfo.RecommendDrama> = mutableListOf()
+    internal var items: MutableList<UserInfo3.ConfigInfo.RecommendDrama> = mutableListOf()
 
     // 短剧数据
     internal var dramas: MutableList<DramaItem?> = mutableListOf()
@@ -190,12 +191,12 @@ public class NewUserTipView @JvmOverloads constructor(
      */
     private fun requestData() {
         DataCenter.instance
-            .fetchNewUserRecommend { infos ->
+            .getNewUserRecommend { infos ->
                 if (infos.isEmpty()) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     listener?.onDismiss(this, false)
-                    return@fetchNewUserRecommend
+                    return@getNewUserRecommend
                 }
                 items.clear()
                 items += infos
@@ -212,13 +213,7 @@ public class NewUserTipView @JvmOverloads constructor(
                         initialPosition = i
                     }
                 }
-                DataCenter.instance.dramaSourceType { sourceType ->
-                    DataCenter.instance.filterDramas(type1, type2) { result ->
-                        dramas.clear()
-                        dramas.addAll(result)
-                        onDataLoaded(sourceType, items)
-                    }
-                }
+                DataCenter.instance.dramaSourceType(RequestDataCallback(type1, type2, this))
             }
     }
 
@@ -226,7 +221,7 @@ public class NewUserTipView @JvmOverloads constructor(
      * [sourceType] 短剧来源类型
      * [info] 推荐列表数据
      */
-    private fun onDataLoaded(sourceType: Int, info: List<UserInfo3.ConfigInfo.RecommendDrama>) {
+    internal fun onDataLoaded(sourceType: Int, info: List<UserInfo3.ConfigInfo.RecommendDrama>) {
         setUpViewPager()
         updateTopMargin(sourceType, info)
         listener?.onViewReady(this)
@@ -288,7 +283,7 @@ public class NewUserTipView @JvmOverloads constructor(
                     skipSelectReport = false
                 }
                 ComponentManager.instance.mainService.runOnMainThread {
-                    DramaTrackReporter.trackSlide(
+                    DramaTrackReporter.trackEnterPage(
                         dramaItem,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         currentIndex + 1
@@ -308,7 +303,7 @@ public class NewUserTipView @JvmOverloads constructor(
                     if (position < dramas.size) {
                         clickItem = dramas[position]
                     }
-                    DramaTrackReporter.trackItemClick(
+                    DramaTrackReporter.trackEnterPage(
                         clickItem,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         currentIndex + 1
@@ -379,11 +374,9 @@ public class NewUserTipView @JvmOverloads constructor(
         DramaTrackReporter.trackEnter(
             dramaItem,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            (currentIndex + 1),
-            "",
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            (currentIndex + 1)
         )
-        DramaEventReporter.reportAdSimple(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem)
+        DramaEventReporter.reportPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem)
         updateTimeOutButton()
     }
 
@@ -394,7 +387,7 @@ public class NewUserTipView @JvmOverloads constructor(
         if (timeOutEnabled) {
             DataCenter.instance.fastAdConfig { config ->
                 if (config != null) {
-                    countdownSeconds = config.autoClickSec
+                    countdownSeconds = config.autoPlayDramaSec
                 }
                 if (countdownSeconds > 0.0) {
                     timeOutTv?.let {
@@ -463,9 +456,7 @@ public class NewUserTipView @JvmOverloads constructor(
     }
 
     private fun requestNeedAd(callback: (Boolean) -> Unit) {
-        DataCenter.instance.getWithdrawGuideTest { code ->
-            callback(UserUtil.isNeedAd(code))
-        }
+        DataCenter.instance.getWithdrawGuideTest(NeedAdCallback(Callback2 { callback(it) }))
     }
 
     /**
@@ -540,15 +531,15 @@ public class NewUserTipView @JvmOverloads constructor(
                 !UserUtil.isSourceCode1107(it)
             ) {
                 val request = AdRequest()
-                request.setContext(getActivity())
+                request.context = getActivity()
                 if (!UserUtil.isSourceCode1101(it) &&
                     !UserUtil.isSourceCode1102(it) &&
                     !UserUtil.isSourceCode1103(it) &&
                     !UserUtil.isSourceCode1104(it)
                 ) {
-                    request.setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    request.adPosition = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
-                    request.setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    request.adPosition = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 adResult = AdManager2(request)
                 if (requesting.compareAndSet(false, true)) {
@@ -557,7 +548,7 @@ public class NewUserTipView @JvmOverloads constructor(
                     play.setAdListener(object : AdCallback2() {
                         override fun onAdLoaded() {
                             resetRequesting()
-                            play.show(getActivity())
+                            getActivity()?.let { play.showInActivity(it) }
                         }
 
                         override fun onAdShowed() {
@@ -604,7 +595,7 @@ public class NewUserTipView @JvmOverloads constructor(
                 if (currentIndex < dramas.size) {
                     val dramaItem = dramas[currentIndex]
                     DramaPlayActivity.open(
-                        (dramaItem?.id ?: 0).toString(),
+                        dramaItem?.dramaId ?: "",
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         currentIndex + 1,
                         "",

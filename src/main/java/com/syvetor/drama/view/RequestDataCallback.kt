@@ -37,7 +37,7 @@ internal class RequestDataCallback(
             )
 
             // 3. 请求 zp 短剧
-            DataCenter.getInstance().requestZpDramaDetail(
+            DataCenter.getInstance().requestDramaDetailZP(
                 zpRecommendDramaConfigIds,
                 FallbackZpCallback(
                     zpDramaItemList,
@@ -50,12 +50,12 @@ internal class RequestDataCallback(
             )
         } else {
             val dramaItemList =
-                DramaUtil.buildDramaItems(sourceType, view.recommendItems)
+                DramaUtil.buildDramaItems(sourceType, view.items)
             if (dramaItemList.isNotEmpty()) {
                 view.dramas.clear()
                 view.dramas.addAll(dramaItemList)
             }
-            view.invokeOnDataLoaded(sourceType, view.recommendItems)
+            view.onDataLoaded(sourceType, view.items)
         }
     }
 }
@@ -74,7 +74,7 @@ fun checkDone(
         val resultMap = HashMap<Int, DramaItem>()
 
         // 建立索引映射
-        view.recommendItems.forEachIndexed { index, recommendDrama ->
+        view.items.forEachIndexed { index, recommendDrama ->
             val id = (recommendDrama as UserInfo3.ConfigInfo.RecommendDrama).id
             if (DramaUtil.containsKeyword(id)) {
                 // zp 短剧
@@ -101,6 +101,6 @@ fun checkDone(
             view.dramas[i] = resultMap[i]
         }
         // 回调
-        view.invokeOnDataLoaded(sourceType, view.recommendItems)
+        view.onDataLoaded(sourceType, view.items)
     }
 }

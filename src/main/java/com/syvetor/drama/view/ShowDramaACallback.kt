@@ -14,12 +14,12 @@ internal class ShowDramaACallback(
     override fun onAdClosed() {
         super.onAdClosed()
         view.invokeResetLoading()
-        ACompareLoadCenter.instance.finishRequest(request)
+        ACompareLoadCenter.instance.openCompare(request)
         ACompareLoadCenter.instance.removeRequest(request)
     }
 
-    override fun onAdCanceled() {
-        super.onAdCanceled()
+    override fun onSkippedVideo() {
+        super.onSkippedVideo()
         view.invokeResetLoading()
         view.goToWatch()
     }
@@ -37,8 +37,8 @@ internal class ShowDramaACallback(
         view.invokeCheckShowToast()
     }
 
-    override fun onAdShow(actionPoint: NamedItem?) {
-        super.onAdShow(actionPoint)
+    override fun onAdShowFailed(actionPoint: NamedItem?) {
+        super.onAdShowFailed(actionPoint)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         var msg = ""
         msg += StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (actionPoint?.name)

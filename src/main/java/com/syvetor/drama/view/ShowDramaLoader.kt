@@ -9,7 +9,7 @@ import unnamed.UserInfo3
 internal class ShowDramaLoader(private val view: NewUserTipView, private val withdrawGuideTest: Int) : (UserInfo3.AdConfig?) -> Unit {
     override fun invoke(config: UserInfo3.AdConfig?) {
         val request = ACompareLoadCenter.LoadRequest()
-        val metrics = LinkedHashMap<String?, ACompareLoadCenter.LoadRequest.Metric?>()
+        val metrics = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Metric>()
         if (UserUtil.isSourceCode1002(withdrawGuideTest) || UserUtil.isSourceCode1107(withdrawGuideTest)) {
             metrics[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.Metric().apply { ratio = 1.0 }
             metrics[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.Metric().apply {
@@ -28,6 +28,6 @@ internal class ShowDramaLoader(private val view: NewUserTipView, private val wit
         request.metrics = metrics
         request.activity = NewUserTipView.getActivityFor(view)
         request.listener = ShowDramaACallback(view, request)
-        ACompareLoadCenter.instance.submitRequest(request)
+        ACompareLoadCenter.instance.startLoad(request)
     }
 }

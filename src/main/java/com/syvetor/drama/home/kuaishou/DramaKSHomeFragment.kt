@@ -55,7 +55,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
         amountUnitTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         withdrawTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         withdrawTv?.setOnClickListener {
-            DramaRouterPath.openWithdraw(activity)
+            DramaRouterPath.jumpToActivityWithDraw(activity)
         }
     }
 
