@@ -19,4 +19,24 @@ public class AdStatusInfo {
     public boolean isFileLogEnabled() {
         return fileLogEnabled;
     }
+
+    private String appKey;
+    private ResultCallback11 callback;
+    private String userId;
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public ResultCallback11 getCallback() {
+        return callback;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 }

@@ -20,4 +20,25 @@ public static final String CHANNEL_ID = StringDecoder.decode(new byte[]{}, new b
     public static void addParam(String oaid) {
         appConfig.setOpenIdParam(oaid);
     }
+
+    /** The device-id SDK's settings and state (CacheManager): the same parameters. */
+    public static AdStatusInfo getConfig() {
+        return appConfig;
+    }
+
+    public static AdStatusInfo getState() {
+        return appConfig;
+    }
+
+    public static void setUserId(String userId) {
+        appConfig.setUserId(userId);
+    }
+
+    public static String getChannel() {
+        return CHANNEL_ID;
+    }
+
+    public static boolean isDebug() {
+        return DEBUG;
+    }
 }

@@ -82,7 +82,7 @@ public class BlackBoxManager {
                     if(!TextUtils.isEmpty(b)){
                         MmkvStore.saveTokenWithTime(b);
                     }
-                    new ApiRequest(context).submit(b, null, null);
+                    new ReportApiClient(context).postOneField(b, null, null);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1715683031125L){
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

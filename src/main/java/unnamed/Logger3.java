@@ -11,4 +11,10 @@ public interface Logger3 extends ConfigSource {
 
     void logDebug(String logTag, Object extra);
 
+    /** Whether the device-id SDK's last QueryID was valid (CacheManager). */
+    java.util.concurrent.atomic.AtomicBoolean QUERY_ID_VALID = new java.util.concurrent.atomic.AtomicBoolean();
+
+    static void setQueryIdValid(boolean valid) {
+        QUERY_ID_VALID.set(valid);
+    }
 }

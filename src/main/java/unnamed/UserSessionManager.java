@@ -85,7 +85,7 @@ public class UserSessionManager {
 
     private void saveUserInfo(UserInfo userInfo) {
         long start = System.currentTimeMillis();
-        userInfo.setDeviceId(AppConfig2.getDeviceId(AppCore.getApplication()));
+        userInfo.setDeviceId(AppCore.getDeviceId(AppCore.getApplication()));
 
         TaskScheduler.executeOnWorker(new Runnable() {
             @Override
@@ -232,7 +232,7 @@ public class UserSessionManager {
             UserInfo cachedUser = JSON.parseObject(cachedJson, UserInfo.class);
             // cached info saved on another device is not reused
             if (TextUtils.isEmpty(cachedUser.getDeviceId()) ||
-                    cachedUser.getDeviceId().equals(AppConfig2.getDeviceId(AppCore.getApplication()))) {
+                    cachedUser.getDeviceId().equals(AppCore.getDeviceId(AppCore.getApplication()))) {
                 cachedUser.setCurrentTimeStamp(System.currentTimeMillis());
             } else {
                 long ctime = System.currentTimeMillis() - start;
