@@ -2766,6 +2766,31 @@ public class AdConfig {
     }
   }
 
+  // per-network keys: the app name, then GDT's app id, Kuaishou's app id/app key/web key and Baidu's app sid (keyA..keyE)
+  public String getAppName() {
+    return name;
+  }
+
+  public String getGdtAppId() {
+    return keyA;
+  }
+
+  public String getKuaishouAppId() {
+    return keyB;
+  }
+
+  public String getKuaishouAppKey() {
+    return keyC;
+  }
+
+  public String getKuaishouWebKey() {
+    return keyD;
+  }
+
+  public String getBaiduAppSid() {
+    return keyE;
+  }
+
   // 宿主信息（AppConfigImpl、EnvironmentChecks、GlobalConfigRequester、InnerBuyService、ReportService 读取）：未设置时为空
   private int versionCode;
   private String oaid;
