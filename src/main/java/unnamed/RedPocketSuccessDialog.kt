@@ -24,7 +24,7 @@ class RedPocketSuccessDialog(activity: Activity) : BaseDialog(activity) {
     private var expUnitView: TextView? = null
     private var balanceDescView: TextView? = null
     private var goView: TextView? = null
-    private var dismissCallback: TwoArgCallback<in IntArray, in IntArray, Unit?>? = null
+    private var dismissCallback: TwoArgCallback<IntArray?, IntArray?, Unit>? = null
     private var redPocketRect: IntArray? = null
     private var expRect: IntArray? = null
     private var balanceView: DramaBalanceView? = null
@@ -73,7 +73,7 @@ class RedPocketSuccessDialog(activity: Activity) : BaseDialog(activity) {
             }
         })
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setAnimEnabled(false)
+        balanceView?.setEditable(false)
         animContainer = findViewById(R.id.fl_ani)
     }
 
@@ -101,11 +101,11 @@ class RedPocketSuccessDialog(activity: Activity) : BaseDialog(activity) {
         redPocketImage?.let {
             redPocketRect = getViewRect(it)
         }
-        val userProfile: BRR? = getUserProfile()
+        val userProfile: UserProfile? = getUserProfile()
         if (userProfile != null) {
             val group = animContainer
             if (group != null) {
-                balanceView?.playBalanceAnimation(group, expRect, redPocketRect, userProfile)
+                balanceView?.show(group, expRect, redPocketRect, userProfile)
             }
         }
     }
@@ -126,7 +126,7 @@ class RedPocketSuccessDialog(activity: Activity) : BaseDialog(activity) {
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val userProfile: BRR? = getUserProfile()
+        val userProfile: UserProfile? = getUserProfile()
         if (userProfile != null) {
             balanceNumView?.text = "+" + userProfile.accountName
             balanceUnitView?.text = StringDecoder.decode(byteArrayOf(),

@@ -79,7 +79,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
         this.activity = activity
         (ARouter.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.getCustomerPageUrl())
+            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.customerServicePath())
             .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
             .navigation() as Fragment)
             .let { activity.supportFragmentManager.beginTransaction().replace(R.id.view_one_webView, it).commitAllowingStateLoss() }
@@ -91,7 +91,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
         goods?.let {
             (ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.getGoodsPageUrl(it.commodityId))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.withSuffix(it.commodityId))
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
                 .navigation() as Fragment)
                 .let { activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.view_two_webView, it)?.commitAllowingStateLoss() }

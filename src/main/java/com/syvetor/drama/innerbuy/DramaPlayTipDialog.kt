@@ -83,13 +83,13 @@ internal class DramaPlayTipDialog(context: Context) : AnimationDialog(context) {
     }
     class VipProtocolSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            DramaRouterPath.openVipProtocol()
+            DramaRouterPath.openBasePage()
         }
     }
 
     class SubscribeProtocolSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            DramaRouterPath.openSubscribeProtocol()
+            DramaRouterPath.openEnvPage()
         }
     }
 

@@ -318,4 +318,7 @@ class UserGroupTestManager private constructor() {
         }
         return false
     }
+
+    // The member page's second-confirmation group: active, and not in the account-id group (which gets the protocol dialog).
+    fun isConfirmDialogGroup(): Boolean = isActive() && !matchesAccountId()
 }
