@@ -54,4 +54,9 @@ public class DebugModelManager {
     public void flush() {
 
     }
+
+    /** Shows the debug panel with the models added so far. */
+    public void show() {
+        flush();
+    }
 }

@@ -56,8 +56,8 @@ public class PermissionHelper {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        ConfigProvider.getConfig(AppHelper.getApplication()).show(DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(InformationEdit.createDebugItem(getActivity(PermissionHelper.this))))
-                                .start();
+                        ConfigProvider.getConfig(AppHelper.getApplication()).addModel(DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(InformationEdit.createDebugItem(getActivity(PermissionHelper.this))))
+                                .show();
                     }
 
                     @Override
