@@ -8,7 +8,7 @@ public class LoaderTaskFactory {
     /**
      * 传入配置，生成任务
      */
-    public static AdLoadListener2 createTask(@NonNull AdLoader entry, AdLoadController2 config, String tag) {
+    public static AdLoadListener2 createTask(@NonNull AdLoader entry, AdLoadTask config, String tag) {
         long startTime = System.currentTimeMillis();
         AdLoadListener2 task;
         if (entry.usesStorage()){
@@ -29,10 +29,10 @@ public class LoaderTaskFactory {
     }
 
     public static final class IdLoadTask implements AdLoadListener2 {
-        private final AdLoadController2 config;
+        private final AdLoadTask config;
         private final String tag;
 
-        public IdLoadTask(AdLoadController2 config, String tag) {
+        public IdLoadTask(AdLoadTask config, String tag) {
             this.tag = tag;
             this.config = config;
         }
@@ -47,7 +47,7 @@ public class LoaderTaskFactory {
             LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
-            AdCache cache = AdLoaderCache3.getStorage();
+            AdCache cache = AdCacheManager.getStorage();
             configStore.setPrefix(cache.getCacheInfo(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
             cache.putAd(key, entry);
@@ -61,10 +61,10 @@ public class LoaderTaskFactory {
     }
 
     public static final class EdLoadTask implements AdLoadListener2 {
-        private final AdLoadController2 config;
+        private final AdLoadTask config;
         private final String tag;
 
-        public EdLoadTask(AdLoadController2 config, String tag) {
+        public EdLoadTask(AdLoadTask config, String tag) {
             this.tag = tag;
             this.config = config;
         }
@@ -79,7 +79,7 @@ public class LoaderTaskFactory {
             LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
-            AdLoaderRegistry registry = AdLoaderCache3.getNetworkBackend();
+            AdLoaderRegistry registry = AdCacheManager.getNetworkBackend();
             configStore.setPrefix(registry.getCacheInfo(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
             registry.addLoader(key, entry);
@@ -93,10 +93,10 @@ public class LoaderTaskFactory {
     }
 
     public static final class FdLoadTask implements AdLoadListener2 {
-        private final AdLoadController2 config;
+        private final AdLoadTask config;
         private final String tag;
 
-        public FdLoadTask(AdLoadController2 config, String tag) {
+        public FdLoadTask(AdLoadTask config, String tag) {
             this.tag = tag;
             this.config = config;
         }
@@ -111,7 +111,7 @@ public class LoaderTaskFactory {
             LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
-            AdLoaderRegistry2 memory = AdLoaderCache3.getMemoryBackend();
+            AdLoaderRegistry2 memory = AdCacheManager.getMemoryBackend();
             configStore.setPrefix(memory.getCacheInfo(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
             memory.replaceLoader(key, entry);
@@ -125,10 +125,10 @@ public class LoaderTaskFactory {
     }
 
     public static final class HdLoadTask implements AdLoadListener2 {
-        private final AdLoadController2 config;
+        private final AdLoadTask config;
         private final String tag;
 
-        public HdLoadTask(AdLoadController2 config, String tag) {
+        public HdLoadTask(AdLoadTask config, String tag) {
             this.tag = tag;
             this.config = config;
         }
@@ -143,7 +143,7 @@ public class LoaderTaskFactory {
             LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
-            AdLoaderPool backend = AdLoaderCache3.getCacheBackend();
+            AdLoaderPool backend = AdCacheManager.getCacheBackend();
             configStore.setPrefix(backend.getCacheInfo(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
             backend.putLoader(key, entry);
