@@ -64,6 +64,16 @@ object DramaRouterPath {
     /** 提现页，同 [jumpToActivityWithDraw] */
     fun navigate(activity: Activity?) = jumpToActivityWithDraw(activity)
 
+    /** 会员协议与自动续费协议，同 DramaStringUtil 的两个链接（[openBasePage]、[openEnvPage]） */
+    fun openVipProtocol() = openBasePage()
+
+    fun openSubscribeProtocol() = openEnvPage()
+
+    /** 内购挽留弹窗的两页：说明页与商品页（[withSuffix] 拼上商品 id） */
+    fun getCustomerPageUrl(): String = oaidPathE
+
+    fun getGoodsPageUrl(commodityId: String?): String = withSuffix(commodityId ?: "")
+
 
 
     /**

@@ -197,7 +197,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         val pageEntryLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityPageEntry
         ComponentManager.instance.componentProvider().execute {
-            DramaTracker.trackPageShow(activityPageEntry)
+            DramaTracker.trackPageAction1(activityPageEntry)
         }
 
 
@@ -240,7 +240,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
         }
         confirmTv?.setOnClickListener {
-            DramaTracker.trackConfirmClick(activityPageEntry, selectedGoodsConfig)
+            DramaTracker.trackPurchaseEvent2(activityPageEntry, selectedGoodsConfig)
             selectedGoodsConfig?.also {
                 //测试且弹出二次弹窗
                 if (it.goodsType == 1 && UserGroupTestManager.instance.isConfirmDialogGroup()) {
@@ -578,7 +578,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         ComponentManager.instance.componentProvider().execute {
-            DramaTracker.trackGoodsSelected(activityPageEntry, goodsConfig)
+            DramaTracker.trackPurchaseEvent3(activityPageEntry, goodsConfig)
         }
     }
 
@@ -680,7 +680,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         isPaying.set(false)
 
-        DramaTracker.trackPayResult(activityPageEntry, selectedGoodsConfig, errorDesc)
+        DramaTracker.trackPurchaseResult(activityPageEntry, selectedGoodsConfig, errorDesc)
     }
 
     private val isPaying = AtomicBoolean(false)
@@ -697,7 +697,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private var mGoodsSelectedPosition = -1
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
-        DramaTracker.trackPageClose(activityPageEntry)
+        DramaTracker.trackPageAction51(activityPageEntry)
         mInnerBuyCallback?.onInnerBuyResult(this, isPaySuccess)
     }
 
@@ -745,7 +745,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 }
 
                 stayDialog!!.onPayCallback = Runnable {
-                    DramaTracker.trackStayDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    DramaTracker.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     goods?.also { g ->
                         onConfirmClick(
                             UserInfo3.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY_UNUSED,
@@ -754,14 +754,14 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     }
                 }
                 stayDialog!!.onLeaveCallback = Runnable {
-                    DramaTracker.trackStayDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    DramaTracker.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     onCloseCallback(false)
                 }
                 stayDialog!!.onCloseCallback = Runnable {
-                    DramaTracker.trackStayDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    DramaTracker.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 stayDialog!!.onShowCallback = Runnable {
-                    DramaTracker.trackStayDialogShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    DramaTracker.trackPopEvent(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
         }

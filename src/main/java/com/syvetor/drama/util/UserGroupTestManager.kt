@@ -318,4 +318,7 @@ class UserGroupTestManager private constructor() {
         }
         return false
     }
+
+    /** 内购页商品确认二次弹窗的实验组 */
+    fun isConfirmDialogGroup(): Boolean = matchesSessionToken()
 }
