@@ -26,7 +26,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static void releaseOnEmptyLoad(DrawAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.releaseAdState();
+        loader.markLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -36,7 +36,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static AdListener3 callbackForClick(DrawAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adCallback = loader.adCallback;
+        AdListener3 adCallback = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -58,7 +58,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static AdListener3 callbackForLoadCheck(DrawAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adCallback = loader.adCallback;
+        AdListener3 adCallback = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -102,7 +102,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static AdListener3 callbackForShowCheck(DrawAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adCallback = loader.adCallback;
+        AdListener3 adCallback = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -113,7 +113,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static AdListener3 callbackForClickCheck(DrawAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adCallback = loader.adCallback;
+        AdListener3 adCallback = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -124,7 +124,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static AdListener3 callbackForLoad(DrawAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adCallback = loader.adCallback;
+        AdListener3 adCallback = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -146,7 +146,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static AdListener3 callbackForShow(DrawAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adCallback = loader.adCallback;
+        AdListener3 adCallback = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -307,7 +307,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static void releaseOnError(DrawAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.releaseAdState();
+        loader.markLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -317,7 +317,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static void reportLoadError(DrawAdLoader2 loader, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.reportMessage(s);
+        loader.reportLoadFailure(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -404,7 +404,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     public static void reportEmptyLoad(DrawAdLoader2 loader, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.reportMessage(s);
+        loader.reportLoadFailure(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715683031264L) {
             System.out.println(l
@@ -464,7 +464,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
     }
 
     @Override
-    public void attachView(Activity activity) {
+    public void doShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         KsDrawAd drawAd = this.drawAd;
         if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null) {

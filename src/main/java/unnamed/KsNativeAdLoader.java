@@ -69,14 +69,14 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static void failWith(KsNativeAdLoader $this, String message) {
         long s = System.currentTimeMillis();
-        $this.setError(message);
+        $this.reportLoadFailure(message);
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
     public static AdListener3 getAdCallback(KsNativeAdLoader $this) {
         long s = System.currentTimeMillis();
-        AdListener3 out = $this.adCallback;
+        AdListener3 out = $this.adListener;
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return out;
@@ -100,14 +100,14 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static void failWithMessage(KsNativeAdLoader $this, String message) {
         long s = System.currentTimeMillis();
-        $this.setError(message);
+        $this.reportLoadFailure(message);
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
     public static AdListener3 getAdCallbackRef(KsNativeAdLoader $this) {
         long s = System.currentTimeMillis();
-        AdListener3 out = $this.adCallback;
+        AdListener3 out = $this.adListener;
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return out;
@@ -115,7 +115,7 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static AdListener3 getAdListener(KsNativeAdLoader $this) {
         long s = System.currentTimeMillis();
-        AdListener3 out = $this.adCallback;
+        AdListener3 out = $this.adListener;
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return out;
@@ -123,14 +123,14 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static void finishLoadingOnError(KsNativeAdLoader $this) {
         long s = System.currentTimeMillis();
-        $this.finishLoading();
+        $this.markLoadFailed();
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
     public static void finishLoadingOnEmpty(KsNativeAdLoader $this) {
         long s = System.currentTimeMillis();
-        $this.finishLoading();
+        $this.markLoadFailed();
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }

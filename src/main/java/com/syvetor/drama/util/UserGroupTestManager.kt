@@ -319,6 +319,6 @@ class UserGroupTestManager private constructor() {
         return false
     }
 
-    /** 内购页商品确认二次弹窗的实验组 */
-    fun isConfirmDialogGroup(): Boolean = matchesSessionToken()
+    // The member page's second-confirmation group: active, and not in the account-id group (which gets the protocol dialog).
+    fun isConfirmDialogGroup(): Boolean = isActive() && !matchesAccountId()
 }
