@@ -330,7 +330,7 @@ public final class AdConfigManager2 {
     public boolean isAdAllowed(String sourceName, PositionConfigBean config) {
         long currentTimeMillis = System.currentTimeMillis();
         // 从缓存加载广告配置
-        AdConfig4 adConfig = AdPositionCache.loadAdConfigs();
+        AdConfig5 adConfig = AdPositionCache.loadAdConfigs();
         
         // 没有广告配置列表数据时默认放行
         if (config == null || adConfig == null || adConfig.poolConfigs == null || adConfig.poolConfigs.size() == 0) {
@@ -345,7 +345,7 @@ public final class AdConfigManager2 {
         // 调试模式下输出各位置的来源列表
         if (AppCore.isDebugMode()) {
             StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdConfig4.PoolConfig poolConfig : adConfig.poolConfigs) {
+            for (AdConfig5.PoolConfig poolConfig : adConfig.poolConfigs) {
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(poolConfig.positionType)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (poolConfig.allowedSources != null) {
@@ -361,7 +361,7 @@ public final class AdConfigManager2 {
         int adPositionType = config.getAdPositionType();
         
         // 按位置类型查找来源列表
-        for (AdConfig4.PoolConfig pc : adConfig.poolConfigs) {
+        for (AdConfig5.PoolConfig pc : adConfig.poolConfigs) {
             if (adPositionType == pc.positionType) {
                 if (pc.allowedSources != null && !pc.allowedSources.isEmpty()) {
                     // 配置了来源列表时，列表中的来源不允许加载

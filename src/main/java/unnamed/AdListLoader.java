@@ -155,7 +155,7 @@ public class AdListLoader implements AdListManager  {
      * @return 加载结果
      */
     public AdLoadManager.LoadResult createLoader(PositionConfigBean.PositionConfigItem configItem,
-                                                 AdConfig4.AdConfigItem config,
+                                                 AdConfig5.AdConfigItem config,
                                                  AdLoadManager.LoadRequest loadConfig,
                                                  @Nullable PositionFilter platformBlockFilter) {
         AdLoadManager.LoadResult result = AdLoadManager.prepareItem(loadConfig, configItem, config, platformBlockFilter);
@@ -198,7 +198,7 @@ public class AdListLoader implements AdListManager  {
         LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode( new byte[]{},  new byte[]{}));
 
         List<AdSlotState> sorted = new ArrayList<>();
-        AdConfig4.AdConfigItem config = AdConfigManager.getInstance().getAdSlot(adContext.getSlotIndex());
+        AdConfig5.AdConfigItem config = AdConfigManager.getInstance().getAdSlot(adContext.getSlotIndex());
 
 
         // 获取广告平台过滤器

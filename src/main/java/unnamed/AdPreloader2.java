@@ -86,7 +86,7 @@ public class AdPreloader2 {
             }
         }
         // 过滤已命中缓存的广告源
-        if (AdCacheManager.getCacheBackend().get(task.getCacheKey()) != null) {
+        if (AdCacheManager.getCacheBackend().getLoader(task.getCacheKey(), false) != null) {
             Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getKey() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
             try {
                 return false;
@@ -97,7 +97,7 @@ public class AdPreloader2 {
         }
         // 过滤已命中缓存的广告源
         if (task.getLoadState() == null || !task.getLoadState().isFinished()) {
-            if (AdCacheManager.getStorage().get(task.getStatusCode2(), true) != null) {
+            if (AdCacheManager.getStorage().getAd(task.getStatusCode2(), true) != null) {
                 Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getKey() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 try {
                     return false;
@@ -108,7 +108,7 @@ public class AdPreloader2 {
             }
         }
         // 过滤已命中缓存的广告源
-        if (AdCacheManager.getNetworkBackend().get(task.getCountString(), task.getPositionName(), task.getSceneId(), true) != null) {
+        if (AdCacheManager.getNetworkBackend().createLoader(task.getCountString(), task.getPositionName(), task.getSceneId(), true) != null) {
             Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getKey() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
             try {
                 return false;
@@ -118,7 +118,7 @@ public class AdPreloader2 {
             }
         }
         // 过滤已命中缓存的广告源
-        if (AdCacheManager.getMemoryBackend().get(task.getStatusCode()) != null) {
+        if (AdCacheManager.getMemoryBackend().getLoader(task.getStatusCode()) != null) {
             Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getKey() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
             try {
                 return false;
@@ -147,7 +147,7 @@ public class AdPreloader2 {
         Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
 
         double minPrice = 500;
-        AdConfig4.AdStrategy adStrategy = AdConfigManager.getInstance().getAdStrategy();
+        AdConfig5.AdStrategy adStrategy = AdConfigManager.getInstance().getAdStrategy();
         if (adStrategy != null) {
             minPrice = adStrategy.minPrice;
             Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + minPrice);
@@ -180,28 +180,28 @@ public class AdPreloader2 {
             ArrayMap<String, AdLoader> postponeSet = new ArrayMap<>();
 
             filterLoaders(
-                AdCacheManager.getCacheBackend().getAllSets(),
+                AdCacheManager.getCacheBackend().getAllSorted(),
                 abnormalParams,
                 postponeSet,
                 StringDecoder.decode(new byte[] {}, new byte[] {})
             );
 
             filterLoaders(
-                    AdCacheManager.getStorage().getAllSets(),
+                    AdCacheManager.getStorage().getAllSorted(),
                     abnormalParams,
                     postponeSet,
                     StringDecoder.decode(new byte[] {}, new byte[] {})
             );
 
             filterLoaders(
-                    AdCacheManager.getNetworkBackend().getAllSets(),
+                    AdCacheManager.getNetworkBackend().getAllSorted(),
                     abnormalParams,
                     postponeSet,
                     StringDecoder.decode(new byte[] {}, new byte[] {})
             );
 
             filterLoaders(
-                    AdCacheManager.getMemoryBackend().getAllSets(),
+                    AdCacheManager.getMemoryBackend().getAllSorted(),
                     abnormalParams,
                     postponeSet,
                     StringDecoder.decode(new byte[] {}, new byte[] {})

@@ -39,7 +39,7 @@ public class BottomAdPoolManager {
         
         // 查询当前广告位缓存数量
         int result = AdCacheManager.getMemoryBackend()
-                .getCount(String.valueOf(adPositionType), false);
+                .countLoaders(String.valueOf(adPositionType), false);
         
         long executionTime = System.currentTimeMillis() - time;
         if (executionTime > 1715683030897L) {
@@ -520,7 +520,7 @@ public class BottomAdPoolManager {
     public boolean isAdAllowed(String adPoolId, PositionConfigBean item) {
         long time = System.currentTimeMillis();
         
-        AdConfig4 adConfig = AdPositionCache.loadAdConfigs();
+        AdConfig5 adConfig = AdPositionCache.loadAdConfigs();
         if (item == null || adConfig == null || adConfig.poolList == null || adConfig.poolList.size() == 0) {
             // 配置缺失，默认允许广告加载作为回退
             LogUtils.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -537,7 +537,7 @@ public class BottomAdPoolManager {
             // 在日志中打印所有对象
             StringBuilder poolLog = new StringBuilder();
             poolLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdConfig4.PoolConfig pool : adConfig.poolList) {
+            for (AdConfig5.PoolConfig pool : adConfig.poolList) {
                 poolLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(pool.positionType).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (pool.ids != null) {
@@ -552,7 +552,7 @@ public class BottomAdPoolManager {
 
         // 广告位类型匹配
         int positionType = item.getAdPositionType();
-        for (AdConfig4.PoolConfig pool : adConfig.poolList) {
+        for (AdConfig5.PoolConfig pool : adConfig.poolList) {
             if (positionType == pool.positionType) {
                 // 如果ID列表为空或为null，允许所有ID
                 if (pool.ids == null || pool.ids.isEmpty()) {
