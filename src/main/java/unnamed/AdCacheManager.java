@@ -107,7 +107,7 @@ public abstract class AdCacheManager
      * @param cacheSet      缓存集合
      * @return 最佳Loader
      */
-    private TimedAdLoader selectBestEntry(AdConfig7 config, TimedAdLoader currentEntry, ConcurrentSkipListSet<TimedAdLoader> cacheSet) {
+    private TimedAdLoader selectBestEntry(LoaderRequest config, TimedAdLoader currentEntry, ConcurrentSkipListSet<TimedAdLoader> cacheSet) {
         TimedAdLoader bestEntry = currentEntry;
         long startTime = System.currentTimeMillis();
         String adUnitId = config.getTrackingTag();
@@ -130,7 +130,7 @@ public abstract class AdCacheManager
                     LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
-                if (isTest && AdLoaderUtils.isLoaderFresh(adLoader)) {
+                if (isTest && AdLoaderCache.isLoaderFresh(adLoader)) {
                     continue;
                 }
                 if (currentPrice == adLoader.getEcpm()) {
@@ -148,12 +148,12 @@ public abstract class AdCacheManager
                     long sortStartTime = System.currentTimeMillis();
                     boolean o1MatchApp = o1.loader.getAppId().equals(appId);
                     boolean o2MatchApp = o2.loader.getAppId().equals(appId);
-                    boolean o1MatchAdUnit = o1.loader.getAdUnitId() != null && o1.loader.getAdUnitId().equals(adUnitId2);
-                    boolean o2MatchAdUnit = o2.loader.getAdUnitId() != null && o2.loader.getAdUnitId().equals(adUnitId2);
+                    boolean o1MatchAdUnit = o1.loader.getAdCode() != null && o1.loader.getAdCode().equals(adUnitId2);
+                    boolean o2MatchAdUnit = o2.loader.getAdCode() != null && o2.loader.getAdCode().equals(adUnitId2);
 
                     if (o1MatchApp && o2MatchApp) {
                         int r = 1;
-                        if (o1.getCacheTime() < o2.getCacheTime()) {
+                        if (o1.getLoadTime() < o2.getLoadTime()) {
                             r = -1;
                         }
                         long sortElapsed = System.currentTimeMillis() - sortStartTime;
@@ -170,7 +170,7 @@ public abstract class AdCacheManager
                     } else if (!o2MatchApp) {
                         if (o1MatchAdUnit && o2MatchAdUnit) {
                             int r = 1;
-                            if (o1.getCacheTime() < o2.getCacheTime()) {
+                            if (o1.getLoadTime() < o2.getLoadTime()) {
                                 r = -1;
                             }
                             long sortElapsed = System.currentTimeMillis() - sortStartTime;
@@ -186,7 +186,7 @@ public abstract class AdCacheManager
                             return -1;
                         } else if (!o2MatchAdUnit) {
                             int r = 1;
-                            if (o1.getCacheTime() < o2.getCacheTime()) {
+                            if (o1.getLoadTime() < o2.getLoadTime()) {
                                 r = -1;
                             }
                             long sortElapsed = System.currentTimeMillis() - sortStartTime;
@@ -267,15 +267,15 @@ public abstract class AdCacheManager
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(timedEntry.loader.getAppId());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(timedEntry.loader.getAdUnitId());
+            builder.append(timedEntry.loader.getAdCode());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(timedEntry.loader.getPositionId());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(timedEntry.loader.getSource().getSourceName());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(timedEntry.loader.getBidPrice());
+            builder.append(timedEntry.loader.getBiddingPrice());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(timedEntry.getCacheTime());
+            builder.append(timedEntry.getLoadTime());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -357,8 +357,8 @@ public abstract class AdCacheManager
                 // highest bid price first; on equal price the newer entry comes first
                 Collections.sort(candidates, (o1, o2) -> {
                     long sortStartTime = System.currentTimeMillis();
-                    double price1 = o1.loader.getBidPrice();
-                    double price2 = o2.loader.getBidPrice();
+                    double price1 = o1.loader.getBiddingPrice();
+                    double price2 = o2.loader.getBiddingPrice();
                     int r = -1;
                     if (price1 > price2) {
                         long sortElapsed = System.currentTimeMillis() - sortStartTime;
@@ -367,14 +367,14 @@ public abstract class AdCacheManager
                         }
                         return -1;
                     }
-                    if (o1.loader.getBidPrice() < o2.loader.getBidPrice()) {
+                    if (o1.loader.getBiddingPrice() < o2.loader.getBiddingPrice()) {
                         long sortElapsed = System.currentTimeMillis() - sortStartTime;
                         if (sortElapsed > 1715683030915L) {
                             System.out.println(sortElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return 1;
                     }
-                    if (o1.getCacheTime() <= o2.getCacheTime()) {
+                    if (o1.getLoadTime() <= o2.getLoadTime()) {
                         r = 1;
                     }
                     long sortElapsed = System.currentTimeMillis() - sortStartTime;
@@ -436,9 +436,9 @@ public abstract class AdCacheManager
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(entryLoader.getBiddingType() == 0)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append((SystemClock.elapsedRealtime() - timedEntry.getCacheTime()) / 1000L)
+                                        .append((SystemClock.elapsedRealtime() - timedEntry.getLoadTime()) / 1000L)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(entryLoader.getBidPrice())
+                                        .append(entryLoader.getBiddingPrice())
                                         .toString());
                     }
                 }
@@ -546,7 +546,7 @@ public abstract class AdCacheManager
                         bestEntry = cacheSet.first();
                         continue;
                     }
-                    if (bestEntry.loader.getBidPrice() < cacheSet.first().loader.getBidPrice()) {
+                    if (bestEntry.loader.getBiddingPrice() < cacheSet.first().loader.getBiddingPrice()) {
                         bestEntry = cacheSet.first();
                     }
                 }
@@ -578,7 +578,7 @@ public abstract class AdCacheManager
             }
             return first;
         }
-        if (!(first.getBidPrice() >= second.getBidPrice())) {
+        if (!(first.getBiddingPrice() >= second.getBiddingPrice())) {
             first = second;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -733,7 +733,7 @@ public abstract class AdCacheManager
     }
 
 
-    public AdLoader takeLoader(AdConfig7 adConfig) {
+    public AdLoader takeLoader(LoaderRequest adConfig) {
         long startTime = System.currentTimeMillis();
         String adUnitId = adConfig.getTrackingTag();
         boolean isTest = adConfig.isTestMode();
@@ -780,7 +780,7 @@ public abstract class AdCacheManager
             AdLoader adLoader = timedAdLoader.loader;
             fallbackState = adLoader.getAdType();
 
-            boolean matchedApp = !isVip || (!TextUtils.isEmpty(adLoader.getAppId()) && adLoader.getAppId().equals(appId)) || (!TextUtils.isEmpty(adLoader.getAdUnitId()) && adLoader.getAdUnitId().equals(adUnitId2));
+            boolean matchedApp = !isVip || (!TextUtils.isEmpty(adLoader.getAppId()) && adLoader.getAppId().equals(appId)) || (!TextUtils.isEmpty(adLoader.getAdCode()) && adLoader.getAdCode().equals(adUnitId2));
             if (matchedApp) {
                 if (timedAdLoader.isExpired()) {
                     if (AppCore.isDebugMode()) {
@@ -802,7 +802,7 @@ public abstract class AdCacheManager
 
                     timedAdLoader = selectBestEntry(adConfig, timedAdLoader, cacheSet);
                     adLoader = timedAdLoader.loader;
-                    if (isTest2 && AdLoaderUtils.isLoaderFresh(adLoader)) {
+                    if (isTest2 && AdLoaderCache.isLoaderFresh(adLoader)) {
                         LogUtils.debugChunks(logTag,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
@@ -1396,7 +1396,7 @@ public abstract class AdCacheManager
                     continue;
                 }
                 boolean matchesIds = (!TextUtils.isEmpty(adLoader.getAppId()) && adLoader.getAppId().equals(appId))
-                        || (!TextUtils.isEmpty(adLoader.getAdUnitId()) && adLoader.getAdUnitId().equals(adUnitId2));
+                        || (!TextUtils.isEmpty(adLoader.getAdCode()) && adLoader.getAdCode().equals(adUnitId2));
 
                 if (matchesIds) {
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -1433,7 +1433,7 @@ public abstract class AdCacheManager
     }
 
 
-    public AdLoader[] takeLoaders(AdConfig7 adConfig) {
+    public AdLoader[] takeLoaders(LoaderRequest adConfig) {
         long startTime = System.currentTimeMillis();
         String adUnitId = adConfig.getTrackingTag();
         boolean isTest = adConfig.isTestMode();
@@ -1475,7 +1475,7 @@ public abstract class AdCacheManager
                 TimedAdLoader entry = iterator.next();
                 AdLoader adLoader = entry.loader;
                 boolean matchedApp = !isVip || (!TextUtils.isEmpty(adLoader.getAppId()) && adLoader.getAppId().equals(appId))
-                        || (!TextUtils.isEmpty(adLoader.getAdUnitId()) && adLoader.getAdUnitId().equals(adUnitId2));
+                        || (!TextUtils.isEmpty(adLoader.getAdCode()) && adLoader.getAdCode().equals(adUnitId2));
                 if (matchedApp) {
                     if (entry.isExpired()) {
                         if (AppCore.isDebugMode()) {
@@ -1496,7 +1496,7 @@ public abstract class AdCacheManager
                             }
                         }
                         iterator.remove();
-                    } else if (isTest2 && AdLoaderUtils.isLoaderFresh(adLoader)) {
+                    } else if (isTest2 && AdLoaderCache.isLoaderFresh(adLoader)) {
                         LogUtils.debugChunks(logTag,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()

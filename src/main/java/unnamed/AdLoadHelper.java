@@ -11,9 +11,9 @@ public class AdLoadHelper {
 
         long startTime = System.currentTimeMillis();
         String tag = TAG;
-        Logger4.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger4.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (primary == null) {
-            Logger4.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger4.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030896L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -21,11 +21,11 @@ public class AdLoadHelper {
             return;
         }
         AdLoader backUpLoader = (floor != null) ? floor : backup;
-        if (primary.lIlIIlIl()) {
-            primary.iIIIIii(backUpLoader);
-            Logger4.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (primary.isBiddingAd()) {
+            primary.onUpperBid(backUpLoader);
+            Logger4.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getSource().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger4.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger4.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getSource().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030896L) {
@@ -37,7 +37,7 @@ public class AdLoadHelper {
 
         long startTime = System.currentTimeMillis();
         String tag = TAG;
-        Logger4.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger4.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (primary == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030896L) {
@@ -46,11 +46,11 @@ public class AdLoadHelper {
             return;
         }
         AdLoader backUpLoader = (backup != null) ? backup : primary;
-        if (primary.lIlIIlIl()) {
-            primary.liiliiI(backUpLoader);
-            Logger4.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (primary.isBiddingAd()) {
+            primary.onLowerBid(backUpLoader);
+            Logger4.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger4.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger4.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030896L) {

@@ -2973,7 +2973,7 @@ public class AdLoadTask {
                     store.setPriority3(loader.getAdObject().hashCode());
                 }
 
-                store.setPendingFlag(target.getFlag2());
+                store.setPendingFlag(target.getFlag());
                 store.setLevel3(limit);
                 store.setSize(count);
                 store.setPort(priority);

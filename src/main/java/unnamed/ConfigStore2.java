@@ -1268,4 +1268,33 @@ public class ConfigStore2 extends AdInfoBase {
         }
         return ret;
     }
+
+    private String url;
+    private String posKey;
+    private String slotId;
+    private String adPosId;
+
+    public String getSlotName() {
+        return slotName;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setPosKey(String posKey) {
+        this.posKey = posKey;
+    }
+
+    public void setSlotId(String slotId) {
+        this.slotId = slotId;
+    }
+
+    public void setAdPosId(String adPosId) {
+        this.adPosId = adPosId;
+    }
 }

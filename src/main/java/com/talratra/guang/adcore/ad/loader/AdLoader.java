@@ -519,6 +519,10 @@ public abstract class AdLoader {
         this.adEntry = entry;
     }
 
+    public String getAppId() {
+        return appId;
+    }
+
     /** 销毁本加载器及链上其后的加载器 */
     public void releaseAll() {
         for (AdLoader loader = this; loader != null; loader = loader.getNext()) {
