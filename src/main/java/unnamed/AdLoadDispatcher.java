@@ -226,7 +226,7 @@ public class AdLoadDispatcher implements AdCallback {
             return loadRange;
         }
         int nextPos = nextLoader.index;
-        AdConfig4 config = AdPositionCache.loadAdConfigs();
+        AdConfig5 config = AdPositionCache.loadAdConfigs();
         int preloadCount = config != null ? config.preloadCount : 3;
         int computedEnd = nextPos + preloadCount;
         int lastIndex = loaders.get(loaders.size() - 1).index;
