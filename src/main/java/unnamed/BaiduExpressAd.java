@@ -88,7 +88,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
                 }
                 expressResponse = list.get(0);
                 if (isBiddingAd()) {
-                    double price = parseEcpmPrice(expressResponse.getECPMLevel());
+                    double price = parsePrice(expressResponse.getECPMLevel());
                     updateEcpm(price);
                 }
                 expressResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
@@ -110,10 +110,10 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
                         long startTime = System.currentTimeMillis();
                         LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdShowed();
+                            adListener.onAdShown();
                         }
                         if (expressResponse != null) {
-                            LogUtils.debugChunks(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
+                            LogUtils.debugChunks(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
                             expressResponse.biddingSuccess(expressResponse.getECPMLevel());
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -250,7 +250,7 @@ public class BaiduExpressAd extends BaseSdkAdLoader {
         if (expressResponse != null) {
             String price = getPriceStatus();
             HashMap map = buildBidResultMap(winnerAd);
-            LogUtils.debugChunks(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtils.debugChunks(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             expressResponse.biddingFail(price, map);
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -72,11 +72,11 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
                 int materialType = nativeResponse.getStyleType();
                 if (materialType == 37) {
                     LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    controller = new BaiduNativeAd2(context, nativeResponse, adListener);
+                    adController = new BaiduNativeAd2(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
                     LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    controller = new BaiduNativeAdapter(nativeResponse, adListener);
+                    adController = new BaiduNativeAdapter(nativeResponse, adListener);
                 }
 
                 if (adCallback != null) {
@@ -115,24 +115,24 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        if (controller != null) {
-            if (controller instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) controller).setContext(activity);
+        if (adController != null) {
+            if (adController instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) adController).setContext(activity);
             }
 
-            controller.setAdListener(new CompositeAdListener(adListener, null) {
+            adController.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdExpired() {
                     super.onAdExpired();
                     if (BaiduFeedAd.this.isLoaded() && BaiduFeedAd.this.nativeResponse != null) {
-                        LogUtils.debugChunks(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.nativeResponse.getECPMLevel());
+                        LogUtils.debugChunks(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.nativeResponse.getECPMLevel());
                         BaiduFeedAd.this.nativeResponse.biddingSuccess(BaiduFeedAd.this.nativeResponse.getECPMLevel());
                     }
                 }
             });
         }
-        this.status = 2;
-        onStatusChanged();
+        this.loadState = 2;
+        markUsed();
     }
 
 
@@ -148,7 +148,7 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
         if (nativeResponse != null) {
             String priceResult = getPriceStatus();
             HashMap bidFailResult = buildBidResultMap(winner);
-            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceResult + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidFailResult.toString());
+            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceResult + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidFailResult.toString());
             nativeResponse.biddingFail(priceResult, bidFailResult);
         }
     }

@@ -50,7 +50,7 @@ public class BaiduFeedAd2 extends BaseSdkAdLoader {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters parameters = createRequestBuilder().build();
-        this.nativeManager.setAppSid(AppConfig2.getAppConfig().getBaiduAppSid());
+        this.nativeManager.setAppSid(AppCore.getAppConfig().getBaiduAppSid());
         this.nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
 
             @Override
@@ -70,7 +70,7 @@ public class BaiduFeedAd2 extends BaseSdkAdLoader {
                 if (BaiduFeedAd2.this.isLoaded()) {
                     BaiduFeedAd2.this.updateEcpm(BaiduFeedAd2.this.parsePrice(BaiduFeedAd2.this.nativeResponse.getECPMLevel()));
                 }
-                BaiduFeedAd2.this.adHolder = new AdShowHelper(BaiduFeedAd2.this.context, BaiduFeedAd2.this.nativeResponse, BaiduFeedAd2.this.adListener);
+                BaiduFeedAd2.this.adController = new BaiduNativeAd2(BaiduFeedAd2.this.context, BaiduFeedAd2.this.nativeResponse, BaiduFeedAd2.this.adListener);
                 if (BaiduFeedAd2.this.adListener != null) {
                     BaiduFeedAd2.this.adListener.onAdLoaded();
                 }
@@ -155,11 +155,11 @@ public class BaiduFeedAd2 extends BaseSdkAdLoader {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.adHolder != null) {
-            if (this.adHolder instanceof AdShowHelper) {
-                ((AdShowHelper) this.adHolder).setContext(activity);
+        if (this.adController != null) {
+            if (this.adController instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) this.adController).setContext(activity);
             }
-            this.adHolder.setAdListener(new AdFailListener(this.adListener, null) {
+            this.adController.setAdListener(new CompositeAdListener(this.adListener, null) {
 
                 @Override
                 public void onAdExpired() {
@@ -167,7 +167,7 @@ public class BaiduFeedAd2 extends BaseSdkAdLoader {
                     super.onAdExpired();
                     if (BaiduFeedAd2.this.isLoaded()) {
                         if (BaiduFeedAd2.this.nativeResponse != null) {
-                            Logger4.debugChunks(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getCommonConfig().getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.nativeResponse.getECPMLevel());
+                            Logger4.debugChunks(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + AppCore.getAppConfig().getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.nativeResponse.getECPMLevel());
                             BaiduFeedAd2.this.nativeResponse.biddingSuccess(BaiduFeedAd2.this.nativeResponse.getECPMLevel());
                         }
                     }
@@ -192,7 +192,7 @@ public class BaiduFeedAd2 extends BaseSdkAdLoader {
         if (this.nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap buildBidResultMap = buildBidResultMap(adLoader);
-            Logger4.debugChunks(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getCommonConfig().getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildBidResultMap.toString());
+            Logger4.debugChunks(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + AppCore.getAppConfig().getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildBidResultMap.toString());
             this.nativeResponse.biddingFail(priceStatus, buildBidResultMap);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -212,7 +212,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
 
     public static NativeAdController2 setCurrentAd(BaiduFeedAd3 ad, NativeAdController2 loadedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.currentAd = loadedAd;
+        ad.adController = loadedAd;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -346,18 +346,18 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (currentAd != null) {
-            if (currentAd instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) currentAd).setContext(activity);
+        if (adController != null) {
+            if (adController instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adController).setContext(activity);
             }
-            currentAd.setAdListener(new CompositeAdListener(listener, null) {
+            adController.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdExpired() {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdExpired();
                     if (BaiduFeedAd3.this.isLoaded() && getNativeResponse(BaiduFeedAd3.this) != null) {
                         AdLog.debugChunks(getAdTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                BaiduFeedAd3.this.getItem().getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                BaiduFeedAd3.this.getConfigItem().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getAppPlacementId(BaiduFeedAd3.this)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd3.this).biddingSuccess(getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
@@ -369,7 +369,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
                 }
             });
         }
-        startShow();
+        markUsed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030265L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,7 +394,7 @@ public class BaiduFeedAd3 extends BaseSdkAdLoader {
         if (nativeResponse != null) {
             String reason = getPriceStatus();
             HashMap<String, Object> bidInfo = buildBidResultMap(winner);
-            AdLog.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getItem().getSlotId()
+            AdLog.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidInfo.toString());

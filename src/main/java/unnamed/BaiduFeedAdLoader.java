@@ -90,7 +90,7 @@ public class BaiduFeedAdLoader extends BaseSdkAdLoader {
                     setEcpm(ecpm);
                 }
                 // 初始化广告对象
-                content = new BaiduNativeAd2(context, nativeResponse, adListener);
+                adController = new BaiduNativeAd2(context, nativeResponse, adListener);
                 // 预加载视频素材
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 // 广告加载完毕的回调
@@ -123,7 +123,7 @@ public class BaiduFeedAdLoader extends BaseSdkAdLoader {
     // */
     @Override
     public void showAd(Activity activity) {
-        if (state == null || state.getContainer() == null) {
+        if (adState == null || adState.getContainer() == null) {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils.error(tag, errorMsg);
             reportLoadFailure(errorMsg);
@@ -131,11 +131,11 @@ public class BaiduFeedAdLoader extends BaseSdkAdLoader {
             return;
         }
 
-        if (content != null) {
-            if (content instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) content).setContext(activity);
+        if (adController != null) {
+            if (adController instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) adController).setContext(activity);
             }
-            content.setAdListener(new CompositeAdListener(adListener, null) {
+            adController.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdExpired() {
                     super.onAdExpired();
@@ -147,7 +147,7 @@ public class BaiduFeedAdLoader extends BaseSdkAdLoader {
                 }
             });
         }
-        finishShow();
+        markUsed();
     }
 
     @Override

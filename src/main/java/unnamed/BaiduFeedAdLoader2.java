@@ -121,15 +121,15 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
                 public void onAdExpired() {
                     super.onAdExpired();
                     if (BaiduFeedAdLoader2.this.isLoaded() && getNativeResponse(BaiduFeedAdLoader2.this) != null) {
-                        LogUtils.debugChunks(getShowTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAdLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
+                        LogUtils.debugChunks(getShowTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.adState.getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAdLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAdLoader2.this).biddingSuccess(getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                     }
                 }
             });
         }
         // 显示广告
-        showState = 2;
-        showInternal();
+        loadState = 2;
+        markUsed();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class BaiduFeedAdLoader2 extends BaseSdkAdLoader {
         if (null != nativeResponse) {
             String winnerPrice = getPriceStatus();
             HashMap<String, Object> bidResultMap = buildBidResultMap(winner);
-            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidResultMap.toString());
+            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adState.getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidResultMap.toString());
             nativeResponse.biddingFail(winnerPrice, bidResultMap);
         }
     }

@@ -176,17 +176,17 @@ public class BaiduNativeFeedAd extends BaseSdkAdLoader{
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (adRenderer != null) {
-            if (adRenderer instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) adRenderer).setContext(activity);
+        if (adController != null) {
+            if (adController instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) adController).setContext(activity);
             }
-            adRenderer.setAdListener(new CompositeAdListener(adInfo, null) {
+            adController.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdExpired() {
                     long startTime = System.currentTimeMillis();
                     super.onAdExpired();
                     if (BaiduNativeFeedAd.this.isLoaded() && getNativeResponse(BaiduNativeFeedAd.this) != null) {
-                        LogUtils.debugChunks(getShowTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedAd.this.getAdState().getListener()
+                        LogUtils.debugChunks(getShowTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedAd.this.adState.getListener()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduNativeFeedAd.this)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel());
                         getNativeResponse(BaiduNativeFeedAd.this).biddingSuccess(getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel());
@@ -198,7 +198,7 @@ public class BaiduNativeFeedAd extends BaseSdkAdLoader{
                 }
             });
         }
-        finishAdShow();
+        markUsed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030279L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,7 +226,7 @@ public class BaiduNativeFeedAd extends BaseSdkAdLoader{
         if (nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap bidResultMap = buildBidResultMap(adLoader);
-            LogUtils.debugChunks(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdState().getListener()
+            LogUtils.debugChunks(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adState.getListener()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidResultMap.toString());
@@ -324,7 +324,7 @@ public class BaiduNativeFeedAd extends BaseSdkAdLoader{
 
     public static AdListener3 getAdInfo(BaiduNativeFeedAd adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 r = adapter.adInfo;
+        AdListener3 r = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030279L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -334,7 +334,7 @@ public class BaiduNativeFeedAd extends BaseSdkAdLoader{
 
     public static NativeAdController2 setAdDisplay(BaiduNativeFeedAd adapter, NativeAdController2 baiduNativeAdapter) {
         long startTime = System.currentTimeMillis();
-        adapter.adRenderer = baiduNativeAdapter;
+        adapter.adController = baiduNativeAdapter;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030279L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -354,7 +354,7 @@ public class BaiduNativeFeedAd extends BaseSdkAdLoader{
 
     public static NativeAdController2 setAdRenderer(BaiduNativeFeedAd adapter, NativeAdController2 baiduNativeAdapter) {
         long startTime = System.currentTimeMillis();
-        adapter.adRenderer = baiduNativeAdapter;
+        adapter.adController = baiduNativeAdapter;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030279L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -413,7 +413,7 @@ public class BaiduNativeFeedAd extends BaseSdkAdLoader{
 
     public static AdListener3 getAdInfoForAdLoaded(BaiduNativeFeedAd adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 r = adapter.adInfo;
+        AdListener3 r = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030279L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -423,7 +423,7 @@ public class BaiduNativeFeedAd extends BaseSdkAdLoader{
 
     public static AdListener3 getAdInfoForShow(BaiduNativeFeedAd adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 r = adapter.adInfo;
+        AdListener3 r = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030279L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -453,7 +453,7 @@ public class BaiduNativeFeedAd extends BaseSdkAdLoader{
 
     public static AdListener3 getAdInfoForRender(BaiduNativeFeedAd adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 r = adapter.adInfo;
+        AdListener3 r = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030279L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -421,7 +421,7 @@ public class BaiduSplashAd extends BaseSdkAdLoader {
 
     public static void releaseAd(BaiduSplashAd ad) {
         long StartTime= System.currentTimeMillis();
-        ad.release();
+        ad.destroy();
         long TimeEnd= System.currentTimeMillis()-StartTime;
         if(TimeEnd>1715683030214L){
             System.out.println(TimeEnd+ StringDecoder.decode(new byte[]{}, new byte[]{}));

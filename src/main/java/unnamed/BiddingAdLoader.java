@@ -42,7 +42,7 @@ public class BiddingAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         {
             long durationMs = System.currentTimeMillis() - startTime;

@@ -308,7 +308,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public boolean isLoadable() {
+    public boolean isEnabled() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
@@ -413,11 +413,11 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public void applyRawParams() {
+    public void logReflectedFields() {
         long start = System.currentTimeMillis();
         JSONObject jsonObject = null;
         try {
-            JSONObject rawParams = (JSONObject) getRawParams();
+            JSONObject rawParams = (JSONObject) loadRawData();
             if (rawParams != null && rawParams.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 jsonObject = new JSONObject(rawParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), rawParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));

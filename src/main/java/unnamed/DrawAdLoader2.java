@@ -157,7 +157,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     private void requestDrawAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadDrawAd(getSceneBuilder().build(), new KsLoadManager.DrawAdListener() {
+        KsAdSDK.getLoadManager().loadDrawAd(buildScene().build(), new KsLoadManager.DrawAdListener() {
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> list) {
                 long currentTimeMillis1 = System.currentTimeMillis();
@@ -425,7 +425,7 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
 
     // Reads the ad template held by the SDK object through reflection and returns its first AdInfo.
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Field declaredField = drawAd.getClass()
                 .getDeclaredField(StringDecoder.decode(new byte[]{},
@@ -468,10 +468,10 @@ public class DrawAdLoader2 extends KsBiddingAdapter {
         long currentTimeMillis = System.currentTimeMillis();
         KsDrawAd drawAd = this.drawAd;
         if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null) {
-            AdState adState = containerManager;
+            AdState adState = this.adState;
             if (adState != null && adState.getContainer() != null) {
                 this.drawAd.setAdInteractionListener(interactionListener);
-                containerManager.getContainer().addView(this.drawAd.getDrawView(activity));
+                adState.getContainer().addView(this.drawAd.getDrawView(activity));
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

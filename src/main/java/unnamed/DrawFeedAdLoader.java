@@ -88,7 +88,7 @@ public class DrawFeedAdLoader extends CsjBiddingLoader {
 
                     // 允许中断视频播放
                     drawFeedAd.setCanInterruptVideoPlay(true);
-                    renderer = new NativeRenderer(drawFeedAd, adListener, DrawFeedAdLoader.this);
+                    adController = new NativeRenderer(drawFeedAd, adListener, DrawFeedAdLoader.this);
                     if (adCallback != null) {
                         adCallback.onAdLoaded();
                     }

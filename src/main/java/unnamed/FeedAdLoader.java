@@ -155,7 +155,7 @@ public class FeedAdLoader extends KsBiddingAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long currentTime = System.currentTimeMillis();
         Field declaredField = feedAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);

@@ -417,7 +417,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static AdState getAdInfoOnShow(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdState adState = fullScreenVideoAdLoader.adInfo;
+        AdState adState = fullScreenVideoAdLoader.adState;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -477,7 +477,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static AdState getAdInfoOnShowCheck(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdState adState = fullScreenVideoAdLoader.adInfo;
+        AdState adState = fullScreenVideoAdLoader.adState;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

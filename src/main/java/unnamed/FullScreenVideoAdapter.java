@@ -395,7 +395,7 @@ public class FullScreenVideoAdapter extends BaseSdkAdLoader {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 AdLogger.info(FullScreenVideoAdapter.getShowStartTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter.getShowListenerOrNull(FullScreenVideoAdapter.this) != null) {
-                    FullScreenVideoAdapter.getShowListener(FullScreenVideoAdapter.this).onAdShow();
+                    FullScreenVideoAdapter.getShowListener(FullScreenVideoAdapter.this).onAdShown();
                 }
                 if (FullScreenVideoAdapter.getFullScreenAd(FullScreenVideoAdapter.this) != null) {
                     AdLogger.debugChunks(FullScreenVideoAdapter.getECPMTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.this.getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.getSlotId(FullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.getFullScreenAd(FullScreenVideoAdapter.this).getECPMLevel());

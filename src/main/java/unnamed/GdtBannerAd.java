@@ -32,8 +32,8 @@ public class GdtBannerAd extends RewardBidAd {
             LogUtils.info(logTag, msg);
             markLoadFailed();
             reportLoadFailure(msg);
-            if (AppCore.getAppConfig().isToastEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorPrefix + " " + msg,
+            if (AppCore.isDebugMode()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionName() + " " + msg,
                         Toast.LENGTH_SHORT).show();
             }
             return;

@@ -38,7 +38,7 @@ public class GdtInterstitialAd extends RewardBidAd {
     public void notifyBidResult(String channelName, int second){
         if(interstitialAd != null){
             LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getAdSource().getSourceName() +
+                    new byte[]{}) + getSource().getSourceName() +
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}) + codeId + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + channelName + StringDecoder.decode(new byte[]{},
@@ -74,7 +74,7 @@ public class GdtInterstitialAd extends RewardBidAd {
             reportLoadFailure(msg);
             if (AppCore.getAppConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + adPositionName + " " + msg, Toast.LENGTH_SHORT).show();
+                        new byte[]{}) + getAdPositionName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -254,8 +254,8 @@ public class GdtInterstitialAd extends RewardBidAd {
     private void applyVideoOption(){
         if(interstitialAd != null){
             // 设置播放配置
-            if(videoMuteMode != 0){
-                boolean configBool = (videoMuteMode == 1);
+            if(getSoundMode() != 0){
+                boolean configBool = (getSoundMode() == 1);
 
                 VideoOption vOption = new VideoOption.Builder()
                         .setAutoPlayMuted(configBool) // 自动播放时, 控制是否静音
@@ -272,7 +272,8 @@ public class GdtInterstitialAd extends RewardBidAd {
     }
 
     private boolean setLoadedFlag(boolean value) {
-        return adLoaded = value;
+        loaded.set(value);
+        return value;
     }
 
     private AdListener3 getLoadedCallback() {

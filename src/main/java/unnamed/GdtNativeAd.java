@@ -79,7 +79,7 @@ public class GdtNativeAd extends RewardBidAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.nativeAd != null) {
 
-            LogUtils.debugChunks(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + fromOne + StringDecoder.decode(new byte[]{}, new byte[]{}) + n);
+            LogUtils.debugChunks(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adState.getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + fromOne + StringDecoder.decode(new byte[]{}, new byte[]{}) + n);
             this.nativeAd.sendLossNotification(n, 1, fromOne);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -116,7 +116,7 @@ public class GdtNativeAd extends RewardBidAd {
                     build = new VideoOption.Builder().setAutoPlayMuted(z).setDetailPageMuted(z).build();
                 }
 
-                setAdContainer(GdtNativeAd.this, new NativeAdItem(getNativeAd(GdtNativeAd.this), build, getRequestId(GdtNativeAd.this), GdtNativeAd.this.getState().getListener(), getPosId(GdtNativeAd.this), getAdListener(GdtNativeAd.this)));
+                setAdContainer(GdtNativeAd.this, new NativeAdItem(getNativeAd(GdtNativeAd.this), build, getRequestId(GdtNativeAd.this), GdtNativeAd.this.adState.getListener(), getPosId(GdtNativeAd.this), getAdListener(GdtNativeAd.this)));
                 GdtNativeAd.setLoaded(GdtNativeAd.this, true);
                 if (getListener(GdtNativeAd.this) != null) {
                     getListenerForCallback(GdtNativeAd.this).onAdLoaded();
@@ -165,7 +165,7 @@ public class GdtNativeAd extends RewardBidAd {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        NativeAdController2 container = this.adContainer;
+        NativeAdController2 container = this.adController;
         if (container != null) {
             container.setInteractionListener(new CompositeAdListener(this.adListener, null) {
                 @Override
@@ -269,7 +269,7 @@ public class GdtNativeAd extends RewardBidAd {
 
     public static NativeAdController2 setAdContainer(GdtNativeAd gdtNativeAd, NativeAdController2 nativeAdController) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtNativeAd.adContainer = nativeAdController;
+        gdtNativeAd.adController = nativeAdController;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030549L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

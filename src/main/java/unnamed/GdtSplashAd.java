@@ -418,7 +418,7 @@ public class GdtSplashAd extends RewardBidAd {
             LogUtils.info(GdtSplashAd.getPresentTag(GdtSplashAd.this),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (GdtSplashAd.getPresentListener(GdtSplashAd.this) != null) {
-              GdtSplashAd.getPresentHandler(GdtSplashAd.this).onAdShowed();
+              GdtSplashAd.getPresentHandler(GdtSplashAd.this).onAdShown();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683030556L) {

@@ -29,11 +29,11 @@ public class InterstitialAdAdapter extends RewardBidAd {
         //广告加载依赖Activity,这里提前判断一下
         if (getActivity() == null) {
             String errorStr = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtils.info(TAG, errorStr);
+            LogUtils.info(logTag, errorStr);
             closeAd();
             reportLoadFailure(errorStr);
-            if (AppCore.getAppConfig().checkPrivacy()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementName + " " + errorStr, Toast.LENGTH_SHORT).show();
+            if (AppCore.isDebugMode()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionName() + " " + errorStr, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -41,10 +41,10 @@ public class InterstitialAdAdapter extends RewardBidAd {
         UnifiedInterstitialADListener adListener = new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 updatePrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyConfigMap(interstitialAd.getExtraInfo());
-                adLoaded = true;
+                loaded.set(true);
                 if (InterstitialAdAdapter.this.adListener != null) {
                     InterstitialAdAdapter.this.adListener.onAdLoaded();
                 }
@@ -57,7 +57,7 @@ public class InterstitialAdAdapter extends RewardBidAd {
 
             @Override
             public void onNoAD(AdError adError) {
-                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 requestUrl("", 0, 3);
                 closeAd();
                 reportLoadFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
@@ -66,7 +66,7 @@ public class InterstitialAdAdapter extends RewardBidAd {
             @Override
             public void onADExposure() {
                 //对应广点通SDK中onADShow
-                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (InterstitialAdAdapter.this.adListener != null) {
                     InterstitialAdAdapter.this.adListener.onAdExpired();
                 }
@@ -74,7 +74,7 @@ public class InterstitialAdAdapter extends RewardBidAd {
 
             @Override
             public void onADClicked() {
-                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (InterstitialAdAdapter.this.adListener != null) {
                     InterstitialAdAdapter.this.adListener.onAdClicked();
                 }
@@ -110,10 +110,10 @@ public class InterstitialAdAdapter extends RewardBidAd {
         };
         //创建插全屏广告
         Activity context = getActivity();
-        if (TextUtils.isEmpty(extraData)) {
+        if (TextUtils.isEmpty(bidToken)) {
             interstitialAd = new UnifiedInterstitialAD(context, placementId, adListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(context, placementId, adListener, null, extraData);
+            interstitialAd = new UnifiedInterstitialAD(context, placementId, adListener, null, bidToken);
         }
         //声音处理
         applyVideoOption();
@@ -136,8 +136,8 @@ public class InterstitialAdAdapter extends RewardBidAd {
 
     // soundMode 0 表示不覆盖视频设置, 1 表示静音
     private void applyVideoOption() {
-        if (interstitialAd != null && soundMode != 0) {
-            boolean isMute = soundMode == 1;
+        if (interstitialAd != null && getSoundMode() != 0) {
+            boolean isMute = getSoundMode() == 1;
             VideoOption videoOption = new VideoOption.Builder()
                     .setAutoPlayMuted(isMute)//设置视频自动播放时是否静音播放
                     .setDetailPageMuted(isMute)//设置视频详情页中是否静音
@@ -149,7 +149,7 @@ public class InterstitialAdAdapter extends RewardBidAd {
     @Override
     public void notifyBidResult(String winUrl, int winPrice) {
         if (interstitialAd != null) {
-            LogUtils.debugChunks(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             interstitialAd.sendLossNotification(winPrice, 1, winUrl);
         }
     }

@@ -17,8 +17,8 @@ public class InterstitialAdImpl extends RewardBidAd {
 
     private UnifiedInterstitialAD interstitialAd = null;
 
-    public InterstitialAdImpl(Context context, AdProviderBase adProvider, PositionConfigBean.PositionConfigItem positionItem, AdListener3 callback, AdState adState, String sdkPosId) {
-        super(context, adProvider, positionItem, callback, adState, sdkPosId);
+    public InterstitialAdImpl(Context context, AdProviderBase adProvider, PositionConfigBean.PositionConfigItem positionItem, AdListener3 callback, AdState adState, String bidToken) {
+        super(context, adProvider, positionItem, callback, adState, bidToken);
     }
 
     @Override
@@ -64,8 +64,8 @@ public class InterstitialAdImpl extends RewardBidAd {
             LogUtils.info(logTag, errorMsg);
             markLoadFailed();
             notifyError(errorMsg);
-            if (AppCore.getAppConfig().isDebugMode()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + errorMsg, Toast.LENGTH_SHORT).show();
+            if (AppCore.isDebugMode()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionName() + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -111,7 +111,7 @@ public class InterstitialAdImpl extends RewardBidAd {
                 updatePrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyConfigMap(interstitialAd.getExtraInfo());
 
-                adLoaded = true;
+                loaded.set(true);
 
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -195,10 +195,10 @@ public class InterstitialAdImpl extends RewardBidAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(sdkPosId)) {
+        if (TextUtils.isEmpty(bidToken)) {
             interstitialAd = new UnifiedInterstitialAD(activity, posId, listener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, listener, null, sdkPosId);
+            interstitialAd = new UnifiedInterstitialAD(activity, posId, listener, null, bidToken);
         }
         interstitialAd.loadFullScreenAD();
     }

@@ -48,7 +48,7 @@ public abstract class KsBiddingAdapter extends BiddingAdLoader2 {
 
     private void postError(String code, String message) {
         ThreadHelper.postToMain(() -> {
-            if (debugMode) {
+            if (AppCore.isDebugMode()) {
                 return;
             }
             markLoadFailed();
@@ -92,10 +92,10 @@ public abstract class KsBiddingAdapter extends BiddingAdLoader2 {
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
             Logger4.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo);
             Logger4.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            HttpRequest2 request = (HttpRequest2) HttpRequest2.builder(AppConfig2.getContext())
-                    .url(url)
-                    .success(this::logResponse)
-                    .fail(this::logRequestError)
+            HttpRequest2 request = (HttpRequest2) HttpRequest2.newBuilder(AppCore.getApplication())
+                    .setUrl(url)
+                    .setSuccessListener(this::logResponse)
+                    .setErrorListener(this::logRequestError)
                     .build();
             request.send();
         }
@@ -112,14 +112,14 @@ public abstract class KsBiddingAdapter extends BiddingAdLoader2 {
 
     @Override
     public boolean isBiddingEnabled() {
-        return checkInitialized();
+        return getProvider().isPaused();
     }
 
     public KsScene.Builder buildScene() {
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(slotId));
         Map<String, String> extraMap = new HashMap<>();
-        extraMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRewardUserId());
-        extraMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRewardExtraData());
+        extraMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
+        extraMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMediaExtra());
         builder.rewardCallbackExtraData(extraMap);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -128,19 +128,19 @@ public abstract class KsBiddingAdapter extends BiddingAdLoader2 {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override
-    public void requestBid() {
-        if (checkInitialized()) {
+    public void startBidding() {
+        if (getProvider().isPaused()) {
             String token = fetchBidToken();
             if (TextUtils.isEmpty(token)) {
                 postError(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            KuaiShouBidder.getInstance().requestBidding(token, slotId, appId, new Callback4() {
+            KuaiShouBidder.getInstance().requestBidding(token, slotId, appId, new ResultCallback12() {
                 @Override
                 public void onError(String c) {
                     notifyError(KsBiddingAdapter.this, String.valueOf(510), c);
@@ -191,10 +191,10 @@ public abstract class KsBiddingAdapter extends BiddingAdLoader2 {
     }
 
     @Override
-    public void reportAdInfo() {
+    public void logReflectedFields() {
         AdInfo info;
         try {
-            info = (AdInfo) getAdInfo();
+            info = (AdInfo) loadRawData();
         } catch (Throwable tr) {
             tr.printStackTrace();
             Logger4.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,15 +222,15 @@ public abstract class KsBiddingAdapter extends BiddingAdLoader2 {
     @Override
     public void onUpperBidReady() {
         if (bidLabel != null) {
-            Logger4.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidPrice());
+            Logger4.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpm());
             String report = bidLabel
-                    .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getBidPrice()))
+                    .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpm()))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(upperPrice));
             Logger4.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report);
-            HttpRequest2 request = (HttpRequest2) HttpRequest2.builder(AppConfig2.getContext())
-                    .url(report)
-                    .success(this::logUpperResponse)
-                    .fail(this::logUpperError)
+            HttpRequest2 request = (HttpRequest2) HttpRequest2.newBuilder(AppCore.getApplication())
+                    .setUrl(report)
+                    .setSuccessListener(this::logUpperResponse)
+                    .setErrorListener(this::logUpperError)
                     .build();
             request.send();
         }

@@ -31,7 +31,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isEnabled() {
         return true;
     }
 
@@ -130,7 +130,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadRawData() throws Throwable {
         // the SDK keeps the ad info in a private field, so it is read via reflection
         Class<?> clazz = fullScreenVideoAd.getClass();
         Field f1 = clazz.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

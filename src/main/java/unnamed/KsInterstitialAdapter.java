@@ -41,7 +41,7 @@ public class KsInterstitialAdapter extends KsBiddingAdapter {
         }
     }
 
-    private void loadAd() {
+    protected void doLoad() {
         long start = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadInterstitialAd(buildScene().build(), new KsLoadManager.InterstitialAdListener() {
             @Override
@@ -216,8 +216,8 @@ public class KsInterstitialAdapter extends KsBiddingAdapter {
         KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().build();
         ksInterstitialAd.setAdInteractionListener(interactionListener);
         // 0 keeps the SDK default; 1 turns the video sound off
-        if (soundSetting != 0) {
-            videoPlayConfig.setVideoSoundEnable(soundSetting != 1);
+        if (getSoundMode() != 0) {
+            videoPlayConfig.setVideoSoundEnable(getSoundMode() != 1);
         }
         ksInterstitialAd.showInterstitialAd(activity, videoPlayConfig);
         long end = System.currentTimeMillis();
@@ -227,7 +227,7 @@ public class KsInterstitialAdapter extends KsBiddingAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long start = System.currentTimeMillis();
         // The ad template is not exposed by the SDK, so it is read through reflection
         Field declaredField = ksInterstitialAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

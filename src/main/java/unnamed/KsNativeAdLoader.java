@@ -92,7 +92,7 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static NativeAdController2 setAdResult(KsNativeAdLoader $this, NativeAdController2 result) {
         long s = System.currentTimeMillis();
-        $this.adResult = result;
+        $this.adController = result;
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return result;
@@ -137,14 +137,14 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static String getPositionKey(KsNativeAdLoader $this) {
         long s = System.currentTimeMillis();
-        String out = $this.positionKey;
+        String out = $this.positionId;
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return out;
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long s = System.currentTimeMillis();
         Field field = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[] {}, new byte[] {}));
         field.setAccessible(true);
@@ -173,7 +173,7 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
     @Override
     public void showAd(Activity activity) {
         long s = System.currentTimeMillis();
-        showInternal();
+        markUsed();
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }

@@ -27,7 +27,7 @@ public class NativeAdLoader extends RewardBidAd {
 
     public static NativeAdController2 setRenderer(NativeAdLoader nativeAdLoader, NativeAdController2 nativeAdController) {
         long startTime = System.currentTimeMillis();
-        nativeAdLoader.renderer = nativeAdController;
+        nativeAdLoader.adController = nativeAdController;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +292,7 @@ public class NativeAdLoader extends RewardBidAd {
     @Override
     public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
-        NativeAdController2 controller = this.renderer;
+        NativeAdController2 controller = this.adController;
         if (controller != null) {
             controller.setAdListener(new CompositeAdListener(this.adListener, null) {
                 @Override

@@ -450,7 +450,7 @@ public class NativeExpressAdapter extends RewardBidAd {
     public void notifyBidResult(String winnerAdnId, int winPrice) {
         long startTime = System.currentTimeMillis();
         if (adView != null) {
-            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);

@@ -162,7 +162,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
         long started;
         long elapsedTime;
         started = System.currentTimeMillis();
-        nat.renderer = it;
+        nat.adController = it;
         elapsedTime = System.currentTimeMillis() - started;
         if (elapsedTime > 1715683030466L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return it;

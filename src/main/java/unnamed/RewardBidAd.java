@@ -101,10 +101,10 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
     }
 
     @Override
-    public void parseResponse() {
+    public void logReflectedFields() {
         JSONObject outerMapping = null;
         try {
-            JSONObject rawObject = (JSONObject) getResponseData();
+            JSONObject rawObject = (JSONObject) loadRawData();
             if (rawObject != null) {
                 outerMapping = new JSONObject();
                 outerMapping.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -429,7 +429,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
         }
         ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder()
                 .setUserId(getUserId())
-                .setCustomData(getCustomData())
+                .setCustomData(getMediaExtra())
                 .build();
         rewardVideoAD.setServerSideVerificationOptions(options);
         return rewardVideoAD;

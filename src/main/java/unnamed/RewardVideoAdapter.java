@@ -64,7 +64,7 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
             public void playCompletion() {
                 AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onVideoCompleted();
+                    adListener.onAdCompleted();
                 }
             }
 
@@ -94,7 +94,7 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
                     adListener.onAdShown();
                 }
                 if (rewardVideoAd != null) {
-                    AdLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.getAdInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
+                    AdLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                 }
             }
@@ -143,7 +143,7 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
             public void onAdClose(float playScale) {
                 AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener == null) return;
-                adListener.onVideoFinish();
+                adListener.onAdCompleted();
                 adListener.onAdClosed();
 
             }
@@ -151,8 +151,8 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
 
         rewardVideoAd.setAppSid(AppCore.getAppConfig().getBaiduAppSid());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
-        rewardVideoAd.setUserId(buildUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setUserId(getUserId());
+        rewardVideoAd.setExtraInfo(getMediaExtra());
         rewardVideoAd.setRequestParameters(createRequestBuilder().build());
         rewardVideoAd.load();
     }
@@ -192,7 +192,7 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
         if (rewardVideoAd != null) {
             String status = getPriceStatus();
             HashMap params = buildBidResultMap(adLoader);
-            AdLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status +StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
+            AdLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status +StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             rewardVideoAd.biddingFail(status, params);
             
         }

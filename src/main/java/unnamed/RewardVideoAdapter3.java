@@ -188,7 +188,7 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
         rewardVideoAd.setAppSid(AppCore.getAppConfig().getBaiduAppSid());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getMediaExtra());
         rewardVideoAd.setRequestParameters(createRequestBuilder().build());
         rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -219,9 +219,9 @@ public class RewardVideoAdapter3 extends BaseSdkAdLoader {
     }
 
     @Override
-    public void onBidResult(AdLoader highestLoader) {
+    public void reportBiddingFail(AdLoader highestLoader) {
         long startTime = System.currentTimeMillis();
-        super.onBidResult(highestLoader);
+        super.reportBiddingFail(highestLoader);
         if (rewardVideoAd != null) {
             String priceStatus = getPriceStatus();
             HashMap<String, Object> bidResultMap = buildBidResultMap(highestLoader);

@@ -190,7 +190,7 @@ public class SplashAdWrapper extends KsBiddingAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long startTime = System.currentTimeMillis();
         // The ad template is held in a private field of the SDK's splash ad object.
         Field field = splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

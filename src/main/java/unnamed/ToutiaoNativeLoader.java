@@ -354,7 +354,7 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
         // 记录开始时间
         long startTime = System.currentTimeMillis();
         // 设置加载器的广告包装对象
-        loader.adWrapper = adWrapper;
+        loader.adController = adController;
         // 如果方法执行时间过长，打印提示信息
         long timeElapsedForLongOperations = System.currentTimeMillis() - startTime;
         if (timeElapsedForLongOperations > 1715683030478L) {

@@ -101,7 +101,7 @@ public class TtFeedAdLoader extends CsjBiddingLoader {
                     return;
                 }
                 feedAd = list.get(0);
-                nativeAdData = new NativeRenderer(feedAd, adListener, TtFeedAdLoader.this);
+                adController = new NativeRenderer(feedAd, adListener, TtFeedAdLoader.this);
                 TtFeedAdLoader.this.applyConfigMap(list.get(0).getMediaExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();

@@ -35,6 +35,11 @@ public final class RequestParameters {
             return this;
         }
 
+        public Builder addExtra(String key, String value) {
+            extras.put(key, value);
+            return this;
+        }
+
         public RequestParameters build() {
             return new RequestParameters(this);
         }

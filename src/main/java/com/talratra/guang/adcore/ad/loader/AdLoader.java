@@ -15,8 +15,10 @@ import unnamed.AdListener3;
 import unnamed.AdProviderBase;
 import unnamed.AdRequest;
 import unnamed.AdState;
+import unnamed.AppCore;
 import unnamed.EventReporter4;
 import unnamed.LogUtils;
+import unnamed.NativeAdController2;
 
 /**
  * 广告加载器基类：一个广告源（平台 + 代码位）的一次加载与展示。
@@ -571,5 +573,28 @@ public abstract class AdLoader {
     public void reportBiddingFail(AdLoader winner) {
         setBidStatus(8);
         LogUtils.debugChunks(logTag, tag + " bidding lost to " + (winner == null ? null : winner.tag));
+    }
+
+    /** 加载到的原生广告（各广告源的原生广告控制器） */
+    public NativeAdController2 adController;
+
+    /** 激励/服务端验证用的用户 id */
+    public String getUserId() {
+        return AppCore.getUserId();
+    }
+
+    /** 随请求带给广告源的附加数据（应用的附加参数） */
+    public String getMediaExtra() {
+        return AppCore.getExtraParams() == null ? null : AppCore.getExtraParams().toString();
+    }
+
+    /** 竞价开始：没有服务端竞价的加载器直接加载，竞价加载器先取出价 */
+    public void startBidding() {
+        startLoad();
+    }
+
+    /** 视频声音：0 = 广告源默认，1 = 静音，2 = 有声（由代码位配置的 muted 得出） */
+    public int getSoundMode() {
+        return configItem == null ? 0 : configItem.getMuted() ? 1 : 2;
     }
 }
