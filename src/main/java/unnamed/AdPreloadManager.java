@@ -109,7 +109,7 @@ public class AdPreloadManager {
         String vid = config.vAdPosId;
         // 预加载key，用于防止重复广告预先缓存
         String cacheKey = TextUtils.isEmpty(vid) ? posId : vid;
-        if (AdLoaderCache3.getCacheBackend().hasCached(cacheKey)) {
+        if (AdCacheManager.getCacheBackend().hasCached(cacheKey)) {
             LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + vid);
             // 队列移除预加载配置
@@ -132,7 +132,7 @@ public class AdPreloadManager {
         // 构建广告配置对象
         TokenHolder tokenHolder = new TokenHolder(posId);
         // 创建加载任务
-        AdLoadController2 task = new AdLoadController2(AppCore.getApplication(), tokenHolder, new AdState(), new NoOpAdListener() {
+        AdLoadTask task = new AdLoadTask(AppCore.getApplication(), tokenHolder, new AdState(), new NoOpAdListener() {
             // 广告加载失败回调
             @Override
             public void onAdFailed(String errorCode) {
@@ -298,9 +298,9 @@ public class AdPreloadManager {
             // 标记为加载中
             addPendingKey(queueKey);
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + queueKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + chain.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLoadController2 task = chain.getSlot();
+            AdLoadTask task = chain.getSlot();
             // 重新创建广告工作者
-            AdLoadController2 newTask = AdLoadController2.recreate(task);
+            AdLoadTask newTask = AdLoadTask.recreate(task);
             // 设置监听器
             newTask.setupChain(new NoOpAdListener() {
 
@@ -346,7 +346,7 @@ public class AdPreloadManager {
     /**
      * 用已缓存的 AdLoader 信息为广告位重新创建任务并设置竞价信息
      */
-    public void reportCachedBid(AdLoadController2 task) {
+    public void reportCachedBid(AdLoadTask task) {
         if (task == null) {
             return;
         }
@@ -358,14 +358,14 @@ public class AdPreloadManager {
                 AdLoader cachedInfo = null;
 
                 // 先从 getNetworkBackend 查找可用的 AdLoader
-                AdLoader networkResult = AdLoaderCache3.getNetworkBackend().findLoader(task.getCountString(), task.getPositionName(), task.getSceneId(), false);
+                AdLoader networkResult = AdCacheManager.getNetworkBackend().findLoader(task.getCountString(), task.getPositionName(), task.getSceneId(), false);
                 if (networkResult != null) {
                     LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cachedInfo = networkResult;
                 } else {
                     LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     // 再从 getCacheBackend 查找
-                    AdLoader useableAdInfo = AdLoaderCache3.getCacheBackend().findCachedLoader(task.getNetworkKey());
+                    AdLoader useableAdInfo = AdCacheManager.getCacheBackend().findCachedLoader(task.getNetworkKey());
                     if (useableAdInfo != null) {
                         LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cachedInfo = useableAdInfo;
@@ -381,7 +381,7 @@ public class AdPreloadManager {
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedInfo.getSourceInfo().getTitle() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedInfo.getCategory() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedInfo.getPrice());
                 // 创建广告位加载任务
-                AdLoadController2 newTask = AdLoadController2.recreate(task);
+                AdLoadTask newTask = AdLoadTask.recreate(task);
                 Product product = new Product();
                 // 设置广告位加载任务属性
                 product.setCategory(cachedInfo.getCategory());

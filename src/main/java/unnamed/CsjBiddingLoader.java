@@ -226,10 +226,10 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
             LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + displayName);
             LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + legacyName);
             if (displayName instanceof String) {
-                statistics.setDisplayName((String) displayName);
+                getConfigStore().setDisplayName((String) displayName);
             }
             if (legacyName instanceof String) {
-                statistics.setLegacyName((String) legacyName);
+                getConfigStore().setLegacyName((String) legacyName);
             }
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -426,15 +426,15 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         } catch (Throwable e) {
             LogUtils.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getLoader() != null) {
-                statistics.setSource2(getLoader().getClass().getName());
+                getConfigStore().setSource2(getLoader().getClass().getName());
             }
         } finally {
             if (jsonObject != null) {
-                statistics.setMessage(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                statistics.setSummary2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                statistics.setDescription2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                statistics.setType(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                statistics.setSecret(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getConfigStore().setMessage(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getConfigStore().setSummary2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getConfigStore().setDescription2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getConfigStore().setType(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getConfigStore().setSecret(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
         long elapsed = System.currentTimeMillis() - start;
