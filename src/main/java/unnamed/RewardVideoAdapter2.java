@@ -125,9 +125,9 @@ public class RewardVideoAdapter2 extends CsjBiddingLoader {
                         long startTime = System.currentTimeMillis();
                         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
                         boolean matched = ActivityLifecycleTracker.getInstance().clearMatchedKey(cacheKey);
-                        statistics.setMatched(matched);
-                        boolean z = ActivityLifecycleTracker.getInstance().isDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), statistics.getLegacy());
-                        statistics.setFlag(z);
+                        getConfigStore().setMatched(matched);
+                        boolean z = ActivityLifecycleTracker.getInstance().isDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), getConfigStore().getLegacy());
+                        getConfigStore().setFlag(z);
                         if (adListener != null) {
                             adListener.onAdExpired();
                         }
@@ -143,7 +143,7 @@ public class RewardVideoAdapter2 extends CsjBiddingLoader {
                         long startTime = System.currentTimeMillis();
                         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            statistics.setFlag2(ActivityLifecycleTracker.getInstance().isClicked());
+                            getConfigStore().setFlag2(ActivityLifecycleTracker.getInstance().isClicked());
                             adListener.onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -158,7 +158,7 @@ public class RewardVideoAdapter2 extends CsjBiddingLoader {
                         LogUtils.info(logTag, RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShown();
-                            statistics.setFlag2(ActivityLifecycleTracker.getInstance().isClicked());
+                            getConfigStore().setFlag2(ActivityLifecycleTracker.getInstance().isClicked());
                             adListener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
