@@ -27,6 +27,7 @@ import unnamed.DramaTrackReporter
 import unnamed.ImageLoader
 import unnamed.ItemGroup
 import unnamed.MainPlayEventSubscriber
+import unnamed.OneArgCallback
 import unnamed.StringDecoder
 
 class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
@@ -289,9 +290,9 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                     )
                 }
             }
-            DataCenter.instance.addPriceListener {
-                getMoneyDescTv?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(bean.getPrice() * it).toInt()}"
-            }
+            DataCenter.instance.requestCount(OneArgCallback {
+                getMoneyDescTv?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(bean.getTotalEpisodeCount() * it).toInt()}"
+            })
             checkNewUserAnimator(position)
         }
 

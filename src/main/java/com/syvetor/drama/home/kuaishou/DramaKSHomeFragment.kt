@@ -9,7 +9,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.base.BasePresenterFragment
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
-import com.syvetor.drama.play.DramaPlayActivity
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import unnamed.BalanceInfoCallback
 import unnamed.ChannelConfig
 import unnamed.DramaDataProvider
@@ -66,16 +66,13 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
                     // 已解锁时以 Int.MAX_VALUE 作为解锁集数
                     val unlockEpisode = if (isUnlock) Int.MAX_VALUE else globalUnlockEpisode
                     val page = ComponentManager.getInstance()
-                        .getDramaKSService()
-                        .createContentPage(
+                        .getKsContentProvider()
+                        .createKsPage(
                             context,
-                            ChannelConfig.getInstance().channel.id,
-                            unlockEpisode, 1
-                        ) { dramaId ->
-                            if (dramaId != null && context != null) {
-                                DramaPlayActivity.start(context!!, dramaId)
-                            }
-                        }
+                            ChannelConfig.getInstance().channel.id.toLongOrNull() ?: 0L,
+                            unlockEpisode, 1,
+                            object : GZKsContentPage.DetailAdListener {}
+                        )
                     ksTubePageFragment = page.fragment
                     ksTubePageFragment?.let { fragment ->
                         childFragmentManager.beginTransaction()
