@@ -11,14 +11,16 @@ public static final String CHANNEL_ID = StringDecoder.decode(new byte[]{}, new b
     public static final String APP_SECRET = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static final AdStatusInfo appConfig = new AdStatusInfo();
+    private static volatile String oaid;
 
-    /** The device-id parameters; the OAID once fetched. */
+    /** The device-id parameters (the OAID SDK's certificate, OaidClient). */
     public static AdStatusInfo getAppConfig() {
         return appConfig;
     }
 
-    public static void addParam(String oaid) {
-        appConfig.setOpenIdParam(oaid);
+    /** Keeps the OAID OaidClient fetched. */
+    public static void addParam(String value) {
+        oaid = value;
     }
 
     /** The device-id SDK's settings and state (CacheManager): the same parameters. */
