@@ -23,7 +23,7 @@ public class AdLoadManager {
         public boolean usePriorityStrategy;
         public String slotId;
         public PositionConfigBean positionConfig;
-        public AdLoadController2 adContext;
+        public AdLoadTask adContext;
         public Context context;
         public long timeoutMillis;
         public String placeKey;
@@ -55,7 +55,7 @@ public class AdLoadManager {
         boolean usePriorityStrategy = request.usePriorityStrategy;
         final Context context = request.context;
         final PositionConfigBean positionConfig = request.positionConfig;
-        AdLoadController2 adContext = request.adContext;
+        AdLoadTask adContext = request.adContext;
         String tag = adContext.getPositionName();
         final String slotId = request.slotId;
         Listener2 adListener = adContext.getCallback();
@@ -136,7 +136,7 @@ public class AdLoadManager {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
             ItemFilter filter = new ItemFilter();
             if (filter.isBlockedPlatform(item)) {
-                EventReporter4.sendStatusReport(adLoader.getStatParams(), 1);
+                EventReporter4.sendStatusReport(adLoader.getConfigStore(), 1);
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -144,7 +144,7 @@ public class AdLoadManager {
                 continue;
             }
             if (filter.isExcludedPlatform(item)) {
-                EventReporter4.sendStatusReport(adLoader.getStatParams(), 2);
+                EventReporter4.sendStatusReport(adLoader.getConfigStore(), 2);
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -153,7 +153,7 @@ public class AdLoadManager {
             }
             boolean filtered = filter.isFiltered(item);
             if (filtered) {
-                EventReporter4.sendStatusReport(adLoader.getStatParams(), 3);
+                EventReporter4.sendStatusReport(adLoader.getConfigStore(), 3);
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -185,7 +185,7 @@ public class AdLoadManager {
                 if (usePriorityStrategy) {
                     if (!adLoader.isModeSupported()) {
                         adLoader.setAvailable(false);
-                        EventReporter4.reportEvent(adLoader.getStatParams(), 508,
+                        EventReporter4.reportEvent(adLoader.getConfigStore(), 508,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         LogUtils.error(null,
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -198,7 +198,7 @@ public class AdLoadManager {
                         biddingAdLoader.setBidProcessor(createBidProcessor(biddingAdLoader, autoStrategy, isBidStrategyMode));
                     }
                     biddingAdLoader.addLoader(adLoader);
-                    adLoader.getStatParams().setTimeout(biddingAdLoader.getTimeout());
+                    adLoader.getConfigStore().setTimeout(biddingAdLoader.getTimeout());
                 } else {
                     if (splashAdHandler == null) {
                         splashAdHandler = new SplashAdHandler(record);
@@ -206,7 +206,7 @@ public class AdLoadManager {
                         splashAdHandler.setBidProcessor(createBidProcessor(splashAdHandler, autoStrategy, isBidStrategyMode));
                     }
                     splashAdHandler.addLoader(adLoader);
-                    adLoader.getStatParams().setTimeout(splashAdHandler.getTimeout());
+                    adLoader.getConfigStore().setTimeout(splashAdHandler.getTimeout());
                 }
             }
         }
@@ -328,14 +328,14 @@ public class AdLoadManager {
 
     private static AdLoader createLoader(String label, Context context, PositionConfigBean.PositionConfigItem item,
                                          Listener2 adListener, AdState adConfig, TokenHolder listener,
-                                         long timeoutMillis, String tag, AdLoadController2 adContext, int configLevel) {
+                                         long timeoutMillis, String tag, AdLoadTask adContext, int configLevel) {
         long startTime = System.currentTimeMillis();
         String adPlatform = item.getAdPlatform();
         AdProviderBase adapter = AdSourceManager.getExistingInstance().getAdapter(adPlatform);
         if (adapter == null) {
             LogUtils.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
             AdReporter2 adLoader = new AdReporter2(context, new PlacementAdStrategy(adPlatform), item, adListener, adConfig, tag);
-            EventReporter4.reportEvent(adLoader.getStatParams(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter4.reportEvent(adLoader.getConfigStore(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030882L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -348,10 +348,10 @@ public class AdLoadManager {
         adLoader.bindController(adContext, label);
         adLoader.setPlaceKey(label);
         adLoader.setConfigLevel(configLevel);
-        adLoader.getStatParams().setPlaceKey(label);
+        adLoader.getConfigStore().setPlaceKey(label);
 
         if (adLoader instanceof AdReporter2) {
-            EventReporter4.reportEvent(adLoader.getStatParams(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter4.reportEvent(adLoader.getConfigStore(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030882L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -380,7 +380,7 @@ public class AdLoadManager {
         boolean usePriorityStrategy = request.usePriorityStrategy;
         Context context = request.context;
         PositionConfigBean positionConfig = request.positionConfig;
-        AdLoadController2 adContext = request.adContext;
+        AdLoadTask adContext = request.adContext;
         String positionName = adContext.getPositionName();
         Listener2 adListener = adContext.getCallback();
         AdState adConfig = adContext.getAdConfig();
@@ -425,7 +425,7 @@ public class AdLoadManager {
 
         if (usePriorityStrategy && !adLoader.isModeSupported()) {
             adLoader.setAvailable(false);
-            EventReporter4.reportEvent(adLoader.getStatParams(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter4.reportEvent(adLoader.getConfigStore(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.error(null,
                     result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
             long elapsed = System.currentTimeMillis() - startTime;
@@ -442,7 +442,7 @@ public class AdLoadManager {
         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
         ItemFilter filter = new ItemFilter();
         if (filter.isBlockedPlatform(item)) {
-            EventReporter4.sendStatusReport(adLoader.getStatParams(), 1);
+            EventReporter4.sendStatusReport(adLoader.getConfigStore(), 1);
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -456,7 +456,7 @@ public class AdLoadManager {
             return result;
         }
         if (filter.isExcludedPlatform(item)) {
-            EventReporter4.sendStatusReport(adLoader.getStatParams(), 2);
+            EventReporter4.sendStatusReport(adLoader.getConfigStore(), 2);
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -471,7 +471,7 @@ public class AdLoadManager {
         }
         boolean filtered = filter.isFiltered(item);
         if (filtered) {
-            EventReporter4.sendStatusReport(adLoader.getStatParams(), 3);
+            EventReporter4.sendStatusReport(adLoader.getConfigStore(), 3);
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -522,7 +522,7 @@ public class AdLoadManager {
                         adLoader.setShowCountLimited(true);
 
                         if (tagCount >= maxShowCount) {
-                            EventReporter4.sendStatusReport(adLoader.getStatParams(), 4);
+                            EventReporter4.sendStatusReport(adLoader.getConfigStore(), 4);
                             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -559,7 +559,7 @@ public class AdLoadManager {
         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        adLoader.getStatParams().setTimeout(timeout);
+        adLoader.getConfigStore().setTimeout(timeout);
         result.loader = adLoader;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030882L) {

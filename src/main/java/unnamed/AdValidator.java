@@ -1,9 +1,9 @@
 package unnamed;
 
 public class AdValidator {
-    private final AdConfig4 adInfo;
+    private final AdConfig5 adInfo;
 
-    public AdValidator(AdConfig4 adInfo) {
+    public AdValidator(AdConfig5 adInfo) {
         this.adInfo = adInfo;
     }
 
@@ -18,9 +18,9 @@ public class AdValidator {
         return result;
     }
 
-    public AdConfig4 getAdInfo() {
+    public AdConfig5 getAdInfo() {
         long st = System.currentTimeMillis();
-        AdConfig4 result = adInfo;
+        AdConfig5 result = adInfo;
         long cost = System.currentTimeMillis() - st;
         if (cost > 1715683030992L)
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -76,7 +76,7 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static AdListener3 getAdCallback(KsNativeAdLoader $this) {
         long s = System.currentTimeMillis();
-        AdListener3 out = $this.adCallback;
+        AdListener3 out = $this.adListener;
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return out;
@@ -92,7 +92,7 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static NativeAdController2 setAdResult(KsNativeAdLoader $this, NativeAdController2 result) {
         long s = System.currentTimeMillis();
-        $this.adResult = result;
+        $this.adController = result;
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return result;
@@ -107,7 +107,7 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static AdListener3 getAdCallbackRef(KsNativeAdLoader $this) {
         long s = System.currentTimeMillis();
-        AdListener3 out = $this.adCallback;
+        AdListener3 out = $this.adListener;
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return out;
@@ -115,7 +115,7 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static AdListener3 getAdListener(KsNativeAdLoader $this) {
         long s = System.currentTimeMillis();
-        AdListener3 out = $this.adCallback;
+        AdListener3 out = $this.adListener;
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return out;
@@ -137,14 +137,14 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
 
     public static String getPositionKey(KsNativeAdLoader $this) {
         long s = System.currentTimeMillis();
-        String out = $this.positionKey;
+        String out = $this.positionId;
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return out;
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long s = System.currentTimeMillis();
         Field field = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[] {}, new byte[] {}));
         field.setAccessible(true);
@@ -173,7 +173,7 @@ public class KsNativeAdLoader extends KsBiddingAdapter {
     @Override
     public void showAd(Activity activity) {
         long s = System.currentTimeMillis();
-        showInternal();
+        markUsed();
         long now = System.currentTimeMillis();
         if (now - s > 1715683031261L) System.out.println(now - s + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }

@@ -101,10 +101,10 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
     }
 
     @Override
-    public void parseResponse() {
+    public void logReflectedFields() {
         JSONObject outerMapping = null;
         try {
-            JSONObject rawObject = (JSONObject) getResponseData();
+            JSONObject rawObject = (JSONObject) loadRawData();
             if (rawObject != null) {
                 outerMapping = new JSONObject();
                 outerMapping.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -146,20 +146,20 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
                             new byte[]{}));
         } finally {
             if (outerMapping != null) {
-                adDetail.setMessage(
+                getConfigStore().setMessage(
                         outerMapping.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 null));
-                adDetail.setSummary2(
+                getConfigStore().setSummary2(
                         outerMapping.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 null));
-                adDetail.setDescription2(
+                getConfigStore().setDescription2(
                         outerMapping.optString(StringDecoder.decode(new byte[]{},
                                         new byte[]{}),
                                 null));
-                adDetail.setType(
+                getConfigStore().setType(
                         outerMapping.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 null));
-                adDetail.setSecret(
+                getConfigStore().setSecret(
                         outerMapping.optString(StringDecoder.decode(new byte[]{},
                                         new byte[]{}),
                                 null));
@@ -376,7 +376,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
             Object keyObj = configMap.get(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (keyObj instanceof String) {
-                adDetail.setConfigValue((String) keyObj);
+                getConfigStore().setConfigValue((String) keyObj);
             }
         }
     }
@@ -429,7 +429,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
         }
         ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder()
                 .setUserId(getUserId())
-                .setCustomData(getCustomData())
+                .setCustomData(getMediaExtra())
                 .build();
         rewardVideoAD.setServerSideVerificationOptions(options);
         return rewardVideoAD;
