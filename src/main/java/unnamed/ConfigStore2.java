@@ -1268,4 +1268,9 @@ public class ConfigStore2 extends AdInfoBase {
         }
         return ret;
     }
+
+    /** 计时起点（SystemClock.uptimeMillis），竞价加载器设好出价时记下 */
+    public void setUptimeMillis(long uptimeMillis) {
+        this.startUptime = uptimeMillis;
+    }
 }

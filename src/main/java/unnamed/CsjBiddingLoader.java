@@ -44,7 +44,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
 
     public static void setupFor(CsjBiddingLoader loader, String adm, Double price, String winNoticeUrls, String lossNoticeUrls) {
         long start = System.currentTimeMillis();
-        loader.onBidSucceeded(adm, price, winNoticeUrls, lossNoticeUrls);
+        loader.setup(adm, price, winNoticeUrls, lossNoticeUrls);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,15 +112,15 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
 
     private void loadInternal(String errorCode, String errorMsg) {
         long start = System.currentTimeMillis();
-        if (loadInvoked) {
+        if (isLoadFinished()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683030452L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        markLoadFailed();
-        recordEvent(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+        setBidStatus(8);
+        reportBidEvent(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
         onLowerBidReady();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
@@ -157,7 +157,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
     @Override
     public void onLowerBidReady() {
         long start = System.currentTimeMillis();
-        if (extraInfo != null && isLoadAllowed()) {
+        if (extraInfo != null && isBiddingEnabled()) {
             String platformName = "";
             if (lowerLoader != null) {
                 String sourceType = lowerLoader.getSource().getSourceType();
@@ -283,8 +283,8 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         if (!TextUtils.isEmpty(adm)) {
             builder.withBid(adm);
         }
-        if (getAdSourceType() == AdSourceType.SPLASH && adConfig != null) {
-            ViewGroup viewGroup = adConfig.getContainer();
+        if (getAdSourceType() == AdSourceType.SPLASH && adState != null) {
+            ViewGroup viewGroup = adState.getContainer();
             if (viewGroup != null) {
                 int width = viewGroup.getWidth();
                 int height = viewGroup.getHeight();
@@ -320,7 +320,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
     @Override
     public void startBidding() {
         long start = System.currentTimeMillis();
-        if (isLoadAllowed()) {
+        if (isBiddingEnabled()) {
             if (TextUtils.isEmpty(getBidToken())) {
                 postLoad(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
@@ -446,7 +446,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
     @Override
     public void onUpperBidReady() {
         long start = System.currentTimeMillis();
-        if (bidLabel != null && isLoadAllowed()) {
+        if (bidLabel != null && isBiddingEnabled()) {
             List<String> urls = JSON.parseArray(bidLabel, String.class);
             if (urls != null) {
                 for (String url : urls) {

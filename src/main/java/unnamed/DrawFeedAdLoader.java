@@ -65,7 +65,7 @@ public class DrawFeedAdLoader extends CsjBiddingLoader {
     @Override
     public String getBidToken() {
         long startTime = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getSlotId(), false, 9);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 9);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030482L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class DrawFeedAdLoader extends CsjBiddingLoader {
     public void onLoadReady() {
         long startTime = System.currentTimeMillis();
         TTAdNative adNative = getAdNative();
-        adNative.loadDrawFeedAd(getSlotId(), new TTAdNative.DrawFeedAdListener() {
+        adNative.loadDrawFeedAd(buildAdSlot(), new TTAdNative.DrawFeedAdListener() {
 
             @Override
             public void onDrawFeedAdLoad(List<TTDrawFeedAd> ads) {

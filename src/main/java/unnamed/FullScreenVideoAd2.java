@@ -25,14 +25,14 @@ public class FullScreenVideoAd2 extends CsjBiddingLoader {
     @Override
     public void onLoadReady() {
         long startTime = System.currentTimeMillis();
-        getAdNative().loadFullScreenVideoAd(getAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        getAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 AdLogger.error(logTag,
                         this.toString()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message
                 );
@@ -48,7 +48,7 @@ public class FullScreenVideoAd2 extends CsjBiddingLoader {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long startTime = System.currentTimeMillis();
                 AdLogger.info(logTag,
-                        this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode
+                        this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                 );
                 fullScreenVideoAd = ad;
                 applyConfigMap(fullScreenVideoAd.getMediaExtraInfo());
@@ -59,7 +59,7 @@ public class FullScreenVideoAd2 extends CsjBiddingLoader {
                         long startTime = System.currentTimeMillis();
                         AdLogger.info(logTag,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                         );
                         if (adListener != null) {
                             adListener.onAdExpired();
@@ -226,7 +226,7 @@ public class FullScreenVideoAd2 extends CsjBiddingLoader {
     @Override
     public String getBidToken() {
         long startTime = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 8);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,7 +23,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
     @Override
     public void onLoadReady() {
         long currentTimeMillis = System.currentTimeMillis();
-        getAdNative().loadFullScreenVideoAd(getAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        getAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i2, String str) {
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -149,7 +149,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static void destroyAd(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenVideoAdLoader.releaseAd();
+        fullScreenVideoAdLoader.destroy();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static String getAdUnitIdOnShow(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdLoader.adUnitId2;
+        String str = fullScreenVideoAdLoader.codeId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,7 +238,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static String getAdUnitIdOnError(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdLoader.adUnitId2;
+        String str = fullScreenVideoAdLoader.codeId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
 
     public static String getAdUnitIdOnLoad(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdLoader.adUnitId2;
+        String str = fullScreenVideoAdLoader.codeId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -564,7 +564,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
     @Override
     public String getBidToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 8);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030476L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -114,7 +114,7 @@ public class NativeAdLoader extends RewardBidAd {
 
     public static String getAdUnitId2(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        String adUnitId2 = nativeAdLoader.adUnitId2;
+        String adUnitId2 = nativeAdLoader.codeId;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -135,8 +135,8 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(adWidth, this.expressHeight)
                 .setImageAcceptedSize(640, 320);
-        if (!TextUtils.isEmpty(bid)) {
-            adSlotBuilder.withBid(bid);
+        if (!TextUtils.isEmpty(adm)) {
+            adSlotBuilder.withBid(adm);
         }
         applyPreloadParams(adSlotBuilder);
         adSlot = adSlotBuilder.build();

@@ -81,8 +81,8 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder slotBuilder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true)
                 .setAdCount(1).setExpressViewAcceptedSize(350, adjustHeight(350)).setImageAcceptedSize(640, 320);
-        if (!TextUtils.isEmpty(bidId)) {
-            slotBuilder.withBid(bidId);
+        if (!TextUtils.isEmpty(adm)) {
+            slotBuilder.withBid(adm);
         }
         applyPreloadParams(slotBuilder);
         AdSlot adSlot = slotBuilder.build();
@@ -392,7 +392,7 @@ public class NativeExpressAdLoader extends CsjBiddingLoader {
                         LogUtils.info(getShowTag(NativeExpressAdLoader.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getShowCallbackOrNull(NativeExpressAdLoader.this) != null) {
-                            getShowCallback(NativeExpressAdLoader.this).onAdShow();
+                            getShowCallback(NativeExpressAdLoader.this).onAdShown();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1715683030454L) {

@@ -88,8 +88,8 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
                 .setExpressViewAcceptedSize(expressViewAcceptedWidth, 0)
                 .setImageAcceptedSize(640, 320);
 
-        if (!TextUtils.isEmpty(this.bid)) {
-            builder.withBid(this.bid);
+        if (!TextUtils.isEmpty(this.adm)) {
+            builder.withBid(this.adm);
         }
 
         applyPreloadParams(builder);
@@ -106,7 +106,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
     public void onLoadReady() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
-        TTAdNative nAdNative = this.getTtAdNative();
+        TTAdNative nAdNative = this.getAdNative();
         nAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -209,7 +209,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
 
     public static void cleanupAfterLoadError(NativeExpressAdLoader2 $this$cleanupAfterLoadError) {
         long startTime = System.currentTimeMillis();
-        $this$cleanupAfterLoadError.release();
+        $this$cleanupAfterLoadError.markLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030457L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -218,7 +218,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
 
     public static void cleanupAfterNoAd(NativeExpressAdLoader2 $this$cleanupAfterNoAd) {
         long startTime = System.currentTimeMillis();
-        $this$cleanupAfterNoAd.release();
+        $this$cleanupAfterNoAd.markLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030457L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -286,7 +286,7 @@ public class NativeExpressAdLoader2 extends CsjBiddingLoader {
 
     public static void cleanupAfterRenderFail(NativeExpressAdLoader2 $this$release) {
         long startTime = System.currentTimeMillis();
-        $this$release.release();
+        $this$release.destroy();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030458L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -138,8 +138,8 @@ public class PangleNativeAd extends CsjBiddingLoader {
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(1)
                 .setAdCount(1);
-        if (!TextUtils.isEmpty(bid)) {
-            builder.withBid(bid);
+        if (!TextUtils.isEmpty(adm)) {
+            builder.withBid(adm);
         }
         applyPreloadParams(builder);
         AdSlot result = builder.build();
@@ -191,7 +191,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
         long started;
         long elapsedTime;
         started = System.currentTimeMillis();
-        nat.releaseAd();
+        nat.markLoadFailed();
         elapsedTime = System.currentTimeMillis() - started;
         if (elapsedTime > 1715683030466L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -239,7 +239,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
         long started;
         long elapsedTime;
         started = System.currentTimeMillis();
-        nat.releaseAd();
+        nat.markLoadFailed();
         elapsedTime = System.currentTimeMillis() - started;
         if (elapsedTime > 1715683030466L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -25,8 +25,8 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
     public RewardVideoAd2(Context context, AdProviderBase provider, PositionConfigBean.PositionConfigItem config, AdListener3 listener,
-                          AdConfig adConfig, String positionId) {
-        super(context, provider, config, listener, adConfig, positionId);
+                          AdState adState, String positionId) {
+        super(context, provider, config, listener, adState, positionId);
     }
 
     public AdSlot buildAdSlot(){
@@ -41,7 +41,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
 
         if (!TextUtils.isEmpty(bid)) {
             //必要代码 带上了就是bidding
-            builder.withBid(bid);// 加载后链路必须带上bid:
+            builder.withBid(adm);// 加载后链路必须带上bid:
         }
 
         applyPreloadParams(builder);

@@ -675,9 +675,9 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
                 }
                 );
                 KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-                // soundMode 0 keeps the SDK default, 1 mutes, any other value enables sound
-                if (soundMode != 0) {
-                    videoPlayConfig.setVideoSoundEnable(soundMode != 1);
+                // getSoundMode() 0 keeps the SDK default, 1 mutes, any other value enables sound
+                if (getSoundMode() != 0) {
+                    videoPlayConfig.setVideoSoundEnable(getSoundMode() != 1);
                 }
                 ActivityLifecycleTracker.getInstance().addRule(positionKey, extraKeys);
                 rewardVideoAd.showRewardVideoAd(activity, videoPlayConfig);

@@ -343,14 +343,14 @@ public class SplashAdLoader2 extends CsjBiddingLoader {
                 }
             }
 
-            if (!TextUtils.isEmpty(bid)) {
-                builder.withBid(bid);
+            if (!TextUtils.isEmpty(adm)) {
+                builder.withBid(adm);
             }
 
             applyPreloadParams(builder);
             adSlot = builder.build();
         } else {
-            adSlot = buildDefaultSlot();
+            adSlot = buildAdSlot();
         }
         return adSlot;
     }

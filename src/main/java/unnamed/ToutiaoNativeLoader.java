@@ -49,8 +49,8 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
                 .setNativeAdType(2)
                 .setAdCount(1);
         // 如果竞价数据存在，则添加到广告位构建中
-        if (!TextUtils.isEmpty(bidData)) {
-            builder.withBid(bidData);
+        if (!TextUtils.isEmpty(adm)) {
+            builder.withBid(adm);
         }
         // 自定义广告槽位
         applyPreloadParams(builder);
@@ -171,7 +171,7 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
         // 记录开始时间
         long startTime = System.currentTimeMillis();
         // 绑定Activity
-        bindActivity(activity);
+        doShow(activity);
         // 如果方法执行时间过长，打印提示信息
         long timeElapsedForLongOperations = System.currentTimeMillis() - startTime;
         if (timeElapsedForLongOperations > 1715683030478L) {
@@ -289,7 +289,7 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
 
     public static void releaseState(ToutiaoNativeLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.reset();
+        loader.markLoadFailed();
         long timeElapsedForLongOperations = System.currentTimeMillis() - startTime;
         if (timeElapsedForLongOperations > 1715683030478L) {
             System.out.println(timeElapsedForLongOperations + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +317,7 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
 
     public static void release(ToutiaoNativeLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.reset();
+        loader.markLoadFailed();
         long timeElapsedForLongOperations = System.currentTimeMillis() - startTime;
         if (timeElapsedForLongOperations > 1715683030478L) {
             System.out.println(timeElapsedForLongOperations + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -354,7 +354,7 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
         // 记录开始时间
         long startTime = System.currentTimeMillis();
         // 设置加载器的广告包装对象
-        loader.adController = adController;
+        loader.adController = adWrapper;
         // 如果方法执行时间过长，打印提示信息
         long timeElapsedForLongOperations = System.currentTimeMillis() - startTime;
         if (timeElapsedForLongOperations > 1715683030478L) {

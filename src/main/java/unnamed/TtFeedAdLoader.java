@@ -23,7 +23,7 @@ public class TtFeedAdLoader extends CsjBiddingLoader {
             PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener,
             AdState adConfig, String str) {
         super(context, adRequest, positionConfigItem, listener, adConfig, str);
-        this.renderControlEnabled = true;
+        this.renderControl = true;
     }
 
     public AdSlot buildAdSlot() {
@@ -37,11 +37,11 @@ public class TtFeedAdLoader extends CsjBiddingLoader {
                 .setMediaExtra(getMediaExtra())
                 .setOrientation(1);
         applyPreloadParams(builder);
-        if (this.renderControlEnabled) {
+        if (this.renderControl) {
             builder.supportRenderControl();
         }
-        if (!TextUtils.isEmpty(this.bidId)) {
-            builder.withBid(this.bidId);
+        if (!TextUtils.isEmpty(this.adm)) {
+            builder.withBid(this.adm);
         }
         AdSlot slot = builder.build();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -72,7 +72,7 @@ public class TtFeedAdLoader extends CsjBiddingLoader {
             public void onError(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger4.info(logTag,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceLabel
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + i
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
@@ -89,7 +89,7 @@ public class TtFeedAdLoader extends CsjBiddingLoader {
             public void onFeedAdLoad(List<TTFeedAd> list) {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger4.info(logTag,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceLabel
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 if (list == null || list.isEmpty()) {
                     markLoadFailed();

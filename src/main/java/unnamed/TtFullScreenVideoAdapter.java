@@ -491,7 +491,7 @@ public class TtFullScreenVideoAdapter extends CsjBiddingLoader {
 
     public static AdState getAdDataForShow(TtFullScreenVideoAdapter ttFullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdState r = ttFullScreenVideoAdapter.adData;
+        AdState r = ttFullScreenVideoAdapter.adState;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -571,7 +571,7 @@ public class TtFullScreenVideoAdapter extends CsjBiddingLoader {
 
     public static AdState getAdDataForShowCheck(TtFullScreenVideoAdapter ttFullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdState r = ttFullScreenVideoAdapter.adData;
+        AdState r = ttFullScreenVideoAdapter.adState;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
