@@ -329,7 +329,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
                 }
                 return;
             }
-            CsjBiddingSource.getInstance().requestBid(getBidToken(), slotId, codeId, extraParam, new ResultCallback12() {
+            CsjBiddingSource.getInstance().requestBid(getBidToken(), slotId, codeId, getPositionConfig() == null ? null : getPositionConfig().getIp(), new ResultCallback12() {
                 public void onResponse(CSJS2SBiddingBean.Resp response) {
                     long start = System.currentTimeMillis();
                     ThreadHelper.postToMain(() -> {

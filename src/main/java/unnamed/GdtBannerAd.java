@@ -144,7 +144,7 @@ public class GdtBannerAd extends RewardBidAd {
     }
 
     @Override
-    public boolean canShowBanner() {
+    public boolean isEnabled() {
         return true;
     }
 
@@ -153,7 +153,7 @@ public class GdtBannerAd extends RewardBidAd {
         if (bannerView != null) {
             if (adState != null && adState.getContainer() != null && bannerView.getParent() == null) {
                 adState.getContainer().addView(bannerView);
-                ViewRemoveHelper.attachRemoveListener(adState.getContainer(), bannerView, this::destroyBanner);
+                ViewRemoveHelper.attachRemoveListener(adState.getContainer(), bannerView, this::destroy);
             }
         }
     }

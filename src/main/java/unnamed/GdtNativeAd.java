@@ -239,7 +239,7 @@ public class GdtNativeAd extends RewardBidAd {
 
     public static String getRequestId(GdtNativeAd gdtNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String requestId = gdtNativeAd.requestId;
+        String requestId = gdtNativeAd.getRequestId();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030549L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -30,7 +30,7 @@ public class InterstitialAdAdapter extends RewardBidAd {
         if (getActivity() == null) {
             String errorStr = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils.info(logTag, errorStr);
-            closeAd();
+            markLoadFailed();
             reportLoadFailure(errorStr);
             if (AppCore.isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionName() + " " + errorStr, Toast.LENGTH_SHORT).show();
@@ -59,7 +59,7 @@ public class InterstitialAdAdapter extends RewardBidAd {
             public void onNoAD(AdError adError) {
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 requestUrl("", 0, 3);
-                closeAd();
+                markLoadFailed();
                 reportLoadFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
@@ -149,7 +149,7 @@ public class InterstitialAdAdapter extends RewardBidAd {
     @Override
     public void notifyBidResult(String winUrl, int winPrice) {
         if (interstitialAd != null) {
-            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             interstitialAd.sendLossNotification(winPrice, 1, winUrl);
         }
     }

@@ -63,7 +63,7 @@ public class InterstitialAdImpl extends RewardBidAd {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils.info(logTag, errorMsg);
             markLoadFailed();
-            notifyError(errorMsg);
+            reportLoadFailure(errorMsg);
             if (AppCore.isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionName() + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
@@ -176,7 +176,7 @@ public class InterstitialAdImpl extends RewardBidAd {
                 requestUrl("", 0, 3);
                 LogUtils.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 markLoadFailed();
-                notifyError(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                reportLoadFailure(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
             }
 
             @Override
@@ -204,7 +204,7 @@ public class InterstitialAdImpl extends RewardBidAd {
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isEnabled() {
         return true;
     }
 

@@ -61,19 +61,19 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
 
     @Override
     public void onLowerBidReady() {
-        requestUrl(HashUtil.hashString(lowerLoader.getAdName().getSourceType()), lowerPrice, 1);
+        requestUrl(HashUtil.hashString(lowerLoader.getProvider().getSourceType()), lowerPrice, 1);
     }
 
     // Fills the placeholders of the report url and sends it
     public void requestUrl(String flag, int price, int status) {
-        if (bidReportUrl != null && loadMode == 5 && bidSwitch == 1) {
-            bidReportUrl = bidReportUrl.replace(pricePlaceholder, price == 0 ? "" : String.valueOf(price))
+        if (extraInfo != null && loadMode == 5 && bidSwitch == 1) {
+            extraInfo = extraInfo.replace(pricePlaceholder, price == 0 ? "" : String.valueOf(price))
                     .replace(sourcePlaceholder, flag)
                     .replace(statusPlaceholder, String.valueOf(status));
             LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + bidReportUrl);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo);
             ((HttpRequest2) HttpRequest2.newBuilder(AppCore.getApplication())
-                    .setUrl(bidReportUrl)
+                    .setUrl(extraInfo)
                     .setSuccessListener(response -> logLoadResult(response))
                     .setErrorListener(error -> reportRequestError(error))
                     .build()).send();
@@ -94,7 +94,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
         super.onLowerBid(loader);
 
         if (isBiddingAd() && !isBiddingEnabled()) {
-            String flag = loader.getAdName().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ?
+            String flag = loader.getProvider().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ?
                     StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             notifyBidResult(flag, lowerPrice);
         }
@@ -220,7 +220,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
                     markLoadFailed();
                     return;
                 }
-                GdtBiddingClient.getInstance().requestBid(getSessionId(), positionId, buyerId, sdkInfo, new ResultCallback12() {
+                GdtBiddingClient.getInstance().requestBid(getSessionId(), positionId, buyerId, getPositionConfig() == null ? null : getPositionConfig().getIp(), new ResultCallback12() {
 
                     public void dispatchResponse(GDTS2SBiddingBean.Resp resp) {
                         ThreadHelper.postToMain(() -> handleResponse(resp));
@@ -455,7 +455,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
     }
 
     public String getSessionId() {
-        TencentAdLoader adName = (TencentAdLoader) getAdName();
+        TencentAdLoader adName = (TencentAdLoader) getProvider();
         return adName.getAppId();
     }
 }

@@ -39,7 +39,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
                 .setSupportDeepLink(true)
                 .setOrientation(TTAdConstant.VERTICAL);//设置广告的横竖屏
 
-        if (!TextUtils.isEmpty(bid)) {
+        if (!TextUtils.isEmpty(adm)) {
             //必要代码 带上了就是bidding
             builder.withBid(adm);// 加载后链路必须带上bid:
         }

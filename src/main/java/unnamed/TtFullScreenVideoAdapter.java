@@ -47,7 +47,7 @@ public class TtFullScreenVideoAdapter extends CsjBiddingLoader {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030468L) {

@@ -43,6 +43,10 @@ public final class AdSlot {
             return this;
         }
 
+        public Builder setNativeAdType(int type) {
+            return this;
+        }
+
         public Builder setImageAcceptedSize(int width, int height) {
             return this;
         }
