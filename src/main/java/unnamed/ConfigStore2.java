@@ -1297,4 +1297,9 @@ public class ConfigStore2 extends AdInfoBase {
     public void setAdPosId(String adPosId) {
         this.adPosId = adPosId;
     }
+
+    /** 计时起点（SystemClock.uptimeMillis），竞价加载器设好出价时记下 */
+    public void setUptimeMillis(long uptimeMillis) {
+        this.startUptime = uptimeMillis;
+    }
 }

@@ -25,8 +25,8 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
     public RewardVideoAd2(Context context, AdProviderBase provider, PositionConfigBean.PositionConfigItem config, AdListener3 listener,
-                          AdConfig adConfig, String positionId) {
-        super(context, provider, config, listener, adConfig, positionId);
+                          AdState adState, String positionId) {
+        super(context, provider, config, listener, adState, positionId);
     }
 
     public AdSlot buildAdSlot(){
@@ -39,9 +39,9 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
                 .setSupportDeepLink(true)
                 .setOrientation(TTAdConstant.VERTICAL);//设置广告的横竖屏
 
-        if (!TextUtils.isEmpty(bid)) {
+        if (!TextUtils.isEmpty(adm)) {
             //必要代码 带上了就是bidding
-            builder.withBid(bid);// 加载后链路必须带上bid:
+            builder.withBid(adm);// 加载后链路必须带上bid:
         }
 
         applyPreloadParams(builder);
