@@ -50,9 +50,9 @@ public class AdCachePool {
             nextFilter = filter;
         }
 
-        public AdConfig4.CacheConfig getConfig() {
+        public AdConfig5.CacheConfig getConfig() {
             long start = System.currentTimeMillis();
-            AdConfig4.CacheConfig cacheConfig = null;
+            AdConfig5.CacheConfig cacheConfig = null;
             if (AdPositionCache.loadAdConfigs() != null) {
                 cacheConfig = AdPositionCache.loadAdConfigs().cacheConfig;
             }
@@ -124,7 +124,7 @@ public class AdCachePool {
             }
 
             if (flag) {
-                AdConfig4.CacheConfig config = null;
+                AdConfig5.CacheConfig config = null;
                 int cacheTime = DEFAULT_EXPIRY_MINUTES;
                 if (getConfig() != null) {
                     config = getConfig();
@@ -187,13 +187,13 @@ public class AdCachePool {
                 AdLoader adLoader = entry.loader;
                 int positionId = adLoader.getPositionId();
                 double price = adLoader.getScore();
-                List<AdConfig4.HighPriceRecycleField> infoList = null;
+                List<AdConfig5.HighPriceRecycleField> infoList = null;
                 if (getConfig() != null) {
                     infoList = getConfig().highPriceFields;
                 }
                 boolean hasConfig = false;
                 if (infoList != null) {
-                    for (AdConfig4.HighPriceRecycleField info : infoList) {
+                    for (AdConfig5.HighPriceRecycleField info : infoList) {
                         if (positionId == info.positionId) {
                             hasConfig = true;
                             flag = price >= info.minScore;
@@ -243,7 +243,7 @@ public class AdCachePool {
                                                          final boolean del) {
             long start = System.currentTimeMillis();
 
-            Collection<? extends SortedSet<TimedAdLoader>> pools = AdCacheManager.getNetworkBackend().getPools();
+            Collection<? extends SortedSet<TimedAdLoader>> pools = AdCacheManager.getNetworkBackend().getAllSorted();
             if (pools.size() == 0) {
                 LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{})
                     , StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,7 +325,7 @@ public class AdCachePool {
         public HashMap<Integer, TimedAdLoader> selectAds(final AdFilter filter, final boolean del) {
             long start = System.currentTimeMillis();
 
-            Collection<? extends SortedSet<TimedAdLoader>> pools = AdCacheManager.getStorage().getPools();
+            Collection<? extends SortedSet<TimedAdLoader>> pools = AdCacheManager.getStorage().getAllSorted();
             if (pools.size() == 0) {
                 LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{})
                     , StringDecoder.decode(new byte[]{}, new byte[]{}));
