@@ -417,8 +417,8 @@ public class DualAdLoader {
                         new byte[]{});
             } else {
                 // Both loaded: show the one with the higher ecpm
-                double primaryScore = this.currentAd.getState().getEcpm();
-                double secondaryScore = this.secondaryAd.getState().getEcpm();
+                double primaryScore = this.currentAd.getState().getPrice();
+                double secondaryScore = this.secondaryAd.getState().getPrice();
                 String clip26 = StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryScore + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryScore;
                 if (secondaryScore > primaryScore) {
                     currentAd = this.secondaryAd;
@@ -430,7 +430,7 @@ public class DualAdLoader {
         if (this.currentAd != null) {
             currentAd.refresh();
             currentAd.launch(activity);
-            String sourceName = this.currentAd.getAdInfo() != null ? this.currentAd.getAdInfo().getSourceName() : "";
+            String sourceName = this.currentAd.getState() != null ? this.currentAd.getState().getSource() : "";
             String clip27 = StringDecoder.decode(new byte[]{},
                     new byte[]{}) + sourceName;
             int delaySeconds = ConfigCache.getInstance().getDelay();
@@ -461,7 +461,7 @@ public class DualAdLoader {
 
     public int getConfigTimeout() {
         if (configTimeoutCache == -1) {
-            configTimeoutCache = RemoteConfig.getInstance().getTimeoutSeconds();
+            configTimeoutCache = ComponentManager.Companion.getInstance().getRemoteConfig().getTimeoutSeconds();
         }
         return configTimeoutCache;
     }

@@ -310,6 +310,13 @@ public final class ComponentManager {
         public Boolean getRemoteFlag() {
             return remoteFlag;
         }
+
+        volatile Integer timeoutSeconds;
+
+        /** How long (s) the dual ad load may wait, as the server set it; none set: no cap beyond the load's own limit. */
+        public int getTimeoutSeconds() {
+            return timeoutSeconds != null ? timeoutSeconds : Integer.MAX_VALUE / 1000;
+        }
     }
 
     public static final class BaseParameter {
