@@ -13,35 +13,35 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class AdManager {
 
 	private final AdLoadTask adCore;
-	private AdCallback listener;
-	private final List<AdCallback> listeners = new CopyOnWriteArrayList<>();
+	private Listener2 listener;
+	private final List<Listener2> listeners = new CopyOnWriteArrayList<>();
 	private boolean loading = false;
 
-	public AdManager(Context context, @NonNull AdLoadParams adParam) {
-		this(context, adParam, new AdConfig());
+	public AdManager(Context context, @NonNull TokenHolder adParam) {
+		this(context, adParam, new AdState());
 	}
 
-	public AdManager(Context context, @NonNull AdLoadParams adParam, AdConfig adConfig) {
+	public AdManager(Context context, @NonNull TokenHolder adParam, AdState adConfig) {
 		this(context, adParam, adConfig, null);
 	}
 
-	public AdManager(Context context, @NonNull AdLoadParams adParam, AdConfig adConfig, AdCallback listener) {
+	public AdManager(Context context, @NonNull TokenHolder adParam, AdState adConfig, Listener2 listener) {
 		this.listener = listener;
-		AdCallback listener2 = new AdCallback() {
+		Listener2 listener2 = new Listener2() {
 			@Override
-			public void onLoaded(AdLoadListener sender) {
+			public void onLoaded(AdEvent sender) {
 			}
 
 			@Override
-			public void onFailed(AdDataSource sender) {
+			public void onFailed(StatusInfo sender) {
 			}
 
 			@Override
-			public void onCancelled(AdDataSource sender) {
+			public void onCancelled(StatusInfo sender) {
 				if (AdManager.this.listener != null) {
 					AdManager.this.listener.onCancelled(sender);
 				}
-				for (AdCallback adCallback : listeners) {
+				for (Listener2 adCallback : listeners) {
 					adCallback.onCancelled(sender);
 				}
 			}
@@ -53,7 +53,7 @@ public class AdManager {
 				if (AdManager.this.listener != null) {
 					AdManager.this.listener.onAdLoaded();
 				}
-				for (AdCallback2 adCallback : listeners) {
+				for (Listener2 adCallback : listeners) {
 					adCallback.onAdLoaded();
 				}
 
@@ -64,7 +64,7 @@ public class AdManager {
 				if (AdManager.this.listener != null) {
 					AdManager.this.listener.onAdReady();
 				}
-				for (AdCallback2 adCallback : listeners) {
+				for (Listener2 adCallback : listeners) {
 					adCallback.onAdReady();
 				}
 			}
@@ -74,7 +74,7 @@ public class AdManager {
 				if (AdManager.this.listener != null) {
 					AdManager.this.listener.onAdShown();
 				}
-				for (AdCallback2 adCallback : listeners) {
+				for (Listener2 adCallback : listeners) {
 					adCallback.onAdShown();
 				}
 			}
@@ -86,7 +86,7 @@ public class AdManager {
 				if (AdManager.this.listener != null) {
 					AdManager.this.listener.onAdFailed(reason);
 				}
-				for (AdCallback2 adCallback : listeners) {
+				for (Listener2 adCallback : listeners) {
 					adCallback.onAdFailed(reason);
 				}
 			}
@@ -96,7 +96,7 @@ public class AdManager {
 				if (AdManager.this.listener != null) {
 					AdManager.this.listener.onAdClosed();
 				}
-				for (AdCallback2 adCallback : listeners) {
+				for (Listener2 adCallback : listeners) {
 					adCallback.onAdClosed();
 				}
 			}
@@ -106,7 +106,7 @@ public class AdManager {
 				if (AdManager.this.listener != null) {
 					AdManager.this.listener.onAdClicked();
 				}
-				for (AdCallback2 adCallback : listeners) {
+				for (Listener2 adCallback : listeners) {
 					adCallback.onAdClicked();
 				}
 			}
@@ -121,7 +121,7 @@ public class AdManager {
 				if (AdManager.this.listener != null) {
 					AdManager.this.listener.onAdExpired();
 				}
-				for (AdCallback2 adCallback : listeners) {
+				for (Listener2 adCallback : listeners) {
 					adCallback.onAdExpired();
 				}
 			}
@@ -131,7 +131,7 @@ public class AdManager {
 				if (AdManager.this.listener != null) {
 					AdManager.this.listener.onAdCompleted();
 				}
-				for (AdCallback2 adCallback : listeners) {
+				for (Listener2 adCallback : listeners) {
 					adCallback.onAdCompleted();
 				}
 			}
@@ -141,7 +141,7 @@ public class AdManager {
 				if (AdManager.this.listener != null) {
 					AdManager.this.listener.onSkippedVideo();
 				}
-				for (AdCallback2 adCallback : listeners) {
+				for (Listener2 adCallback : listeners) {
 					adCallback.onSkippedVideo();
 				}
 			}
@@ -149,11 +149,11 @@ public class AdManager {
 		adCore = new AdLoadTask(context, adParam, adConfig, listener2);
 	}
 
-	public void setListener(AdCallback listener) {
+	public void setListener(Listener2 listener) {
 		this.listener = listener;
 	}
 
-	public void addListener(AdCallback listener) {
+	public void addListener(Listener2 listener) {
 		listeners.add(listener);
 	}
 
@@ -213,7 +213,7 @@ public class AdManager {
 		return adCore.getCurrentLoader();
 	}
 
-	public AdSource getAdData() {
+	public AdSourceConfig getAdData() {
 		return adCore.getLoaderInfo();
 	}
 
@@ -241,12 +241,12 @@ public class AdManager {
 		adCore.requestAd(activity, -1);
 	}
 
-	public AdConfig getAdConfig() {
+	public AdState getAdConfig() {
 		return adCore.getAdConfig();
 	}
 
-	public void showAd(Activity activity, AdConfig adConfig) {
-		adCore.loadAd(activity, adConfig);
+	public void showAd(Activity activity, AdState adConfig) {
+		adCore.load(activity, adConfig);
 	}
 
 }

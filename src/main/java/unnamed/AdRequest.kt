@@ -15,4 +15,6 @@ class AdRequest {
     var enabled: Boolean = false
     var tag: String? = ""
     var text: String? = ""
+    /** Set while the back key ends a shown reward ad. */
+    var closing: Boolean = false
 }

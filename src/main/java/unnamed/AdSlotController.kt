@@ -19,7 +19,7 @@ class AdSlotController(request: AdRequest) : LoginPlugin(request) {
     private fun markRewardVideoOn() {
         val type = getState().sourceType
         if (type != null && type == AInfoAdSourceType.REWARD_VIDEO) {
-            LazyTaskGate.getInstance().enabled(true)
+            LazyTaskGate.getInstance().setEnabled(true)
         }
     }
 
@@ -47,7 +47,7 @@ class AdSlotController(request: AdRequest) : LoginPlugin(request) {
     }
 
     override fun isAvailable(): Boolean {
-        return adDelegate.adLoader?.isAdAvailable()?:false
+        return adDelegate.adLoader?.isAvailable()?:false
     }
 
     override fun prepare(activity: Activity?) {
@@ -67,7 +67,7 @@ class AdSlotController(request: AdRequest) : LoginPlugin(request) {
     }
 
     override fun stop() {
-        LazyTaskGate.getInstance().schedule(host.adPosition) {
+        LazyTaskGate.getInstance().post(host.adPosition) {
             dispatchLoadAd(this)
         }
     }
@@ -85,13 +85,13 @@ class AdSlotController(request: AdRequest) : LoginPlugin(request) {
         val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + host.adPosition + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         markRewardVideoOff()
         resetFlags()
-        adDelegate.onActivityPause(activity)
+        adDelegate.load(activity)
     }
 
     private fun markRewardVideoOff() {
         val type = getState().sourceType
         if (type != null && type == AInfoAdSourceType.REWARD_VIDEO) {
-            LazyTaskGate.getInstance().enabled(false)
+            LazyTaskGate.getInstance().setEnabled(false)
         }
     }
 
@@ -99,22 +99,22 @@ class AdSlotController(request: AdRequest) : LoginPlugin(request) {
         val info = AdInfo2()
         val loader = adDelegate.adLoader
         if (loader != null) {
-            val endpoint = loader.getEndpoint()
+            val endpoint = loader.getProvider()
             info.source = endpoint?.providerName
             info.priority = loader.getPriority()
-            info.cached = loader.isCached()
+            info.isCached = loader.isCached()
 
-            val descriptionSource = loader.getSourceInfo()
+            val descriptionSource = loader.getConfigStore()
             info.description = descriptionSource?.description
-            val titleSource = loader.getSourceInfo()
+            val titleSource = loader.getConfigStore()
             info.title = titleSource?.title
-            val codeSource = loader.getSourceInfo()
+            val codeSource = loader.getConfigStore()
             info.adCode = codeSource?.adCode
 
-            info.loaded = loader.isLoaded()
+            info.isLoaded = loader.isLoaded()
         }
 
-        val h: Header? = adDelegate.adData
+        val h: AdSourceConfig? = adDelegate.adData
         if (h != null) {
             info.tag = h.tag
             val adSourceType: AdSourceType? = h.sourceType
@@ -137,7 +137,7 @@ class AdSlotController(request: AdRequest) : LoginPlugin(request) {
     }
 
     override fun cancel() {
-        LazyTaskGate.getInstance().schedule(host.adPosition) {
+        LazyTaskGate.getInstance().post(host.adPosition) {
             dispatchShowAd(this)
         }
     }
@@ -145,12 +145,12 @@ class AdSlotController(request: AdRequest) : LoginPlugin(request) {
     private fun createAdState(pos: AdRequest): AdState {
         val state = AdState()
 
-        val container = pos.getContainer()
+        val container = pos.container
         if (container != null) {
             state.setContainer(container)
         }
 
-        val holder = pos.getCallback()
+        val holder = pos.callback
         if (holder != null) {
             state.setListener { i, context, group, x ->
                 createAdView(holder, i, context, group, x)
@@ -158,7 +158,7 @@ class AdSlotController(request: AdRequest) : LoginPlugin(request) {
         }
 
         try {
-            state.setReady(pos.isLoading())
+            state.setReady(pos.loading)
         } catch (ignored: Throwable) {
 
         }
@@ -211,7 +211,7 @@ class AdSlotController(request: AdRequest) : LoginPlugin(request) {
 
             request.listener?.onShowing()
             ShowCountStore.getInstance().recordShow(request.adPosition)
-            if (request.isRewarded) {
+            if (request.rewarded) {
                 val type = slot.getState().sourceType
                 if (type != null) {
                     val adRequest = request
@@ -275,7 +275,7 @@ class AdSlotController(request: AdRequest) : LoginPlugin(request) {
                 val namedItem = NamedItem()
                 namedItem.name = status?.message
                 namedItem.id = status?.code!!
-                item.onCancelled(namedItem)
+                item.onStateChanged(namedItem)
             }
         }
 
@@ -283,7 +283,7 @@ class AdSlotController(request: AdRequest) : LoginPlugin(request) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.adPosition + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            LazyTaskGate.getInstance().releaseKey(request.adPosition)
+            LazyTaskGate.getInstance().releaseKeyAsync(request.adPosition)
             request.listener?.onSuccess()
         }
 
@@ -301,7 +301,7 @@ class AdSlotController(request: AdRequest) : LoginPlugin(request) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.adPosition + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            LazyTaskGate.getInstance().releaseKey(request.adPosition)
+            LazyTaskGate.getInstance().releaseKeyAsync(request.adPosition)
             request.listener?.onError(msg)
         }
     }
@@ -368,7 +368,7 @@ class AdSlotController(request: AdRequest) : LoginPlugin(request) {
         }
 
 
-        private fun createAdView(holder: BaseItemHolder, i: Int, context: Context, group: ViewGroup, x: NativeAdController2): AdConfig3 {
+        private fun createAdView(holder: BaseItemHolder, i: Int, context: Context, group: ViewGroup, x: NativeAdController2<*>): AdConfig3 {
             return BannerController(context, group, holder).bannerView
         }
     }

@@ -11,5 +11,6 @@ public enum AdSourceType {
     FEED,
     INTERACTION,
     SPLASH,
-    BANNER
+    BANNER,
+    NOTIFICATION
 }
