@@ -178,8 +178,8 @@ public class DramaWebInterface implements WebViewLifecycle {
             if (g.items.size() > limit) {
                 subItems = g.items.subList(0, limit);
                 for (DramaItem item : subItems) {
-                    if (DramaUtil.Companion.containsKeyword(item.getDramaId())) {
-                        item.gzdpDrama = item.gzZpDrama.toGzdpDrama();
+                    if (DramaUtil.INSTANCE.containsKeyword(item.getDramaId())) {
+                        item.gzdpDrama = item.gzZpDrama.toPlayInfo();
                     }
                 }
                 g.items = subItems;
@@ -195,8 +195,8 @@ public class DramaWebInterface implements WebViewLifecycle {
             if (g.items.size() > limit) {
                 subItems = g.items.subList(0, limit);
                 for (DramaItem item : subItems) {
-                    if (DramaUtil.Companion.containsKeyword(item.getDramaId())) {
-                        item.gzdpDrama = item.gzZpDrama.toGzdpDrama();
+                    if (DramaUtil.INSTANCE.containsKeyword(item.getDramaId())) {
+                        item.gzdpDrama = item.gzZpDrama.toPlayInfo();
                     }
                 }
                 g.items = subItems;
@@ -214,8 +214,8 @@ public class DramaWebInterface implements WebViewLifecycle {
             subList.addAll(data);
         }
         for (DramaItem item : subList) {
-            if (DramaUtil.Companion.containsKeyword(item.getDramaId())) {
-                item.gzdpDrama = item.gzZpDrama.toGzdpDrama();
+            if (DramaUtil.INSTANCE.containsKeyword(item.getDramaId())) {
+                item.gzdpDrama = item.gzZpDrama.toPlayInfo();
             }
         }
         handler.complete(JSON.toJSONString(subList));
