@@ -485,20 +485,20 @@ public class AdLoadController2 {
         List<AdLoader> cached = new ArrayList<AdLoader>();
 
         if (memoryFirst) {
-            AdLoader e = AdCacheManager.getStorage().loadCached(statusCode2, checkPrice);
+            AdLoader e = AdCacheManager.getStorage().getAd(statusCode2, checkPrice);
             cached.add(e);
         }
 
-        AdLoader e2 = AdCacheManager.getNetworkBackend().loadFromNetwork(countStr, getPositionName(), getSceneId(), checkPrice);
+        AdLoader e2 = AdCacheManager.getNetworkBackend().createLoader(countStr, getPositionName(), getSceneId(), checkPrice);
         cached.add(e2);
 
 
-        AdLoader e3 = AdCacheManager.getCacheBackend().loadFromCache(key, checkPrice);
+        AdLoader e3 = AdCacheManager.getCacheBackend().getLoader(key, checkPrice);
         cached.add(e3);
 
         PositionConfigBean bean = AdPositionCache.getPositionConfig(slotId);
         if (BottomAdPoolManager.getInstance().isAdAllowed(slotId, bean)) {
-            AdLoader e4 = AdCacheManager.getMemoryBackend().loadFromMemory(statusCode);
+            AdLoader e4 = AdCacheManager.getMemoryBackend().getLoader(statusCode);
             cached.add(e4);
         }
 
