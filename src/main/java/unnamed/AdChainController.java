@@ -102,7 +102,7 @@ public abstract class AdChainController extends AdLoaderChain {
         if (isDone()) {
             LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             if (loader.succeeded && !loader.isPending()) {
-                recordLoader(loader);
+                detachLoader(loader);
                 bindToSlot(sceneId, loader);
                 if (hasCachedResult()) {
                     adSlot.dispatchToCache(sceneId);
@@ -123,7 +123,7 @@ public abstract class AdChainController extends AdLoaderChain {
         if (loader.succeeded) {
             this.reportLoad(loader);
             config.reset();
-            if (timedOut) {
+            if (expired) {
                 handleLoadedLoader(loader);
                 long l1 = System.currentTimeMillis() - l;
                 if (l1 > 1715683030857L) {
@@ -135,9 +135,9 @@ public abstract class AdChainController extends AdLoaderChain {
                 LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getCounter());
                 mainHandler.removeCallbacksAndMessages(null);
                 replaced = true;
-                recordLoader(loader);
+                detachLoader(loader);
                 bindToSlot(sceneId, loader);
-                attachLoader(loader);
+                appendLoader(loader);
                 currentLoader = loader;
                 if (hasCachedResult()) {
                     adSlot.dispatchToCache(sceneId);
@@ -146,9 +146,9 @@ public abstract class AdChainController extends AdLoaderChain {
                 mainHandler.removeCallbacksAndMessages(null);
                 replaced = true;
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                recordLoader(loader);
+                detachLoader(loader);
                 bindToSlot(sceneId, loader);
-                attachLoader(loader);
+                appendLoader(loader);
                 LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId(), dirty);
                 currentLoader = loader;
                 notifyLoaderChanged(loader);
@@ -160,7 +160,7 @@ public abstract class AdChainController extends AdLoaderChain {
                 }
                 LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId(), dirty);
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                recordLoader(loader);
+                detachLoader(loader);
                 bindToSlot(sceneId, loader);
             }
 
@@ -174,7 +174,7 @@ public abstract class AdChainController extends AdLoaderChain {
 
         LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId(), dirty);
         LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getCounter());
-        if (timedOut) {
+        if (expired) {
             LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             long l1 = System.currentTimeMillis() - l;
             if (l1 > 1715683030857L) {
@@ -249,7 +249,7 @@ public abstract class AdChainController extends AdLoaderChain {
                 .append(loader.getPrice()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoaded(loader);
 
-        if (!timedOut) {
+        if (!expired) {
             if (firstLoader == null) {
                 if (hasObservers()) {
                     final AdSlotConfig adSlotConfig = new AdSlotConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,7 +279,7 @@ public abstract class AdChainController extends AdLoaderChain {
                 .append(loader.getPrice()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoaded(loader);
 
-        if (!timedOut) {
+        if (!expired) {
             if (firstLoader == null) {
                 if (hasObservers()) {
                     final AdSlotConfig adSlotConfig = new AdSlotConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -500,7 +500,7 @@ public abstract class AdChainController extends AdLoaderChain {
                 }
                 return;
             } else {
-                if (timedOut) {
+                if (expired) {
                     AdLoader loader = peekLoader();
                     if (loader != null) {
                         getSlot().requestAd(placementId);
@@ -548,7 +548,7 @@ public abstract class AdChainController extends AdLoaderChain {
 
     private void loadDelayed() {
         long l = System.currentTimeMillis();
-        timedOut = true;
+        expired = true;
         replaced = false;
         AdLoader fallback = createLoader(sceneId, 0);
         AdLoader loader1 = adSlot.getCachedLoader();
@@ -559,7 +559,7 @@ public abstract class AdChainController extends AdLoaderChain {
         if (fallback != null) {
             LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     fallback.getRequestId(), dirty);
-            attachLoader(fallback);
+            appendLoader(fallback);
             replaced = true;
             notifyLoaderChanged(fallback);
             LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -572,7 +572,7 @@ public abstract class AdChainController extends AdLoaderChain {
                         AdLoader loader2 = pickBest(adLoaderChain.pendingLoaders);
                         if (loader2 != null) {
                             LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getRequestId(), dirty);
-                            attachLoader(loader2);
+                            appendLoader(loader2);
                             replaced = true;
                             pendingLoaders.clear();
                             notifyLoaderChanged(loader2);
@@ -608,7 +608,7 @@ public abstract class AdChainController extends AdLoaderChain {
         if (loader != null) {
             LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId(), dirty);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            recordLoader(loader);
+            detachLoader(loader);
 
             bindToSlot(sceneId, loader);
 
@@ -684,7 +684,7 @@ public abstract class AdChainController extends AdLoaderChain {
                 LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getRequestId(), dirty);
 
                 replaced = true;
-                attachLoader(loader1);
+                appendLoader(loader1);
                 //递归获取可用的加载器
                 otherLoader = pollLoader(allowLoad);
 
@@ -737,7 +737,7 @@ public abstract class AdChainController extends AdLoaderChain {
             replaced = true;
             LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getRequestId(), dirty);
 
-            attachLoader(currentLoader);
+            appendLoader(currentLoader);
             notifyLoaderChanged(currentLoader);
             fallbackUsed = true;
             config.setLevel(level);
@@ -753,7 +753,7 @@ public abstract class AdChainController extends AdLoaderChain {
             replaced = false;
             onCleanup();
             setCompleted(true);
-            if (!timedOut) {
+            if (!expired) {
                 LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                 onReady();
             }

@@ -85,7 +85,7 @@ public class InterstitialAdHandler extends AdChainController {
    public void notifyLoaderChanged(AdLoader loader) {
       long startTime = System.currentTimeMillis();
       try {
-         LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[] {}, new byte[] {}), persist);
+         LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[] {}, new byte[] {}), dirty);
 
          if (null == eventSource) {
             bindToSlot(sceneId, loader);

@@ -101,7 +101,7 @@ if(millis1 > 1715683030884L){
                 } else {
                     LogUtils.info(cascadeController.logTag, cascadeController.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     bestLoader.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + expType);
-                    LString listener = cascadeController.listener;
+                    Listener2 listener = cascadeController.listener;
                     if (listener != null) {
                         listener.onCancelled(new StatusInfo(503, expType));
                     }
@@ -141,7 +141,7 @@ if(millis1 > 1715683030884L){
                     }
 
                     cascadeController.replaced = false;
-                    LString listener2 = cascadeController.listener;
+                    Listener2 listener2 = cascadeController.listener;
                     if (listener2 != null) {
                         listener2.onCancelled(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
@@ -192,7 +192,7 @@ if(millis2 > 1715683030883L){
                     }
 
                     cascadeController.replaced = false;
-                    LString listener3 = cascadeController.listener;
+                    Listener2 listener3 = cascadeController.listener;
                     if (listener3 != null) {
                         listener3.onCancelled(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
@@ -232,7 +232,7 @@ if(millis3 > 1715683030884L){
                 code = 500;
                 errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            LString listener2 = cascadeController.listener;
+            Listener2 listener2 = cascadeController.listener;
             if (listener2 != null) {
                 listener2.onCancelled(new StatusInfo(code, errMsg));
             }

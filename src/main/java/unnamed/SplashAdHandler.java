@@ -10,7 +10,7 @@ public class SplashAdHandler extends AdLoadController {
         super(decoder);
         tag = StringDecoder.decode(new byte[] {},
                 new byte[] {})
-                + this.positionId + StringDecoder.decode(new byte[] {},
+                + this.adUnitId + StringDecoder.decode(new byte[] {},
                         new byte[] {})
                 + decoder.getTitle()
                 + StringDecoder.decode(new byte[] {},
@@ -39,7 +39,7 @@ public class SplashAdHandler extends AdLoadController {
                         tag + StringDecoder.decode(new byte[] {},
                                 new byte[] {})
                                 + replacement.getSourceName(),
-                        persist);
+                        dirty);
                 log.append(StringDecoder.decode(new byte[] {},
                         new byte[] {}));
                 notifyLoaderRemoved(loader);
@@ -71,15 +71,15 @@ public class SplashAdHandler extends AdLoadController {
         LogUtils.infoPersist(logTag, tag
                 + StringDecoder.decode(new byte[] {},
                         new byte[] {}),
-                persist);
+                dirty);
         AdLoader peekLoader = peekLoader();
         if (peekLoader == null) {
-            AdLoader[] selectBestLoaders = AdSelector.selectBestLoaders(positionId, this.adTask, null, true, false);
+            AdLoader[] selectBestLoaders = AdSelector.selectBestLoaders(adUnitId, this.adSlot, null, true, false);
             if (selectBestLoaders.length > 0) {
                 peekLoader = selectBestLoaders[0];
             }
             if (peekLoader != null) {
-                cacheHit = true;
+                replaced = true;
                 appendLoader(peekLoader);
             } else {
                 LogUtils.info(logTag, this.tag
@@ -96,7 +96,7 @@ public class SplashAdHandler extends AdLoadController {
             LogUtils.infoPersist(logTag, tag
                     + StringDecoder.decode(new byte[] {},
                             new byte[] {}),
-                    persist);
+                    dirty);
             boolean used = peekLoader.isUsed();
             boolean isLoaderExpired = TimedAdLoader.isLoaderExpired(peekLoader);
             if (used || isLoaderExpired) {
@@ -111,13 +111,13 @@ public class SplashAdHandler extends AdLoadController {
                         + StringDecoder.decode(new byte[] {},
                                 new byte[] {})
                         + peekLoader.getSourceName(),
-                        persist);
+                        dirty);
                 if (pendingLoader != null) {
                     LogUtils.infoPersist(logTag, tag
                             + StringDecoder.decode(new byte[] {},
                                     new byte[] {})
                             + pendingLoader.getSourceName(),
-                            persist);
+                            dirty);
                 } else {
                     notifyLoaderRemoved(peekLoader);
                     pendingLoader = findAlternate(peekLoader.isSourceTypeThree(), true);
@@ -127,7 +127,7 @@ public class SplashAdHandler extends AdLoadController {
                     if (pendingLoader != null) {
                         LogUtils.infoPersist(logTag, tag
                                 + StringDecoder.decode(new byte[] {}, new byte[] {})
-                                + pendingLoader.getSourceName(), persist);
+                                + pendingLoader.getSourceName(), dirty);
                     }
                 }
                 if (pendingLoader != null) {
@@ -138,7 +138,7 @@ public class SplashAdHandler extends AdLoadController {
                 } else {
                     LogUtils.infoPersist(logTag, this.tag
                             + StringDecoder.decode(new byte[] {}, new byte[] {}),
-                            this.persist);
+                            this.dirty);
                     peekLoader.setFailReason(StringDecoder.decode(new byte[] {}, new byte[] {})
                             + str);
                     sendMessage(new StatusInfo(503, str));
@@ -167,8 +167,8 @@ public class SplashAdHandler extends AdLoadController {
                     notifyLoaderRemoved(peekLoader);
                     appendLoader(chosenLoader);
                     if (!peekLoader.isSourceTypeOne()) {
-                        bindToSlot(slotKey, peekLoader);
-                        getLoadTask().updateSlot(slotKey);
+                        bindToSlot(sceneId, peekLoader);
+                        getSlot().updateSlot(sceneId);
                     }
                     LogUtils.debugChunks(logTag,
                             tag + StringDecoder.decode(new byte[] {},
@@ -184,11 +184,11 @@ public class SplashAdHandler extends AdLoadController {
                         LogUtils.warn(logTag, tag
                                 + StringDecoder.decode(new byte[] {},
                                         new byte[] {}));
-                        cacheHit = false;
+                        replaced = false;
                         EventReporter4.reportEvent(peekLoader.getConfigStore(), 1);
                         if (!peekLoader.isSourceTypeOne()) {
-                            bindToSlot(slotKey, peekLoader);
-                            getLoadTask().updateSlot(slotKey);
+                            bindToSlot(sceneId, peekLoader);
+                            getSlot().updateSlot(sceneId);
                         } else {
                             LogUtils.debugChunks(logTag, tag
                                     + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -221,8 +221,8 @@ public class SplashAdHandler extends AdLoadController {
                     notifyLoaderRemoved(peekLoader);
                     appendLoader(chosenLoader);
                     if (!peekLoader.isSourceTypeOne()) {
-                        bindToSlot(slotKey, peekLoader);
-                        getLoadTask().updateSlot(slotKey);
+                        bindToSlot(sceneId, peekLoader);
+                        getSlot().updateSlot(sceneId);
                     }
                     if (AdLoaderCache.isLoaderFresh(peekLoader)) {
                         EventReporter4.reportEvent(peekLoader.getConfigStore(), 1);
@@ -241,11 +241,11 @@ public class SplashAdHandler extends AdLoadController {
                         LogUtils.warn(logTag, tag
                                 + StringDecoder.decode(new byte[] {},
                                         new byte[] {}));
-                        cacheHit = false;
+                        replaced = false;
                         EventReporter4.reportEvent(peekLoader.getConfigStore(), 1);
                         if (!peekLoader.isSourceTypeOne()) {
-                            bindToSlot(slotKey, peekLoader);
-                            getLoadTask().updateSlot(slotKey);
+                            bindToSlot(sceneId, peekLoader);
+                            getSlot().updateSlot(sceneId);
                         } else {
                             LogUtils.debugChunks(logTag, tag
                                     + StringDecoder.decode(new byte[] {},
@@ -268,12 +268,12 @@ public class SplashAdHandler extends AdLoadController {
                                     new byte[] {}));
                     chosenLoader = peekLoader;
                 }
-                if (adTask != null && !adTask.interceptShow(null, chosenLoader)) {
+                if (adSlot != null && !adSlot.interceptShow(null, chosenLoader)) {
                     AdLoadHelper.loadWithFallback(chosenLoader, peekLoader, fallbackLoader);
                 }
             }
-            if (adTask != null && !adTask.interceptShow(null, chosenLoader)) {
-                AdLoader showLoader = chosenLoader.I1ii(context, getLoadTask(), reporter, placementId, listener);
+            if (adSlot != null && !adSlot.interceptShow(null, chosenLoader)) {
+                AdLoader showLoader = chosenLoader.I1ii(context, getSlot(), reporter, placementId, listener);
                 showLoader.setChain(this);
                 showLoader.show(activity, i);
             } else {
@@ -284,11 +284,11 @@ public class SplashAdHandler extends AdLoadController {
                     this.tag + StringDecoder.decode(
                             new byte[] {},
                             new byte[] {}),
-                    this.persist);
-            cacheHit = false;
+                    this.dirty);
+            replaced = false;
             int code;
             String message;
-            if (getLoadTask().isPlacementBlocked(this.placementId)) {
+            if (getSlot().isPlacementBlocked(this.placementId)) {
                 code = 509;
                 message = StringDecoder.decode(new byte[] {},
                         new byte[] {});
@@ -314,13 +314,13 @@ public class SplashAdHandler extends AdLoadController {
                 adLoader2.<AdLoaderChain>getChain().notifyLoaderRemoved(adLoader2);
             }
             if (!adLoader2.isSourceTypeOne()) {
-                bindToSlot(slotKey, adLoader2);
+                bindToSlot(sceneId, adLoader2);
             }
         }
         if (adLoader.isSourceTypeOne() == false) {
             log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
             notifyLoaderRemoved(adLoader);
-            bindToSlot(slotKey, adLoader);
+            bindToSlot(sceneId, adLoader);
             appendLoader(adLoader);
         }
         long cost = System.currentTimeMillis() - startTime;
