@@ -77,7 +77,7 @@ public abstract class AdLoaderChain {
             loader.processed = true;
             this.onLoaded(loader);
             if (this.verbose) {
-                BidRecordManager.getInstance().saveBid(false, loader.getConfigItem().getAdId(), loader.getSessionId(), loader.getConfigItem().getAdName(), loader.getPositionId(), loader.getSourceType(), loader.getConfigItem().getAdType(), loader.getConfigItem().getAdStyle(), false, System.currentTimeMillis());
+                BidRecordManager.getInstance().saveBid(false, loader.getConfigItem().getAdId(), loader.getSessionId(), loader.getConfigItem().getAdName(), loader.getPositionId(), loader.getAdType(), loader.getEcpm(), String.valueOf(loader.getConfigItem().getAdStyle()), false, System.currentTimeMillis());
             }
             long l = System.currentTimeMillis() - l1;
             if (l > 1715683030859L) {
