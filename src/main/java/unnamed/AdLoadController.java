@@ -195,8 +195,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     return;
                 }
                 if (currentLoader2.getChain() != null) {
-                    currentLoader2.getChain().bindToSlot(STAGE_221, currentLoader2);
-                    if (currentLoader2.getOwner() != null) currentLoader2.getOwner().setStage(STAGE_221);
+                    currentLoader2.getChain().bindToSlot(sceneId, currentLoader2);
+                    if (currentLoader2.getOwner() != null) currentLoader2.getOwner().setStage(sceneId);
                 }
             }
             long elapsed = System.currentTimeMillis() - start;
@@ -206,25 +206,25 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             return;
         }
         if (!active && !isCancelled && !isStopped()) {
-            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683030855L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoader currentLoader = loadFinished ? null : findBestCandidate();
         if (currentLoader == null) {
-            LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getName()
+            LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getEcpm());
         }
         AdLoader primary1;
         int reserveFlag;
         if (!enabled) {
-            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             if (currentLoader != null && parentController != null) {
                 AdLoaderPair stats = parentController.getStats();
                 AdLoader primary = stats.primaryLoader;
@@ -232,21 +232,21 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 double currentPrice = currentLoader.getPrice();
                 if (primary != null) {
                     double primaryPrice = primary.getPrice();
-                    LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getName()
+                    LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryPrice);
                     if (!(currentPrice >= primaryPrice)) {
                         if (!primary.isCached) {
                             if (primary1 == null) {
-                                LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 primary = null;
                                 reserveFlag = 1;
                             } else {
                                 double fallbackPrice = primary1.getPrice();
-                                LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + primary1.getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + fallbackPrice);
                                 if (currentPrice >= fallbackPrice) {
-                                    LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     primary = primary1;
                                     reserveFlag = 1;
                                 } else {
@@ -259,16 +259,16 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                             reserveFlag = 0;
                         }
                     } else {
-                        LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         reserveFlag = 1;
                     }
                     primary1 = primary;
                 } else if (primary1 != null) {
                     double primary1Price = primary1.getPrice();
-                    LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary1.getName()
+                    LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary1.getName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary1Price);
                     if (currentPrice >= primary1Price) {
-                        LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         reserveFlag = 1;
                     } else {
                         primary1 = null;
@@ -294,15 +294,15 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             primary1 = null;
         }
         if (currentLoader != null) {
-            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             boolean discard = !task.isBidding();
             boolean startLoader2 = task.isBidding();
             Double bidFloor = task.getBidLimitEcpm();
             if (startLoader2) {
                 if (bidFloor != null && currentLoader.getEcpm() < bidFloor) {
-                    LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + currentLoader.loadState + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + task.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+                            + task.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                     for (AdLoader sibling = currentLoader; sibling != null; sibling = sibling.getNext()) {
                         if (sibling.isLoaded()) {
                             if (sibling.isBidding()) {
@@ -318,24 +318,24 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     if (currentLoader2 != null) {
                         AdLoaderChain ownerChain = currentLoader2.getChain();
                         if (ownerChain != null) {
-                            STAGE_9.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             ownerChain.removeFromChain(currentLoader2, false);
                         }
                         appendLoader(currentLoader2);
                     }
                 } else {
-                    LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + task.getBidLimitEcpm(), STAGE_43);
+                    LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + task.getBidLimitEcpm(), dirty);
                     discard = true;
                 }
             }
             if (discard) {
                 if (reserveFlag == 0 && (!enabled || !fallbackEnabled)) {
-                    LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + currentLoader2.getEcpm(), STAGE_43);
+                            + currentLoader2.getEcpm(), dirty);
                     if (currentLoader.getEcpm() >= currentLoader2.getEcpm()) {
-                        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+                        LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                         AdLoader attachNext = findNextLoader(currentLoader);
                         AdLoader slotTop = currentLoader2;
                         currentLoader.setNext(attachNext == null || !(attachNext.getEcpm() > currentLoader2.getEcpm())
@@ -345,13 +345,13 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         }
                         appendLoader(currentLoader);
                     } else {
-                        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+                        LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                         markFull = true;
                         if (task.isBidding() && task.getBidLimitEcpm() != null
                                 && currentLoader.getPrice() >= task.getBidLimitEcpm()) {
-                            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + task.getBidLimitEcpm(), STAGE_43);
-                            STAGE_9.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + task.getBidLimitEcpm(), dirty);
+                            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             removeFromChain(currentLoader, false);
                             currentLoader.setNext(null);
                             if (currentLoader.isBidding()) {
@@ -363,15 +363,15 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                                     ((BiddingAdLoader2) currentLoader).startLoad();
                                 }
                             } else if (currentLoader.isCached) {
-                                LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
-                                bindToSlot(STAGE_221, currentLoader);
+                                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                                bindToSlot(sceneId, currentLoader);
                                 notifyLoaderRemoved(currentLoader);
                             }
                         }
                         if (currentLoader2 != null) {
                             AdLoaderChain ownerChain2 = currentLoader2.getChain();
                             if (ownerChain2 != null) {
-                                STAGE_9.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 ownerChain2.removeFromChain(currentLoader2, false);
                             }
                         }
@@ -379,10 +379,10 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     }
                 } else {
                     if (reserveFlag != 0) {
-                        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+                        LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                     }
                     if (enabled && fallbackEnabled) {
-                        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+                        LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                     }
                     AdLoader attachNext = findNextLoader(currentLoader);
                     currentLoader.setNext(primary1 == null || !primary1.isPreload || !primary1.isCached
@@ -394,7 +394,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 }
             }
         } else {
-            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             if (fallbackEnabled) {
                 startLoading();
                 long endRetry = System.currentTimeMillis() - start;
@@ -403,12 +403,12 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 }
                 return;
             }
-            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + STAGE_212, STAGE_43);
+            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + STAGE_212, dirty);
             markFull = true;
             if (currentLoader2 != null) {
                 AdLoaderChain ownerChain3 = currentLoader2.getChain();
                 if (ownerChain3 != null) {
-                    STAGE_9.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ownerChain3.removeFromChain(currentLoader2, false);
                 }
             }
@@ -416,18 +416,18 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
         finishLoading2();
         if (pendingShow) {
-            LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             AdLoader cachedBidder = getCachedLoader();
             if (cachedBidder == null) {
                 if (!markFull) {
-                    LogUtils.warn(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
                 cachedBidder.clearState();
             }
             if (cachedBidder instanceof BiddingAdLoader2 && cachedBidder.isLoaded() && cachedBidder.isBidding()
                     && !cachedBidder.isCached) {
-                LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                 preBidLoader = cachedBidder;
                 loading2 = true;
                 mainHandler.postDelayed(() -> startCurrentLoader(), DELAY_MS);
@@ -453,8 +453,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + finishedLoader.getName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + finishedLoader.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
-        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + finEcpm, STAGE_43);
-        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}), STAGE_43);
+        LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + finEcpm, dirty);
+        LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
         tryFill(finishedLoader);
         AdLoader newCur = peekCurrentLoader();
         String curEcpm = newCur != null
@@ -462,10 +462,10 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + newCur.getName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + newCur.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
-        LogUtils.infoPersist(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + curEcpm, STAGE_43);
+        LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + curEcpm, dirty);
         ThreadHelper.postToMain(() -> reportLoaded());
         loading2 = true;
-        if (task != null) task.setStage(STAGE_221);
+        if (task != null) task.setStage(sceneId);
         long endAll = System.currentTimeMillis() - start;
         if (endAll > 1715683030855L) {
             System.out.println(endAll + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1572,8 +1572,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 foundBetter = true;
             }
             if (foundBetter) {
-                LogUtils.w(TAG,
-                        TAG + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderInfo());
+                LogUtils.warn(logTag,
+                        tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderInfo());
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 finishLoader(loader);
@@ -1604,15 +1604,15 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 if (loader.hasEcpm()) {
                     loader.getStats().setReportTime(now);
                 }
-                LogUtils.i(TAG,
-                        TAG2 + StringDecoder.decode(new byte[]{},
-                        new byte[]{}), logOption);
+                LogUtils.infoPersist(logTag,
+                        tag + StringDecoder.decode(new byte[]{},
+                        new byte[]{}), dirty);
                 EventReporter4.reportEvent(loader.getStats(), 500,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogUtils.i(TAG,
-                        TAG2 + StringDecoder.decode(new byte[]{},
-                        new byte[]{}), logOption);
+                LogUtils.infoPersist(logTag,
+                        tag + StringDecoder.decode(new byte[]{},
+                        new byte[]{}), dirty);
             }
             validateChain();
 
@@ -1646,8 +1646,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 && !loader.expired) {
             loadedLoaders.put(loader, Boolean.FALSE);
             scheduleLoader(loader);
-            LogUtils.d(TAG,
-                    TAG2 + StringDecoder.decode(new byte[]{}, new byte[]{})
+            LogUtils.debugChunks(logTag,
+                    tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderInfo()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((BiddingAdLoader2) loader).startLoad();
@@ -1661,8 +1661,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             return;
         }
 
-        LogUtils.d(TAG,
-                TAG2 + StringDecoder.decode(new byte[]{}, new byte[]{})
+        LogUtils.debugChunks(logTag,
+                tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderInfo()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         resultHandler.removeMessages(1, loader);
@@ -1681,10 +1681,10 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             AdLoader selectedLoader = selectBestLoader();
             if (selectedLoader != null) {
                 selectedLoader.attachTo(this);
-                LogUtils.i(TAG,
-                        TAG2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getLoaderInfo()
+                LogUtils.infoPersist(logTag,
+                        tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getLoaderInfo()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + selectedLoader.getPrice(), logOption);
+                        new byte[]{}) + selectedLoader.getPrice(), dirty);
                 if (!loading2) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeFromChain(selectedLoader, false);
@@ -1696,16 +1696,16 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 mainHandler.removeCallbacksAndMessages(null);
                 if (selectedLoader != null) {
                     replaced = true;
-                    LogUtils.i(TAG,
-                            TAG2 + selectedLoader.getLoaderInfo() + StringDecoder.decode(new byte[]{},
+                    LogUtils.infoPersist(logTag,
+                            tag + selectedLoader.getLoaderInfo() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + selectedLoader.getChannel().getPriority()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + selectedLoader.getLoadState(), logOption);
+                            + selectedLoader.getLoadState(), dirty);
                 }
                 postTask();
             } else {
-                LogUtils.i(TAG,
-                        TAG2 + StringDecoder.decode(new byte[]{}, new byte[]{}), logOption);
+                LogUtils.infoPersist(logTag,
+                        tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             }
             long tempTime = System.currentTimeMillis() - tempTime2;
             if (tempTime > 1715683030855L) {
@@ -1729,9 +1729,9 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         if (isChainReady()) {
             mainHandler.removeCallbacksAndMessages(null);
-            LogUtils.i(TAG,
-                    TAG2 + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    logOption);
+            LogUtils.infoPersist(logTag,
+                    tag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    dirty);
             adConfig.onStop();
         }
         long tempTime = System.currentTimeMillis() - tempTime2;
@@ -1766,16 +1766,16 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         AdLoader loader = peekLoader();
         if (loader != null) {
             loading = true;
-            LogUtils.i(TAG,
-                    TAG2 + StringDecoder.decode(new byte[]{}, new byte[]{}), logOption);
+            LogUtils.infoPersist(logTag,
+                    tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             ThreadHelper.postToMain(() -> notifyAdLoaded(loader));
         } else {
-            LogUtils.i(TAG,
-                    TAG2 + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + adUnitId, logOption);
-            LogUtils.i(TAG,
-                    TAG2 + StringDecoder.decode(new byte[]{},
-                    new byte[]{}), logOption);
+            LogUtils.infoPersist(logTag,
+                    tag + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + adUnitId, dirty);
+            LogUtils.infoPersist(logTag,
+                    tag + StringDecoder.decode(new byte[]{},
+                    new byte[]{}), dirty);
             ThreadHelper.postToMain(this::onLoadFailure);
         }
 
