@@ -9,27 +9,27 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdCache2 extends AdCacheManager implements CacheStore {
+public final class AdCache2 extends AdCacheManager implements AdCache {
 
     public AdCache2() {
         super();
-        logTag += StringCodec.decode(new byte[]{}, new byte[]{});
+        logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String lookup(String key) {
         long s1 = System.currentTimeMillis();
-        String source = StringCodec.decode(new byte[]{}, new byte[]{});
+        String source = StringDecoder.decode(new byte[]{}, new byte[]{});
         String cacheKey = source + key;
-        StringBuilder result = new StringBuilder(StringCodec.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<CacheEntry> set = cacheMap.get(cacheKey);
+        StringBuilder result = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ConcurrentSkipListSet<TimedAdLoader> set = cacheMap.get(cacheKey);
         if (set != null) {
-            result.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+            result.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.append(cacheKey);
-            result.append(StringCodec.decode(new byte[]{}, new byte[]{}));
-            for (CacheEntry entry : set) {
+            result.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            for (TimedAdLoader entry : set) {
                 result.append(entry.loader.getUid());
-                result.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+                result.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         String r3 = result.toString();
@@ -37,7 +37,7 @@ public final class AdCache2 extends AdCacheManager implements CacheStore {
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r3;
     }
@@ -45,7 +45,7 @@ public final class AdCache2 extends AdCacheManager implements CacheStore {
     @Override
     public AdLoader getAd(String adKey, boolean isOnline) {
         long s1 = System.currentTimeMillis();
-        String source = StringCodec.decode(new byte[]{}, new byte[]{});
+        String source = StringDecoder.decode(new byte[]{}, new byte[]{});
         String cacheKey = source + adKey;
         AdConfig config = AdConfig.AdConfigBuilder.of(cacheKey)
                 .remove(true)
@@ -58,50 +58,50 @@ public final class AdCache2 extends AdCacheManager implements CacheStore {
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hProDrama;
     }
 
     @Override
-    public Set<CacheEntry> getItems(String key) {
+    public Set<TimedAdLoader> getItems(String key) {
         long s1 = System.currentTimeMillis();
-        String sourceKey3 = StringCodec.decode(new byte[]{}, new byte[]{});
+        String sourceKey3 = StringDecoder.decode(new byte[]{}, new byte[]{});
         String realKey4 = sourceKey3 + key;
-        Set<CacheEntry> lDiaries = this.getEntriesFor(realKey4);
+        Set<TimedAdLoader> lDiaries = this.getEntriesFor(realKey4);
         long s3 = System.currentTimeMillis();
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return lDiaries;
     }
 
     @Override
-    public Collection<? extends SortedSet<CacheEntry>> getAllSorted() {
+    public Collection<? extends SortedSet<TimedAdLoader>> getAllSorted() {
         long s1 = System.currentTimeMillis();
         Collection items = this.getAllSets();
         long s3 = System.currentTimeMillis();
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return items;
     }
 
     @Override
-    public Set<CacheEntry> getItemsByKey(String key, boolean maxAgeOk) {
+    public Set<TimedAdLoader> getItemsByKey(String key, boolean maxAgeOk) {
         long s1 = System.currentTimeMillis();
-        String sourceKey3 = StringCodec.decode(new byte[]{}, new byte[]{});
+        String sourceKey3 = StringDecoder.decode(new byte[]{}, new byte[]{});
         String realKey4 = sourceKey3 + key;
-        Set<CacheEntry> lDiaries = this.getEntries(realKey4, maxAgeOk);
+        Set<TimedAdLoader> lDiaries = this.getEntries(realKey4, maxAgeOk);
         long s3 = System.currentTimeMillis();
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return lDiaries;
     }
@@ -109,7 +109,7 @@ public final class AdCache2 extends AdCacheManager implements CacheStore {
     @Override
     public AdLoader cacheAd(String adKey, @Nullable AdLoader loader, boolean maxCount, boolean maxAgeOk) {
         long s1 = System.currentTimeMillis();
-        String sourceKey3 = StringCodec.decode(new byte[]{}, new byte[]{});
+        String sourceKey3 = StringDecoder.decode(new byte[]{}, new byte[]{});
         String realKey4 = sourceKey3 + adKey;
         AdConfig config = AdConfig.AdConfigBuilder.of(realKey4)
                 .remove(true)
@@ -122,7 +122,7 @@ public final class AdCache2 extends AdCacheManager implements CacheStore {
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hProDrama;
 
@@ -131,14 +131,14 @@ public final class AdCache2 extends AdCacheManager implements CacheStore {
     @Override
     public void removeAd(String adKey) {
         long s1 = System.currentTimeMillis();
-        String sourceKey3 = StringCodec.decode(new byte[]{}, new byte[]{});
+        String sourceKey3 = StringDecoder.decode(new byte[]{}, new byte[]{});
         String realKey4 = sourceKey3 + adKey;
         this.clearKey(realKey4);
         long s3 = System.currentTimeMillis();
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -147,8 +147,8 @@ public final class AdCache2 extends AdCacheManager implements CacheStore {
         long s1 = System.currentTimeMillis();
 
         if (key > 0) {
-            String msg = StringCodec.decode(new byte[]{}, new byte[]{}) + key
-                    + StringCodec.decode(new byte[]{}, new byte[]{});
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger4.debugChunks(this.logTag, msg);
             AdQueueManager manager = AdQueueManager.getInstance();
             String appId = String.valueOf(key);
@@ -159,21 +159,21 @@ public final class AdCache2 extends AdCacheManager implements CacheStore {
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
-    public void merge(String adKey, AdConfigHelper adConfigHelper) {
+    public void merge(String adKey, AdRecordRepository adConfigHelper) {
         long s1 = System.currentTimeMillis();
-        String sourceKey3 = StringCodec.decode(new byte[]{}, new byte[]{});
+        String sourceKey3 = StringDecoder.decode(new byte[]{}, new byte[]{});
         String realKey4 = sourceKey3 + adKey;
         this.addEntries(realKey4, adConfigHelper.getItems(adKey));
         long s3 = System.currentTimeMillis();
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -185,33 +185,33 @@ public final class AdCache2 extends AdCacheManager implements CacheStore {
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
-    public void addAd(String key, AdLoader loader) {
+    public void add(String key, AdLoader loader) {
         long s1 = System.currentTimeMillis();
-        String realKey = StringCodec.decode(new byte[]{}, new byte[]{}) + key;
+        String realKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         this.addLoader(realKey, loader);
         long s3 = System.currentTimeMillis();
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public AdLoader createLoader(String rootKey, String selItem, int index) {
         long s1 = System.currentTimeMillis();
-        String keyName = StringCodec.decode(new byte[]{}, new byte[]{}) + rootKey;
+        String keyName = StringDecoder.decode(new byte[]{}, new byte[]{}) + rootKey;
         AdLoader drama59 = newLoader(keyName, selItem, index);
         long s3 = System.currentTimeMillis();
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return drama59;
     }
@@ -220,26 +220,26 @@ public final class AdCache2 extends AdCacheManager implements CacheStore {
     public void replaceAd(String key, AdLoader ad) {
         long s1 = System.currentTimeMillis();
         ad.onCached();
-        String realKey = StringCodec.decode(new byte[]{}, new byte[]{}) + key;
+        String realKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         this.cacheLoader(realKey, ad);
         long s3 = System.currentTimeMillis();
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public boolean containsAd(String key) {
         long s1 = System.currentTimeMillis();
-        String s = StringCodec.decode(new byte[]{}, new byte[]{}) + key;
+        String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         boolean hasC = this.hasCached(s);
         long s3 = System.currentTimeMillis();
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasC;
     }
@@ -247,7 +247,7 @@ public final class AdCache2 extends AdCacheManager implements CacheStore {
     @Override
     public AdLoader peekAd(String rKey) {
         long s1 = System.currentTimeMillis();
-        String realKey = StringCodec.decode(new byte[]{}, new byte[]{}) + rKey;
+        String realKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + rKey;
         AdConfig config = AdConfig.AdConfigBuilder.of(realKey)
                 .remove(false)
                 .withLoader(null)
@@ -258,7 +258,7 @@ public final class AdCache2 extends AdCacheManager implements CacheStore {
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return drama;
     }
@@ -266,21 +266,21 @@ public final class AdCache2 extends AdCacheManager implements CacheStore {
     @Override
     public int countAds(String adKey, boolean g1) {
         long s1 = System.currentTimeMillis();
-        String realKey = StringCodec.decode(new byte[]{}, new byte[]{}) + adKey;
+        String realKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey;
         int coutn = this.countLoaders2(realKey, g1);
         long s3 = System.currentTimeMillis();
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return coutn;
     }
 
     @Override
-    public AdLoader[] takeAds(String ad, @Nullable AdLoader f, boolean b) {
+    public AdLoader[] getAds(String ad, @Nullable AdLoader f, boolean b) {
         long s1 = System.currentTimeMillis();
-        String realKey = StringCodec.decode(new byte[]{}, new byte[]{}) + ad;
+        String realKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + ad;
         AdLoader[] drama = takeLoaders(AdConfig.AdConfigBuilder
                 .of(realKey)
                 .remove(true)
@@ -294,7 +294,7 @@ public final class AdCache2 extends AdCacheManager implements CacheStore {
         long st = s3 - s1;
         long thrshd = 1715683030918L;
         if (st > thrshd) {
-            System.out.println(st + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(st + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return drama;
     }
