@@ -47,11 +47,11 @@ public final class AdCache2 extends AdCacheManager implements AdCache {
         long s1 = System.currentTimeMillis();
         String source = StringDecoder.decode(new byte[]{}, new byte[]{});
         String cacheKey = source + adKey;
-        AdConfig config = AdConfig.AdConfigBuilder.of(cacheKey)
-                .remove(true)
+        LoaderRequest config = LoaderRequest.AdConfigBuilder.of(cacheKey)
+                .withTestMode(true)
                 .withLoader(null)
-                .isOnline(false)
-                .withTestMode(isOnline)
+                .withMuted(false)
+                .withPreload(isOnline)
                 .build();
         AdLoader hProDrama = this.takeLoader(config);
         long s3 = System.currentTimeMillis();
@@ -111,11 +111,11 @@ public final class AdCache2 extends AdCacheManager implements AdCache {
         long s1 = System.currentTimeMillis();
         String sourceKey3 = StringDecoder.decode(new byte[]{}, new byte[]{});
         String realKey4 = sourceKey3 + adKey;
-        AdConfig config = AdConfig.AdConfigBuilder.of(realKey4)
-                .remove(true)
+        LoaderRequest config = LoaderRequest.AdConfigBuilder.of(realKey4)
+                .withTestMode(true)
                 .withLoader(loader)
-                .isOnline(maxCount)
-                .withTestMode(maxAgeOk)
+                .withMuted(maxCount)
+                .withPreload(maxAgeOk)
                 .build();
         AdLoader hProDrama = this.takeLoader(config);
         long s3 = System.currentTimeMillis();
@@ -193,7 +193,7 @@ public final class AdCache2 extends AdCacheManager implements AdCache {
     public void add(String key, AdLoader loader) {
         long s1 = System.currentTimeMillis();
         String realKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
-        this.addLoader(realKey, loader);
+        this.addLoader3(realKey, loader);
         long s3 = System.currentTimeMillis();
         long st = s3 - s1;
         long thrshd = 1715683030918L;
@@ -206,7 +206,7 @@ public final class AdCache2 extends AdCacheManager implements AdCache {
     public AdLoader createLoader(String rootKey, String selItem, int index) {
         long s1 = System.currentTimeMillis();
         String keyName = StringDecoder.decode(new byte[]{}, new byte[]{}) + rootKey;
-        AdLoader drama59 = newLoader(keyName, selItem, index);
+        AdLoader drama59 = findLoader(keyName, selItem, index);
         long s3 = System.currentTimeMillis();
         long st = s3 - s1;
         long thrshd = 1715683030918L;
@@ -221,7 +221,7 @@ public final class AdCache2 extends AdCacheManager implements AdCache {
         long s1 = System.currentTimeMillis();
         ad.onCached();
         String realKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
-        this.cacheLoader(realKey, ad);
+        this.addLoader3(realKey, ad);
         long s3 = System.currentTimeMillis();
         long st = s3 - s1;
         long thrshd = 1715683030918L;
@@ -234,7 +234,7 @@ public final class AdCache2 extends AdCacheManager implements AdCache {
     public boolean containsAd(String key) {
         long s1 = System.currentTimeMillis();
         String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
-        boolean hasC = this.hasCached(s);
+        boolean hasC = this.isLoaderReadyForKey(s);
         long s3 = System.currentTimeMillis();
         long st = s3 - s1;
         long thrshd = 1715683030918L;
@@ -248,10 +248,10 @@ public final class AdCache2 extends AdCacheManager implements AdCache {
     public AdLoader peekAd(String rKey) {
         long s1 = System.currentTimeMillis();
         String realKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + rKey;
-        AdConfig config = AdConfig.AdConfigBuilder.of(realKey)
-                .remove(false)
+        LoaderRequest config = LoaderRequest.AdConfigBuilder.of(realKey)
+                .withTestMode(false)
                 .withLoader(null)
-                .isOnline(false)
+                .withMuted(false)
                 .build();
         AdLoader drama = this.takeLoader(config);
         long s3 = System.currentTimeMillis();
@@ -281,14 +281,14 @@ public final class AdCache2 extends AdCacheManager implements AdCache {
     public AdLoader[] getAds(String ad, @Nullable AdLoader f, boolean b) {
         long s1 = System.currentTimeMillis();
         String realKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + ad;
-        AdLoader[] drama = takeLoaders(AdConfig.AdConfigBuilder
+        AdLoader[] drama = takeLoaders(LoaderRequest.AdConfigBuilder
                 .of(realKey)
-                .remove(true)
-                .noTrack(null)
-                .noDebug(null)
-                .withLoader(f)
-                .isOnline(b)
                 .withTestMode(true)
+                .withAppId(null)
+                .withAdUnitId(null)
+                .withLoader(f)
+                .withMuted(b)
+                .withPreload(true)
                 .build());
         long s3 = System.currentTimeMillis();
         long st = s3 - s1;

@@ -45,15 +45,15 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderRegi
       long start = System.currentTimeMillis();
       StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
       String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + name;
-      ConcurrentSkipListSet<CacheEntry> entries = this.cacheMap.get(key);
+      ConcurrentSkipListSet<TimedAdLoader> entries = this.cacheMap.get(key);
       if (entries != null) {
          builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
          builder.append(key);
          builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-         Iterator<CacheEntry> iterator = entries.iterator();
+         Iterator<TimedAdLoader> iterator = entries.iterator();
 
          while(iterator.hasNext()) {
-            CacheEntry entry = iterator.next();
+            TimedAdLoader entry = iterator.next();
             builder.append(entry.loader.getSummary());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
@@ -81,9 +81,9 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderRegi
    }
 
    @Override
-   public Set<CacheEntry> getItems(String name) {
+   public Set<TimedAdLoader> getItems(String name) {
       long start = System.currentTimeMillis();
-      Set<CacheEntry> entries = this.getEntriesFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
+      Set<TimedAdLoader> entries = this.getEntriesFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1715683030913L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderRegi
    }
 
    @Override
-   public Collection<? extends SortedSet<CacheEntry>> getAllSorted() {
+   public Collection<? extends SortedSet<TimedAdLoader>> getAllSorted() {
       long start = System.currentTimeMillis();
       Collection collection = this.getAllSets();
       long elapsed = System.currentTimeMillis() - start;
@@ -116,9 +116,9 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderRegi
    }
 
    @Override
-   public Set<CacheEntry> getItemsByKey(String name, boolean flag) {
+   public Set<TimedAdLoader> getItemsByKey(String name, boolean flag) {
       long start = System.currentTimeMillis();
-      Set<CacheEntry> entries = this.getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + name, flag);
+      Set<TimedAdLoader> entries = this.getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + name, flag);
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1715683030913L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderRegi
    }
 
    @Override
-   public AdLoader createPlainLoader(String name, @Nullable String appId, @Nullable String adUnitId) {
+   public AdLoader getLoader(String name, @Nullable String appId, @Nullable String adUnitId) {
       long start = System.currentTimeMillis();
       AdLoader loader = this.takeLoader(LoaderRequest.AdConfigBuilder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + name).withTestMode(false).withAppId(appId).withAdUnitId(adUnitId).build());
       long elapsed = System.currentTimeMillis() - start;
@@ -152,7 +152,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderRegi
    }
 
    @Override
-   public void cacheLoader(String name, AdLoader loader) {
+   public void add(String name, AdLoader loader) {
       long start = System.currentTimeMillis();
       this.storeLoader(name, loader);
       long elapsed = System.currentTimeMillis() - start;
@@ -163,7 +163,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderRegi
    }
 
    @Override
-   public AdLoader queryLoader(String name, String value, int index) {
+   public AdLoader createLoader(String name, String value, int index) {
       long start = System.currentTimeMillis();
       AdLoader loader = this.findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + name, value, index);
       long elapsed = System.currentTimeMillis() - start;
@@ -187,8 +187,8 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderRegi
       } else {
          String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + name;
          if (this.cacheMap.containsKey(key)) {
-            ConcurrentSkipListSet<CacheEntry> entries = this.cacheMap.get(key);
-            Set<CacheEntry> candidates = entries;
+            ConcurrentSkipListSet<TimedAdLoader> entries = this.cacheMap.get(key);
+            Set<TimedAdLoader> candidates = entries;
             if (entries != null && !entries.isEmpty()) {
                this.pruneSet(entries);
             }
@@ -199,11 +199,11 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderRegi
 
             // only entries whose loader is not fillable are considered when ads are disabled
             if (AdConfigManager.getInstance().isAdsDisabled()) {
-               HashSet<CacheEntry> filtered = new HashSet<>();
-               Iterator<CacheEntry> entryIterator = entries.iterator();
+               HashSet<TimedAdLoader> filtered = new HashSet<>();
+               Iterator<TimedAdLoader> entryIterator = entries.iterator();
 
                while(entryIterator.hasNext()) {
-                  CacheEntry entry = entryIterator.next();
+                  TimedAdLoader entry = entryIterator.next();
                   if (!this.isFillable(entry.loader)) {
                      filtered.add(entry);
                   }
@@ -212,10 +212,10 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderRegi
                candidates = filtered;
             }
 
-            Iterator<CacheEntry> iterator = candidates.iterator();
+            Iterator<TimedAdLoader> iterator = candidates.iterator();
 
             while(iterator.hasNext()) {
-               CacheEntry entry = iterator.next();
+               TimedAdLoader entry = iterator.next();
                AdLoadTask task = entry.loader.getLoadTask();
                if (task != null && task.getId().equals(targetId)) {
                   long elapsed = System.currentTimeMillis() - start;

@@ -29,21 +29,21 @@ public final class LoaderCache extends AdCacheManager implements AdLoaderPool {
     public void merge(String key, AdRecordRepository replaceKey) {
 
         long startTime_4 = System.currentTimeMillis();
-        Set<CacheEntry> diResponse = replaceKey.getItems(key);
+        Set<TimedAdLoader> diResponse = replaceKey.getItems(key);
 
         if (diResponse == null || diResponse.isEmpty()) {
             Logger4.info(_savedLogTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
 
-            Set<CacheEntry> cacheEntriesToRemove = new HashSet<>();
+            Set<TimedAdLoader> cacheEntriesToRemove = new HashSet<>();
             if (AdConfigManager.isFeatureEnabled()) {
                 Double hiddenBidAmount = AdConfigManager.getBidPrice();
                 if (hiddenBidAmount != null) {
                     double amountMin = hiddenBidAmount.doubleValue();
                     Logger4.debugChunks(_savedLogTag, StringDecoder.decode(new byte[]{},
                             new byte[]{}) + amountMin);
-                    for (CacheEntry cacheEntry : diResponse) {
+                    for (TimedAdLoader cacheEntry : diResponse) {
                         AdLoader adLoader = cacheEntry.loader;
                         if(adLoader.isInvalid()) {
                             cacheEntriesToRemove.add(cacheEntry);
@@ -67,7 +67,7 @@ public final class LoaderCache extends AdCacheManager implements AdLoaderPool {
                     }
                     if (!cacheEntriesToRemove.isEmpty()) {
                         if (!diResponse.removeAll(cacheEntriesToRemove)) {
-                            for (CacheEntry entryToRemove : cacheEntriesToRemove) {
+                            for (TimedAdLoader entryToRemove : cacheEntriesToRemove) {
                                 diResponse.remove(entryToRemove);
                             }
                         }
@@ -114,9 +114,9 @@ public final class LoaderCache extends AdCacheManager implements AdLoaderPool {
     }
 
     @Override
-    public Set<CacheEntry> getItems(String paramString) {
+    public Set<TimedAdLoader> getItems(String paramString) {
         long startTime_7 = System.currentTimeMillis();
-        Set<CacheEntry> result = getEntriesFor(paramString);
+        Set<TimedAdLoader> result = getEntriesFor(paramString);
         long endTime_7 = System.currentTimeMillis();
         if ((endTime_7 - startTime_7) > 1715683030911L) {
             System.out.println((endTime_7 - startTime_7) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,9 +135,9 @@ public final class LoaderCache extends AdCacheManager implements AdLoaderPool {
     }
 
     @Override
-    public Collection<? extends SortedSet<CacheEntry>> getAllSorted() {
+    public Collection<? extends SortedSet<TimedAdLoader>> getAllSorted() {
         long startTime_9 = System.currentTimeMillis();
-        Collection<? extends SortedSet<CacheEntry>> result = getAllSets();
+        Collection<? extends SortedSet<TimedAdLoader>> result = getAllSets();
         long endTime_9 = System.currentTimeMillis();
         if ((endTime_9 - startTime_9) > 1715683030911L) {
             System.out.println((endTime_9 - startTime_9) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,9 +146,9 @@ public final class LoaderCache extends AdCacheManager implements AdLoaderPool {
     }
 
     @Override
-    public Set<CacheEntry> getItemsByKey(String paramString, boolean paramBoolean) {
+    public Set<TimedAdLoader> getItemsByKey(String paramString, boolean paramBoolean) {
         long startTime_10 = System.currentTimeMillis();
-        Set<CacheEntry> result = getEntries(paramString, paramBoolean);
+        Set<TimedAdLoader> result = getEntries(paramString, paramBoolean);
         long endTime_10 = System.currentTimeMillis();
         if ((endTime_10 - startTime_10) > 1715683030911L) {
             System.out.println((endTime_10 - startTime_10) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public final class LoaderCache extends AdCacheManager implements AdLoaderPool {
     }
 
     @Override
-    public void pruneSet(ConcurrentSkipListSet<CacheEntry> entries) {
+    public void pruneSet(ConcurrentSkipListSet<TimedAdLoader> entries) {
         long startTime_1 = System.currentTimeMillis();
         super.pruneSet(entries);
         long endTime_1 = System.currentTimeMillis();
@@ -178,7 +178,7 @@ public final class LoaderCache extends AdCacheManager implements AdLoaderPool {
     }
 
     @Override
-    public void storeLoader(String paramString, AdLoader paramAdLoader)
+    public void add(String paramString, AdLoader paramAdLoader)
     {
         long startTime_2 = System.currentTimeMillis();
         removeLoader(paramString,paramAdLoader);

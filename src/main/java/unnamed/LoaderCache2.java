@@ -38,7 +38,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     }
 
     @Override
-    public void addEntriesFrom(String channelName, AdPoolProvider manager) {
+    public void merge(String channelName, AdRecordRepository manager) {
         long startTime = System.currentTimeMillis();
         addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName, manager.getItems(channelName));
         long endTime= System.currentTimeMillis();
@@ -49,7 +49,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     }
 
     @Override
-    public void putLoader(String channelName, AdLoader loader) {
+    public void add(String channelName, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         loader.prepareCache();
         addLoader3(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName, loader);
@@ -61,7 +61,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     }
 
     @Override
-    public boolean isDisabled() {
+    public boolean isBiddingEnabled() {
         long startTime = System.currentTimeMillis();
         boolean ret = false;
         long endTime= System.currentTimeMillis();
@@ -73,16 +73,16 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     }
 
     @Override
-    public String dumpPool(String channelName) {
+    public String lookup(String channelName) {
         long startTime = System.currentTimeMillis();
         String ret;
 
         String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName;
         StringBuilder header = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<CacheEntry> set = cacheMap.get(key);
+        ConcurrentSkipListSet<TimedAdLoader> set = cacheMap.get(key);
         if (set != null) {
             header.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (CacheEntry entry : set) {
+            for (TimedAdLoader entry : set) {
                 header.append(entry.loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -97,9 +97,9 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     }
 
     @Override
-    public Set<CacheEntry> getItems(String channelName) {
+    public Set<TimedAdLoader> getItems(String channelName) {
         long startTime = System.currentTimeMillis();
-        Set<CacheEntry> ret = getEntriesFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName);
+        Set<TimedAdLoader> ret = getEntriesFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName);
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
@@ -109,7 +109,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     }
 
     @Override
-    public void clearChannel(String channelName) {
+    public void removeLoader(String channelName) {
         long startTime = System.currentTimeMillis();
         clearKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName);
         long endTime= System.currentTimeMillis();
@@ -120,7 +120,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     }
 
     @Override
-    public boolean hasLoaderFor(String channelName, boolean isDefaultContact) {
+    public boolean isLoaderEnabled(String channelName, boolean isDefaultContact) {
         long startTime = System.currentTimeMillis();
         boolean ret = hasLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName, isDefaultContact);
         long endTime= System.currentTimeMillis();
@@ -132,7 +132,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     }
 
     @Override
-    public void onBelowMinimum(int num) {
+    public void notifyEmpty(int num) {
         long startTime = System.currentTimeMillis();
         Logger4.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         BottomAdPoolManager.getInstance().refill();
@@ -144,7 +144,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     }
 
     @Override
-    public Collection<? extends SortedSet<CacheEntry>> getAllPools() {
+    public Collection<? extends SortedSet<TimedAdLoader>> getAllSorted() {
         long startTime = System.currentTimeMillis();
         Collection ret = getAllSets();
         long endTime= System.currentTimeMillis();
@@ -156,9 +156,9 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     }
 
     @Override
-    public Set<CacheEntry> getEntrySet(String adUnitId, boolean isDefaultContact) {
+    public Set<TimedAdLoader> getItemsByKey(String adUnitId, boolean isDefaultContact) {
         long startTime = System.currentTimeMillis();
-        Set<CacheEntry> ret = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId, isDefaultContact);
+        Set<TimedAdLoader> ret = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId, isDefaultContact);
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
@@ -168,7 +168,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     }
 
     @Override
-    public AdLoader takeLoaderFor(String adUnitId) {
+    public AdLoader getLoader(String adUnitId) {
         long startTime = System.currentTimeMillis();
         AdLoader ret;
 
@@ -188,7 +188,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     @Override
     public void addLoader(String channelName, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        putLoader(channelName, loader);
+        add(channelName, loader);
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
@@ -197,7 +197,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     }
 
     @Override
-    public AdLoader findLoaderFor(String channelName, String adUnitId, int key) {
+    public AdLoader createLoader(String channelName, String adUnitId, int key) {
         long startTime = System.currentTimeMillis();
         AdLoader ret = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName, adUnitId, key);
         long endTime= System.currentTimeMillis();
@@ -209,9 +209,9 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     }
 
     @Override
-    public AdLoader pickLoader(String channelName) {
+    public AdLoader getFirstLoader(String channelName) {
         long startTime = System.currentTimeMillis();
-        AdLoader ret = obtainLoader(channelName, null, false);
+        AdLoader ret = pickLoader(channelName, null, false);
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030917L){
@@ -244,7 +244,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     }
 
     @Override
-    public AdLoader obtainLoader(String channelName, @Nullable AdLoader oldLoader, boolean isDefaultContact) {
+    public AdLoader pickLoader(String channelName, @Nullable AdLoader oldLoader, boolean isDefaultContact) {
         long startTime = System.currentTimeMillis();
         AdLoader ret;
 
