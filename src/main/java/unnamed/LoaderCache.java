@@ -22,7 +22,7 @@ public final class LoaderCache extends AdCacheManager implements AdLoaderPool {
     }
 
     public LoaderCache() {
-        _savedLogTag += StringDecoder.decode(new byte[]{}, new byte[]{});
+        logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class LoaderCache extends AdCacheManager implements AdLoaderPool {
         Set<TimedAdLoader> diResponse = replaceKey.getItems(key);
 
         if (diResponse == null || diResponse.isEmpty()) {
-            Logger4.info(_savedLogTag, StringDecoder.decode(new byte[]{},
+            Logger4.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
 
@@ -41,7 +41,7 @@ public final class LoaderCache extends AdCacheManager implements AdLoaderPool {
                 Double hiddenBidAmount = AdConfigManager.getBidPrice();
                 if (hiddenBidAmount != null) {
                     double amountMin = hiddenBidAmount.doubleValue();
-                    Logger4.debugChunks(_savedLogTag, StringDecoder.decode(new byte[]{},
+                    Logger4.debugChunks(logTag, StringDecoder.decode(new byte[]{},
                             new byte[]{}) + amountMin);
                     for (TimedAdLoader cacheEntry : diResponse) {
                         AdLoader adLoader = cacheEntry.loader;
@@ -49,16 +49,16 @@ public final class LoaderCache extends AdCacheManager implements AdLoaderPool {
                             cacheEntriesToRemove.add(cacheEntry);
                             continue;
                         }
-                        int intValueRequestId = adLoader.getRequestId();
+                        String intValueRequestId = adLoader.getRequestId();
                         // 竞价类型且价格不低于底价的加载器移到共享池
                         if (adLoader.isBidding() && adLoader.getEcpm() >= amountMin) {
-                            Logger4.debugChunks(_savedLogTag, adLoader.getSourceName()
+                            Logger4.debugChunks(logTag, adLoader.getSourceName()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + amountMin);
                             AdCacheManager.getNetworkBackend().storeLoader(String.valueOf(intValueRequestId), cacheEntry.loader);
                             cacheEntriesToRemove.add(cacheEntry);
                         } else if (!adLoader.isBidding()) {
-                            Logger4.debugChunks(_savedLogTag,
+                            Logger4.debugChunks(logTag,
                                     StringDecoder.decode(new byte[]{}, new byte[]{})
                                             + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                             + adLoader.getSourceName()
@@ -72,15 +72,15 @@ public final class LoaderCache extends AdCacheManager implements AdLoaderPool {
                             }
                         }
                     }
-                    Logger4.debugChunks(_savedLogTag, StringDecoder.decode(new byte[]{},
+                    Logger4.debugChunks(logTag, StringDecoder.decode(new byte[]{},
                             new byte[]{}) + diResponse.size()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    Logger4.debugChunks(_savedLogTag, StringDecoder.decode(new byte[]{},
+                    Logger4.debugChunks(logTag, StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             } else {
-                Logger4.debugChunks(_savedLogTag, StringDecoder.decode(new byte[]{},
+                Logger4.debugChunks(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
 
@@ -105,7 +105,7 @@ public final class LoaderCache extends AdCacheManager implements AdLoaderPool {
     @Override
     public boolean hasPool(String paramString) {
         long startTime_6 = System.currentTimeMillis();
-        boolean result = hasCached(paramString);
+        boolean result = isLoaderReadyForKey(paramString);
         long endTime_6 = System.currentTimeMillis();
         if ((endTime_6 - startTime_6) > 1715683030911L) {
             System.out.println((endTime_6 - startTime_6) + StringDecoder.decode(new byte[]{}, new byte[]{}));
