@@ -525,7 +525,7 @@ public abstract class AdCacheManager
 
     private TimedAdLoader findFallbackEntry(TimedAdLoader entry) {
         long startTime = System.currentTimeMillis();
-        AdScene scene = entry.loader.getScene();
+        AdLoadTask scene = entry.loader.getScene();
         String sceneKey = "";
         String primaryKey = scene != null
                 ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getScene().getPrimaryId() : "";
@@ -598,7 +598,7 @@ public abstract class AdCacheManager
             }
             return;
         }
-        AdStatInfo statInfo = adLoader.getStatInfo();
+        ConfigStore2 statInfo = adLoader.getConfigStore();
         String cacheKey;
         if (adLoader.getScene() != null) {
             cacheKey = adLoader.getScene().getCacheKey();
@@ -814,11 +814,11 @@ public abstract class AdCacheManager
                             usedFallback = true;
                             continue;
                         }
-                        EventReporter4.reportEvent(adLoader.getStatInfo(), 1);
+                        EventReporter4.reportEvent(adLoader.getConfigStore(), 1);
                         continue;
                     }
                     if (usedFallback && adLoader != currentLoader) {
-                        EventReporter4.reportEvent(currentLoader.getStatInfo(), 1);
+                        EventReporter4.reportEvent(currentLoader.getConfigStore(), 1);
                     }
                     if (AppCore.isDebugMode()) {
                         if (isTest) {
@@ -833,7 +833,7 @@ public abstract class AdCacheManager
                     if (!isTest) {
                         adLoader.markUsed();
                     }
-                    adLoader.getStatInfo().setMaxRatio(-1.0);
+                    adLoader.getConfigStore().setMaxRatio(-1.0);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1715683030915L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1056,7 +1056,7 @@ public abstract class AdCacheManager
             }
             return;
         }
-        AdScene scene = adLoader.getScene();
+        AdLoadTask scene = adLoader.getScene();
         boolean shouldTrim = true;
         if (scene != null) {
             if (scene.isStopped() || scene.canRequest()) {
@@ -1509,7 +1509,7 @@ public abstract class AdCacheManager
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            EventReporter4.reportEvent(adLoader.getStatInfo(), 1);
+                            EventReporter4.reportEvent(adLoader.getConfigStore(), 1);
                         }
                     } else {
                         if (AppCore.isDebugMode()) {
@@ -1522,7 +1522,7 @@ public abstract class AdCacheManager
                         if (AppCore.isDebugMode()) {
                             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSet.toString());
                         }
-                        adLoader.getStatInfo().setMaxRatio(-1.0);
+                        adLoader.getConfigStore().setMaxRatio(-1.0);
                         int index = found2;
                         found2++;
                         result[index] = adLoader;
