@@ -1488,7 +1488,7 @@ public class AdLoadTask {
 
     private void prepareAndLoad(PositionConfigBean config, AdLoader loader, String requestId) {
         long t0 = System.currentTimeMillis();
-        AdConfig2 envelope = new AdConfig2();
+        Record envelope = new Record();
         envelope.setMeta(this);
         envelope.setTag(slotId);
         envelope.setExtra(listener);
@@ -1548,7 +1548,7 @@ public class AdLoadTask {
 
     private void prepareBiddingLoad(PositionConfigBean config, AdLoader adLoader) {
         long t0 = System.currentTimeMillis();
-        AdConfig2 envelope = new AdConfig2();
+        Record envelope = new Record();
         envelope.setMeta(this);
         envelope.setTag(slotId);
         envelope.setExtra(listener);
