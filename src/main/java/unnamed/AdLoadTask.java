@@ -36,9 +36,9 @@ public class AdLoadTask {
     public volatile boolean hasFailed;
     private final String slotId;
     private final String positionKey;
-    private AdLoadParams adInfo;
+    private TokenHolder adInfo;
     private String adKey;
-    private AdConfig adConfig;
+    private AdState adConfig;
     private Context context;
     private String logPrefix;
     private String adPositionTypeName;
@@ -94,7 +94,7 @@ public class AdLoadTask {
 
     private AdLoader adLoader;
 
-    public AdLoadTask(Context context, @NonNull AdLoadParams adInfo) {
+    public AdLoadTask(Context context, @NonNull TokenHolder adInfo) {
         this(context, adInfo, null, null);
     }
 
@@ -188,7 +188,7 @@ public class AdLoadTask {
         return stopped;
     }
 
-    public AdLoadTask(Context context, @NonNull AdLoadParams request, AdConfig config) {
+    public AdLoadTask(Context context, @NonNull TokenHolder request, AdState config) {
         this(context, request, config, null);
     }
 
@@ -200,17 +200,17 @@ public class AdLoadTask {
      * @param config    配置
      * @param callback2 回调函数
      */
-    public AdLoadTask(Context context, @NonNull AdLoadParams request, AdConfig config, AdCallback2 callback2) {
+    public AdLoadTask(Context context, @NonNull TokenHolder request, AdState config, AdCallback2 callback2) {
         this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
 
         // 位置ID有映射时记录原始ID并使用映射后的ID
-        if (ConfigManager.getInstance().contains(request.getPositionId())) {
-            this.positionKey = request.getPositionId();
+        if (ConfigManager.getInstance().contains(request.getToken())) {
+            this.positionKey = request.getToken();
             this.slotId = ConfigManager.getInstance().resolve(positionKey);
         } else {
             this.positionKey = null;
-            this.slotId = request.getPositionId();
+            this.slotId = request.getToken();
         }
 
         this.adConfig = config;
