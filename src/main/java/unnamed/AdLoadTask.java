@@ -200,7 +200,7 @@ public class AdLoadTask {
      * @param config    配置
      * @param callback2 回调函数
      */
-    public AdLoadTask(Context context, @NonNull TokenHolder request, AdState config, AdCallback2 callback2) {
+    public AdLoadTask(Context context, @NonNull TokenHolder request, AdState config, AdListener3 callback2) {
         this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
 
