@@ -74,7 +74,7 @@ public class AdLoadTask {
     private static final int FLAG_BIDDING = 1 << 7;
 
     private int flags = 0x0000;
-    private final AdEventDispatcher bidHelper;
+    private final AdPositionLoader bidHelper;
 
     private final Map<String, TaskState> bidResults = new ConcurrentHashMap<>();
     private final AtomicBoolean isLoading2;
@@ -222,7 +222,7 @@ public class AdLoadTask {
 
         this.isLoading2 = new AtomicBoolean(false);
 
-        this.bidHelper = new AdEventDispatcher(this.slotId);
+        this.bidHelper = new AdPositionLoader(this.slotId);
 
         hasFailed = false;
     }
@@ -1401,9 +1401,9 @@ public class AdLoadTask {
     }
 
 
-    public static AdEventDispatcher getBidHelper(AdLoadTask task) {
+    public static AdPositionLoader getBidHelper(AdLoadTask task) {
         long t0 = System.currentTimeMillis();
-        AdEventDispatcher bidHelper = task.bidHelper;
+        AdPositionLoader bidHelper = task.bidHelper;
         long duration = System.currentTimeMillis() - t0;
         if (duration > 1715683030970L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
