@@ -604,7 +604,7 @@ public class AdLoadTask {
                 owner.positionId = owner.computePositionId();
             }
             if (bean.isAutoStrategy() || bean.isBidStrategy()) {
-                Logger4.info(AdLog.logPath, owner.getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger4.info(EventReporter4.logPath, owner.getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ConfigManager.getInstance().forceRefresh();
             }
             if (owner.isAdReady()) {
@@ -697,7 +697,7 @@ public class AdLoadTask {
                 if (AdLoadTask.getAdOptions(owner) != null) {
                     log.setPayload(AdLoadTask.getAdOptions(owner).getExtras());
                 }
-                AdLog.uploadDeviceInfo(log);
+                EventReporter4.reportDeviceInfo(log);
                 Logger4.verbose(AdLoadTask.getTraceId(owner), AdLoadTask.getSlotId(owner) + " " + AdLoadTask.getAdSpaceId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 TaskScheduler.postToMain(() -> notifyBeanFailure(bean));
                 final long elapsed = System.currentTimeMillis() - beginTime;
@@ -774,7 +774,7 @@ public class AdLoadTask {
             if (AdLoadTask.getAdOptions(owner) != null) {
                 track.setPayload(AdLoadTask.getAdOptions(owner).getExtras());
             }
-            AdLog.uploadDeviceInfo(track);
+            EventReporter4.reportDeviceInfo(track);
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getPositionKey(owner));
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getSlotId(owner));
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getCpAdPosId());
@@ -882,7 +882,7 @@ public class AdLoadTask {
                     event.setPayload(AdLoadTask.getAdOptions(this.owner).getJsonData());
                 }
 
-                EventReporter4.uploadDeviceInfo(event);
+                EventReporter4.reportDeviceInfo(event);
                 EventReporter5.getInstance(AdLoadTask.getContext(this.owner)).reportAdEventSimple(3, AdLoadTask.getSlotId(this.owner), "", "", message);
                 ThreadHelper.postToMain(() -> this.owner.notifyFailure(message));
                 long costMs = System.currentTimeMillis() - startTimeMs;
@@ -1667,7 +1667,7 @@ public class AdLoadTask {
             event.setAdPosId(adPosId);
         }
 
-        AdLog.logEvent(event, getConfig(), 701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        EventReporter4.logEvent(event, getConfig(), 701, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - t0;
         if (duration > 1715683030969L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
