@@ -36,9 +36,9 @@ public class AdLoadTask {
     public volatile boolean hasFailed;
     private final String slotId;
     private final String positionKey;
-    private AdLoadParams adInfo;
+    private TokenHolder adInfo;
     private String adKey;
-    private AdConfig adConfig;
+    private AdState adConfig;
     private Context context;
     private String logPrefix;
     private String adPositionTypeName;
@@ -74,7 +74,7 @@ public class AdLoadTask {
     private static final int FLAG_BIDDING = 1 << 7;
 
     private int flags = 0x0000;
-    private final AdEventDispatcher bidHelper;
+    private final AdPositionLoader bidHelper;
 
     private final Map<String, TaskState> bidResults = new ConcurrentHashMap<>();
     private final AtomicBoolean isLoading2;
@@ -94,7 +94,7 @@ public class AdLoadTask {
 
     private AdLoader adLoader;
 
-    public AdLoadTask(Context context, @NonNull AdLoadParams adInfo) {
+    public AdLoadTask(Context context, @NonNull TokenHolder adInfo) {
         this(context, adInfo, null, null);
     }
 
@@ -188,7 +188,7 @@ public class AdLoadTask {
         return stopped;
     }
 
-    public AdLoadTask(Context context, @NonNull AdLoadParams request, AdConfig config) {
+    public AdLoadTask(Context context, @NonNull TokenHolder request, AdState config) {
         this(context, request, config, null);
     }
 
@@ -200,17 +200,17 @@ public class AdLoadTask {
      * @param config    配置
      * @param callback2 回调函数
      */
-    public AdLoadTask(Context context, @NonNull AdLoadParams request, AdConfig config, AdCallback2 callback2) {
+    public AdLoadTask(Context context, @NonNull TokenHolder request, AdState config, AdListener3 callback2) {
         this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
 
         // 位置ID有映射时记录原始ID并使用映射后的ID
-        if (ConfigManager.getInstance().contains(request.getPositionId())) {
-            this.positionKey = request.getPositionId();
+        if (ConfigManager.getInstance().contains(request.getToken())) {
+            this.positionKey = request.getToken();
             this.slotId = ConfigManager.getInstance().resolve(positionKey);
         } else {
             this.positionKey = null;
-            this.slotId = request.getPositionId();
+            this.slotId = request.getToken();
         }
 
         this.adConfig = config;
@@ -222,7 +222,7 @@ public class AdLoadTask {
 
         this.isLoading2 = new AtomicBoolean(false);
 
-        this.bidHelper = new AdEventDispatcher(this.slotId);
+        this.bidHelper = new AdPositionLoader(this.slotId);
 
         hasFailed = false;
     }
@@ -604,7 +604,7 @@ public class AdLoadTask {
                 owner.positionId = owner.computePositionId();
             }
             if (bean.isAutoStrategy() || bean.isBidStrategy()) {
-                Logger4.info(AdLog.logPath, owner.getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger4.info(EventReporter4.logPath, owner.getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ConfigManager.getInstance().forceRefresh();
             }
             if (owner.isAdReady()) {
@@ -697,7 +697,7 @@ public class AdLoadTask {
                 if (AdLoadTask.getAdOptions(owner) != null) {
                     log.setPayload(AdLoadTask.getAdOptions(owner).getExtras());
                 }
-                AdLog.uploadDeviceInfo(log);
+                EventReporter4.reportDeviceInfo(log);
                 Logger4.verbose(AdLoadTask.getTraceId(owner), AdLoadTask.getSlotId(owner) + " " + AdLoadTask.getAdSpaceId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 TaskScheduler.postToMain(() -> notifyBeanFailure(bean));
                 final long elapsed = System.currentTimeMillis() - beginTime;
@@ -774,7 +774,7 @@ public class AdLoadTask {
             if (AdLoadTask.getAdOptions(owner) != null) {
                 track.setPayload(AdLoadTask.getAdOptions(owner).getExtras());
             }
-            AdLog.uploadDeviceInfo(track);
+            EventReporter4.reportDeviceInfo(track);
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getPositionKey(owner));
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getSlotId(owner));
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getCpAdPosId());
@@ -882,7 +882,7 @@ public class AdLoadTask {
                     event.setPayload(AdLoadTask.getAdOptions(this.owner).getJsonData());
                 }
 
-                EventReporter4.uploadDeviceInfo(event);
+                EventReporter4.reportDeviceInfo(event);
                 EventReporter5.getInstance(AdLoadTask.getContext(this.owner)).reportAdEventSimple(3, AdLoadTask.getSlotId(this.owner), "", "", message);
                 ThreadHelper.postToMain(() -> this.owner.notifyFailure(message));
                 long costMs = System.currentTimeMillis() - startTimeMs;
@@ -1401,9 +1401,9 @@ public class AdLoadTask {
     }
 
 
-    public static AdEventDispatcher getBidHelper(AdLoadTask task) {
+    public static AdPositionLoader getBidHelper(AdLoadTask task) {
         long t0 = System.currentTimeMillis();
-        AdEventDispatcher bidHelper = task.bidHelper;
+        AdPositionLoader bidHelper = task.bidHelper;
         long duration = System.currentTimeMillis() - t0;
         if (duration > 1715683030970L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1488,7 +1488,7 @@ public class AdLoadTask {
 
     private void prepareAndLoad(PositionConfigBean config, AdLoader loader, String requestId) {
         long t0 = System.currentTimeMillis();
-        AdConfig2 envelope = new AdConfig2();
+        Record envelope = new Record();
         envelope.setMeta(this);
         envelope.setTag(slotId);
         envelope.setExtra(listener);
@@ -1548,7 +1548,7 @@ public class AdLoadTask {
 
     private void prepareBiddingLoad(PositionConfigBean config, AdLoader adLoader) {
         long t0 = System.currentTimeMillis();
-        AdConfig2 envelope = new AdConfig2();
+        Record envelope = new Record();
         envelope.setMeta(this);
         envelope.setTag(slotId);
         envelope.setExtra(listener);
@@ -1667,7 +1667,7 @@ public class AdLoadTask {
             event.setAdPosId(adPosId);
         }
 
-        AdLog.logEvent(event, getConfig(), 701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        EventReporter4.logEvent(event, getConfig(), 701, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - t0;
         if (duration > 1715683030969L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
