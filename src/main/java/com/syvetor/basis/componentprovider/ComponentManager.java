@@ -559,6 +559,8 @@ public final class ComponentManager {
     /** Makes the ad slot of a request and answers which of a placement's loaded ads are still valid. */
     public static final class AdProvider {
         public unnamed.LoginPlugin createAd(unnamed.AdRequest request) {
+            // The one LoginPlugin of the tree, unnamed.AdSlotController, is still pending (it waits on AdLoadTask):
+            // then this returns new unnamed.AdSlotController(request).
             throw new UnsupportedOperationException("ad slots come with AdSlotController");
         }
 
@@ -595,6 +597,7 @@ public final class ComponentManager {
 
         /** At most count still valid cached ads of the placement, highest ecpm first. */
         public java.util.List<com.syvetor.basis.componentprovider.syh.bean.ValidCache> queryValidCaches(String placementId, int count) {
+            // The loaded-ad cache (AdCacheManager and its backends) is still pending: no cached ads until it is in.
             return java.util.Collections.emptyList();
         }
     }
