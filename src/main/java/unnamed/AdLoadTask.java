@@ -276,7 +276,7 @@ public class AdLoadTask {
         AdLoader adLoadLa1 = null;
         if (!enabledLa && AdQueueManager.getInstance().isAllowed(slotId, configBean)) {
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoadLa1 = AdCacheManager.getStorage().loadFromStorage(positionKeyLa2, false);
+            adLoadLa1 = AdCacheManager.getStorage().getAd(positionKeyLa2, false);
             if (adLoadLa1 != null) {
                 Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa1.getInfo());
                 Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa1.getEcpm());
@@ -289,8 +289,8 @@ public class AdLoadTask {
         } else {
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AdLoader adLoadLa2 = AdCacheManager.getNetworkBackend().findNetworkLoader(positionKeyLa3, getPositionName(), getSceneId(), false);
-        boolean inFlightLa = AdCacheManager.getNetworkBackend().isLoaderPresent(positionKeyLa1, positionKeyLa3);
+        AdLoader adLoadLa2 = AdCacheManager.getNetworkBackend().createLoader(positionKeyLa3, getPositionName(), getSceneId(), false);
+        boolean inFlightLa = AdCacheManager.getNetworkBackend().containsLoader(positionKeyLa1, positionKeyLa3);
         if (adLoadLa2 != null) {
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa2.getInfo());
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa2.getEcpm());
@@ -300,7 +300,7 @@ public class AdLoadTask {
         AdLoader adLoadLa3 = null;
         if (configBean.isEnableCache()) {
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoadLa3 = AdCacheManager.getCacheBackend().takeCached(positionKeyLa1);
+            adLoadLa3 = AdCacheManager.getCacheBackend().pollLoader(positionKeyLa1);
             if (adLoadLa3 != null) {
                 Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa3.getInfo());
                 Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa3.getEcpm());
@@ -1412,9 +1412,9 @@ public class AdLoadTask {
     }
 
 
-    public static AdConfig4 getChainHead(AdLoadTask task) {
+    public static AdLoaderChain getChainHead(AdLoadTask task) {
         long t0 = System.currentTimeMillis();
-        AdConfig4 head = task.adListener;
+        AdLoaderChain head = task.adListener;
         long duration = System.currentTimeMillis() - t0;
         if (duration > 1715683030970L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1503,18 +1503,18 @@ public class AdLoadTask {
             adLoadTask.isLoading = true;
             if (adLoadTask.isBannerAllowed() || adLoadTask.isBidding()) {
                 if (adLoadTask.isBidding()) {
-                    loader.getStatEvent().setPrefix2(config.getModuleId());
-                    loader.getStatEvent().setSummary(config.getModuleName());
-                    loader.getStatEvent().setAdPosName(config.getAdPosName());
-                    loader.getStatEvent().setAdPositionType(config.getAdPositionType());
-                    loader.getStatEvent().setAdPositionTypeName(config.getAdPositionTypeName());
+                    loader.getConfigStore().setPrefix2(config.getModuleId());
+                    loader.getConfigStore().setSummary(config.getModuleName());
+                    loader.getConfigStore().setAdPosName(config.getAdPosName());
+                    loader.getConfigStore().setAdPositionType(config.getAdPositionType());
+                    loader.getConfigStore().setAdPositionTypeName(config.getAdPositionTypeName());
                 }
             } else {
                 if(config.isLocalCacheConfig()){
-                    loader.getStatEvent().setAuthor(StringDecoder.decode(new byte[]{},
+                    loader.getConfigStore().setAuthor(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }else {
-                    loader.getStatEvent().setAuthor(StringDecoder.decode(new byte[]{},
+                    loader.getConfigStore().setAuthor(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -1600,7 +1600,7 @@ public class AdLoadTask {
     private void reportChainStatus(String sessionId) {
         long t0 = System.currentTimeMillis();
         boolean isWrapper = this.adListener instanceof AdLoaderBase;
-        AdConfig4 head = this.adListener;
+        AdLoaderChain head = this.adListener;
         boolean hasSingle = false;
         boolean hasMulti = false;
         while (head != null) {
@@ -2435,9 +2435,9 @@ public class AdLoadTask {
                 if (AdLoadTask.this.isCacheEnabled()) {
                     if (currentLoader != null && !currentLoader.isConsumed() && !currentLoader.isExpired() && currentLoader.getCacheMode() != 0) {
                         if (AdLoadTask.this.isBidding()) {
-                            AdCacheManager.getStorage().store(AdLoadTask.this.positionId, currentLoader);
+                            AdCacheManager.getStorage().putAd(AdLoadTask.this.positionId, currentLoader);
                         } else {
-                            AdCacheManager.getCacheBackend().put(AdLoadTask.this.positionId, currentLoader);
+                            AdCacheManager.getCacheBackend().putLoader(AdLoadTask.this.positionId, currentLoader);
                         }
                     }
                 }
@@ -2973,7 +2973,7 @@ public class AdLoadTask {
                     store.setPriority3(loader.getAdObject().hashCode());
                 }
 
-                store.setPendingFlag(target.getFlag2());
+                store.setPendingFlag(target.getFlag());
                 store.setLevel3(limit);
                 store.setSize(count);
                 store.setPort(priority);
@@ -3571,20 +3571,20 @@ public class AdLoadTask {
         List<AdLoader> cached = new ArrayList<AdLoader>();
 
         if (memoryFirst) {
-            AdLoader e = AdCacheManager.getStorage().loadCached(statusCode2, checkPrice);
+            AdLoader e = AdCacheManager.getStorage().getAd(statusCode2, checkPrice);
             cached.add(e);
         }
 
-        AdLoader e2 = AdCacheManager.getNetworkBackend().loadFromNetwork(countStr, getPositionName(), getSceneId(), checkPrice);
+        AdLoader e2 = AdCacheManager.getNetworkBackend().createLoader(countStr, getPositionName(), getSceneId(), checkPrice);
         cached.add(e2);
 
 
-        AdLoader e3 = AdCacheManager.getCacheBackend().loadFromCache(key, checkPrice);
+        AdLoader e3 = AdCacheManager.getCacheBackend().getLoader(key, checkPrice);
         cached.add(e3);
 
         PositionConfigBean bean = AdPositionCache.getPositionConfig(slotId);
         if (BottomAdPoolManager.getInstance().isAdAllowed(slotId, bean)) {
-            AdLoader e4 = AdCacheManager.getMemoryBackend().loadFromMemory(statusCode);
+            AdLoader e4 = AdCacheManager.getMemoryBackend().getLoader(statusCode);
             cached.add(e4);
         }
 

@@ -44,7 +44,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
 
     public static void setupFor(CsjBiddingLoader loader, String adm, Double price, String winNoticeUrls, String lossNoticeUrls) {
         long start = System.currentTimeMillis();
-        loader.onBidSucceeded(adm, price, winNoticeUrls, lossNoticeUrls);
+        loader.setup(adm, price, winNoticeUrls, lossNoticeUrls);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,15 +112,15 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
 
     private void loadInternal(String errorCode, String errorMsg) {
         long start = System.currentTimeMillis();
-        if (loadInvoked) {
+        if (isLoadFinished()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683030452L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        markLoadFailed();
-        recordEvent(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+        setBidStatus(8);
+        reportBidEvent(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
         onLowerBidReady();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
@@ -157,7 +157,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
     @Override
     public void onLowerBidReady() {
         long start = System.currentTimeMillis();
-        if (extraInfo != null && isLoadAllowed()) {
+        if (extraInfo != null && isBiddingEnabled()) {
             String platformName = "";
             if (lowerLoader != null) {
                 String sourceType = lowerLoader.getSource().getSourceType();
@@ -226,10 +226,10 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
             LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + displayName);
             LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + legacyName);
             if (displayName instanceof String) {
-                statistics.setDisplayName((String) displayName);
+                getConfigStore().setDisplayName((String) displayName);
             }
             if (legacyName instanceof String) {
-                statistics.setLegacyName((String) legacyName);
+                getConfigStore().setLegacyName((String) legacyName);
             }
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -283,8 +283,8 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         if (!TextUtils.isEmpty(adm)) {
             builder.withBid(adm);
         }
-        if (getAdSourceType() == AdSourceType.SPLASH && adConfig != null) {
-            ViewGroup viewGroup = adConfig.getContainer();
+        if (getAdSourceType() == AdSourceType.SPLASH && adState != null) {
+            ViewGroup viewGroup = adState.getContainer();
             if (viewGroup != null) {
                 int width = viewGroup.getWidth();
                 int height = viewGroup.getHeight();
@@ -308,7 +308,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public boolean isLoadable() {
+    public boolean isEnabled() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
@@ -320,7 +320,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
     @Override
     public void startBidding() {
         long start = System.currentTimeMillis();
-        if (isLoadAllowed()) {
+        if (isBiddingEnabled()) {
             if (TextUtils.isEmpty(getBidToken())) {
                 postLoad(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
@@ -329,7 +329,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
                 }
                 return;
             }
-            CsjBiddingSource.getInstance().requestBid(getBidToken(), slotId, codeId, extraParam, new ResultCallback12() {
+            CsjBiddingSource.getInstance().requestBid(getBidToken(), slotId, codeId, getPositionConfig() == null ? null : getPositionConfig().getIp(), new ResultCallback12() {
                 public void onResponse(CSJS2SBiddingBean.Resp response) {
                     long start = System.currentTimeMillis();
                     ThreadHelper.postToMain(() -> {
@@ -413,11 +413,11 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public void applyRawParams() {
+    public void logReflectedFields() {
         long start = System.currentTimeMillis();
         JSONObject jsonObject = null;
         try {
-            JSONObject rawParams = (JSONObject) getRawParams();
+            JSONObject rawParams = (JSONObject) loadRawData();
             if (rawParams != null && rawParams.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 jsonObject = new JSONObject(rawParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), rawParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -426,15 +426,15 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         } catch (Throwable e) {
             LogUtils.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getLoader() != null) {
-                statistics.setSource2(getLoader().getClass().getName());
+                getConfigStore().setSource2(getLoader().getClass().getName());
             }
         } finally {
             if (jsonObject != null) {
-                statistics.setMessage(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                statistics.setSummary2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                statistics.setDescription2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                statistics.setType(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                statistics.setSecret(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getConfigStore().setMessage(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getConfigStore().setSummary2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getConfigStore().setDescription2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getConfigStore().setType(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getConfigStore().setSecret(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -446,7 +446,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
     @Override
     public void onUpperBidReady() {
         long start = System.currentTimeMillis();
-        if (bidLabel != null && isLoadAllowed()) {
+        if (bidLabel != null && isBiddingEnabled()) {
             List<String> urls = JSON.parseArray(bidLabel, String.class);
             if (urls != null) {
                 for (String url : urls) {

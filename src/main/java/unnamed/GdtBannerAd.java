@@ -32,8 +32,8 @@ public class GdtBannerAd extends RewardBidAd {
             LogUtils.info(logTag, msg);
             markLoadFailed();
             reportLoadFailure(msg);
-            if (AppCore.getAppConfig().isToastEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorPrefix + " " + msg,
+            if (AppCore.isDebugMode()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionName() + " " + msg,
                         Toast.LENGTH_SHORT).show();
             }
             return;
@@ -144,7 +144,7 @@ public class GdtBannerAd extends RewardBidAd {
     }
 
     @Override
-    public boolean canShowBanner() {
+    public boolean isEnabled() {
         return true;
     }
 
@@ -153,7 +153,7 @@ public class GdtBannerAd extends RewardBidAd {
         if (bannerView != null) {
             if (adState != null && adState.getContainer() != null && bannerView.getParent() == null) {
                 adState.getContainer().addView(bannerView);
-                ViewRemoveHelper.attachRemoveListener(adState.getContainer(), bannerView, this::destroyBanner);
+                ViewRemoveHelper.attachRemoveListener(adState.getContainer(), bannerView, this::destroy);
             }
         }
     }

@@ -61,19 +61,19 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
 
     @Override
     public void onLowerBidReady() {
-        requestUrl(HashUtil.hashString(lowerLoader.getAdName().getSourceType()), lowerPrice, 1);
+        requestUrl(HashUtil.hashString(lowerLoader.getProvider().getSourceType()), lowerPrice, 1);
     }
 
     // Fills the placeholders of the report url and sends it
     public void requestUrl(String flag, int price, int status) {
-        if (bidReportUrl != null && loadMode == 5 && bidSwitch == 1) {
-            bidReportUrl = bidReportUrl.replace(pricePlaceholder, price == 0 ? "" : String.valueOf(price))
+        if (extraInfo != null && loadMode == 5 && bidSwitch == 1) {
+            extraInfo = extraInfo.replace(pricePlaceholder, price == 0 ? "" : String.valueOf(price))
                     .replace(sourcePlaceholder, flag)
                     .replace(statusPlaceholder, String.valueOf(status));
             LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + bidReportUrl);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo);
             ((HttpRequest2) HttpRequest2.newBuilder(AppCore.getApplication())
-                    .setUrl(bidReportUrl)
+                    .setUrl(extraInfo)
                     .setSuccessListener(response -> logLoadResult(response))
                     .setErrorListener(error -> reportRequestError(error))
                     .build()).send();
@@ -94,17 +94,17 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
         super.onLowerBid(loader);
 
         if (isBiddingAd() && !isBiddingEnabled()) {
-            String flag = loader.getAdName().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ?
+            String flag = loader.getProvider().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ?
                     StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             notifyBidResult(flag, lowerPrice);
         }
     }
 
     @Override
-    public void parseResponse() {
+    public void logReflectedFields() {
         JSONObject outerMapping = null;
         try {
-            JSONObject rawObject = (JSONObject) getResponseData();
+            JSONObject rawObject = (JSONObject) loadRawData();
             if (rawObject != null) {
                 outerMapping = new JSONObject();
                 outerMapping.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -146,20 +146,20 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
                             new byte[]{}));
         } finally {
             if (outerMapping != null) {
-                statistics.setMessage(
+                getConfigStore().setMessage(
                         outerMapping.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 null));
-                statistics.setSummary2(
+                getConfigStore().setSummary2(
                         outerMapping.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 null));
-                statistics.setDescription2(
+                getConfigStore().setDescription2(
                         outerMapping.optString(StringDecoder.decode(new byte[]{},
                                         new byte[]{}),
                                 null));
-                statistics.setType(
+                getConfigStore().setType(
                         outerMapping.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 null));
-                statistics.setSecret(
+                getConfigStore().setSecret(
                         outerMapping.optString(StringDecoder.decode(new byte[]{},
                                         new byte[]{}),
                                 null));
@@ -220,7 +220,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
                     markLoadFailed();
                     return;
                 }
-                GdtBiddingClient.getInstance().requestBid(getSessionId(), positionId, buyerId, sdkInfo, new ResultCallback12() {
+                GdtBiddingClient.getInstance().requestBid(getSessionId(), positionId, buyerId, getPositionConfig() == null ? null : getPositionConfig().getIp(), new ResultCallback12() {
 
                     public void dispatchResponse(GDTS2SBiddingBean.Resp resp) {
                         ThreadHelper.postToMain(() -> handleResponse(resp));
@@ -376,7 +376,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
             Object keyObj = configMap.get(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (keyObj instanceof String) {
-                statistics.setConfigValue((String) keyObj);
+                getConfigStore().setConfigValue((String) keyObj);
             }
         }
     }
@@ -429,7 +429,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
         }
         ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder()
                 .setUserId(getUserId())
-                .setCustomData(getCustomData())
+                .setCustomData(getMediaExtra())
                 .build();
         rewardVideoAD.setServerSideVerificationOptions(options);
         return rewardVideoAD;
@@ -455,7 +455,7 @@ public abstract class RewardBidAd extends BiddingAdLoader2 {
     }
 
     public String getSessionId() {
-        TencentAdLoader adName = (TencentAdLoader) getAdName();
+        TencentAdLoader adName = (TencentAdLoader) getProvider();
         return adName.getAppId();
     }
 }

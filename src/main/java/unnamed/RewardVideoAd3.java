@@ -41,7 +41,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static ConfigStore2 getPlayStateOnStart(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        ConfigStore2 returnValue = rewardVideoAd3.statistics;
+        ConfigStore2 returnValue = rewardVideoAd3.getConfigStore();
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -300,7 +300,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static ConfigStore2 getPlayStateOnClick(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        ConfigStore2 returnValue = rewardVideoAd3.statistics;
+        ConfigStore2 returnValue = rewardVideoAd3.getConfigStore();
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -319,7 +319,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static ConfigStore2 getPlayStateOnDismiss(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        ConfigStore2 returnValue = rewardVideoAd3.statistics;
+        ConfigStore2 returnValue = rewardVideoAd3.getConfigStore();
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -387,7 +387,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static ConfigStore2 getPlayStateOnPlayStart(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        ConfigStore2 returnValue = rewardVideoAd3.statistics;
+        ConfigStore2 returnValue = rewardVideoAd3.getConfigStore();
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -457,7 +457,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static ConfigStore2 getPlayStateOnVerify(RewardVideoAd3 rewardVideoAd3) {
         long timestamp = System.currentTimeMillis();
-        ConfigStore2 returnValue = rewardVideoAd3.statistics;
+        ConfigStore2 returnValue = rewardVideoAd3.getConfigStore();
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -675,9 +675,9 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
                 }
                 );
                 KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-                // soundMode 0 keeps the SDK default, 1 mutes, any other value enables sound
-                if (soundMode != 0) {
-                    videoPlayConfig.setVideoSoundEnable(soundMode != 1);
+                // getSoundMode() 0 keeps the SDK default, 1 mutes, any other value enables sound
+                if (getSoundMode() != 0) {
+                    videoPlayConfig.setVideoSoundEnable(getSoundMode() != 1);
                 }
                 ActivityLifecycleTracker.getInstance().addRule(positionKey, extraKeys);
                 rewardVideoAd.showRewardVideoAd(activity, videoPlayConfig);

@@ -185,7 +185,7 @@ public class SplashAdHandler extends AdLoadController {
                                 + StringDecoder.decode(new byte[] {},
                                         new byte[] {}));
                         cacheHit = false;
-                        EventReporter4.reportEvent(peekLoader.i1il1li(), 1);
+                        EventReporter4.reportEvent(peekLoader.getConfigStore(), 1);
                         if (!peekLoader.isSourceTypeOne()) {
                             bindToSlot(slotKey, peekLoader);
                             getLoadTask().updateSlot(slotKey);
@@ -225,7 +225,7 @@ public class SplashAdHandler extends AdLoadController {
                         getLoadTask().updateSlot(slotKey);
                     }
                     if (AdLoaderCache.isLoaderFresh(peekLoader)) {
-                        EventReporter4.reportEvent(peekLoader.i1il1li(), 1);
+                        EventReporter4.reportEvent(peekLoader.getConfigStore(), 1);
                     }
                     LogUtils.debugChunks(logTag,
                             tag + StringDecoder.decode(new byte[] {},
@@ -242,7 +242,7 @@ public class SplashAdHandler extends AdLoadController {
                                 + StringDecoder.decode(new byte[] {},
                                         new byte[] {}));
                         cacheHit = false;
-                        EventReporter4.reportEvent(peekLoader.i1il1li(), 1);
+                        EventReporter4.reportEvent(peekLoader.getConfigStore(), 1);
                         if (!peekLoader.isSourceTypeOne()) {
                             bindToSlot(slotKey, peekLoader);
                             getLoadTask().updateSlot(slotKey);
