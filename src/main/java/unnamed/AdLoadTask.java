@@ -3612,4 +3612,9 @@ public class AdLoadTask {
     public String getCacheKey() {
         return slotId;
     }
+
+    /** 加载当前广告位（不经预加载时由 AdManager 调用） */
+    public void startLoad() {
+        loadAd();
+    }
 }

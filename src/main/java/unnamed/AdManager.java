@@ -249,4 +249,8 @@ public class AdManager {
 		adCore.load(activity, adConfig);
 	}
 
+	public void reset() {
+		adCore.resetAll();
+	}
+
 }
