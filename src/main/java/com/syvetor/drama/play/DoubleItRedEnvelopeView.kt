@@ -419,14 +419,14 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
         }, {})
     }
 
+    fun doubleItSuccessRedEnvelopeViewDone(location: IntArray?) {
+        EventBus.getDefault().post(StatusHolder(1))
+        DataCenter.getInstance().fetchBalanceInfo { }
+        onDoubleSuccess?.invoke()
+    }
+
     private fun startWatchVideo() {
         videoLoader?.invoke { reward ->
-            fun doubleItSuccessRedEnvelopeViewDone(location: IntArray?) {
-                EventBus.getDefault().post(StatusHolder(1))
-                DataCenter.getInstance().fetchBalanceInfo { }
-                onDoubleSuccess?.invoke()
-            }
-
             if (reward != null) {
                 doubleItSuccessRedEnvelopeViewDialog.progressRedpackBean = redEnvelope
                 doubleItSuccessRedEnvelopeViewDialog.closeRunnable = { doubleItSuccessRedEnvelopeViewDone(it) }

@@ -11,18 +11,17 @@ import unnamed.OneArgCallback
 import unnamed.StatusHolder
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
-import unnamed.VoidResult
 
 internal class ReceiveAward1ModeOffCallback(
     private val playActivity: DramaPlayActivity,
     private val isWithdrawGuideTest2: Ref.BooleanRef,
     private val isWithdrawGuideTest4: Ref.BooleanRef,
     private val isWithdrawGuideTest123: Ref.BooleanRef,
-    private val successMovieTicketDramaDialogRunnable: TwoArgCallback<IntArray?, IntArray?, VoidResult>,
+    private val successMovieTicketDramaDialogRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>,
     private val ivMoveTickectLocation: IntArray?,
     private val ivRedPocketLocation: IntArray?
-) : OneArgCallback<Int, VoidResult> {
-    override fun invoke(operateMode: Int): VoidResult {
+) : OneArgCallback<Int, Unit> {
+    override fun invoke(operateMode: Int) {
         if (operateMode == 5) {
             DramaTrackReporter.trackPopupClick(
                 playActivity.dramaItem,
@@ -80,7 +79,7 @@ internal class ReceiveAward1ModeOffCallback(
                 playActivity.dramaItem
             )
             DramaCommonWebView.Companion.getFloatWindow()
-                .showForDrama(2, 1, playActivity.dramaId)
+                .openPage(2, 1, playActivity.dramaId)
         } else if (isWithdrawGuideTest4.element) {
             DramaTrackReporter.trackPopupClick(
                 playActivity.dramaItem,
@@ -138,6 +137,5 @@ internal class ReceiveAward1ModeOffCallback(
             }
             successMovieTicketDramaDialogRunnable(ivMoveTickectLocation, ivRedPocketLocation)
         }
-        return VoidResult.INSTANCE
     }
 }

@@ -3,17 +3,16 @@ package com.syvetor.drama.play
 import com.syvetor.drama.util.OperateModeUtil
 import kotlin.jvm.internal.Ref
 import unnamed.TwoArgCallback
-import unnamed.VoidResult
 
 internal class ReceiveAward1ModeOffLocationCallback(
     private val playActivity: DramaPlayActivity,
     private val isWithdrawGuideTest2: Ref.BooleanRef,
     private val isWithdrawGuideTest4: Ref.BooleanRef,
     private val isWithdrawGuideTest123: Ref.BooleanRef,
-    private val successMovieTicketDramaDialogRunnable: TwoArgCallback<IntArray?, IntArray?, VoidResult>
-) : TwoArgCallback<IntArray?, IntArray?, VoidResult> {
-    override fun invoke(ivMoveTickectLocation: IntArray?, ivRedPocketLocation: IntArray?): VoidResult {
-        OperateModeUtil.COMPANION.getInstance().getOperateMode(
+    private val successMovieTicketDramaDialogRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>
+) : TwoArgCallback<IntArray?, IntArray?, Unit> {
+    override fun invoke(ivMoveTickectLocation: IntArray?, ivRedPocketLocation: IntArray?) {
+        OperateModeUtil.getInstance().getOperateMode(
             ReceiveAward1ModeOffCallback(
                 playActivity,
                 isWithdrawGuideTest2,
@@ -24,6 +23,5 @@ internal class ReceiveAward1ModeOffLocationCallback(
                 ivRedPocketLocation
             )
         )
-        return VoidResult.INSTANCE
     }
 }

@@ -13,18 +13,17 @@ import unnamed.OneArgCallback
 import unnamed.StatusHolder
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
-import unnamed.VoidResult
 
 internal class ReceiveAward1OperateCallback(
     private val playActivity: DramaPlayActivity,
     private val isWithdrawGuideTest2: Ref.BooleanRef,
     private val isWithdrawGuideTest4: Ref.BooleanRef,
     private val isWithdrawGuideTest123: Ref.BooleanRef,
-    private val successMovieTicketDramaDialogRunnable: TwoArgCallback<IntArray?, IntArray?, VoidResult>,
+    private val successMovieTicketDramaDialogRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>,
     private val ivMoveTickectLocation: IntArray?,
     private val ivRedPocketLocation: IntArray?
-) : OneArgCallback<Int, VoidResult> {
-    override fun invoke(operateMode: Int): VoidResult {
+) : OneArgCallback<Int, Unit> {
+    override fun invoke(operateMode: Int) {
         DramaTrackReporter.trackPopupClick(
             playActivity.dramaItem,
             playActivity.moduleName,
@@ -74,7 +73,7 @@ internal class ReceiveAward1OperateCallback(
                 ),
                 playActivity.dramaItem
             )
-            val redPocketValue: Int = DataCenter.getUserInfo().redPocketValue
+            val redPocketValue: Int = DataCenter.getInstance().getRedPocketValue()
             if (UserUtil.isSourceCode12(redPocketValue) || UserUtil
                     .isSourceCode13(redPocketValue) || UserUtil
                     .isSourceCode14(redPocketValue)
@@ -99,6 +98,5 @@ internal class ReceiveAward1OperateCallback(
             }
             successMovieTicketDramaDialogRunnable(ivMoveTickectLocation, ivRedPocketLocation);
         }
-        return VoidResult.INSTANCE
     }
 }

@@ -3,6 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
+import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import unnamed.BaseDialog
 import unnamed.DramaEventReporter
@@ -21,22 +22,22 @@ internal class ReceiveAward1SuccessCallback(
     override fun invoke(successMovieTicketDramaDialog: BaseDialog) {
         UserUtil.needShowNewUserRedPocket { _, withdrawGuideTest ->
             DataCenter.getInstance().checkBalanceCouldWithdraw { couldWithdraw ->
-                movieTicketBalanceBean.subscribed = (UserUtil.getGuideStatus() == 2)
+                movieTicketBalanceBean.isSubscribed = (UserUtil.guideStatus == 2)
 
-                var isWithdrawGuideTest123 = false
-                var isWithdrawGuideTest2 = false
-                var isWithdrawGuideTest4 = false
+                val isWithdrawGuideTest123 = Ref.BooleanRef()
+                val isWithdrawGuideTest2 = Ref.BooleanRef()
+                val isWithdrawGuideTest4 = Ref.BooleanRef()
 
                 if (couldWithdraw) {
                     if (UserUtil.isSourceCode1(withdrawGuideTest) ||
                         UserUtil.isSourceCode2(withdrawGuideTest) ||
                         UserUtil.isSourceCode3(withdrawGuideTest)
                     ) {
-                        isWithdrawGuideTest123 = true
+                        isWithdrawGuideTest123.element = true
                     }
                     if (UserUtil.isSourceCode2(withdrawGuideTest)) {
-                        isWithdrawGuideTest2 = true
-                        movieTicketBalanceBean.subscribed = false
+                        isWithdrawGuideTest2.element = true
+                        movieTicketBalanceBean.isSubscribed = false
                         movieTicketBalanceBean.isAdFree = true
                     }
                 }
@@ -50,8 +51,8 @@ internal class ReceiveAward1SuccessCallback(
                     UserUtil.isSourceCode10(withdrawGuideTest) ||
                     UserUtil.isSourceCode14(withdrawGuideTest)
                 ) {
-                    isWithdrawGuideTest4 = true
-                    movieTicketBalanceBean.subscribed = false
+                    isWithdrawGuideTest4.element = true
+                    movieTicketBalanceBean.isSubscribed = false
                     movieTicketBalanceBean.isAdFree = true
                 }
 
@@ -164,7 +165,7 @@ internal class ReceiveAward1SuccessCallback(
                 successMovieTicketDramaDialog.show()
                 OperateModeUtil.getInstance().getOperateMode { operateMode: Int ->
                     if (operateMode == 5) {
-                        DramaEventReporter.reportDramaEvent(
+                        DramaEventReporter.reportPopShow(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem
                         )
                         activity.dramaBalanceView.show(
@@ -173,8 +174,8 @@ internal class ReceiveAward1SuccessCallback(
                             null,
                             movieTicketBalanceBean
                         )
-                    } else if (isWithdrawGuideTest2) {
-                        DramaEventReporter.reportDramaEvent(
+                    } else if (isWithdrawGuideTest2.element) {
+                        DramaEventReporter.reportPopShow(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem
                         )
                         activity.dramaBalanceView.show(
@@ -183,18 +184,18 @@ internal class ReceiveAward1SuccessCallback(
                             null,
                             movieTicketBalanceBean
                         )
-                    } else if (isWithdrawGuideTest4) {
+                    } else if (isWithdrawGuideTest4.element) {
                         activity.dramaBalanceView.show(
                             activity.flAni,
                             null,
                             null,
                             movieTicketBalanceBean
                         )
-                        DramaEventReporter.reportDramaEvent(
+                        DramaEventReporter.reportPopShow(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem
                         )
-                    } else if (isWithdrawGuideTest123) {
-                        DramaEventReporter.reportDramaEvent(
+                    } else if (isWithdrawGuideTest123.element) {
+                        DramaEventReporter.reportPopShow(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem
                         )
                     }
@@ -207,7 +208,7 @@ internal class ReceiveAward1SuccessCallback(
 internal object ResumeScanRedPackedCallback : OneArgCallback<String?, Unit> {
     override fun invoke(bdId: String?) {
         if (bdId != null && DataCenter.getInstance().containsKeyword(bdId)) {
-            RadarRedPacketsCenter.getInstance().resumeScanningLater()
+            RadarRedPacketsCenter.instance.resumeScanningLater()
         }
     }
 }

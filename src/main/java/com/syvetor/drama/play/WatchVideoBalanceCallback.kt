@@ -5,7 +5,7 @@ class WatchVideoBalanceCallback(private val view: DoubleItRedEnvelopeView, priva
     override fun invoke(ivRedPocketPosition: IntArray?) {
         view.onBalanceAddCallback?.invoke()
 
-        doubleItSuccessRedEnvelopeViewDone(view, ivRedPocketPosition, addBalance)
+        view.doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition)
     }
 
 }

@@ -5,7 +5,7 @@ class WatchVideoHideCallback(private val view: DoubleItRedEnvelopeView, private 
     override fun invoke(ivRedPocketPosition: IntArray?) {
         view.onHideCallback?.invoke()
 
-        doubleItSuccessRedEnvelopeViewDone(view, ivRedPocketPosition, addBalance)
+        view.doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition)
     }
 
 }
