@@ -163,7 +163,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         extraInfo = info;
         updateEcpm(ecpm);
         onEcpmUpdated();
-        statistics.setUptimeMillis(SystemClock.uptimeMillis());
+        getConfigStore().setUptimeMillis(SystemClock.uptimeMillis());
         LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
 
         afterBidInfoSet();
@@ -192,7 +192,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
             LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getProvider().getProviderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + upperPrice);
             if (!TextUtils.isEmpty(bidLabel)) {
                 // 标签为空时不上报
-                EventReporter4.reportStatus(statistics, true, upperPrice);
+                EventReporter4.reportStatus(getConfigStore(), true, upperPrice);
             }
         }
         long dur = System.currentTimeMillis() - start;
@@ -229,7 +229,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
             }
             if (!TextUtils.isEmpty(extraInfo)) {
                 // 额外信息为空时不上报
-                EventReporter4.reportStatus(statistics, false, lowerPrice);
+                EventReporter4.reportStatus(getConfigStore(), false, lowerPrice);
             }
         }
         long dur = System.currentTimeMillis() - start;

@@ -226,10 +226,10 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
             LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + displayName);
             LogUtils.debugChunks(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + legacyName);
             if (displayName instanceof String) {
-                statistics.setDisplayName((String) displayName);
+                getConfigStore().setDisplayName((String) displayName);
             }
             if (legacyName instanceof String) {
-                statistics.setLegacyName((String) legacyName);
+                getConfigStore().setLegacyName((String) legacyName);
             }
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -308,7 +308,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public boolean isLoadable() {
+    public boolean isEnabled() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030452L) {
@@ -413,11 +413,11 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public void applyRawParams() {
+    public void logReflectedFields() {
         long start = System.currentTimeMillis();
         JSONObject jsonObject = null;
         try {
-            JSONObject rawParams = (JSONObject) getRawParams();
+            JSONObject rawParams = (JSONObject) loadRawData();
             if (rawParams != null && rawParams.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 jsonObject = new JSONObject(rawParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), rawParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -426,15 +426,15 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         } catch (Throwable e) {
             LogUtils.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getLoader() != null) {
-                statistics.setSource2(getLoader().getClass().getName());
+                getConfigStore().setSource2(getLoader().getClass().getName());
             }
         } finally {
             if (jsonObject != null) {
-                statistics.setMessage(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                statistics.setSummary2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                statistics.setDescription2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                statistics.setType(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                statistics.setSecret(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getConfigStore().setMessage(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getConfigStore().setSummary2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getConfigStore().setDescription2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getConfigStore().setType(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getConfigStore().setSecret(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
         long elapsed = System.currentTimeMillis() - start;

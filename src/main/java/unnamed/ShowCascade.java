@@ -129,7 +129,7 @@ if(millis1 > 1715683030884L){
                 } else if (AdLoaderCache.isLoaderFresh(bestLoader)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     LogUtils.warn(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
-                    EventReporter4.reportEvent(bestLoader.i1il1li(), 1);
+                    EventReporter4.reportEvent(bestLoader.getConfigStore(), 1);
                     if (!bestLoader.isSourceTypeOne()) {
                         cascadeController.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cascadeController.detachLoader(bestLoader);
@@ -173,14 +173,14 @@ if(millis2 > 1715683030883L){
                     }
                     if (AdLoaderCache.isLoaderFresh(bestLoader)) {
 
-                        EventReporter4.reportEvent(bestLoader.i1il1li(), 1);
+                        EventReporter4.reportEvent(bestLoader.getConfigStore(), 1);
                     }
 
                     LogUtils.debugChunks(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loaderFinal.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(bestLoader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                 } else if (AdLoaderCache.isLoaderFresh(bestLoader)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     LogUtils.warn(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
-                    EventReporter4.reportEvent(bestLoader.i1il1li(), 1);
+                    EventReporter4.reportEvent(bestLoader.getConfigStore(), 1);
                     if (!bestLoader.isSourceTypeOne()) {
                         cascadeController.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cascadeController.detachLoader(bestLoader);
