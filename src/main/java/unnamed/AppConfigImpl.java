@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Each method measures its own run time and prints it when it exceeds the threshold.
  */
-public class AppConfigImpl extends ApplicationHolder implements SdkHost {
+public class AppConfigImpl extends ApplicationHolder implements ApiSource {
 
     @Override
     public String getAppId() {

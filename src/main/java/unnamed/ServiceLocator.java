@@ -19,6 +19,7 @@ public final class ServiceLocator {
 
     @SuppressWarnings("unchecked")
     public static <T> T get(Class<T> type) {
-        return (T) SERVICES.get(type);
+        T service = (T) SERVICES.get(type);
+        return service != null ? service : ModuleManager.get(type);
     }
 }

@@ -5,42 +5,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.beans.UserInfo;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Session job: the user service asks the server for the user; with no server and no stored session the caller hears the failure and nobody is logged in. */
+/** Session job: the user service the program registers at its start asks the server for the user; with no server and no stored session the caller hears the failure and nobody is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSessionTest {
 
-    @After
-    @SuppressWarnings("unchecked")
-    public void forgetHostOptions() throws Exception {
-        Field instances = ModuleManager.class.getDeclaredField("INSTANCES");
-        instances.setAccessible(true);
-        ((Map<String, Object>) instances.get(null)).remove(ApiSource.class.getCanonicalName());
-        ((Map<String, Object>) instances.get(null)).remove(SdkHost.class.getCanonicalName());
-    }
-
     @Test
     public void failedFetchWithoutStoredSessionReachesTheErrorCallback() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        RuntimeEnvironment.getApplication();
         Thread.setDefaultUncaughtExceptionHandler(null);
-        NetworkClientChainTest.registerHostOptions();
-        RouteSourceImpl users = new RouteSourceImpl();
-        users.setApplication(app);
+        UserInfoProvider users = ModuleManager.get(UserInfoProvider.class);
         AtomicReference<UserInfo> user = new AtomicReference<>();
         AtomicReference<VolleyError> failure = new AtomicReference<>();
 

@@ -8,12 +8,18 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
 import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.ActivityTracker
+import unnamed.ApiSource
+import unnamed.AppConfigImpl
 import unnamed.AppCore
 import unnamed.AppInitializer
 import unnamed.AppInitializer2
 import unnamed.CrashReporter
 import unnamed.AppSubscriberInfoIndex
 import unnamed.MmkvProvider
+import unnamed.ModuleManager
+import unnamed.RouteSourceImpl
+import unnamed.SdkHost
+import unnamed.UserInfoProvider
 
 /**
  * 应用入口：先登记应用持有者与本地存储（MMKV），再把路由（ARouter 与各模块由 @Route 生成的路由表）
@@ -26,6 +32,10 @@ class MainApplication : Application() {
         // 应用持有者（AppHelper 经 Utils 取得，AppCore 自己保存）
         Utils.init(this)
         AppCore.init(this)
+        // 宿主信息与用户服务（各模块经 ModuleManager 取得）
+        ModuleManager.register(SdkHost::class.java.canonicalName, AppConfigImpl::class.java)
+        ModuleManager.register(ApiSource::class.java.canonicalName, AppConfigImpl::class.java)
+        ModuleManager.register(UserInfoProvider::class.java.canonicalName, RouteSourceImpl::class.java)
         // 活动跟踪（更新弹窗显示在最上层的活动上）与崩溃上报
         ActivityTracker.getInstance()
         CrashReporter().init(this)
