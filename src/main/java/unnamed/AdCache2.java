@@ -28,7 +28,7 @@ public final class AdCache2 extends AdCacheManager implements AdCache {
             result.append(cacheKey);
             result.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (TimedAdLoader entry : set) {
-                result.append(entry.loader.getUid());
+                result.append(entry.loader.getLoaderId());
                 result.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -150,10 +150,10 @@ public final class AdCache2 extends AdCacheManager implements AdCache {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger4.debugChunks(this.logTag, msg);
-            AdQueueManager manager = AdQueueManager.getInstance();
+            AdConfigManager2 manager = AdConfigManager2.getInstance();
             String appId = String.valueOf(key);
             String banner = "";
-            manager.schedule(appId, banner);
+            manager.requestPosition(appId, banner);
         }
         long s3 = System.currentTimeMillis();
         long st = s3 - s1;
@@ -219,7 +219,7 @@ public final class AdCache2 extends AdCacheManager implements AdCache {
     @Override
     public void replaceAd(String key, AdLoader ad) {
         long s1 = System.currentTimeMillis();
-        ad.onCached();
+        ad.markCached();
         String realKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         this.addLoader3(realKey, ad);
         long s3 = System.currentTimeMillis();

@@ -127,7 +127,7 @@ public abstract class AdCacheManager
                     continue;
                 }
                 if (!isPreload && isBiddingEnabled() && isFillable(adLoader)) {
-                    LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 if (isTest && AdLoaderCache.isLoaderFresh(adLoader)) {
@@ -392,8 +392,8 @@ public abstract class AdCacheManager
                             keptSet.add(timedEntry);
                         } else {
                             AdLoader entryLoader = timedEntry.loader;
-                            boolean inScene = referenceLoader.getScene() != null && referenceLoader.getScene().containsLoader(entryLoader);
-                            boolean inParentScene = entryLoader.getParentScene() != null && entryLoader.getParentScene().containsLoader(entryLoader);
+                            boolean inScene = referenceLoader.getLoadTask() != null && referenceLoader.getLoadTask().containsLoader(entryLoader);
+                            boolean inParentScene = entryLoader.getBoundTask() != null && entryLoader.getBoundTask().containsLoader(entryLoader);
                             if (!inScene && !inParentScene && entryLoader.getPendingCount() <= 0) {
                                 boolean removed = cacheSet.remove(timedEntry);
                                 LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -525,14 +525,14 @@ public abstract class AdCacheManager
 
     private TimedAdLoader findFallbackEntry(TimedAdLoader entry) {
         long startTime = System.currentTimeMillis();
-        AdLoadTask scene = entry.loader.getScene();
+        AdLoadTask scene = entry.loader.getLoadTask();
         String sceneKey = "";
         String primaryKey = scene != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getScene().getPrimaryId() : "";
-        String secondaryKey = entry.loader.getScene() != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getScene().getSecondaryId() : "";
-        if (entry.loader.getScene() != null) {
-            sceneKey = entry.loader.getScene().getSceneKey();
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getLoadTask().getPrimaryId() : "";
+        String secondaryKey = entry.loader.getLoadTask() != null
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getLoadTask().getSecondaryId() : "";
+        if (entry.loader.getLoadTask() != null) {
+            sceneKey = entry.loader.getLoadTask().getSceneKey();
         }
         TimedAdLoader bestEntry = null;
         try {
@@ -600,8 +600,8 @@ public abstract class AdCacheManager
         }
         ConfigStore2 statInfo = adLoader.getConfigStore();
         String cacheKey;
-        if (adLoader.getScene() != null) {
-            cacheKey = adLoader.getScene().getCacheKey();
+        if (adLoader.getLoadTask() != null) {
+            cacheKey = adLoader.getLoadTask().getCacheKey();
         } else {
             cacheKey = null;
         }
@@ -640,7 +640,7 @@ public abstract class AdCacheManager
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAppId() + " "
                             + adLoader.getPositionId() + " " + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (adLoader.getScene() != null) {
+            if (adLoader.getLoadTask() != null) {
                 CompetitionReporter.report(adLoader, winner);
             } else {
                 LogUtils.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -785,9 +785,9 @@ public abstract class AdCacheManager
                 if (timedAdLoader.isExpired()) {
                     if (AppCore.isDebugMode()) {
                         if (isTest) {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     reportLoss(adLoader, 1);
@@ -796,7 +796,7 @@ public abstract class AdCacheManager
                 } else if (!adLoader.isShown()) {
                     LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId2);
                     if (!isPreload && isBiddingEnabled() && isFillable(adLoader)) {
-                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         continue;
                     }
 
@@ -822,9 +822,9 @@ public abstract class AdCacheManager
                     }
                     if (AppCore.isDebugMode()) {
                         if (isTest) {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() != null ? adLoader.getScene().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() != null ? adLoader.getScene().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     if (AppCore.isDebugMode()) {
@@ -842,9 +842,9 @@ public abstract class AdCacheManager
                 } else {
                     if (AppCore.isDebugMode()) {
                         if (isTest) {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     reportLoss(adLoader, 2);
@@ -1010,7 +1010,7 @@ public abstract class AdCacheManager
         boolean removed = cacheSet.remove(timedLoader);
         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + removed);
         if (removed) {
-            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (AppCore.isDebugMode()) {
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSet.toString());
             }
@@ -1038,7 +1038,7 @@ public abstract class AdCacheManager
         }
         if (!adLoader.isLoadSucceeded()) {
             if (AppCore.isDebugMode()) {
-                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() != null ? adLoader.getScene().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030915L) {
@@ -1048,7 +1048,7 @@ public abstract class AdCacheManager
         }
         if (adLoader.isShown()) {
             if (AppCore.isDebugMode()) {
-                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() != null ? adLoader.getScene().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030915L) {
@@ -1056,7 +1056,7 @@ public abstract class AdCacheManager
             }
             return;
         }
-        AdLoadTask scene = adLoader.getScene();
+        AdLoadTask scene = adLoader.getLoadTask();
         boolean shouldTrim = true;
         if (scene != null) {
             if (scene.isStopped() || scene.canRequest()) {
@@ -1082,7 +1082,7 @@ public abstract class AdCacheManager
         }
         cacheSet.add(TimedAdLoader.createNow(loader));
         if (AppCore.isDebugMode()) {
-            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getScene() != null ? loader.getScene().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadTask() != null ? loader.getLoadTask().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (shouldTrim) {
             trimEntries(cacheSet, adLoader);
@@ -1480,9 +1480,9 @@ public abstract class AdCacheManager
                     if (entry.isExpired()) {
                         if (AppCore.isDebugMode()) {
                             if (isTest) {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         iterator.remove();
@@ -1490,9 +1490,9 @@ public abstract class AdCacheManager
                     } else if (adLoader.isShown()) {
                         if (AppCore.isDebugMode()) {
                             if (isTest) {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         iterator.remove();
@@ -1514,9 +1514,9 @@ public abstract class AdCacheManager
                     } else {
                         if (AppCore.isDebugMode()) {
                             if (isTest) {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         if (AppCore.isDebugMode()) {

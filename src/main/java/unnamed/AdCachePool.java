@@ -83,14 +83,14 @@ public class AdCachePool {
             }
 
             if (flag) {
-                flag = !entry.loader.isDisabled();
+                flag = entry.loader.isAvailable();
                 LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder()
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(entry.loader.getPositionId())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(entry.loader.getAdSource())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(entry.loader.isDisabled())
+                    .append(!entry.loader.isAvailable())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(flag ?
                         StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -461,16 +461,16 @@ public class AdCachePool {
                         if (entry != null) {
                             AdLoader loader = entry.loader;
                             // 缓存删除
-                            final String debugType = loader.isPrimaryType()
+                            final String debugType = loader.isBidType()
                                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
-                                : (loader.isSecondaryType()
+                                : (loader.isCacheType()
                                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                                 : StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                             LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + debugType + StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + loader.getLabel()
+                                    + loader.getLoaderName()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + loader.getAdSource()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -531,15 +531,15 @@ public class AdCachePool {
                     loader = entry.loader;
                 }
                 if (loader != null) {
-                    final String debugType = loader.isPrimaryType()
+                    final String debugType = loader.isBidType()
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
-                        : (loader.isSecondaryType()
+                        : (loader.isCacheType()
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogUtils.debugChunks(TAG,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + debugType + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + loader.getLabel()
+                            + loader.getLoaderName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loader.getAdSource()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -31,7 +31,7 @@ public class AdChainBuilder {
         // 之前的loader价格
         double loadingLoaderPrice = currentLoader != null ? currentLoader.getEcpm() : -1;
         // 获取广告位配置
-        PositionConfigBean config = PositionConfigProvider.getPositionConfig(positionId);
+        PositionConfigBean config = AdPositionCache.getPositionConfig(positionId);
         // 组装tag
         String cacheKey = request.getCacheKey();
         String tag0 = request.getStatusCode2();
@@ -41,7 +41,7 @@ public class AdChainBuilder {
 
         // 广告资源池
         AdLoader statusedLoader = null;
-        if (StatusPoolPolicy.getInstance().isAllowed(positionId, config)) {
+        if (AdConfigManager2.getInstance().isAdAllowed(positionId, config)) {
             LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             statusedLoader = AdLoaderPools.getStatusPool().fetchLoader(tag0, currentLoader, isAutoRefresh, true);
             if (statusedLoader != null) {
@@ -57,7 +57,7 @@ public class AdChainBuilder {
 
         // 远程竞价
         AdLoader remoteLoader = null;
-        if (RemoteBidSwitch.isFeatureEnabled()) {
+        if (AdConfigManager.isFeatureEnabled()) {
             LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             remoteLoader = AdLoaderPools.getRemotePool().fetchWithScene(tag1, positionId, request.getSceneId(), currentLoader, isAutoRefresh, true);
             if (remoteLoader != null) {
@@ -87,7 +87,7 @@ public class AdChainBuilder {
 
         // 缓存池
         AdLoader memoryLoader = null;
-        if (MemoryPoolPolicy.getInstance().isAdAllowed(positionId, config)) {
+        if (BottomAdPoolManager.getInstance().isAdAllowed(positionId, config)) {
             LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             memoryLoader = AdLoaderPools.getMemoryPool().fetchMemory(statusTag, currentLoader, isAutoRefresh);
             if (memoryLoader != null) {
@@ -193,7 +193,7 @@ public class AdChainBuilder {
         // 之前的loader价格
         double loadingLoaderPrice = currentLoader != null ? currentLoader.getEcpm() : -1;
         // 获取广告位配置
-        PositionConfigBean config = PositionConfigProvider.getPositionConfig(positionId);
+        PositionConfigBean config = AdPositionCache.getPositionConfig(positionId);
         // 组装tag
         String cacheKey = request.getCacheKey();
         String tag0 = request.getStatusCode2();
@@ -203,7 +203,7 @@ public class AdChainBuilder {
 
         // 广告资源池
         AdLoader[] statusLoaders = null;
-        if (StatusPoolPolicy.getInstance().isAllowed(positionId, config)) {
+        if (AdConfigManager2.getInstance().isAdAllowed(positionId, config)) {
             LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             statusLoaders = AdLoaderPools.getStatusPool().fetchLoaders(tag0, currentLoader, isAutoRefresh);
             if (statusLoaders != null && statusLoaders[0] != null) {
@@ -220,7 +220,7 @@ public class AdChainBuilder {
 
         // 远程竞价
         AdLoader[] remoteLoaders = null;
-        if (RemoteBidSwitch.isFeatureEnabled()) {
+        if (AdConfigManager.isFeatureEnabled()) {
             LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             remoteLoaders = AdLoaderPools.getRemotePool().fetchLoadersWithScene(tag1, positionId, request.getSceneId(), currentLoader, isAutoRefresh);
             if (remoteLoaders != null && remoteLoaders[0] != null) {
@@ -252,7 +252,7 @@ public class AdChainBuilder {
 
         // 缓存池
         AdLoader[] memoryLoaders = null;
-        if (MemoryPoolPolicy.getInstance().isAdAllowed(positionId, config)) {
+        if (BottomAdPoolManager.getInstance().isAdAllowed(positionId, config)) {
             LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             memoryLoaders = AdLoaderPools.getMemoryPool().fetchMemoryLoaders(statusTag, currentLoader, isAutoRefresh);
             if (memoryLoaders != null && memoryLoaders[0] != null) {
@@ -399,7 +399,7 @@ public class AdChainBuilder {
     public static List<AdSourceInfo> buildCandidateList(@NonNull String positionId, int sceneId) {
         long startTime = System.currentTimeMillis();
         // 获取广告位配置
-        PositionConfigBean config = PositionConfigProvider.getPositionConfig(positionId);
+        PositionConfigBean config = AdPositionCache.getPositionConfig(positionId);
         // 组装tag
         String cacheKey;
         if (config != null) {
@@ -416,10 +416,10 @@ public class AdChainBuilder {
 
         List<AdSourceInfo> infoList = new ArrayList<>();
 
-        boolean checkCache = StatusPoolPolicy.getInstance().isAllowed(positionId, config);
-        boolean checkRemote = RemoteBidSwitch.isFeatureEnabled();
+        boolean checkCache = AdConfigManager2.getInstance().isAdAllowed(positionId, config);
+        boolean checkRemote = AdConfigManager.isFeatureEnabled();
         boolean checkLocal = config != null && config.isEnableCache();
-        boolean checkPool = MemoryPoolPolicy.getInstance().isAdAllowed(positionId, config);
+        boolean checkPool = BottomAdPoolManager.getInstance().isAdAllowed(positionId, config);
 
         if (checkLocal) {
             Set<TimedAdLoader> cacheAdLoaderSet = AdLoaderPools.getCachePool().queryLoaders(cacheKey, true);

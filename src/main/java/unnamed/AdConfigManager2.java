@@ -333,7 +333,7 @@ public final class AdConfigManager2 {
         AdConfig5 adConfig = AdPositionCache.loadAdConfigs();
         
         // 没有广告配置列表数据时默认放行
-        if (config == null || adConfig == null || adConfig.poolConfigs == null || adConfig.poolConfigs.size() == 0) {
+        if (config == null || adConfig == null || adConfig.highPoolConfigs == null || adConfig.highPoolConfigs.size() == 0) {
             LogUtils.warn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030866L) {
@@ -345,11 +345,11 @@ public final class AdConfigManager2 {
         // 调试模式下输出各位置的来源列表
         if (AppCore.isDebugMode()) {
             StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdConfig5.PoolConfig poolConfig : adConfig.poolConfigs) {
-                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(poolConfig.positionType)
+            for (AdConfig5.PoolConfig poolConfig : adConfig.highPoolConfigs) {
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(poolConfig.adType)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (poolConfig.allowedSources != null) {
-                    for (String source : poolConfig.allowedSources) {
+                if (poolConfig.positionIds != null) {
+                    for (String source : poolConfig.positionIds) {
                         sb.append(source).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
@@ -361,11 +361,11 @@ public final class AdConfigManager2 {
         int adPositionType = config.getAdPositionType();
         
         // 按位置类型查找来源列表
-        for (AdConfig5.PoolConfig pc : adConfig.poolConfigs) {
-            if (adPositionType == pc.positionType) {
-                if (pc.allowedSources != null && !pc.allowedSources.isEmpty()) {
+        for (AdConfig5.PoolConfig pc : adConfig.highPoolConfigs) {
+            if (adPositionType == pc.adType) {
+                if (pc.positionIds != null && !pc.positionIds.isEmpty()) {
                     // 配置了来源列表时，列表中的来源不允许加载
-                    boolean allow = !pc.allowedSources.contains(sourceName);
+                    boolean allow = !pc.positionIds.contains(sourceName);
                     LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + allow);
@@ -438,7 +438,7 @@ public final class AdConfigManager2 {
         final HighEcpmPositionConfigBean localConfig = AdPositionCache.loadHighEcpmConfig();
         if (isConfigExpired(localConfig)) {
             PositionConfigLoader.getInstance(AppCore.getApplication())
-                .loadHighEcpmConfig(new Callback4<HighEcpmPositionConfigBean>() {
+                .loadHighEcpmConfig(new ResultCallback12<HighEcpmPositionConfigBean>() {
                     @Override
                     public void onSuccess(HighEcpmPositionConfigBean result) {
                         long currentTimeMillis1 = System.currentTimeMillis();
@@ -457,7 +457,7 @@ public final class AdConfigManager2 {
                     public void onError(String msg) {
                         long currentTimeMillis1 = System.currentTimeMillis();
                         lastFetchTime = System.currentTimeMillis();
-                        ErrorResult errorResult = new ErrorResult();
+                        AdResultInfo errorResult = new AdResultInfo();
                         errorResult.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
                         errorResult.resultInfo = msg;
                         EventReporter4.uploadBean(errorResult);
@@ -496,7 +496,7 @@ public final class AdConfigManager2 {
         final HighEcpmPositionConfigBean cachedConfig = AdPositionCache.loadHighEcpmConfig();
         
         PositionConfigLoader.getInstance(AppCore.getApplication())
-                .loadHighEcpmConfig(new Callback4<HighEcpmPositionConfigBean>() {
+                .loadHighEcpmConfig(new ResultCallback12<HighEcpmPositionConfigBean>() {
                     @Override
                     public void onSuccess(HighEcpmPositionConfigBean result) {
                         long currentTimeMillis1 = System.currentTimeMillis();
@@ -515,7 +515,7 @@ public final class AdConfigManager2 {
                     public void onError(String msg) {
                         long currentTimeMillis1 = System.currentTimeMillis();
                         lastFetchTime = System.currentTimeMillis();
-                        final ErrorResult errorResult = new ErrorResult();
+                        final AdResultInfo errorResult = new AdResultInfo();
                         errorResult.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
                         errorResult.resultInfo = msg;
                         EventReporter4.uploadBean(errorResult);

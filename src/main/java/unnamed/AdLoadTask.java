@@ -274,7 +274,7 @@ public class AdLoadTask {
         String positionKeyLa3 = getCountString();
         boolean enabledLa = getAdConfig() != null && getAdConfig().isReady();
         AdLoader adLoadLa1 = null;
-        if (!enabledLa && AdQueueManager.getInstance().isAllowed(slotId, configBean)) {
+        if (!enabledLa && AdConfigManager2.getInstance().isAdAllowed(slotId, configBean)) {
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoadLa1 = AdCacheManager.getStorage().getAd(positionKeyLa2, false);
             if (adLoadLa1 != null) {
@@ -282,7 +282,7 @@ public class AdLoadTask {
                 Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa1.getEcpm());
             } else {
                 Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdQueueManager.getInstance().releaseSlot(positionKeyLa2);
+                AdConfigManager2.getInstance().ensurePosition(positionKeyLa2);
             }
         } else if (enabledLa) {
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -54,7 +54,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderRegi
 
          while(iterator.hasNext()) {
             TimedAdLoader entry = iterator.next();
-            builder.append(entry.loader.getSummary());
+            builder.append(entry.loader.getLoaderName());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
       }

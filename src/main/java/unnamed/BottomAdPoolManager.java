@@ -107,7 +107,7 @@ public class BottomAdPoolManager {
     private boolean shouldUseHighEcpm() {
         long time = System.currentTimeMillis();
         
-        boolean result = AdConfigManager2.getManager().checkHighEcpm(AdPositionCache.loadHighEcpmConfig());
+        boolean result = AdConfigManager2.getInstance().isConfigExpired(AdPositionCache.loadHighEcpmConfig());
         
         long executionTime = System.currentTimeMillis() - time;
         if (executionTime > 1715683030897L) {
@@ -321,7 +321,7 @@ public class BottomAdPoolManager {
         // 增加池计数并加载广告
         incrementCount(poolKey);
         TokenHolder tokenHolder = new TokenHolder(adPoolId);
-        new AdLoadTask(AppCore.getApplication(), tokenHolder, new AdConfig(), new AdLoadListener2() {
+        new AdLoadTask(AppCore.getApplication(), tokenHolder, new AdState(), new NoOpAdListener() {
             @Override
             public void onAdFailed(String errorMsg) {
                 long time = System.currentTimeMillis();
@@ -355,7 +355,7 @@ public class BottomAdPoolManager {
                     System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setAdListener(new AdStats(item));
+        }).setAdListener(new BottomAdPoolItemHolder(item));
         poolItems.remove(item);
         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
@@ -368,7 +368,7 @@ public class BottomAdPoolManager {
     }
 
     // 检查各广告位是否需要补充缓存
-    private void refillPools() {
+    public void refillPools() {
         long startTime = System.currentTimeMillis();
         LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean needFill = false;
@@ -452,7 +452,7 @@ public class BottomAdPoolManager {
         if (shouldUseHighEcpm()) {
             LogUtils.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 请求高eCPM配置，成功或失败都继续加载广告池
-            AdConfigManager2.getManager().requestHighEcpm(new RequestCallback<>() {
+            AdConfigManager2.getInstance().loadHighEcpmConfigs(new Callback4<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
                 
                 @Override
                 public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> data) {
@@ -521,7 +521,7 @@ public class BottomAdPoolManager {
         long time = System.currentTimeMillis();
         
         AdConfig5 adConfig = AdPositionCache.loadAdConfigs();
-        if (item == null || adConfig == null || adConfig.poolList == null || adConfig.poolList.size() == 0) {
+        if (item == null || adConfig == null || adConfig.basePoolConfigs == null || adConfig.basePoolConfigs.size() == 0) {
             // 配置缺失，默认允许广告加载作为回退
             LogUtils.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             
@@ -537,11 +537,11 @@ public class BottomAdPoolManager {
             // 在日志中打印所有对象
             StringBuilder poolLog = new StringBuilder();
             poolLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdConfig5.PoolConfig pool : adConfig.poolList) {
+            for (AdConfig5.PoolConfig pool : adConfig.basePoolConfigs) {
                 poolLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .append(pool.positionType).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (pool.ids != null) {
-                    for (String id : pool.ids) {
+                        .append(pool.adType).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (pool.positionIds != null) {
+                    for (String id : pool.positionIds) {
                         poolLog.append(id).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
@@ -552,10 +552,10 @@ public class BottomAdPoolManager {
 
         // 广告位类型匹配
         int positionType = item.getAdPositionType();
-        for (AdConfig5.PoolConfig pool : adConfig.poolList) {
-            if (positionType == pool.positionType) {
+        for (AdConfig5.PoolConfig pool : adConfig.basePoolConfigs) {
+            if (positionType == pool.adType) {
                 // 如果ID列表为空或为null，允许所有ID
-                if (pool.ids == null || pool.ids.isEmpty()) {
+                if (pool.positionIds == null || pool.positionIds.isEmpty()) {
                     LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     
@@ -566,7 +566,7 @@ public class BottomAdPoolManager {
                     return true;
                 }
                 // ID列表中包含给定的adPoolId时不允许
-                boolean allowed = !pool.ids.contains(adPoolId);
+                boolean allowed = !pool.positionIds.contains(adPoolId);
                 LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);

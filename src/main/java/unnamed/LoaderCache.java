@@ -45,7 +45,7 @@ public final class LoaderCache extends AdCacheManager implements AdLoaderPool {
                             new byte[]{}) + amountMin);
                     for (TimedAdLoader cacheEntry : diResponse) {
                         AdLoader adLoader = cacheEntry.loader;
-                        if(adLoader.isInvalid()) {
+                        if(!adLoader.isAvailable()) {
                             cacheEntriesToRemove.add(cacheEntry);
                             continue;
                         }

@@ -51,7 +51,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     @Override
     public void add(String channelName, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.prepareCache();
+        loader.markCached();
         addLoader3(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName, loader);
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -135,7 +135,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     public void notifyEmpty(int num) {
         long startTime = System.currentTimeMillis();
         Logger4.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        BottomAdPoolManager.getInstance().refill();
+        BottomAdPoolManager.getInstance().refillPools();
         long endTime= System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1715683030918L){
@@ -221,7 +221,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderRegist
     }
 
     @Override
-    public void removeLoader(String channelName, AdLoader loader) {
+    public void replaceLoader(String channelName, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         removeLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName, loader);
         long endTime= System.currentTimeMillis();
