@@ -1641,7 +1641,7 @@ public class AdLoadTask {
         }
         PositionConfigBean cfg = config;
         if (cfg == null) {
-            cfg = AdBidConfigs.getPositionConfig(slotId);
+            cfg = AdPositionCache.getPositionConfig(slotId);
         }
 
         if (null != cfg) {
