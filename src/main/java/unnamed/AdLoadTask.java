@@ -56,7 +56,7 @@ public class AdLoadTask {
 
     private final Handler mainHandler;
 
-    private AdFailListener listener;
+    private CompositeAdListener listener;
 
     private final AtomicBoolean destroyed = new AtomicBoolean();
 
@@ -81,7 +81,7 @@ public class AdLoadTask {
     private long cacheTimeMs;
     private AdLoadStrategy loadStrategy;
     // 回调
-    private AdLoadCallback callback;
+    private ConfigCallback callback;
     private List<AdListener2> adItems = new CopyOnWriteArrayList<>();
 
     private boolean cancelled;
@@ -205,9 +205,9 @@ public class AdLoadTask {
         this.mainHandler = new Handler(Looper.getMainLooper());
 
         // 位置ID有映射时记录原始ID并使用映射后的ID
-        if (ConfigManager.getInstance().contains(request.getToken())) {
+        if (AdConfigManager.getInstance().hasPosition(request.getToken())) {
             this.positionKey = request.getToken();
-            this.slotId = ConfigManager.getInstance().resolve(positionKey);
+            this.slotId = AdConfigManager.getInstance().getPositionId(positionKey);
         } else {
             this.positionKey = null;
             this.slotId = request.getToken();
@@ -310,7 +310,7 @@ public class AdLoadTask {
         } else {
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AdLoader adLoadLa6 = pickBetterAd(adLoadLa3, pickBetterAd(adLoadLa1, adLoadLa2));
+        AdLoader adLoadLa6 = pickHigherEcpm(adLoadLa3, pickHigherEcpm(adLoadLa1, adLoadLa2));
 
         // Nothing from storage or cache and no network loader under way: give up
         if (adLoadLa1 == null && adLoadLa3 == null && !inFlightLa) {
@@ -518,7 +518,7 @@ public class AdLoadTask {
     /**
      * 广告加载监听器
      */
-    public static class AdFailureListener implements AdLoadCallback {
+    public static class AdFailureListener implements ConfigCallback {
 
         private final String posKey;
         private final AdLoadTask owner;
@@ -597,15 +597,15 @@ public class AdLoadTask {
             AdLoadTask.setPlacementId(owner, bean.getVAdPosId());
             AdLoadTask.setResultCode(owner, bean.getAdPositionType());
             AdLoadTask.setPositionId(owner, bean.getAdPositionTypeName());
-            AdLoadTask.getBidHelper(owner).prepareBean(bean, posKey);
-            if (owner.isBidding() || owner.isCacheOnly()) {
+            AdLoadTask.getBidHelper(owner).bindConfig(bean, posKey);
+            if (owner.isBidding() || owner.isAdAllowed()) {
                 owner.positionId = String.valueOf(bean.getAdPositionType());
             } else {
-                owner.positionId = owner.computePositionId();
+                owner.positionId = owner.getKeyOrSlotId();
             }
             if (bean.isAutoStrategy() || bean.isBidStrategy()) {
                 Logger4.info(EventReporter4.logPath, owner.getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ConfigManager.getInstance().forceRefresh();
+                AdConfigManager.getInstance().forceRefresh();
             }
             if (owner.isAdReady()) {
                 if (!TextUtils.isEmpty(AdLoadTask.getAdSpaceId(owner))) {
@@ -631,8 +631,8 @@ public class AdLoadTask {
                     return;
                 }
             }
-            if (owner.isPreloadAllowed() && AdLoadTask.getLoadedAd(owner) != null) {
-                AdLoadTask.deliverLoadedAd(owner, bean, AdLoadTask.getLoadedAd(owner));
+            if (owner.isFlagEight() && AdLoadTask.getAdLoader(owner) != null) {
+                AdLoadTask.prepareBidding(owner, bean, AdLoadTask.getAdLoader(owner));
                 Logger4.verbose(AdLoadTask.getTraceId(owner), AdLoadTask.getSlotId(owner) + " " + AdLoadTask.getAdSpaceId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final long elapsed = System.currentTimeMillis() - beginTime;
                 if (elapsed > 1715683030967L) {
@@ -646,7 +646,7 @@ public class AdLoadTask {
                                 + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
 
-                AdLoadTask.getBidHelper(owner).recordBean(bean);
+                AdLoadTask.getBidHelper(owner).applyDefaultStrategy(bean);
                 if (AdLoadTask.getListener2(owner) != null) {
                     AdLoadTask.getListener2(owner).onAdLoaded();
                 }
@@ -657,11 +657,11 @@ public class AdLoadTask {
                 return;
             }
 
-            AdLoadTask.getBidHelper(owner).enqueueBean(bean);
+            AdLoadTask.getBidHelper(owner).applyDefaultStrategy(bean);
             final int type = bean.getAdPositionType();
             final AdSlot slot = ConfigManager.getInstance().getAdSlot(type);
             final long await = slot.limit;
-            final AdRequestTracker loadRequest = owner.obtainTaskState(posKey);
+            final TaskState loadRequest = owner.getOrCreateTask(posKey);
             final long sendTime = loadRequest.getTimestamp();
             if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
                 final ConfigStore2 log = ConfigStore2.fromBean(bean);
@@ -674,9 +674,9 @@ public class AdLoadTask {
                     log.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isBidding()) {
                     log.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isCacheOnly()) {
+                } else if (owner.isAdAllowed()) {
                     log.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isExpired()) {
+                } else if (owner.isAdExpired()) {
                     log.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isRewardAllowed()) {
                     log.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -693,7 +693,7 @@ public class AdLoadTask {
                 }
                 log.setLevel2(0);
                 log.setDuration(await);
-                log.setChannel(owner.getSourceName());
+                log.setChannel(owner.getSceneName());
                 if (AdLoadTask.getAdOptions(owner) != null) {
                     log.setPayload(AdLoadTask.getAdOptions(owner).getExtras());
                 }
@@ -718,9 +718,9 @@ public class AdLoadTask {
                 report.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isBidding()) {
                 report.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isCacheOnly()) {
+            } else if (owner.isAdAllowed()) {
                 report.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isExpired()) {
+            } else if (owner.isAdExpired()) {
                 report.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isRewardAllowed()) {
                 report.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -733,7 +733,7 @@ public class AdLoadTask {
             report.setActive3(bean.isConfigFromCache());
             report.setLocked(bean.isUsePresetCache());
             report.setText(bean.getUseLocalStgReason());
-            report.setChannel(owner.getSourceName());
+            report.setChannel(owner.getSceneName());
             if (AdLoadTask.getAdOptions(owner) != null) {
                 report.setPayload(AdLoadTask.getAdOptions(owner).getExtras());
             }
@@ -750,9 +750,9 @@ public class AdLoadTask {
                 track.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isBidding()) {
                 track.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isCacheOnly()) {
+            } else if (owner.isAdAllowed()) {
                 track.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isExpired()) {
+            } else if (owner.isAdExpired()) {
                 track.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isRewardAllowed()) {
                 track.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -770,7 +770,7 @@ public class AdLoadTask {
             }
             track.setLevel2(0);
             track.setDuration(await);
-            track.setChannel(owner.getSourceName());
+            track.setChannel(owner.getSceneName());
             if (AdLoadTask.getAdOptions(owner) != null) {
                 track.setPayload(AdLoadTask.getAdOptions(owner).getExtras());
             }
@@ -790,7 +790,7 @@ public class AdLoadTask {
 
             Logger4.debugChunks(AdLoadTask.getTraceId(owner),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getSlotId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getVAdPosId());
-            AdLoadTask.dispatchLoad(owner, posKey, bean);
+            AdLoadTask.callLoadAd(owner, posKey, bean);
             if (AdLoadTask.getChainHead(owner) == null) {
                 Logger4.error(AdLoadTask.getTraceId(owner),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getSlotId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -801,7 +801,7 @@ public class AdLoadTask {
                 }
                 return;
             }
-            AdLoadTask.prepareBidding(owner, posKey);
+            AdLoadTask.getBidHelper(owner).startWithId(posKey);
 
             Logger4.debugChunks(AdLoadTask.getTraceId(owner),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getSlotId(owner));
@@ -863,7 +863,7 @@ public class AdLoadTask {
                     event.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.owner.isBidding()) {
                     event.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (this.owner.isFullScreenAllowed()) {
+                } else if (this.owner.isAdAllowed()) {
                     event.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.owner.isAdExpired()) {
                     event.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -877,14 +877,14 @@ public class AdLoadTask {
 
                 event.setLevel2(errorCode);
                 event.setLabel2(message);
-                event.setName(this.owner.getPositionTypeName());
+                event.setName(this.owner.adPositionTypeName);
                 if (AdLoadTask.getAdOptions(this.owner) != null) {
                     event.setPayload(AdLoadTask.getAdOptions(this.owner).getJsonData());
                 }
 
                 EventReporter4.reportDeviceInfo(event);
                 EventReporter5.getInstance(AdLoadTask.getContext(this.owner)).reportAdEventSimple(3, AdLoadTask.getSlotId(this.owner), "", "", message);
-                ThreadHelper.postToMain(() -> this.owner.notifyFailure(message));
+                ThreadHelper.postToMain(() -> notifyFailure(message));
                 long costMs = System.currentTimeMillis() - startTimeMs;
                 if (costMs > 1715683030967L) {
                     System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -909,7 +909,10 @@ public class AdLoadTask {
      */
     public static void callLoadAd(AdLoadTask task, String currentId, PositionConfigBean config) {
         long startTime = System.currentTimeMillis();
-        task.loadAd(currentId, config);
+        AdLoader loader = task.loadAd(config, false);
+        if (loader != null) {
+            task.prepareAndLoad(config, loader, currentId);
+        }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683030970L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1095,7 +1098,7 @@ public class AdLoadTask {
      */
     private void showAd(Activity activity, int initCount) {
         long startTime = System.currentTimeMillis();
-        if (!isShowDisabled()) {
+        if (!isDestroyed()) {
             if (adListener != null) {
                 bidHelper.onTaskShow(this, slotId, adListener.getSceneType());
                 EventReporter4.reportStringPair(slotId, adListener.getSceneType());
@@ -1143,7 +1146,7 @@ public class AdLoadTask {
             }
             return;
         }
-        if (isLoadBlocked()) {
+        if (isDestroyed()) {
             LogUtils.error(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1715683030969L) {
@@ -1153,10 +1156,10 @@ public class AdLoadTask {
         }
         hasFailed = false;
         adShown = false;
-        GlobalAdConfig adConfig = AdPositionCache.loadAdConfigs();
+        AdConfig5 adConfig = AdPositionCache.loadAdConfigs();
         List<String> fbList = null;
         if (adConfig != null) {
-            fbList = adConfig.blockedSlotIds;
+            fbList = adConfig.closePositionList;
         }
         if (fbList != null && fbList.size() > 0 && fbList.contains(this.slotId)) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -1180,7 +1183,7 @@ public class AdLoadTask {
             }
             return;
         }
-        if (hasPendingBidding()) {
+        if (isBannerAllowed()) {
             LogUtils.debugChunks(this.logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
             TaskExecutor.getInstance().execute(() -> postBiddingFinish());
             long endTime = System.currentTimeMillis() - startTime;
@@ -1193,7 +1196,7 @@ public class AdLoadTask {
         PositionConfigBean config = AdPositionCache.getPositionConfig(this.slotId);
         int bidStrategy = config != null ? config.getBidStrategyType() : 0;
         LogUtils.debugChunks(this.logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Profile.describeMode(bidStrategy));
-        String posId = EventReporter.getSessionId();
+        String posId = AdLog.getSessionId();
         this.adPosId = posId;
         if (isAdReady()) {
             ConfigStore session = new ConfigStore();
@@ -1205,9 +1208,9 @@ public class AdLoadTask {
                 this.adPositionType = config.getAdPositionType();
                 this.adPositionTypeName = config.getAdPositionTypeName();
                 this.bidHelper.bindConfig(config, posId);
-                this.positionId = resolvePositionId();
+                this.positionId = getKeyOrSlotId();
                 if (!TextUtils.isEmpty(this.adKey)) {
-                    if (AdRequestQueue.getInstance().addRequest(this.adKey, this)) {
+                    if (AdCacheManager2.getInstance().addRequest(this.adKey, this)) {
                         LogUtils.verbose(this.logPrefix, this.slotId + " " + this.adKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long endTime = System.currentTimeMillis() - startTime;
                         if (endTime > 1715683030969L) {
@@ -1228,8 +1231,8 @@ public class AdLoadTask {
             }
             if (!isChainFinished()) {
                 AdLoader existing = getCurrentLoader();
-                if (existing != null && !existing.isConsumed()) {
-                    if (!shouldSkipLoader(config, existing) && !TimedAdLoader.isLoaderExpired(existing)) {
+                if (existing != null && !existing.isUsed()) {
+                    if (!isBidBelowThreshold(config, existing) && !TimedAdLoader.isLoaderExpired(existing)) {
                         LogUtils.error(this.logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (this.listener != null) {
                             this.listener.onAdLoaded();
@@ -1243,19 +1246,19 @@ public class AdLoadTask {
                 }
             }
             String slot1 = null;
-            if (getAdState() != null) {
-                slot1 = getAdState().getSlotId();
+            if (getAdConfig() != null) {
+                slot1 = getAdConfig().getSlotId();
             }
             this.bidHelper.startWithId(slot1);
             if (config != null) {
                 this.adKey = config.getVAdPosId();
                 this.adPositionType = config.getAdPositionType();
                 this.adPositionTypeName = config.getAdPositionTypeName();
-                AdLoader loader = createAdLoader(config, false);
-                if (loader != null && !shouldSkipLoader(config, loader)) {
+                AdLoader loader = loadAd(config, false);
+                if (loader != null && !isBidBelowThreshold(config, loader)) {
                     prepareAndLoad(config, loader, posId);
-                    if (!Profile.isOne(bidStrategy)) {
-                        Profile request = Profile.builder().withName(this.profileName).withLabel(this.slotId).withTitle(posId).withWeight(getPrice()).withIndex(getPriorityIndex()).withCount(bidStrategy).build();
+                    if (!Profile.isModeOne(bidStrategy)) {
+                        Profile request = Profile.builder().withName(this.profileName).withLabel(this.slotId).withTitle(posId).withWeight(getPrice()).withIndex(resolveStatusCode()).withCount(bidStrategy).build();
                         PositionConfigLoader.getInstance(this.context).requestPositionConfig(request);
                     }
                     long endTime = System.currentTimeMillis() - startTime;
@@ -1266,11 +1269,11 @@ public class AdLoadTask {
                 }
             }
         }
-        if (canReuseLoader() && config != null) {
+        if (isFlagEight() && config != null) {
             this.adKey = config.getVAdPosId();
             this.adPositionType = config.getAdPositionType();
             this.adPositionTypeName = config.getAdPositionTypeName();
-            this.positionId = resolvePositionId();
+            this.positionId = getKeyOrSlotId();
             if (this.adLoader != null) {
                 prepareBiddingLoad(config, this.adLoader);
                 LogUtils.verbose(this.logPrefix, this.slotId + " " + this.adKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1283,8 +1286,8 @@ public class AdLoadTask {
         }
         if (isAdAllowed() && config != null) {
             this.adKey = config.getVAdPosId();
-            AdLoader loader2 = createAdLoader(config, true);
-            if (loader2 != null && !shouldSkipLoader(config, loader2)) {
+            AdLoader loader2 = loadAd(config, true);
+            if (loader2 != null && !isBidBelowThreshold(config, loader2)) {
                 LogUtils.debugChunks(this.logPrefix, this.slotId + " " + this.adKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.bidHelper.applyDefaultStrategy(config);
                 if (this.listener != null) {
@@ -1298,9 +1301,9 @@ public class AdLoadTask {
             }
         }
         LogUtils.verbose(this.logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        TaskState taskState = obtainTaskState(posId);
+        TaskState taskState = getOrCreateTask(posId);
         taskState.setTimestamp(SystemClock.uptimeMillis());
-        Profile request2 = Profile.builder().withName(this.profileName).withLabel(this.slotId).withTitle(posId).withWeight(getPrice()).withIndex(getPriorityIndex()).withCount(bidStrategy).withHandler(new AdFailureListener(this, posId)).withEnabled(this.adConfig != null && this.adConfig.isPaused()).build();
+        Profile request2 = Profile.builder().withName(this.profileName).withLabel(this.slotId).withTitle(posId).withWeight(getPrice()).withIndex(resolveStatusCode()).withCount(bidStrategy).withHandler(new AdFailureListener(this, posId)).withEnabled(this.adConfig != null && this.adConfig.isPaused()).build();
         PositionConfigLoader.getInstance(this.context).requestPositionConfig(request2);
         long endTime2 = System.currentTimeMillis() - startTime;
         if (endTime2 > 1715683030969L) {
@@ -1334,7 +1337,7 @@ public class AdLoadTask {
     }
 
 
-    private void dispatchBidResult(AdDataSource result) {
+    private void dispatchBidResult(StatusInfo result) {
         long t0 = System.currentTimeMillis();
         bidHelper.onLoadResult(this, getCurrentLoader(), result);
         long duration = System.currentTimeMillis() - t0;
@@ -1385,7 +1388,7 @@ public class AdLoadTask {
         long t0 = System.currentTimeMillis();
         if (highEcpmItem != null) {
             String sessionId = AdLog.getSessionId();
-            getRequestTracker(sessionId).setTimestamp(lastLoadTime);
+            getOrCreateTask(sessionId).setTimestamp(lastLoadTime);
             if (highEcpmItem.isSuccess()) {
                 new AdFailureListener(this, sessionId).onConfigLoaded(highEcpmItem);
             } else {
@@ -1423,9 +1426,9 @@ public class AdLoadTask {
     }
 
 
-    public static AdLoadCallback getListener(AdLoadTask task) {
+    public static ConfigCallback getListener(AdLoadTask task) {
         long t0 = System.currentTimeMillis();
-        AdLoadCallback callback = task.callback;
+        ConfigCallback callback = task.callback;
         long duration = System.currentTimeMillis() - t0;
         if (duration > 1715683030970L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1445,7 +1448,7 @@ public class AdLoadTask {
     }
 
 
-    public static void handleBidResult(AdLoadTask task, AdDataSource result) {
+    public static void handleBidResult(AdLoadTask task, StatusInfo result) {
         long t0 = System.currentTimeMillis();
         task.postAdEvent(result);
         long duration = System.currentTimeMillis() - t0;
@@ -1519,7 +1522,7 @@ public class AdLoadTask {
                 }
             }
         }
-        adListener = AdLoaderFacade.create(envelope, loader);
+        adListener = FallbackAdLoader.create(envelope, loader);
 
         isLoading = true;
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
@@ -1558,7 +1561,7 @@ public class AdLoadTask {
         envelope.setRank(config.getAdPositionType());
         envelope.setPriority(adLoader.getLoadMode() == 0 ? 0 : 1);
         envelope.setLabel(adLoader.getRequestId());
-        adListener = AdLoaderFacade.create(envelope, adLoader);
+        adListener = FallbackAdLoader.create(envelope, adLoader);
 
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceType());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadMode());
@@ -1622,7 +1625,7 @@ public class AdLoadTask {
                 : StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : (isWrapper ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{}));
-        getRequestTracker(sessionId).setLabel(statusCode);
+        getOrCreateTask(sessionId).setLabel(statusCode);
         long duration = System.currentTimeMillis() - t0;
         if (duration > 1715683030968L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1723,7 +1726,7 @@ public class AdLoadTask {
         if (cacheHit && adLoader != null) {
             adShown = true;  // 标记广告已显示
             pendingLoader = adLoader;  // 保存当前加载器
-            showAdNow(activity, position);
+            showAd(activity, position);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683030969L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(
@@ -1749,7 +1752,7 @@ public class AdLoadTask {
             , new byte[] {}) + selectedAd
         );
         // 选中的广告加载器不可用或应跳过时，上报并通知取消加载
-        if (selectedAd == null || selectedAd.isExpired() || shouldSkipLoader(bean, selectedAd)) {
+        if (selectedAd == null || selectedAd.isExpired() || isBidBelowThreshold(bean, selectedAd)) {
             reportLoadStart(bean, position); // 触发加载事件
             // 通知取消加载
             if (null != listener) {
@@ -1864,7 +1867,7 @@ public class AdLoadTask {
 
     public static AdLoader getAdLoaderFor(AdLoadTask adLoadTask, PositionConfigBean bean, boolean bool) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader ad = adLoadTask.createLoader(bean,bool);
+        AdLoader ad = adLoadTask.loadAd(bean,bool);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030970L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(
@@ -2064,7 +2067,6 @@ public class AdLoadTask {
     // 此前添加的监听器列表
     private List<AdListener3> listenerList = new CopyOnWriteArrayList<>();
 
-    private CompositeAdListener listenerWrapper;
 
 
     private AdLoader loader;
@@ -2350,7 +2352,7 @@ public class AdLoadTask {
 
     public void setupChain(AdListener3 listener) {
         long l = System.currentTimeMillis();
-        listenerWrapper = new CompositeAdListener(listener, listenerList) {
+        this.listener = new CompositeAdListener(listener, listenerList) {
             @Override
             public void onCancelled(StatusInfo reason) {
                 long l = System.currentTimeMillis();
