@@ -229,7 +229,7 @@ public abstract class AdCacheManager
         long startTime = System.currentTimeMillis();
         boolean result = false;
         if (adType == 1) {
-            if (adLoader.isExpress() || adLoader.isTemplateRender()) {
+            if (adLoader.isExpress()) {
                 result = true;
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -238,7 +238,7 @@ public abstract class AdCacheManager
             }
             return result;
         }
-        if (!adLoader.isExpress() && !adLoader.isTemplateRender()) {
+        if (!adLoader.isExpress()) {
             result = true;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -298,7 +298,7 @@ public abstract class AdCacheManager
             return;
         }
         for (TimedAdLoader timedEntry : cacheSet) {
-            timedEntry.loader.setCacheIndex(startIndex);
+            timedEntry.loader.setIndex(startIndex);
             startIndex++;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -394,7 +394,7 @@ public abstract class AdCacheManager
                             AdLoader entryLoader = timedEntry.loader;
                             boolean inScene = referenceLoader.getLoadTask() != null && referenceLoader.getLoadTask().containsLoader(entryLoader);
                             boolean inParentScene = entryLoader.getBoundTask() != null && entryLoader.getBoundTask().containsLoader(entryLoader);
-                            if (!inScene && !inParentScene && entryLoader.getPendingCount() <= 0) {
+                            if (!inScene && !inParentScene && !entryLoader.isPending()) {
                                 boolean removed = cacheSet.remove(timedEntry);
                                 LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getAppId()
@@ -606,9 +606,9 @@ public abstract class AdCacheManager
             cacheKey = null;
         }
         if (!TextUtils.isEmpty(cacheKey)) {
-            statInfo.setCacheInfo(lookup(cacheKey));
+            statInfo.setPrefix2(lookup(cacheKey));
         }
-        EventReporter4.reportRemoval(statInfo, cacheKey, reason, adLoader.getPositionId());
+        EventReporter4.sendErrorReport(statInfo, cacheKey, reason, adLoader.getPositionId());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030915L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -641,7 +641,7 @@ public abstract class AdCacheManager
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAppId() + " "
                             + adLoader.getPositionId() + " " + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adLoader.getLoadTask() != null) {
-                CompetitionReporter.report(adLoader, winner);
+                adLoader.reportBiddingFail(winner);
             } else {
                 LogUtils.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -680,7 +680,7 @@ public abstract class AdCacheManager
 
     public boolean isFillable(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        boolean result = adLoader != null && adLoader.getBiddingType() == 0 && !adLoader.hasBidResult();
+        boolean result = adLoader != null && adLoader.getBiddingType() == 0 && adLoader.adEntry == null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030915L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -833,7 +833,7 @@ public abstract class AdCacheManager
                     if (!isTest) {
                         adLoader.markUsed();
                     }
-                    adLoader.getConfigStore().setMaxRatio(-1.0);
+                    adLoader.getConfigStore().setRatio2(-1.0);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1715683030915L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1036,7 +1036,7 @@ public abstract class AdCacheManager
             }
             return;
         }
-        if (!adLoader.isLoadSucceeded()) {
+        if (!adLoader.isSucceed()) {
             if (AppCore.isDebugMode()) {
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -1069,7 +1069,7 @@ public abstract class AdCacheManager
                 shouldTrim = false;
             }
         }
-        AdLoader loader = adLoader.toCacheLoader();
+        AdLoader loader = adLoader;
         ConcurrentSkipListSet<TimedAdLoader> cacheSet;
         if (cacheMap.containsKey(adUnitId)) {
             cacheSet = cacheMap.get(adUnitId);
@@ -1087,7 +1087,7 @@ public abstract class AdCacheManager
         if (shouldTrim) {
             trimEntries(cacheSet, adLoader);
         }
-        boolean isAdReady = scene != null && scene.isAdReady() && adLoader.getBackupLoader() != null;
+        boolean isAdReady = scene != null && scene.isAdReady() && adLoader.getNext() != null;
         updateIndexes(cacheSet, isAdReady ? 1 : 0);
         cacheMap.put(adUnitId, cacheSet);
         if (AppCore.isDebugMode()) {
@@ -1522,7 +1522,7 @@ public abstract class AdCacheManager
                         if (AppCore.isDebugMode()) {
                             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSet.toString());
                         }
-                        adLoader.getConfigStore().setMaxRatio(-1.0);
+                        adLoader.getConfigStore().setRatio2(-1.0);
                         int index = found2;
                         found2++;
                         result[index] = adLoader;

@@ -247,7 +247,7 @@ public class AdLoadManager2 implements TaskLifecycle {
                 false
         );
 
-        boolean isAdSwitchOn = AdBidConfigs.isAdSwitchOn();
+        boolean isAdSwitchOn = AdPositionCache.isAdSwitchOn();
         if (isAdSwitchOn) {
             delayedCallback.onResult(true);
         } else {

@@ -1302,4 +1302,9 @@ public class ConfigStore2 extends AdInfoBase {
     public void setUptimeMillis(long uptimeMillis) {
         this.startUptime = uptimeMillis;
     }
+
+    /** 组名（{@link #setGroupName(String)} 记下的） */
+    public String getTitle2() {
+        return title2;
+    }
 }

@@ -230,9 +230,9 @@ public class TimedAdLoader implements Comparable {
         boolean ready = isReady(loader);
         int expireAt;
         if (ready && AdConfigManager.getInstance().isBidExpireEnabled()) {
-            if (null != AdBidConfigs.getConfig()) {
+            if (null != AdPositionCache.loadAdConfigs()) {
                 // 配置存在时使用配置的失效时间
-                expireAt = AdBidConfigs.getConfig().expireMinutes;
+                expireAt = (int) AdPositionCache.loadAdConfigs().bidCacheTime;
             } else {
                 // 否则使用加载器自身的失效时间
                 expireAt = loader.getExpireMinutes();
@@ -348,7 +348,7 @@ public class TimedAdLoader implements Comparable {
             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getState() +
             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() +
             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() +
-            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getTag() +
+            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo() +
             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() +
             '}' +
             StringDecoder.decode(new byte[]{}, new byte[]{}) +

@@ -11,10 +11,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AdCallback2;
 import unnamed.AdConfig;
+import unnamed.AdConfig5;
 import unnamed.AdListener3;
 import unnamed.AdProviderBase;
 import unnamed.AdRequest;
 import unnamed.AdCacheManager2;
+import unnamed.AdPositionCache;
 import unnamed.AdState;
 import unnamed.AppCore;
 import unnamed.ConfigStore2;
@@ -627,5 +629,73 @@ public abstract class AdLoader {
     /** 视频声音：0 = 广告源默认，1 = 静音，2 = 有声（由代码位配置的 muted 得出） */
     public int getSoundMode() {
         return configItem == null ? 0 : configItem.getMuted() ? 1 : 2;
+    }
+
+    // ---- 缓存（AdCacheManager 及各缓存池）所需 ----
+
+    /** 入缓存时的类型：0 = 未入缓存，1 = 普通缓存，2 = 竞价缓存，3 = 等待回调的缓存 */
+    private int cacheType;
+
+    public void markNormalCache() {
+        cacheType = 1;
+    }
+
+    public void markBiddingCache() {
+        cacheType = 2;
+    }
+
+    public void markPendingCache() {
+        cacheType = 3;
+    }
+
+    public boolean isCacheType() {
+        return cacheType == 1;
+    }
+
+    public boolean isBidType() {
+        return cacheType == 2;
+    }
+
+    public boolean isPreloadType() {
+        return cacheType == 3;
+    }
+
+    /** 缓存超量时可被裁掉：竞价缓存与等待回调的缓存不裁 */
+    public boolean isTrimmable() {
+        return !isBidType() && !isPreloadType();
+    }
+
+    /** 竞价类型（配置行的竞价策略类型），0 = 不竞价 */
+    public int getBiddingType() {
+        return configItem == null ? 0 : configItem.getBidStrategyType();
+    }
+
+    /** 排序用的加载状态：0 = 已加载成功，1 = 加载中，2 = 未结束，3 = 已失败 */
+    public int getState() {
+        if (isSucceed()) {
+            return 0;
+        }
+        if (isPending()) {
+            return 1;
+        }
+        return isFailed() ? 3 : 2;
+    }
+
+    /** 缓存有效期（分钟）：全局配置里本广告类型的过期时间，没有时 10 分钟 */
+    public int getExpireMinutes() {
+        AdConfig5 configs = AdPositionCache.loadAdConfigs();
+        if (configs != null && configs.positionAdTypeConfigs != null) {
+            for (AdConfig5.PositionAdTypeConfig typeConfig : configs.positionAdTypeConfigs) {
+                if (typeConfig.adType == getAdType() && typeConfig.expireTime > 0) {
+                    return (int) typeConfig.expireTime;
+                }
+            }
+        }
+        return 10;
+    }
+
+    /** 模板（express）渲染的广告：配置行带广告样式 */
+    public boolean isExpress() {
+        return configItem != null && configItem.getAdStyle() != 0;
     }
 }
