@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
+import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -87,7 +88,7 @@ public class AdLoadTask {
     private boolean cancelled;
     private AdLoader pendingLoader = null;
 
-    private AdCache adCache;
+    private AdRecordRepository adCache;
 
     private AdSlotConfig slotConfig;
     private BottomAdPoolItemHolder poolItemHolder;
@@ -238,10 +239,10 @@ public class AdLoadTask {
             TaskState adBid = getOrCreateTask(lag_hlr);
             adBid.setTimestamp(SystemClock.uptimeMillis());
 
-            if (poolItemHolder.getItem().isSuccess()) {
+            if (poolItemHolder.getItem() instanceof BottomAdPoolConfig.SuccessPositionConfigItem) {
                 new AdFailureListener(this, lag_hlr).onConfigLoaded(poolItemHolder.getItem());
             } else {
-                new AdFailureListener(this, lag_hlr).onFailed(-1, poolItemHolder.getItem().errorMsg);
+                new AdFailureListener(this, lag_hlr).onFailed(-1, ((BottomAdPoolConfig.ErrorPositionConfigItem) poolItemHolder.getItem()).errorMsg);
 
             }
 
@@ -278,7 +279,7 @@ public class AdLoadTask {
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoadLa1 = AdCacheManager.getStorage().getAd(positionKeyLa2, false);
             if (adLoadLa1 != null) {
-                Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa1.getInfo());
+                Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa1.getLoaderName());
                 Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa1.getEcpm());
             } else {
                 Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +293,7 @@ public class AdLoadTask {
         AdLoader adLoadLa2 = AdCacheManager.getNetworkBackend().createLoader(positionKeyLa3, getPositionName(), getSceneId(), false);
         boolean inFlightLa = AdCacheManager.getNetworkBackend().containsLoader(positionKeyLa1, positionKeyLa3);
         if (adLoadLa2 != null) {
-            Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa2.getInfo());
+            Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa2.getLoaderName());
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa2.getEcpm());
         } else {
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +303,7 @@ public class AdLoadTask {
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoadLa3 = AdCacheManager.getCacheBackend().pollLoader(positionKeyLa1);
             if (adLoadLa3 != null) {
-                Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa3.getInfo());
+                Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa3.getLoaderName());
                 Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa3.getEcpm());
             } else {
                 Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -319,19 +320,17 @@ public class AdLoadTask {
         }
         if (adLoadLa6 != null) {
             if (adLoadLa1 != null && adLoadLa6 != adLoadLa1) {
-                adLoadLa1.getBidResult().setWinnerPrice(adLoadLa1.getEcpm());
-                double winPrice4 = adLoadLa6.getEcpm();
-                adLoadLa1.getBidResult().setLossPrice(winPrice4);
+                adLoadLa1.reportBiddingFail(adLoadLa6);
 
             }
-            Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa6.getInfo());
+            Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa6.getLoaderName());
             if (!refreshOnCreate) {
                 adLoadLa6.markUsed();
             }
-            if (adLoadLa6.isCacheOnly()) {
+            if (adLoadLa6 == adLoadLa1) {
                 positionId = positionKeyLa2;
             }
-            if (adLoadLa6.isNetwork()) {
+            if (adLoadLa6 == adLoadLa2) {
                 positionId = positionKeyLa3;
             }
             positionId = positionKeyLa1;
@@ -359,7 +358,7 @@ public class AdLoadTask {
         if (currentLa != null) {
             if (!AdCacheManager2.getInstance().isRequestAllowed(this)) {
                 Logger4.debugChunks(logPrefix, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (currentLa.isReleasable()) {
+            } else if (currentLa.isShown()) {
                 Logger4.debugChunks(logPrefix, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLa);
                 releaseLoader(currentLa);
             }
@@ -456,7 +455,7 @@ public class AdLoadTask {
 
         public void reportEcpm(double ecpm, String label, String key) {
             long currentTimeMillis = System.currentTimeMillis();
-            ConfigStore2 config = this.manager.getAdHolder(key).getTarget();
+            ConfigStore2 config = this.manager.getOrCreateTask(key).getTarget();
             if (config != null) {
                 config.setRatio2(ecpm);
                 config.setWeight(ecpm);
@@ -485,7 +484,7 @@ public class AdLoadTask {
 
         public void clearListeners() {
             long currentTimeMillis = System.currentTimeMillis();
-            AdLoadTask.getBidHelper(this.manager).clearListeners();
+            AdLoadTask.getBidHelper(this.manager).reset();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030966L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -495,7 +494,7 @@ public class AdLoadTask {
 
         public void notifyExposure() {
             long currentTimeMillis = System.currentTimeMillis();
-            AdLoadTask.getBidHelper(this.manager).notifyExposure();
+            AdLoadTask.getBidHelper(this.manager).loadAd(this.manager);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030966L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -505,7 +504,7 @@ public class AdLoadTask {
 
         public boolean isAdAvailable() {
             long currentTimeMillis = System.currentTimeMillis();
-            boolean available = AdLoadTask.isAvailable(this.manager);
+            boolean available = this.manager.hasLoadedAd();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030966L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -659,7 +658,7 @@ public class AdLoadTask {
 
             AdLoadTask.getBidHelper(owner).applyDefaultStrategy(bean);
             final int type = bean.getAdPositionType();
-            final AdSlot slot = ConfigManager.getInstance().getAdSlot(type);
+            final AdConfig5.AdConfigItem slot = AdConfigManager.getInstance().getAdSlot(type);
             final long await = slot.limit;
             final TaskState loadRequest = owner.getOrCreateTask(posKey);
             final long sendTime = loadRequest.getTimestamp();
@@ -667,8 +666,8 @@ public class AdLoadTask {
                 final ConfigStore2 log = ConfigStore2.fromBean(bean);
                 log.setPriority3(owner.hashCode());
                 AdLog.applyLimitConfig(log, bean);
-                log.setTag(posKey);
-                log.setSlotKey(AdLoadTask.getSlotId(owner));
+                log.setPosKey(posKey);
+                log.setSlotId(AdLoadTask.getSlotId(owner));
                 log.setDeadline(SystemClock.uptimeMillis());
                 if (owner.isBannerAllowed()) {
                     log.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -693,9 +692,9 @@ public class AdLoadTask {
                 }
                 log.setLevel2(0);
                 log.setDuration(await);
-                log.setChannel(owner.getSceneName());
+                log.setSourceName(owner.getSceneName());
                 if (AdLoadTask.getAdOptions(owner) != null) {
-                    log.setPayload(AdLoadTask.getAdOptions(owner).getExtras());
+                    log.setPayload(AdLoadTask.getAdOptions(owner).getJsonData());
                 }
                 EventReporter4.reportDeviceInfo(log);
                 Logger4.verbose(AdLoadTask.getTraceId(owner), AdLoadTask.getSlotId(owner) + " " + AdLoadTask.getAdSpaceId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -710,8 +709,8 @@ public class AdLoadTask {
             final long cur = SystemClock.uptimeMillis();
             loadRequest.setInterval(cur);
             final ConfigStore2 report = ConfigStore2.fromBean(bean);
-            report.setTag(posKey);
-            report.setSlotKey(AdLoadTask.getSlotId(owner));
+            report.setPosKey(posKey);
+            report.setSlotId(AdLoadTask.getSlotId(owner));
             report.setSlot(bean.getFillAdTargetNum());
             report.setDeadline(cur);
             if (owner.isBannerAllowed()) {
@@ -733,18 +732,18 @@ public class AdLoadTask {
             report.setActive3(bean.isConfigFromCache());
             report.setLocked(bean.isUsePresetCache());
             report.setText(bean.getUseLocalStgReason());
-            report.setChannel(owner.getSceneName());
+            report.setSourceName(owner.getSceneName());
             if (AdLoadTask.getAdOptions(owner) != null) {
-                report.setPayload(AdLoadTask.getAdOptions(owner).getExtras());
+                report.setPayload(AdLoadTask.getAdOptions(owner).getJsonData());
             }
             report.setTargetEcpm(owner.getPrice());
             AdLog.applyLimitConfig(report, bean);
             loadRequest.setTarget(report);
             final ConfigStore2 track = ConfigStore2.fromBean(bean);
             AdLog.applyLimitConfig(track, bean);
-            track.setTag(posKey);
+            track.setPosKey(posKey);
             track.setPriority3(owner.hashCode());
-            track.setSlotKey(AdLoadTask.getSlotId(owner));
+            track.setSlotId(AdLoadTask.getSlotId(owner));
             track.setDeadline(sendTime);
             if (owner.isBannerAllowed()) {
                 track.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -770,9 +769,9 @@ public class AdLoadTask {
             }
             track.setLevel2(0);
             track.setDuration(await);
-            track.setChannel(owner.getSceneName());
+            track.setSourceName(owner.getSceneName());
             if (AdLoadTask.getAdOptions(owner) != null) {
-                track.setPayload(AdLoadTask.getAdOptions(owner).getExtras());
+                track.setPayload(AdLoadTask.getAdOptions(owner).getJsonData());
             }
             EventReporter4.reportDeviceInfo(track);
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getPositionKey(owner));
@@ -847,7 +846,7 @@ public class AdLoadTask {
                 }
 
                 long elapsed = SystemClock.uptimeMillis() - loadStartTime;
-                LogUtils.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getSlotId(this.owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed);
+                LogUtils.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getSlotId(this.owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed);
                 ConfigStore2 event = new ConfigStore2();
                 event.setPriority3(this.owner.hashCode());
                 event.setPosKey(this.posKey);
@@ -877,7 +876,7 @@ public class AdLoadTask {
 
                 event.setLevel2(errorCode);
                 event.setLabel2(message);
-                event.setName(this.owner.adPositionTypeName);
+                event.setAdPositionTypeName(this.owner.adPositionTypeName);
                 if (AdLoadTask.getAdOptions(this.owner) != null) {
                     event.setPayload(AdLoadTask.getAdOptions(this.owner).getJsonData());
                 }
@@ -942,7 +941,7 @@ public class AdLoadTask {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader + StringDecoder.decode(new byte[]{}, new byte[]{}) + adListener);
         } else {
             // 设置预加载的广告加载器的广告监听器
-            pendingLoader.setLoaderChain(adListener);
+            pendingLoader.setChain(adListener);
             if (pendingLoader.getLoadResult() != null) {
                 pendingLoader.deliverResult(pendingLoader.getLoadResult().getPayload());
             } else {
@@ -1048,7 +1047,7 @@ public class AdLoadTask {
         AdLoader cachedLoader;
         // 获取当前广告位缓存中的两个广告加载器
         if (adPosName != null) {
-            localLoader = findCachedLoader(adPosName, adPosId, 0);
+            localLoader = createLoaderFor(adPosName, adPosId, 0);
             if (localLoader != null) {
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getSourceName() +
@@ -1060,7 +1059,7 @@ public class AdLoadTask {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getSessionId() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId);
             }
-            cachedLoader = findCachedLoader(adPosName, adPosId, 1);
+            cachedLoader = createLoaderFor(adPosName, adPosId, 1);
             if (cachedLoader != null) {
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getSourceName() +
@@ -1100,7 +1099,7 @@ public class AdLoadTask {
         long startTime = System.currentTimeMillis();
         if (!isDestroyed()) {
             if (adListener != null) {
-                bidHelper.onTaskShow(this, slotId, adListener.getSceneType());
+                bidHelper.recordRequest(this, slotId, adListener.getSceneType());
                 EventReporter4.reportStringPair(slotId, adListener.getSceneType());
                 adListener.showAd(activity, initCount);
             }
@@ -1199,10 +1198,10 @@ public class AdLoadTask {
         String posId = AdLog.getSessionId();
         this.adPosId = posId;
         if (isAdReady()) {
-            ConfigStore session = new ConfigStore();
+            ConfigStore2 session = new ConfigStore2();
             session.setSlotId(this.slotId);
-            session.setSessionId(posId);
-            EventReporter.reportSession(session);
+            session.setExtraKey(posId);
+            EventReporter4.sendSessionReport(session);
             if (config != null) {
                 this.adKey = config.getVAdPosId();
                 this.adPositionType = config.getAdPositionType();
@@ -1221,7 +1220,7 @@ public class AdLoadTask {
                     LogUtils.verbose(this.logPrefix, this.slotId + " " + this.adKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-            if (!this.isLoading.compareAndSet(false, true)) {
+            if (!this.isLoading2.compareAndSet(false, true)) {
                 LogUtils.error(this.logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis() - startTime;
                 if (endTime > 1715683030969L) {
@@ -1347,7 +1346,7 @@ public class AdLoadTask {
     }
 
 
-    private void fillReportStatus(ConfigStore2 event, DetailedReportData config) {
+    private void fillReportStatus(ConfigStore2 event, HttpResponseRecord config) {
         long t0 = System.currentTimeMillis();
         event.setExtraKey(config.getHost());
         if (isBannerAllowed()) {
@@ -1500,7 +1499,7 @@ public class AdLoadTask {
         envelope.setTitle(config.getStgId());
         envelope.setRank(config.getAdPositionType());
         envelope.setLabel(requestId);
-        envelope.setPriority(loader.getLoadMode() == 0 ? 0 : 1);
+        envelope.setPriority(loader.getPriority() == 0 ? 0 : 1);
         AdLoadTask adLoadTask = loader.getLoadTask();
         if (adLoadTask != null) {
             adLoadTask.isLoading = true;
@@ -1526,10 +1525,10 @@ public class AdLoadTask {
 
         isLoading = true;
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadMode());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getState());
         bidHelper.applyDefaultStrategy(config);
         this.adListener.onClose();
         long duration = System.currentTimeMillis() - t0;
@@ -1559,15 +1558,15 @@ public class AdLoadTask {
         envelope.setConfig(adConfig);
         envelope.setTitle(config.getStgId());
         envelope.setRank(config.getAdPositionType());
-        envelope.setPriority(adLoader.getLoadMode() == 0 ? 0 : 1);
+        envelope.setPriority(adLoader.getPriority() == 0 ? 0 : 1);
         envelope.setLabel(adLoader.getRequestId());
         adListener = FallbackAdLoader.create(envelope, adLoader);
 
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceType());
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadMode());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getStatus());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getState());
         bidHelper.applyAutoStrategy(config);
         this.adListener.onClose();
         long duration = System.currentTimeMillis() - t0;
@@ -1602,7 +1601,7 @@ public class AdLoadTask {
 
     private void reportChainStatus(String sessionId) {
         long t0 = System.currentTimeMillis();
-        boolean isWrapper = this.adListener instanceof AdLoaderBase;
+        boolean isWrapper = this.adListener instanceof FallbackAdLoader;
         AdLoaderChain head = this.adListener;
         boolean hasSingle = false;
         boolean hasMulti = false;
@@ -1638,8 +1637,8 @@ public class AdLoadTask {
         ConfigStore2 event = new ConfigStore2();
         if (adConfig != null) {
             event.setSlotId(adConfig.getSlotId());
-            event.setSlot(slotId);
-            event.setTitle2(adConfig.getSlotId());
+            event.setSlotName(slotId);
+            event.setCpAdPosId(adConfig.getSlotId());
             event.setPayload(adConfig.getJsonData());
         }
         PositionConfigBean cfg = config;
@@ -1712,7 +1711,7 @@ public class AdLoadTask {
             ) + this
         );
 
-        if (isLimitReached() || (flags == 0) || bean == null) {
+        if (isDestroyed() || (flags == 0) || bean == null) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683030969L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -1787,11 +1786,11 @@ public class AdLoadTask {
             StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
-            ) + selectedAd.getWeight() +
+            ) + selectedAd.getScore() +
             StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
-            ) + selectedAd.isBiddingType() +
+            ) + (selectedAd.getBiddingType() != 0) +
             StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
@@ -1799,11 +1798,11 @@ public class AdLoadTask {
             StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
-            ) + selectedAd.getBidEcpm() +
+            ) + selectedAd.getBiddingPrice() +
             StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
-            ) + selectedAd.getStrategy() +
+            ) + selectedAd.getBiddingType() +
             StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
@@ -1811,10 +1810,10 @@ public class AdLoadTask {
         );
         
         // 如果是竞价广告，使用广告加载器进行竞价
-        if (selectedAd.isBiddingType()) {
-            selectedAd = selectedAd.resolveBidding(activity, this, adConfig, adPosId, listener);
+        if ((selectedAd.getBiddingType() != 0)) {
+            selectedAd = AdChainBuilder.selectLoader(adPosId, this, selectedAd, false);
             if (selectedAd != null && adListener != null) {
-                selectedAd.setLoaderChain(adListener);
+                selectedAd.setChain(adListener);
             }
         }
         
@@ -1828,7 +1827,7 @@ public class AdLoadTask {
             // 上报广告位与场景
             EventReporter4.reportStringPair(positionKey, sceneType);
             // 显示当前广告
-            selectedAd.show(activity, position, true);
+            selectedAd.show(activity, position);
             // 场景任务运行中时继续处理
             TaskState taskState = getOrCreateTask(sceneType);  // 获取任务状态
             if (taskState != null && taskState.isRunning()) {
@@ -1971,7 +1970,7 @@ public class AdLoadTask {
         }
         // 创建新对象但复用原有配置
         if (null != task.adConfig) {
-            task.adConfig.reset();
+            task.adConfig.clearJsonData();
         }
 
         AdLoadTask adLoadTask = new AdLoadTask(context, task.adInfo, task.adConfig);
@@ -1998,7 +1997,7 @@ public class AdLoadTask {
             }
             return;
         }
-        adLoader.cancel();
+        adLoader.destroy();
         adLoader.destroy();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030970L) {
@@ -2058,7 +2057,6 @@ public class AdLoadTask {
 
     private AdLoader cachedLoader = null;
 
-    private AdLoaderChain chain;
 
     private AdState config;
 
@@ -2069,7 +2067,6 @@ public class AdLoadTask {
 
 
 
-    private AdLoader loader;
 
     private final String positionName;
 
@@ -2084,8 +2081,8 @@ public class AdLoadTask {
 
     public boolean acceptLoader(AdLoader loader) {
         long l = System.currentTimeMillis();
-        if (chain != null) {
-            boolean r = chain.isHead(loader);
+        if (adListener != null) {
+            boolean r = adListener.isHead(loader);
             long d = System.currentTimeMillis() - l;
             if (d > 1715683030969L) {
                 System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2224,14 +2221,14 @@ public class AdLoadTask {
 
     public boolean isChainFinished() {
         long l = System.currentTimeMillis();
-        if (chain == null) {
+        if (adListener == null) {
             long d = System.currentTimeMillis() - l;
             if (d > 1715683030970L) {
                 System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        AdLoaderChain item = chain;
+        AdLoaderChain item = adListener;
         while (item != null) {
             if (!item.allLoadersDone()) {
                 long d = System.currentTimeMillis() - l;
@@ -2262,7 +2259,7 @@ public class AdLoadTask {
 
     public void requestAd(Activity activity, int type) {
         long l = System.currentTimeMillis();
-        if (isCacheEnabled() || flags == 0) {
+        if (isAdAllowed() || flags == 0) {
             long d = System.currentTimeMillis() - l;
             if (d > 1715683030969L) {
                 System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2328,7 +2325,7 @@ public class AdLoadTask {
         long l = System.currentTimeMillis();
         resetFlags();
         addStatusFlag(FLAG_BIT_8);
-        this.loader = adLoader;
+        this.adLoader = adLoader;
         loadAd();
         long d = System.currentTimeMillis() - l;
         if (d > 1715683030969L) {
@@ -2368,7 +2365,7 @@ public class AdLoadTask {
             @Override
             public void onAdExpired() {
                 long l = System.currentTimeMillis();
-                AdEventLogger.logAdExpired(getSlotId(AdLoadTask.this));
+                AdEventLogger.logInfo(getSlotId(AdLoadTask.this));
                 ThreadHelper.postToMain(this::reloadPosition);
                 super.onAdExpired();
                 long d = System.currentTimeMillis() - l;
@@ -2403,7 +2400,7 @@ public class AdLoadTask {
                 long l = System.currentTimeMillis();
                 LogUtils.debugChunks(getTraceId(AdLoadTask.this), AdLoadTask.this + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (AdLoadTask.this.isAdReady()) {
-                    AdEventLogger.logMessage(getSlotId(AdLoadTask.this), reason);
+                    AdEventLogger.logMessage(getSlotId(AdLoadTask.this) + reason);
                 }
                 finishBidding(AdLoadTask.this);
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(reason)) {
@@ -2421,7 +2418,7 @@ public class AdLoadTask {
                 long l = System.currentTimeMillis();
                 AdLoader currentLoader = AdLoadTask.this.getCurrentLoader();
                 LogUtils.debugChunks(getTraceId(AdLoadTask.this), AdLoadTask.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (currentLoader != null ? currentLoader.getPriority() : -1));
-                if (AdLoadTask.this.isLoaderRejected(null, currentLoader)) {
+                if (AdLoadTask.this.isBidBelowThreshold(null, currentLoader)) {
                     onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long d = System.currentTimeMillis() - l;
                     if (d > 1715683030965L) {
@@ -2434,8 +2431,8 @@ public class AdLoadTask {
                 }
                 finishBidding(AdLoadTask.this);
                 super.onAdLoaded();
-                if (AdLoadTask.this.isCacheEnabled()) {
-                    if (currentLoader != null && !currentLoader.isConsumed() && !currentLoader.isExpired() && currentLoader.getCacheMode() != 0) {
+                if (AdLoadTask.this.isAdAllowed()) {
+                    if (currentLoader != null && !currentLoader.isUsed() && !currentLoader.isExpired() && currentLoader.isCached()) {
                         if (AdLoadTask.this.isBidding()) {
                             AdCacheManager.getStorage().putAd(AdLoadTask.this.positionId, currentLoader);
                         } else {
@@ -2508,7 +2505,7 @@ public class AdLoadTask {
         }
 
         AdLoader currentLoader = getCurrentLoader();
-        if (currentLoader != null && currentLoader.hasShown()) {
+        if (currentLoader != null && currentLoader.isShown()) {
             releaseLoader(currentLoader);
         }
         long __d = System.currentTimeMillis() - __start;
@@ -2524,11 +2521,11 @@ public class AdLoadTask {
         if (state != null) {
             state.setLegacyName(src.getLegacy());
             state.setDisplayName(src.getDisplayName());
-            state.setHint2(src.getHint());
+            state.setHint(src.getHint());
             state.setUrl(src.getUrl());
             state.setScale(src.getScore2());
-            state.setScale2(src.resolveScore());
-            state.setReady(src.isEnabled());
+            state.setRatio2(src.resolveScore());
+            state.setEnabled(src.isEnabled());
         }
         long __d = System.currentTimeMillis() - __start;
         if (__d > 1715683030969L) System.out.println(__d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2673,7 +2670,7 @@ public class AdLoadTask {
 
             double bidEcpmLimit = -1;
             if (posConfig != null) {
-                bidEcpmLimit = posConfig.getBidEcpmLimit();
+                bidEcpmLimit = posConfig.getEcpmLimit();
             }
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -2858,7 +2855,7 @@ public class AdLoadTask {
         AdRecordRepository provider = this.getProvider();
         if (this.isBidding()) {
             AdCacheManager.getStorage().merge(adPositionId, provider);
-        } else if (this.isMemoryCacheOnly()) {
+        } else if (this.isAdAllowed()) {
             AdCacheManager.getMemoryBackend().merge(adPositionId, provider);
         } else {
             AdCacheManager.getCacheBackend().merge(adPositionId, provider);
@@ -2922,17 +2919,17 @@ public class AdLoadTask {
             // 同一广告位的备用 loader 分数更高时优先使用
             if (this.pendingLoader != null && this.pendingLoader.getPositionId().equals(adPositionId) && (loader == null || loader.getScore() < this.pendingLoader.getScore())) {
                 loader = this.pendingLoader;
-                LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getUrl());
+                LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
             }
 
             ConfigStore2 store;
             if (loader != null) {
-                if (loader.isShared() && !loader.getPositionId().equals(adPositionId)) {
+                if (loader.isCached() && !loader.getPositionId().equals(adPositionId)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (this.isBannerAllowed()) {
                         target.setSlotName(target.getUrl());
-                        target.setLabel3(target.getHint());
+                        target.setLabel2(target.getHint());
                         target.setThreshold2(target.getScore2());
                         target.setTitle3(target.getSource2());
                         target.setMaxAge(SystemClock.elapsedRealtime() - this.adConfig2.getQuantity());
@@ -2941,13 +2938,13 @@ public class AdLoadTask {
                     store = target;
                 } else {
                     store = loader.getConfigStore();
-                    store.setUrl(loader.getUrl());
+                    store.setUrl(loader.getAdId());
                     if (this.isBannerAllowed()) {
-                        store.setSlotName(loader.getUrl());
-                        store.setLabel3(loader.getSourceInfo().getLabel());
+                        store.setSlotName(loader.getAdId());
+                        store.setLabel2(loader.getSourceName());
                         store.setThreshold2(loader.getScore());
                         store.setTitle3(loader.getConfigStore().getSource2());
-                        store.setMaxAge(loader.getLoadedTime() - this.adConfig2.getQuantity());
+                        store.setMaxAge(loader.getLoadTime() - this.adConfig2.getQuantity());
                     }
                 }
 
@@ -2955,13 +2952,13 @@ public class AdLoadTask {
                 this.fillReportStatus(store, this.getConfig());
                 if (this.isBannerAllowed()) {
                     store.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    store.setToken2(this.adConfig2.getRatio());
+                    store.setToken2(this.adConfig2.getCategory());
                     store.setPath2(this.adConfig2.getTitle());
                     store.setRatio(this.adConfig2.getPrice());
                     store.setLabel(this.adConfig2.getAuthor());
                 } else if (this.isBidding()) {
                     store.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (this.isMemoryCacheOnly()) {
+                } else if (this.isAdAllowed()) {
                     store.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.isRewardAllowed()) {
                     store.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2971,8 +2968,8 @@ public class AdLoadTask {
                     store.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                if (loader.getAdObject() != null) {
-                    store.setPriority3(loader.getAdObject().hashCode());
+                if (loader.getAdInfo() != null) {
+                    store.setPriority3(loader.getAdInfo().hashCode());
                 }
 
                 store.setPendingFlag(target.getFlag());
@@ -3001,14 +2998,14 @@ public class AdLoadTask {
                 }
 
                 ConfigStore2 loaderStore = loader.getConfigStore();
-                BidRecordManager.getInstance().saveBid(true, loaderStore.getSlotName(), loader.getSourceType(), loaderStore.getSource(), loader.getUrl(), loader.getAdId(), loaderStore.resolveScore(), loaderStore.getHint(), false, System.currentTimeMillis());
+                BidRecordManager.getInstance().saveBid(true, loaderStore.getSlotName(), loader.getSourceType(), loaderStore.getSource(), loader.getAdId(), loader.getAdId(), loaderStore.resolveScore(), loaderStore.getHint(), false, System.currentTimeMillis());
             } else {
                 this.fillReportStatus(target, this.getConfig());
                 if (this.isBannerAllowed()) {
                     target.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.isBidding()) {
                     target.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (this.isMemoryCacheOnly()) {
+                } else if (this.isAdAllowed()) {
                     target.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.isRewardAllowed()) {
                     target.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3223,7 +3220,7 @@ public class AdLoadTask {
         if (adListener != null) {
             if (adListener.canLoad()) {
                 AdLoader currentLoader = getCurrentLoader();
-                boolean skip = !canLoadWith(null, currentLoader);
+                boolean skip = isBidBelowThreshold(null, currentLoader);
                 long elapsed = System.currentTimeMillis() - startedAt;
                 if (elapsed > 1715683030970L) {
                     System.out.println(
@@ -3394,7 +3391,7 @@ public class AdLoadTask {
 
         if (isBidding()) {
             this.adCache = AdCacheManager.newFileStorage(positionId);
-        } else if (isMemoryStorage()) {
+        } else if (isAdAllowed()) {
             this.adCache = AdCacheManager.newMemoryStorage(positionId);
         } else {
             this.adCache = AdCacheManager.newDiskStorage(positionId);
@@ -3473,7 +3470,7 @@ public class AdLoadTask {
                             + StringDecoder.decode(
                             new byte[]{},
                             new byte[]{})
-                            + peeked.getWeight()
+                            + peeked.getScore()
                             + StringDecoder.decode(
                             new byte[]{},
                             new byte[]{})

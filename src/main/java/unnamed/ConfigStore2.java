@@ -1307,4 +1307,20 @@ public class ConfigStore2 extends AdInfoBase {
     public String getTitle2() {
         return title2;
     }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setScale(double scale) {
+        this.scale = scale;
+    }
+
+    public void setPendingFlag(Boolean flag) {
+        this.flag2 = flag;
+    }
+
+    public void setToken2(final String deviceModel) {
+        this.deviceModel = deviceModel;
+    }
 }

@@ -109,4 +109,23 @@ public final class EventReporter4 {
     public static void uploadBean(Object result) {
         report("ad_config_error", result, 0, null);
     }
+
+    /** 一次请求的明细：起点、终点与耗时记进记录后上报 */
+    public static void sendDetailedReport(ConfigStore2 record, long startTime, long endTime, long elapsed) {
+        record.setDeadline(startTime);
+        record.setDeadline2(endTime);
+        record.setDuration(elapsed);
+        reportDetailedData(record);
+    }
+
+    /** 广告位与场景（展示时） */
+    public static void reportStringPair(String first, String second) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("first", first);
+            params.put("second", second);
+        } catch (JSONException ignored) {
+        }
+        dispatchReport("ad_show", params);
+    }
 }

@@ -9,7 +9,7 @@ public class TaskState {
     private int limit;
     private int priority;
     private String label;
-    private AdConfig6 target;
+    private ConfigStore2 target;
     private volatile boolean running;
     private boolean active;
     private boolean enabled;

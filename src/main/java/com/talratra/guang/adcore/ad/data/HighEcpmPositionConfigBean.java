@@ -20,5 +20,13 @@ public class HighEcpmPositionConfigBean implements Serializable {
         public int maxDuration;
         public int minCacheCount;
         public int stepCount;
+        /** 竞价广告的 eCPM 上限，null = 不设上限 */
+        public Double bidLimitEcpm;
+        /** 拉取失败时的原因 */
+        public String errorMsg;
+
+        public boolean isSuccess() {
+            return errorMsg == null;
+        }
     }
 }
