@@ -80,7 +80,7 @@ public class AdLoadTask {
     private final Map<String, TaskState> bidResults = new ConcurrentHashMap<>();
     private final AtomicBoolean isLoading2;
     private long cacheTimeMs;
-    private AdLoadStrategy loadStrategy;
+    private AdStrategy loadStrategy;
     // 回调
     private ConfigCallback callback;
     private List<AdListener2> adItems = new CopyOnWriteArrayList<>();
@@ -462,19 +462,6 @@ public class AdLoadTask {
                 config.setComment(label);
                 config.setCaption(label);
             }
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1715683030966L) {
-                System.out.println(l + StringDecoder.decode(new byte[]{},
-                        new byte[]{}));
-            }
-        }
-
-        /**
-         * 添加监听
-         */
-        public void addListener(AdPageConfigs.AdDisplayListener listener) {
-            long currentTimeMillis = System.currentTimeMillis();
-            AdLoadTask.getBidHelper(this.manager).addListener(listener);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030966L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -942,8 +929,8 @@ public class AdLoadTask {
         } else {
             // 设置预加载的广告加载器的广告监听器
             pendingLoader.setChain(adListener);
-            if (pendingLoader.getLoadResult() != null) {
-                pendingLoader.deliverResult(pendingLoader.getLoadResult().getPayload());
+            if (pendingLoader.isSucceed() && pendingLoader.adListener != null) {
+                pendingLoader.adListener.onAdLoaded();
             } else {
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -2456,11 +2443,11 @@ public class AdLoadTask {
 
     private final Handler handler;
 
-    private LoadOptions loadOptions;
+    private AdState loadOptions;
 
     private boolean loadStarted;
 
-    private AdLoaderProvider loaderProvider;
+    private AdRecordRepository loaderProvider;
 
     private String sceneTag;
 
@@ -2998,7 +2985,7 @@ public class AdLoadTask {
                 }
 
                 ConfigStore2 loaderStore = loader.getConfigStore();
-                BidRecordManager.getInstance().saveBid(true, loaderStore.getSlotName(), loader.getSourceType(), loaderStore.getSource(), loader.getAdId(), loader.getAdId(), loaderStore.resolveScore(), loaderStore.getHint(), false, System.currentTimeMillis());
+                BidRecordManager.getInstance().saveBid(true, loaderStore.getSlotName(), loader.getSessionId(), loaderStore.getSource(), loader.getPositionId(), loader.getAdType(), loaderStore.resolveScore(), loaderStore.getHint(), false, System.currentTimeMillis());
             } else {
                 this.fillReportStatus(target, this.getConfig());
                 if (this.isBannerAllowed()) {

@@ -14,6 +14,7 @@ import unnamed.AdConfig;
 import unnamed.AdConfig5;
 import unnamed.AdListener3;
 import unnamed.AdProviderBase;
+import unnamed.AdSourceConfig;
 import unnamed.AdRequest;
 import unnamed.AdCacheManager2;
 import unnamed.AdPositionCache;
@@ -697,5 +698,17 @@ public abstract class AdLoader {
     /** 模板（express）渲染的广告：配置行带广告样式 */
     public boolean isExpress() {
         return configItem != null && configItem.getAdStyle() != 0;
+    }
+
+    /** 本加载器的广告源配置（平台、应用、广告位、优先级与 eCPM） */
+    public AdSourceConfig getSourceConfig() {
+        AdSourceConfig config = new AdSourceConfig();
+        config.setSourceType(getSourceType());
+        config.setAppId(getAppId());
+        config.setAdUnitId(getAdId());
+        config.setPlacementId(getPlacementId());
+        config.setPriority(getPriority());
+        config.setRatio(getEcpm());
+        return config;
     }
 }
