@@ -469,6 +469,19 @@ public class AdLoadTask {
             }
         }
 
+        /**
+         * 添加监听
+         */
+        public void addListener(AdCacheManager2.AdEntry listener) {
+            long currentTimeMillis = System.currentTimeMillis();
+            AdLoadTask.getBidHelper(this.manager).updateId(listener);
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1715683030966L) {
+                System.out.println(l + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+        }
+
         public void clearListeners() {
             long currentTimeMillis = System.currentTimeMillis();
             AdLoadTask.getBidHelper(this.manager).reset();

@@ -218,11 +218,15 @@ public class AdManager {
 	}
 
 	public void pause() {
-		adCore.pause();
+		if (adCore.getAdConfig() != null) {
+			adCore.getAdConfig().setPaused(true);
+		}
 	}
 
 	public void resume() {
-		adCore.resume();
+		if (adCore.getAdConfig() != null) {
+			adCore.getAdConfig().setPaused(false);
+		}
 	}
 
 	public void refresh() {

@@ -49,7 +49,7 @@ public class AdPreloadManager {
 
     public void preloadConfigs(boolean fromInit) {
         if (initialized.compareAndSet(false, true)) {
-            LogStart.logStart();
+            AdEventLogger.logStart();
             // 创建 PreLoad 配置读取回调
             PositionConfigLoader.getInstance(AppCore.getApplication()).loadPreLoadConfig(new ResultCallback12() {
                 @Override
@@ -182,7 +182,7 @@ public class AdPreloadManager {
             task.resetAll();
         } else {
             // vAdPosId 为空
-            task.loadDefault();
+            task.resetAndLoadFlag128();
         }
         LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + vid);
@@ -211,7 +211,7 @@ public class AdPreloadManager {
     private void startPreload() {
         if (preloading.compareAndSet(false, true)) {
             LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdConfigManager2.getInstance().setPreloadQueueSize(loadQueueSize);
+            AdConfigManager2.getInstance().startBatchLoad(loadQueueSize);
         }
     }
 
@@ -317,9 +317,9 @@ public class AdPreloadManager {
                     removePendingKey(queueKey);
                 }
             });
-            if (task.isBiddingEnabled()) {
+            if (task.isBidding()) {
                 if (fetchImmediately) {
-                    newTask.loadWithBid();
+                    newTask.resetAndLoadLarge();
                 } else {
                     newTask.reloadSlot();
                 }
@@ -327,7 +327,7 @@ public class AdPreloadManager {
                 if (fetchImmediately) {
                     newTask.resetState();
                 } else {
-                    newTask.loadNow();
+                    newTask.resetAndLoadMedium();
                 }
             }
         }
@@ -378,18 +378,18 @@ public class AdPreloadManager {
                 if (cachedInfo == null) {
                     return;
                 }
-                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedInfo.getSourceInfo().getTitle() +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedInfo.getCategory() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedInfo.getPrice());
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedInfo.getSourceName() +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedInfo.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedInfo.getPrice());
                 // 创建广告位加载任务
                 AdLoadTask newTask = AdLoadTask.recreate(task);
                 Product product = new Product();
                 // 设置广告位加载任务属性
-                product.setCategory(cachedInfo.getCategory());
-                product.setTitle(cachedInfo.getSourceInfo().getTitle());
+                product.setCategory(cachedInfo.getSourceId());
+                product.setTitle(cachedInfo.getSourceName());
                 product.setPrice(cachedInfo.getPrice());
 
-                product.setAuthor(cachedInfo.getStatInfo().getAuthor());
-                product.setQuantity(cachedInfo.getQuantity());
+                product.setAuthor(cachedInfo.getPositionId());
+                product.setQuantity(cachedInfo.getLoadTime());
                 LogUtils.debugChunks(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedInfo.getPrice());
                 newTask.setListener(product);
             } else {

@@ -65,7 +65,7 @@ public class AdPreloader {
                     if (activity != null) {
                         AdLoader loader = loaders.get(token);
                         if (loader != null) {
-                            load(activity, loader.getTokenHolder());
+                            load(activity, new TokenHolder(token));
                         }
                     }
                 }
@@ -351,7 +351,7 @@ public class AdPreloader {
                 long startTime = System.currentTimeMillis();
                 AdLoader loaded = controller.getCurrentLoader();
                 if (loaded != null) {
-                    getLoaders(AdPreloader.this).put(token, loaded.getCacheLoader());
+                    getLoaders(AdPreloader.this).put(token, loaded);
                     getLoadTimes(AdPreloader.this).put(token, System.currentTimeMillis());
                     LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + token);
                     removeLoadingTimed(AdPreloader.this, token);

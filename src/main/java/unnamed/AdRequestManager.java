@@ -21,7 +21,7 @@ public class AdRequestManager {
 
     public List<AdSourceInfo> loadAds(@NonNull String placeId, int count) {
         final long startTime = System.currentTimeMillis();
-        List<AdSourceInfo> result = AdSelector.buildCandidateList(placeId, count);
+        List<AdSourceInfo> result = AdChainBuilder.buildCandidateList(placeId, count);
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030992L)
         {
@@ -51,7 +51,7 @@ public class AdRequestManager {
 
     public void addAdRequest(ResultCallback9<AdSourceInfo> callback) {
         final long startTime = System.currentTimeMillis();
-        AdConfigManager2.getInstance().add(callback);
+        AdConfigManager2.getInstance().addListener(callback);
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030993L)
         {
@@ -61,7 +61,7 @@ public class AdRequestManager {
 
     public boolean removeAdRequest(ResultCallback9<AdSourceInfo> callback) {
         final long startTime = System.currentTimeMillis();
-        boolean result = AdConfigManager2.getInstance().remove(callback);
+        boolean result = AdConfigManager2.getInstance().removeListener(callback);
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030993L)
         {
