@@ -113,4 +113,54 @@ public class AdConfig5 {
 
     public int testMode;
     public List<String> entries;
+
+    // 广告位配置管理（AdConfigManager）读取的字段
+    public CacheConfig cacheConfig;
+    public List<String> positionIds;
+    public Integer sampleRate;
+    public String bidRatioStr;
+    public String floorPriceStr;
+    public String encodedConfig;
+    public String configTag;
+    public List<AdConfigItem> items;
+    public int maxRetries;
+    public String sourceKey;
+    public String placementKey;
+    public AdStrategy strategy;
+    public Detail detail;
+
+    /** 缓存、预加载与上报开关 */
+    public static class CacheConfig {
+        public List<String> whitelist;
+        public boolean autoReload;
+        public boolean featureEnabled;
+        public Double bidPrice;
+        public boolean preloadEnabled;
+        public boolean adsDisabled;
+        public int reportCount;
+        public int reportWindow;
+        public int reportBatch;
+        public List<String> reportIds;
+        public int expiryMinutes;
+        public List<HighPriceRecycleField> highPriceFields;
+    }
+
+    /** 一个广告位的配置 */
+    public static class AdConfigItem {
+        public int slotId;
+
+        public static AdConfigItem getDefaultItem() {
+            return new AdConfigItem();
+        }
+    }
+
+    /** 广告策略 */
+    public static class AdStrategy {
+        public double minPrice;
+    }
+
+    /** 配置状态（status 为 1 时有效） */
+    public static class Detail {
+        public int status;
+    }
 }

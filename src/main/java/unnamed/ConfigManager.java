@@ -42,7 +42,7 @@ public class ConfigManager {
    *
    * @param callback 结果回调
    */
-  public void loadData(ResultCallback<AdConfig> callback) {
+  public void loadData(ResultCallback12<AdConfig5> callback) {
     long startTime = System.currentTimeMillis();
 
     store.requestGlobalConfig(callback::onSuccess, e -> {long callbackStart = System.currentTimeMillis(); callback.onError(e.getMessage()); long callbackCost = System.currentTimeMillis() - callbackStart; if(callbackCost > 1715683030695L){System.out.println(callbackCost + StringDecoder.decode(new byte[]{},new byte[]{}));};});
@@ -54,10 +54,10 @@ public class ConfigManager {
    *
    * @param callback 结果回调
    */
-  public void fetchData(ResultCallback<AdConfig> callback) {
+  public void fetchData(ResultCallback12<AdConfig> callback) {
     long startTime = System.currentTimeMillis();
 
-    store.requestConfigJson(
+    store.postJsonRequest(
         response -> {
           long callbackStart = System.currentTimeMillis();
           callback.onSuccess(JSON.parseObject(response.toString(), AdConfig.class));
