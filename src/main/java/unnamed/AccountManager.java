@@ -291,4 +291,7 @@ public class AccountManager {
         }
         callbacks.clear();
     }
+
+    // 本次启动是否为首次运行（AdPlacementController 读取）
+    public static boolean firstRun;
 }

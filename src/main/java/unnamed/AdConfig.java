@@ -2843,4 +2843,40 @@ public class AdConfig {
   public Class<? extends Activity> getHomeActivityClass() {
     return homeActivityClass;
   }
+
+  // 广告位映射（AdConfigManager.start）与广告配置接口（AdRequestClient2）的开关：未设置时为 false
+  private boolean detail2;
+  private boolean timestamp;
+  private boolean newUrl;
+
+  public boolean getDetail2() {
+    return detail2;
+  }
+
+  public boolean getTimestamp() {
+    return timestamp;
+  }
+
+  public boolean useNewUrl() {
+    return newUrl;
+  }
+
+  // AdSourceManager.registerAdapters 按平台传给 initAdapter 的参数：未设置时为空，该平台的适配器不注册
+  private String serviceUrl, debugMode, enabledKey, host, port, timeout, secure, cacheDir, cacheSize, open, retryTimes, timeoutMs, logLevel, channel, flags;
+
+  public String getServiceUrl() { return serviceUrl; }
+  public String isDebugMode() { return debugMode; }
+  public String isEnabledKey() { return enabledKey; }
+  public String getHost() { return host; }
+  public String getPort() { return port; }
+  public String getTimeout() { return timeout; }
+  public String isSecure() { return secure; }
+  public String getCacheDir() { return cacheDir; }
+  public String getCacheSize() { return cacheSize; }
+  public String isOpen() { return open; }
+  public String getRetryTimes() { return retryTimes; }
+  public String getTimeoutMs() { return timeoutMs; }
+  public String getLogLevel() { return logLevel; }
+  public String getChannel() { return channel; }
+  public String getFlags() { return flags; }
 }

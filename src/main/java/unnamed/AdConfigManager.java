@@ -31,7 +31,7 @@ public class AdConfigManager {
     public int sampleRatePercent = 100;
 
     private final Map<String, String> positionMap = new HashMap<>();
-    private final Map<Integer, AdConfig4.AdConfigItem> adSlots = new HashMap<>();
+    private final Map<Integer, AdConfig5.AdConfigItem> adSlots = new HashMap<>();
     private BigDecimal bidRatio;
     private BigDecimal floorPrice;
     private Integer bidType;
@@ -51,7 +51,7 @@ public class AdConfigManager {
 
     public static boolean isFeatureEnabled() {
         long startTime = System.currentTimeMillis();
-        AdConfig4 config4 = AdPositionCache.loadAdConfigs();
+        AdConfig5 config4 = AdPositionCache.loadAdConfigs();
         if (config4 != null && config4.cacheConfig != null) {
             boolean featureEnabled = config4.cacheConfig.featureEnabled;
             long finished = (System.currentTimeMillis() - startTime);
@@ -65,12 +65,12 @@ public class AdConfigManager {
         return false;
     }
 
-    private void applyConfig(AdConfig4 config) {
+    private void applyConfig(AdConfig5 config) {
         long startTime = System.currentTimeMillis();
         if (config != null) {
             this.positionIds = config.positionIds;
             this.sampleRatePercent = config.sampleRate != null ? config.sampleRate : 100;
-            AdConfig4.CacheConfig cacheConfig = config.cacheConfig;
+            AdConfig5.CacheConfig cacheConfig = config.cacheConfig;
             if (cacheConfig != null) {
                 this.whitelist = cacheConfig.whitelist;
                 this.autoReload = cacheConfig.autoReload;
@@ -86,15 +86,15 @@ public class AdConfigManager {
                 AdPositionCache.saveEncodedString(encoded);
                 AdSourceConfigCache.clear();
                 try {
-                    AdSourceRegistry.getInstance().loadConfigs();
+                    AdSourceManager.getExistingInstance().loadConfigs();
                     loadBidType();
                 } catch (Exception ignored) {
                 }
             }
 
-            List<AdConfig4.AdConfigItem> list = config.items;
+            List<AdConfig5.AdConfigItem> list = config.items;
             if (list != null && !list.isEmpty()) {
-                for (AdConfig4.AdConfigItem item : config.items) {
+                for (AdConfig5.AdConfigItem item : config.items) {
                     adSlots.put(item.slotId, item);
                 }
             }
@@ -157,7 +157,7 @@ public class AdConfigManager {
 
     public static Double getBidPrice() {
         long startTime = System.currentTimeMillis();
-        AdConfig4 config = AdPositionCache.loadAdConfigs();
+        AdConfig5 config = AdPositionCache.loadAdConfigs();
         if (config != null && config.cacheConfig != null) {
             Double bidPrice = config.cacheConfig.bidPrice;
             long finished = (System.currentTimeMillis() - startTime);
@@ -305,16 +305,16 @@ public class AdConfigManager {
             System.out.println(finished + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public AdConfig4.AdConfigItem getAdSlot(int slotId) {
+    public AdConfig5.AdConfigItem getAdSlot(int slotId) {
         long startTime = System.currentTimeMillis();
         if (adSlots.containsKey(slotId)) {
-            AdConfig4.AdConfigItem slotItem = adSlots.get(slotId);
+            AdConfig5.AdConfigItem slotItem = adSlots.get(slotId);
             long finished = (System.currentTimeMillis() - startTime);
             if (finished > 1715683030927L)
                 System.out.println(finished + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return slotItem;
         }
-        AdConfig4.AdConfigItem defaultItem = AdConfig4.AdConfigItem.getDefaultItem();
+        AdConfig5.AdConfigItem defaultItem = AdConfig5.AdConfigItem.getDefaultItem();
         long finished = (System.currentTimeMillis() - startTime);
         if (finished > 1715683030927L)
             System.out.println(finished + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -366,7 +366,7 @@ public class AdConfigManager {
 
     public String getSourceKey() {
         long startTime = System.currentTimeMillis();
-        AdConfig4 config = AdPositionCache.loadAdConfigs();
+        AdConfig5 config = AdPositionCache.loadAdConfigs();
         String key = config != null ? config.sourceKey : "";
         long finished = (System.currentTimeMillis() - startTime);
         if (finished > 1715683030927L)
@@ -376,9 +376,9 @@ public class AdConfigManager {
 
     public void refreshConfig() {
         long startTime = System.currentTimeMillis();
-        ConfigManager.getInstance(AppCore.getApplication()).loadData(new ResultCallback12<AdConfig4>() {
+        ConfigManager.getInstance(AppCore.getApplication()).loadData(new ResultCallback12<AdConfig5>() {
             @Override
-            public void onSuccess(AdConfig4 response) {
+            public void onSuccess(AdConfig5 response) {
                 long callbackStart = System.currentTimeMillis();
                 handleConfig(response);
                 long finished = (System.currentTimeMillis() - callbackStart);
@@ -386,13 +386,13 @@ public class AdConfigManager {
                     System.out.println(finished + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            private void handleConfig(AdConfig4 response) {
+            private void handleConfig(AdConfig5 response) {
                 long callbackStart = System.currentTimeMillis();
                 applyConfigTo(AdConfigManager.this, response);
                 AdPositionCache.saveAdConfigs(response);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 setLastFetchTime(AdConfigManager.this, elapsedRealtime);
-                AdConfig4.CacheConfig config = response.cacheConfig;
+                AdConfig5.CacheConfig config = response.cacheConfig;
                 if (config != null) {
                     AdDataHelper.reportIds(config.reportCount, config.reportWindow, config.reportBatch, config.reportIds);
                 }
@@ -404,7 +404,7 @@ public class AdConfigManager {
             @Override
             public void onError(String error) {
                 long callbackStart = System.currentTimeMillis();
-                AdConfig4 cached = AdPositionCache.loadAdConfigs();
+                AdConfig5 cached = AdPositionCache.loadAdConfigs();
                 applyConfigTo(AdConfigManager.this, cached);
                 setLastFetchTime(AdConfigManager.this, 0L);
                 long finished = (System.currentTimeMillis() - callbackStart);
@@ -525,7 +525,7 @@ public class AdConfigManager {
     public void init() {
         long startTime = System.currentTimeMillis();
         initializing.set(true);
-        AdConfig4 cached = AdPositionCache.loadAdConfigs();
+        AdConfig5 cached = AdPositionCache.loadAdConfigs();
         if (cached != null && !AppCore.isDebugMode()) {
             long lastUpdate = AdPositionCache.getLastUpdateTime();
             if (lastUpdate > 0 && System.currentTimeMillis() - lastUpdate < FIVE_MINUTES_MS * 6) {
@@ -548,7 +548,7 @@ public class AdConfigManager {
 
     public boolean isPreloadEnabled() {
         long startTime = System.currentTimeMillis();
-        AdConfig4 config = AdPositionCache.loadAdConfigs();
+        AdConfig5 config = AdPositionCache.loadAdConfigs();
         if (config != null && config.cacheConfig != null) {
             boolean preloadEnabled = config.cacheConfig.preloadEnabled;
             long finished = (System.currentTimeMillis() - startTime);
@@ -571,7 +571,7 @@ public class AdConfigManager {
                 System.out.println(finished + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
-        AdConfig4 config = AdPositionCache.loadAdConfigs();
+        AdConfig5 config = AdPositionCache.loadAdConfigs();
         if (config != null && config.cacheConfig != null) {
             boolean adsDisabled = config.cacheConfig.adsDisabled;
             long finished = (System.currentTimeMillis() - startTime);
@@ -652,10 +652,10 @@ public class AdConfigManager {
         return maxRetries;
     }
 
-    public AdConfig4.AdStrategy getAdStrategy() {
+    public AdConfig5.AdStrategy getAdStrategy() {
         long startTime = System.currentTimeMillis();
-        AdConfig4 config = AdPositionCache.loadAdConfigs();
-        AdConfig4.AdStrategy strategy = config != null ? config.strategy : null;
+        AdConfig5 config = AdPositionCache.loadAdConfigs();
+        AdConfig5.AdStrategy strategy = config != null ? config.strategy : null;
         long finished = (System.currentTimeMillis() - startTime);
         if (finished > 1715683030927L)
             System.out.println(finished + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -684,7 +684,7 @@ public class AdConfigManager {
 
     public String getPlacementKey() {
         long startTime = System.currentTimeMillis();
-        AdConfig4 config = AdPositionCache.loadAdConfigs();
+        AdConfig5 config = AdPositionCache.loadAdConfigs();
         String key = config != null ? config.placementKey : "";
         long finished = (System.currentTimeMillis() - startTime);
         if (finished > 1715683030927L)
@@ -754,7 +754,7 @@ public class AdConfigManager {
         return str;
     }
 
-    public static void applyConfigTo(AdConfigManager manager, AdConfig4 config) {
+    public static void applyConfigTo(AdConfigManager manager, AdConfig5 config) {
         long startTime = System.currentTimeMillis();
         manager.applyConfig(config);
         long finished = (System.currentTimeMillis() - startTime);
@@ -805,6 +805,12 @@ public class AdConfigManager {
         long finished = (System.currentTimeMillis() - startTime);
         if (finished > 1715683030927L)
             System.out.println(finished + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public String getIp() {
+        AdConfig5 config = AdPositionCache.loadAdConfigs();
+        return config != null ? config.ip : null;
     }
 
 }

@@ -23,7 +23,7 @@ public class AdLoaderRouter {
      */
     public static AdProviderBase findAdSource(String providerName) {
         long start = System.currentTimeMillis();
-        TypeBinding binding = AdSourceManager.findBinding(providerName);
+        TypeBinding binding = AdSourceManager.getRegisteredConfig(providerName);
         if (binding != null) {
             AdProviderBase adProviderBase = instantiateAdSource(binding.fallbackType);
             long elapsed = System.currentTimeMillis() - start;
@@ -84,7 +84,7 @@ public class AdLoaderRouter {
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         String providerName = adRholderBase != null ? adRholderBase.getProviderName() : "";
 
-        TypeBinding binding = AdSourceManager.findBinding(providerName);
+        TypeBinding binding = AdSourceManager.getRegisteredConfig(providerName);
         AdLoaderFactory adLoaderFactory = binding != null ? instantiateLoaderCreator(binding.type) : null;
         if (adLoaderFactory != null) {
             AdLoader createLoader = adLoaderFactory.createLoader(context, adRholderBase, item, adLoadListener, adStateManager, slotId);

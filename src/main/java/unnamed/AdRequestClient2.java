@@ -47,8 +47,8 @@ public class AdRequestClient2 extends NetworkClient {
      * </parameters>
      */
     public void sendAdReport(String traceId, String type,
-                             ResponseCallbacks.SuccessCallback<JSONObject> listener,
-                             ResponseCallbacks.ErrorListener errorListener) {
+                             RequestCallbacks.SuccessCallback<JSONObject> listener,
+                             RequestCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         // 根据配置选择接口路径
         String url = AppCore.getAppConfig().useNewUrl() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,19 +66,19 @@ public class AdRequestClient2 extends NetworkClient {
             }
 
             // 版本号不低于220时附加标记
-            AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.getVersionInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdVersionRegistry.AdVersionInfo versionInfo = AdVersionRegistry.getVersionInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (versionInfo != null && versionInfo.targetCode >= 220) {
                 jsonData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
 
             // 构建并发送请求
-            ((JsonRequestBuilder) JsonRequestBuilder.create(AppCore.getApplication())
-                    .url(url)
-                    .body(jsonData)
-                    .success(listener)
-                    .error(errorListener)
-                    .method(com.android.volley.Request.Method.POST)
-                    .retryPolicy(new TimeoutRetryPolicy(15000, 3, 1.0f))
+            ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppCore.getApplication())
+                    .setUrl(url)
+                    .setBody(jsonData)
+                    .setSuccessListener(listener)
+                    .setErrorListener(errorListener)
+                    .setMethod(com.android.volley.Request.Method.POST)
+                    .setRetryPolicy(new RetryPolicy(15000, 3, 1.0f))
                     .build())
                     .send();
         } catch (Exception e) {
@@ -98,7 +98,7 @@ public class AdRequestClient2 extends NetworkClient {
      * listener 成功响应监听器，处理成功获取的配置信息
      * errorListener 错误响应监听器，处理请求失败的情况
      */
-    public void requestAdConfig(Profile getConfigRequest, ResponseCallbacks.SuccessCallback<PositionConfigBean> listener, ResponseCallbacks.ErrorListener errorListener) {
+    public void requestAdConfig(Profile getConfigRequest, RequestCallbacks.SuccessCallback<PositionConfigBean> listener, RequestCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         // 根据配置选择接口路径
         String url = AppCore.getAppConfig().useNewUrl() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,32 +115,32 @@ public class AdRequestClient2 extends NetworkClient {
             LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigRequest.getName(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigRequest.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // 版本号不低于220时声明支持竞价
-        AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.getVersionInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdVersionRegistry.AdVersionInfo versionInfo = AdVersionRegistry.getVersionInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (versionInfo != null && versionInfo.targetCode >= 220) {
             adConfigRequestBuilder.setBidSupport(true);
         }
         if (getConfigRequest.getIndex() > 0) {
             adConfigRequestBuilder.setStgType(getConfigRequest.getIndex());
         }
-        if (getConfigRequest.getCachePrice() != null) {
-            adConfigRequestBuilder.setCachePrice(getConfigRequest.getCachePrice());
+        if (getConfigRequest.getWeight() != null) {
+            adConfigRequestBuilder.setCachePrice(getConfigRequest.getWeight());
         }
         if (getConfigRequest.getScores() != null) {
             adConfigRequestBuilder.putAllMaxBidEcpmMap(getConfigRequest.getScores());
         }
         LoggingRetryPolicy requestRetryPolicy = null;
         if (AdPlacementController.getInstance().hasKey(getConfigRequest.getName())) {
-            AdConfig config = AdPositionCache.loadAdConfigs();
-            int timeout = config != null ? config.timeout : 5000;
+            AdConfig5 config = AdPositionCache.loadAdConfigs();
+            int timeout = config != null ? config.presetStrategyTimeout : 5000;
             requestRetryPolicy = new LoggingRetryPolicy(timeout, 0, 1.0f);
         }
 
         ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(AppCore.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .message(adConfigRequestBuilder.build())
-                .url(url)
-                .method(com.android.volley.Request.Method.POST)
-                .retryPolicy(requestRetryPolicy)
-                .success(response -> {
+                .setResponseMessage(adConfigRequestBuilder.build())
+                .setUrl(url)
+                .setMethod(com.android.volley.Request.Method.POST)
+                .setRetryPolicy(requestRetryPolicy)
+                .setSuccessListener(response -> {
                     long startConfData = System.currentTimeMillis();
                     if (listener != null) {
                         PositionConfigBean positionConfig = AdConfigConverter.convertPositionConfig(response);
@@ -150,7 +150,7 @@ public class AdRequestClient2 extends NetworkClient {
                     if (endConfData - startConfData > 1715683030698L)
                         System.out.println((endConfData - startConfData) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 })
-                .error(errorListener)
+                .setErrorListener(errorListener)
                 .build();
         request.send();
         long end = System.currentTimeMillis();
@@ -160,18 +160,18 @@ public class AdRequestClient2 extends NetworkClient {
     /**
      * 以空的JSON请求体向服务器发送请求，请求带有重试策略。
      */
-    public void requestAdPreload(ResponseCallbacks.SuccessCallback<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+    public void requestAdPreload(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         // 根据配置选择接口路径
         String url = AppCore.getAppConfig().useNewUrl() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonData = new JSONObject();
-        ((JsonRequestBuilder) JsonRequestBuilder.create(AppCore.getApplication())
-                .url(url)
-                .body(jsonData)
-                .success(listener)
-                .error(errorListener)
-                .method(com.android.volley.Request.Method.POST)
-                .retryPolicy(new TimeoutRetryPolicy(15000, 3, 1.0f))
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppCore.getApplication())
+                .setUrl(url)
+                .setBody(jsonData)
+                .setSuccessListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(com.android.volley.Request.Method.POST)
+                .setRetryPolicy(new RetryPolicy(15000, 3, 1.0f))
                 .build())
                 .send();
         long end = System.currentTimeMillis();
@@ -186,18 +186,18 @@ public class AdRequestClient2 extends NetworkClient {
      * errorListener 错误回调监听器，用于处理请求失败的情况
      * </parameters>
      */
-    public void requestAdStatus(ResponseCallbacks.SuccessCallback<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+    public void requestAdStatus(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         // 根据配置选择接口路径
         String url = AppCore.getAppConfig().useNewUrl() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonData = new JSONObject();
-        ((JsonRequestBuilder) JsonRequestBuilder.create(AppCore.getApplication())
-                .url(url)
-                .body(jsonData)
-                .success(listener)
-                .error(errorListener)
-                .method(com.android.volley.Request.Method.POST)
-                .retryPolicy(new TimeoutRetryPolicy(15000, 3, 1.0f))
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppCore.getApplication())
+                .setUrl(url)
+                .setBody(jsonData)
+                .setSuccessListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(com.android.volley.Request.Method.POST)
+                .setRetryPolicy(new RetryPolicy(15000, 3, 1.0f))
                 .build())
                 .send();
         long end = System.currentTimeMillis();
@@ -207,20 +207,20 @@ public class AdRequestClient2 extends NetworkClient {
     /**
      * 将当前操作计数提交到服务器。
      */
-    public void reportOperationCount(ResponseCallbacks.SuccessCallback<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+    public void reportOperationCount(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         // 根据配置选择接口路径
         String url = AppCore.getAppConfig().useNewUrl() ? this.getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : this.getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonData = new JSONObject();
         try {
             jsonData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AnalyticsCounter.getInstance().getCounter());
-            ((JsonRequestBuilder) JsonRequestBuilder.create(AppCore.getApplication())
-                    .url(url)
-                    .body(jsonData)
-                    .success(listener)
-                    .error(errorListener)
-                    .method(com.android.volley.Request.Method.POST)
-                    .retryPolicy(new TimeoutRetryPolicy(15000, 3, 1.0f))
+            ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppCore.getApplication())
+                    .setUrl(url)
+                    .setBody(jsonData)
+                    .setSuccessListener(listener)
+                    .setErrorListener(errorListener)
+                    .setMethod(com.android.volley.Request.Method.POST)
+                    .setRetryPolicy(new RetryPolicy(15000, 3, 1.0f))
                     .build())
                     .send();
         } catch (Exception e) {

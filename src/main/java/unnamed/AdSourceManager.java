@@ -269,7 +269,7 @@ public class AdSourceManager {
 
         initAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.getServiceUrl(), configProvider.isDebugMode());
 
-        initAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.isEnabled());
+        initAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.isEnabledKey());
 
         initAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.getHost(), configProvider.getPort());
 

@@ -319,7 +319,7 @@ public class PositionConfigLoader {
      * Load high eCPM strategy configuration from the server.
      */
     public void loadHighEcpmConfig(final ResultCallback12<HighEcpmPositionConfigBean> callback) {
-        remoteSource.requestOperationCount(data -> handleHighEcpmResponse(callback, data),
+        remoteSource.reportOperationCount(data -> handleHighEcpmResponse(callback, data),
                 error -> callback.onError(error.getMessage()));
     }
 

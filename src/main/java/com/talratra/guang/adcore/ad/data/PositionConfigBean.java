@@ -725,4 +725,8 @@ public class PositionConfigBean implements Serializable {
             this.vadPosName = vadPosName;
         }
     }
+
+    public boolean isEmpty() {
+        return (adConfig == null || adConfig.isEmpty()) && (bidConfigs == null || bidConfigs.isEmpty());
+    }
 }
