@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
+import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -56,7 +57,7 @@ public class AdLoadTask {
 
     private final Handler mainHandler;
 
-    private AdFailListener listener;
+    private CompositeAdListener listener;
 
     private final AtomicBoolean destroyed = new AtomicBoolean();
 
@@ -79,15 +80,15 @@ public class AdLoadTask {
     private final Map<String, TaskState> bidResults = new ConcurrentHashMap<>();
     private final AtomicBoolean isLoading2;
     private long cacheTimeMs;
-    private AdLoadStrategy loadStrategy;
+    private AdStrategy loadStrategy;
     // 回调
-    private AdLoadCallback callback;
+    private ConfigCallback callback;
     private List<AdListener2> adItems = new CopyOnWriteArrayList<>();
 
     private boolean cancelled;
     private AdLoader pendingLoader = null;
 
-    private AdCache adCache;
+    private AdRecordRepository adCache;
 
     private AdSlotConfig slotConfig;
     private BottomAdPoolItemHolder poolItemHolder;
@@ -205,9 +206,9 @@ public class AdLoadTask {
         this.mainHandler = new Handler(Looper.getMainLooper());
 
         // 位置ID有映射时记录原始ID并使用映射后的ID
-        if (ConfigManager.getInstance().contains(request.getToken())) {
+        if (AdConfigManager.getInstance().hasPosition(request.getToken())) {
             this.positionKey = request.getToken();
-            this.slotId = ConfigManager.getInstance().resolve(positionKey);
+            this.slotId = AdConfigManager.getInstance().getPositionId(positionKey);
         } else {
             this.positionKey = null;
             this.slotId = request.getToken();
@@ -238,10 +239,10 @@ public class AdLoadTask {
             TaskState adBid = getOrCreateTask(lag_hlr);
             adBid.setTimestamp(SystemClock.uptimeMillis());
 
-            if (poolItemHolder.getItem().isSuccess()) {
+            if (poolItemHolder.getItem() instanceof BottomAdPoolConfig.SuccessPositionConfigItem) {
                 new AdFailureListener(this, lag_hlr).onConfigLoaded(poolItemHolder.getItem());
             } else {
-                new AdFailureListener(this, lag_hlr).onFailed(-1, poolItemHolder.getItem().errorMsg);
+                new AdFailureListener(this, lag_hlr).onFailed(-1, ((BottomAdPoolConfig.ErrorPositionConfigItem) poolItemHolder.getItem()).errorMsg);
 
             }
 
@@ -274,15 +275,15 @@ public class AdLoadTask {
         String positionKeyLa3 = getCountString();
         boolean enabledLa = getAdConfig() != null && getAdConfig().isReady();
         AdLoader adLoadLa1 = null;
-        if (!enabledLa && AdQueueManager.getInstance().isAllowed(slotId, configBean)) {
+        if (!enabledLa && AdConfigManager2.getInstance().isAdAllowed(slotId, configBean)) {
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoadLa1 = AdCacheManager.getStorage().getAd(positionKeyLa2, false);
             if (adLoadLa1 != null) {
-                Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa1.getInfo());
+                Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa1.getLoaderName());
                 Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa1.getEcpm());
             } else {
                 Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdQueueManager.getInstance().releaseSlot(positionKeyLa2);
+                AdConfigManager2.getInstance().ensurePosition(positionKeyLa2);
             }
         } else if (enabledLa) {
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +293,7 @@ public class AdLoadTask {
         AdLoader adLoadLa2 = AdCacheManager.getNetworkBackend().createLoader(positionKeyLa3, getPositionName(), getSceneId(), false);
         boolean inFlightLa = AdCacheManager.getNetworkBackend().containsLoader(positionKeyLa1, positionKeyLa3);
         if (adLoadLa2 != null) {
-            Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa2.getInfo());
+            Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa2.getLoaderName());
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa2.getEcpm());
         } else {
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +303,7 @@ public class AdLoadTask {
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoadLa3 = AdCacheManager.getCacheBackend().pollLoader(positionKeyLa1);
             if (adLoadLa3 != null) {
-                Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa3.getInfo());
+                Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa3.getLoaderName());
                 Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa3.getEcpm());
             } else {
                 Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,7 +311,7 @@ public class AdLoadTask {
         } else {
             Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AdLoader adLoadLa6 = pickBetterAd(adLoadLa3, pickBetterAd(adLoadLa1, adLoadLa2));
+        AdLoader adLoadLa6 = pickHigherEcpm(adLoadLa3, pickHigherEcpm(adLoadLa1, adLoadLa2));
 
         // Nothing from storage or cache and no network loader under way: give up
         if (adLoadLa1 == null && adLoadLa3 == null && !inFlightLa) {
@@ -319,19 +320,17 @@ public class AdLoadTask {
         }
         if (adLoadLa6 != null) {
             if (adLoadLa1 != null && adLoadLa6 != adLoadLa1) {
-                adLoadLa1.getBidResult().setWinnerPrice(adLoadLa1.getEcpm());
-                double winPrice4 = adLoadLa6.getEcpm();
-                adLoadLa1.getBidResult().setLossPrice(winPrice4);
+                adLoadLa1.reportBiddingFail(adLoadLa6);
 
             }
-            Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa6.getInfo());
+            Logger4.info(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoadLa6.getLoaderName());
             if (!refreshOnCreate) {
                 adLoadLa6.markUsed();
             }
-            if (adLoadLa6.isCacheOnly()) {
+            if (adLoadLa6 == adLoadLa1) {
                 positionId = positionKeyLa2;
             }
-            if (adLoadLa6.isNetwork()) {
+            if (adLoadLa6 == adLoadLa2) {
                 positionId = positionKeyLa3;
             }
             positionId = positionKeyLa1;
@@ -359,7 +358,7 @@ public class AdLoadTask {
         if (currentLa != null) {
             if (!AdCacheManager2.getInstance().isRequestAllowed(this)) {
                 Logger4.debugChunks(logPrefix, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (currentLa.isReleasable()) {
+            } else if (currentLa.isShown()) {
                 Logger4.debugChunks(logPrefix, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLa);
                 releaseLoader(currentLa);
             }
@@ -456,7 +455,7 @@ public class AdLoadTask {
 
         public void reportEcpm(double ecpm, String label, String key) {
             long currentTimeMillis = System.currentTimeMillis();
-            ConfigStore2 config = this.manager.getAdHolder(key).getTarget();
+            ConfigStore2 config = this.manager.getOrCreateTask(key).getTarget();
             if (config != null) {
                 config.setRatio2(ecpm);
                 config.setWeight(ecpm);
@@ -470,22 +469,9 @@ public class AdLoadTask {
             }
         }
 
-        /**
-         * 添加监听
-         */
-        public void addListener(AdPageConfigs.AdDisplayListener listener) {
-            long currentTimeMillis = System.currentTimeMillis();
-            AdLoadTask.getBidHelper(this.manager).addListener(listener);
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1715683030966L) {
-                System.out.println(l + StringDecoder.decode(new byte[]{},
-                        new byte[]{}));
-            }
-        }
-
         public void clearListeners() {
             long currentTimeMillis = System.currentTimeMillis();
-            AdLoadTask.getBidHelper(this.manager).clearListeners();
+            AdLoadTask.getBidHelper(this.manager).reset();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030966L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -495,7 +481,7 @@ public class AdLoadTask {
 
         public void notifyExposure() {
             long currentTimeMillis = System.currentTimeMillis();
-            AdLoadTask.getBidHelper(this.manager).notifyExposure();
+            AdLoadTask.getBidHelper(this.manager).loadAd(this.manager);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030966L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -505,7 +491,7 @@ public class AdLoadTask {
 
         public boolean isAdAvailable() {
             long currentTimeMillis = System.currentTimeMillis();
-            boolean available = AdLoadTask.isAvailable(this.manager);
+            boolean available = this.manager.hasLoadedAd();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030966L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -518,7 +504,7 @@ public class AdLoadTask {
     /**
      * 广告加载监听器
      */
-    public static class AdFailureListener implements AdLoadCallback {
+    public static class AdFailureListener implements ConfigCallback {
 
         private final String posKey;
         private final AdLoadTask owner;
@@ -597,15 +583,15 @@ public class AdLoadTask {
             AdLoadTask.setPlacementId(owner, bean.getVAdPosId());
             AdLoadTask.setResultCode(owner, bean.getAdPositionType());
             AdLoadTask.setPositionId(owner, bean.getAdPositionTypeName());
-            AdLoadTask.getBidHelper(owner).prepareBean(bean, posKey);
-            if (owner.isBidding() || owner.isCacheOnly()) {
+            AdLoadTask.getBidHelper(owner).bindConfig(bean, posKey);
+            if (owner.isBidding() || owner.isAdAllowed()) {
                 owner.positionId = String.valueOf(bean.getAdPositionType());
             } else {
-                owner.positionId = owner.computePositionId();
+                owner.positionId = owner.getKeyOrSlotId();
             }
             if (bean.isAutoStrategy() || bean.isBidStrategy()) {
                 Logger4.info(EventReporter4.logPath, owner.getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ConfigManager.getInstance().forceRefresh();
+                AdConfigManager.getInstance().forceRefresh();
             }
             if (owner.isAdReady()) {
                 if (!TextUtils.isEmpty(AdLoadTask.getAdSpaceId(owner))) {
@@ -631,8 +617,8 @@ public class AdLoadTask {
                     return;
                 }
             }
-            if (owner.isPreloadAllowed() && AdLoadTask.getLoadedAd(owner) != null) {
-                AdLoadTask.deliverLoadedAd(owner, bean, AdLoadTask.getLoadedAd(owner));
+            if (owner.isFlagEight() && AdLoadTask.getAdLoader(owner) != null) {
+                AdLoadTask.prepareBidding(owner, bean, AdLoadTask.getAdLoader(owner));
                 Logger4.verbose(AdLoadTask.getTraceId(owner), AdLoadTask.getSlotId(owner) + " " + AdLoadTask.getAdSpaceId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final long elapsed = System.currentTimeMillis() - beginTime;
                 if (elapsed > 1715683030967L) {
@@ -646,7 +632,7 @@ public class AdLoadTask {
                                 + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
 
-                AdLoadTask.getBidHelper(owner).recordBean(bean);
+                AdLoadTask.getBidHelper(owner).applyDefaultStrategy(bean);
                 if (AdLoadTask.getListener2(owner) != null) {
                     AdLoadTask.getListener2(owner).onAdLoaded();
                 }
@@ -657,26 +643,26 @@ public class AdLoadTask {
                 return;
             }
 
-            AdLoadTask.getBidHelper(owner).enqueueBean(bean);
+            AdLoadTask.getBidHelper(owner).applyDefaultStrategy(bean);
             final int type = bean.getAdPositionType();
-            final AdSlot slot = ConfigManager.getInstance().getAdSlot(type);
+            final AdConfig5.AdConfigItem slot = AdConfigManager.getInstance().getAdSlot(type);
             final long await = slot.limit;
-            final AdRequestTracker loadRequest = owner.obtainTaskState(posKey);
+            final TaskState loadRequest = owner.getOrCreateTask(posKey);
             final long sendTime = loadRequest.getTimestamp();
             if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
                 final ConfigStore2 log = ConfigStore2.fromBean(bean);
                 log.setPriority3(owner.hashCode());
                 AdLog.applyLimitConfig(log, bean);
-                log.setTag(posKey);
-                log.setSlotKey(AdLoadTask.getSlotId(owner));
+                log.setPosKey(posKey);
+                log.setSlotId(AdLoadTask.getSlotId(owner));
                 log.setDeadline(SystemClock.uptimeMillis());
                 if (owner.isBannerAllowed()) {
                     log.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isBidding()) {
                     log.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isCacheOnly()) {
+                } else if (owner.isAdAllowed()) {
                     log.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isExpired()) {
+                } else if (owner.isAdExpired()) {
                     log.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isRewardAllowed()) {
                     log.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -693,9 +679,9 @@ public class AdLoadTask {
                 }
                 log.setLevel2(0);
                 log.setDuration(await);
-                log.setChannel(owner.getSourceName());
+                log.setSourceName(owner.getSceneName());
                 if (AdLoadTask.getAdOptions(owner) != null) {
-                    log.setPayload(AdLoadTask.getAdOptions(owner).getExtras());
+                    log.setPayload(AdLoadTask.getAdOptions(owner).getJsonData());
                 }
                 EventReporter4.reportDeviceInfo(log);
                 Logger4.verbose(AdLoadTask.getTraceId(owner), AdLoadTask.getSlotId(owner) + " " + AdLoadTask.getAdSpaceId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -710,17 +696,17 @@ public class AdLoadTask {
             final long cur = SystemClock.uptimeMillis();
             loadRequest.setInterval(cur);
             final ConfigStore2 report = ConfigStore2.fromBean(bean);
-            report.setTag(posKey);
-            report.setSlotKey(AdLoadTask.getSlotId(owner));
+            report.setPosKey(posKey);
+            report.setSlotId(AdLoadTask.getSlotId(owner));
             report.setSlot(bean.getFillAdTargetNum());
             report.setDeadline(cur);
             if (owner.isBannerAllowed()) {
                 report.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isBidding()) {
                 report.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isCacheOnly()) {
+            } else if (owner.isAdAllowed()) {
                 report.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isExpired()) {
+            } else if (owner.isAdExpired()) {
                 report.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isRewardAllowed()) {
                 report.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -733,26 +719,26 @@ public class AdLoadTask {
             report.setActive3(bean.isConfigFromCache());
             report.setLocked(bean.isUsePresetCache());
             report.setText(bean.getUseLocalStgReason());
-            report.setChannel(owner.getSourceName());
+            report.setSourceName(owner.getSceneName());
             if (AdLoadTask.getAdOptions(owner) != null) {
-                report.setPayload(AdLoadTask.getAdOptions(owner).getExtras());
+                report.setPayload(AdLoadTask.getAdOptions(owner).getJsonData());
             }
             report.setTargetEcpm(owner.getPrice());
             AdLog.applyLimitConfig(report, bean);
             loadRequest.setTarget(report);
             final ConfigStore2 track = ConfigStore2.fromBean(bean);
             AdLog.applyLimitConfig(track, bean);
-            track.setTag(posKey);
+            track.setPosKey(posKey);
             track.setPriority3(owner.hashCode());
-            track.setSlotKey(AdLoadTask.getSlotId(owner));
+            track.setSlotId(AdLoadTask.getSlotId(owner));
             track.setDeadline(sendTime);
             if (owner.isBannerAllowed()) {
                 track.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isBidding()) {
                 track.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isCacheOnly()) {
+            } else if (owner.isAdAllowed()) {
                 track.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isExpired()) {
+            } else if (owner.isAdExpired()) {
                 track.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isRewardAllowed()) {
                 track.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -770,9 +756,9 @@ public class AdLoadTask {
             }
             track.setLevel2(0);
             track.setDuration(await);
-            track.setChannel(owner.getSourceName());
+            track.setSourceName(owner.getSceneName());
             if (AdLoadTask.getAdOptions(owner) != null) {
-                track.setPayload(AdLoadTask.getAdOptions(owner).getExtras());
+                track.setPayload(AdLoadTask.getAdOptions(owner).getJsonData());
             }
             EventReporter4.reportDeviceInfo(track);
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getPositionKey(owner));
@@ -790,7 +776,7 @@ public class AdLoadTask {
 
             Logger4.debugChunks(AdLoadTask.getTraceId(owner),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getSlotId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getVAdPosId());
-            AdLoadTask.dispatchLoad(owner, posKey, bean);
+            AdLoadTask.callLoadAd(owner, posKey, bean);
             if (AdLoadTask.getChainHead(owner) == null) {
                 Logger4.error(AdLoadTask.getTraceId(owner),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getSlotId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -801,7 +787,7 @@ public class AdLoadTask {
                 }
                 return;
             }
-            AdLoadTask.prepareBidding(owner, posKey);
+            AdLoadTask.getBidHelper(owner).startWithId(posKey);
 
             Logger4.debugChunks(AdLoadTask.getTraceId(owner),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getSlotId(owner));
@@ -847,7 +833,7 @@ public class AdLoadTask {
                 }
 
                 long elapsed = SystemClock.uptimeMillis() - loadStartTime;
-                LogUtils.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getSlotId(this.owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed);
+                LogUtils.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadTask.getSlotId(this.owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed);
                 ConfigStore2 event = new ConfigStore2();
                 event.setPriority3(this.owner.hashCode());
                 event.setPosKey(this.posKey);
@@ -863,7 +849,7 @@ public class AdLoadTask {
                     event.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.owner.isBidding()) {
                     event.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (this.owner.isFullScreenAllowed()) {
+                } else if (this.owner.isAdAllowed()) {
                     event.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.owner.isAdExpired()) {
                     event.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -877,14 +863,14 @@ public class AdLoadTask {
 
                 event.setLevel2(errorCode);
                 event.setLabel2(message);
-                event.setName(this.owner.getPositionTypeName());
+                event.setAdPositionTypeName(this.owner.adPositionTypeName);
                 if (AdLoadTask.getAdOptions(this.owner) != null) {
                     event.setPayload(AdLoadTask.getAdOptions(this.owner).getJsonData());
                 }
 
                 EventReporter4.reportDeviceInfo(event);
                 EventReporter5.getInstance(AdLoadTask.getContext(this.owner)).reportAdEventSimple(3, AdLoadTask.getSlotId(this.owner), "", "", message);
-                ThreadHelper.postToMain(() -> this.owner.notifyFailure(message));
+                ThreadHelper.postToMain(() -> notifyFailure(message));
                 long costMs = System.currentTimeMillis() - startTimeMs;
                 if (costMs > 1715683030967L) {
                     System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -909,7 +895,10 @@ public class AdLoadTask {
      */
     public static void callLoadAd(AdLoadTask task, String currentId, PositionConfigBean config) {
         long startTime = System.currentTimeMillis();
-        task.loadAd(currentId, config);
+        AdLoader loader = task.loadAd(config, false);
+        if (loader != null) {
+            task.prepareAndLoad(config, loader, currentId);
+        }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683030970L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -939,9 +928,9 @@ public class AdLoadTask {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader + StringDecoder.decode(new byte[]{}, new byte[]{}) + adListener);
         } else {
             // 设置预加载的广告加载器的广告监听器
-            pendingLoader.setLoaderChain(adListener);
-            if (pendingLoader.getLoadResult() != null) {
-                pendingLoader.deliverResult(pendingLoader.getLoadResult().getPayload());
+            pendingLoader.setChain(adListener);
+            if (pendingLoader.isSucceed() && pendingLoader.adListener != null) {
+                pendingLoader.adListener.onAdLoaded();
             } else {
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -1045,7 +1034,7 @@ public class AdLoadTask {
         AdLoader cachedLoader;
         // 获取当前广告位缓存中的两个广告加载器
         if (adPosName != null) {
-            localLoader = findCachedLoader(adPosName, adPosId, 0);
+            localLoader = createLoaderFor(adPosName, adPosId, 0);
             if (localLoader != null) {
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getSourceName() +
@@ -1057,7 +1046,7 @@ public class AdLoadTask {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getSessionId() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId);
             }
-            cachedLoader = findCachedLoader(adPosName, adPosId, 1);
+            cachedLoader = createLoaderFor(adPosName, adPosId, 1);
             if (cachedLoader != null) {
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getSourceName() +
@@ -1095,9 +1084,9 @@ public class AdLoadTask {
      */
     private void showAd(Activity activity, int initCount) {
         long startTime = System.currentTimeMillis();
-        if (!isShowDisabled()) {
+        if (!isDestroyed()) {
             if (adListener != null) {
-                bidHelper.onTaskShow(this, slotId, adListener.getSceneType());
+                bidHelper.recordRequest(this, slotId, adListener.getSceneType());
                 EventReporter4.reportStringPair(slotId, adListener.getSceneType());
                 adListener.showAd(activity, initCount);
             }
@@ -1143,7 +1132,7 @@ public class AdLoadTask {
             }
             return;
         }
-        if (isLoadBlocked()) {
+        if (isDestroyed()) {
             LogUtils.error(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1715683030969L) {
@@ -1153,10 +1142,10 @@ public class AdLoadTask {
         }
         hasFailed = false;
         adShown = false;
-        GlobalAdConfig adConfig = AdPositionCache.loadAdConfigs();
+        AdConfig5 adConfig = AdPositionCache.loadAdConfigs();
         List<String> fbList = null;
         if (adConfig != null) {
-            fbList = adConfig.blockedSlotIds;
+            fbList = adConfig.closePositionList;
         }
         if (fbList != null && fbList.size() > 0 && fbList.contains(this.slotId)) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -1180,7 +1169,7 @@ public class AdLoadTask {
             }
             return;
         }
-        if (hasPendingBidding()) {
+        if (isBannerAllowed()) {
             LogUtils.debugChunks(this.logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
             TaskExecutor.getInstance().execute(() -> postBiddingFinish());
             long endTime = System.currentTimeMillis() - startTime;
@@ -1193,21 +1182,21 @@ public class AdLoadTask {
         PositionConfigBean config = AdPositionCache.getPositionConfig(this.slotId);
         int bidStrategy = config != null ? config.getBidStrategyType() : 0;
         LogUtils.debugChunks(this.logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Profile.describeMode(bidStrategy));
-        String posId = EventReporter.getSessionId();
+        String posId = AdLog.getSessionId();
         this.adPosId = posId;
         if (isAdReady()) {
-            ConfigStore session = new ConfigStore();
+            ConfigStore2 session = new ConfigStore2();
             session.setSlotId(this.slotId);
-            session.setSessionId(posId);
-            EventReporter.reportSession(session);
+            session.setExtraKey(posId);
+            EventReporter4.sendSessionReport(session);
             if (config != null) {
                 this.adKey = config.getVAdPosId();
                 this.adPositionType = config.getAdPositionType();
                 this.adPositionTypeName = config.getAdPositionTypeName();
                 this.bidHelper.bindConfig(config, posId);
-                this.positionId = resolvePositionId();
+                this.positionId = getKeyOrSlotId();
                 if (!TextUtils.isEmpty(this.adKey)) {
-                    if (AdRequestQueue.getInstance().addRequest(this.adKey, this)) {
+                    if (AdCacheManager2.getInstance().addRequest(this.adKey, this)) {
                         LogUtils.verbose(this.logPrefix, this.slotId + " " + this.adKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long endTime = System.currentTimeMillis() - startTime;
                         if (endTime > 1715683030969L) {
@@ -1218,7 +1207,7 @@ public class AdLoadTask {
                     LogUtils.verbose(this.logPrefix, this.slotId + " " + this.adKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-            if (!this.isLoading.compareAndSet(false, true)) {
+            if (!this.isLoading2.compareAndSet(false, true)) {
                 LogUtils.error(this.logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis() - startTime;
                 if (endTime > 1715683030969L) {
@@ -1228,8 +1217,8 @@ public class AdLoadTask {
             }
             if (!isChainFinished()) {
                 AdLoader existing = getCurrentLoader();
-                if (existing != null && !existing.isConsumed()) {
-                    if (!shouldSkipLoader(config, existing) && !TimedAdLoader.isLoaderExpired(existing)) {
+                if (existing != null && !existing.isUsed()) {
+                    if (!isBidBelowThreshold(config, existing) && !TimedAdLoader.isLoaderExpired(existing)) {
                         LogUtils.error(this.logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (this.listener != null) {
                             this.listener.onAdLoaded();
@@ -1243,19 +1232,19 @@ public class AdLoadTask {
                 }
             }
             String slot1 = null;
-            if (getAdState() != null) {
-                slot1 = getAdState().getSlotId();
+            if (getAdConfig() != null) {
+                slot1 = getAdConfig().getSlotId();
             }
             this.bidHelper.startWithId(slot1);
             if (config != null) {
                 this.adKey = config.getVAdPosId();
                 this.adPositionType = config.getAdPositionType();
                 this.adPositionTypeName = config.getAdPositionTypeName();
-                AdLoader loader = createAdLoader(config, false);
-                if (loader != null && !shouldSkipLoader(config, loader)) {
+                AdLoader loader = loadAd(config, false);
+                if (loader != null && !isBidBelowThreshold(config, loader)) {
                     prepareAndLoad(config, loader, posId);
-                    if (!Profile.isOne(bidStrategy)) {
-                        Profile request = Profile.builder().withName(this.profileName).withLabel(this.slotId).withTitle(posId).withWeight(getPrice()).withIndex(getPriorityIndex()).withCount(bidStrategy).build();
+                    if (!Profile.isModeOne(bidStrategy)) {
+                        Profile request = Profile.builder().withName(this.profileName).withLabel(this.slotId).withTitle(posId).withWeight(getPrice()).withIndex(resolveStatusCode()).withCount(bidStrategy).build();
                         PositionConfigLoader.getInstance(this.context).requestPositionConfig(request);
                     }
                     long endTime = System.currentTimeMillis() - startTime;
@@ -1266,11 +1255,11 @@ public class AdLoadTask {
                 }
             }
         }
-        if (canReuseLoader() && config != null) {
+        if (isFlagEight() && config != null) {
             this.adKey = config.getVAdPosId();
             this.adPositionType = config.getAdPositionType();
             this.adPositionTypeName = config.getAdPositionTypeName();
-            this.positionId = resolvePositionId();
+            this.positionId = getKeyOrSlotId();
             if (this.adLoader != null) {
                 prepareBiddingLoad(config, this.adLoader);
                 LogUtils.verbose(this.logPrefix, this.slotId + " " + this.adKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1283,8 +1272,8 @@ public class AdLoadTask {
         }
         if (isAdAllowed() && config != null) {
             this.adKey = config.getVAdPosId();
-            AdLoader loader2 = createAdLoader(config, true);
-            if (loader2 != null && !shouldSkipLoader(config, loader2)) {
+            AdLoader loader2 = loadAd(config, true);
+            if (loader2 != null && !isBidBelowThreshold(config, loader2)) {
                 LogUtils.debugChunks(this.logPrefix, this.slotId + " " + this.adKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.bidHelper.applyDefaultStrategy(config);
                 if (this.listener != null) {
@@ -1298,9 +1287,9 @@ public class AdLoadTask {
             }
         }
         LogUtils.verbose(this.logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        TaskState taskState = obtainTaskState(posId);
+        TaskState taskState = getOrCreateTask(posId);
         taskState.setTimestamp(SystemClock.uptimeMillis());
-        Profile request2 = Profile.builder().withName(this.profileName).withLabel(this.slotId).withTitle(posId).withWeight(getPrice()).withIndex(getPriorityIndex()).withCount(bidStrategy).withHandler(new AdFailureListener(this, posId)).withEnabled(this.adConfig != null && this.adConfig.isPaused()).build();
+        Profile request2 = Profile.builder().withName(this.profileName).withLabel(this.slotId).withTitle(posId).withWeight(getPrice()).withIndex(resolveStatusCode()).withCount(bidStrategy).withHandler(new AdFailureListener(this, posId)).withEnabled(this.adConfig != null && this.adConfig.isPaused()).build();
         PositionConfigLoader.getInstance(this.context).requestPositionConfig(request2);
         long endTime2 = System.currentTimeMillis() - startTime;
         if (endTime2 > 1715683030969L) {
@@ -1334,7 +1323,7 @@ public class AdLoadTask {
     }
 
 
-    private void dispatchBidResult(AdDataSource result) {
+    private void dispatchBidResult(StatusInfo result) {
         long t0 = System.currentTimeMillis();
         bidHelper.onLoadResult(this, getCurrentLoader(), result);
         long duration = System.currentTimeMillis() - t0;
@@ -1344,7 +1333,7 @@ public class AdLoadTask {
     }
 
 
-    private void fillReportStatus(ConfigStore2 event, DetailedReportData config) {
+    private void fillReportStatus(ConfigStore2 event, HttpResponseRecord config) {
         long t0 = System.currentTimeMillis();
         event.setExtraKey(config.getHost());
         if (isBannerAllowed()) {
@@ -1385,7 +1374,7 @@ public class AdLoadTask {
         long t0 = System.currentTimeMillis();
         if (highEcpmItem != null) {
             String sessionId = AdLog.getSessionId();
-            getRequestTracker(sessionId).setTimestamp(lastLoadTime);
+            getOrCreateTask(sessionId).setTimestamp(lastLoadTime);
             if (highEcpmItem.isSuccess()) {
                 new AdFailureListener(this, sessionId).onConfigLoaded(highEcpmItem);
             } else {
@@ -1423,9 +1412,9 @@ public class AdLoadTask {
     }
 
 
-    public static AdLoadCallback getListener(AdLoadTask task) {
+    public static ConfigCallback getListener(AdLoadTask task) {
         long t0 = System.currentTimeMillis();
-        AdLoadCallback callback = task.callback;
+        ConfigCallback callback = task.callback;
         long duration = System.currentTimeMillis() - t0;
         if (duration > 1715683030970L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1445,7 +1434,7 @@ public class AdLoadTask {
     }
 
 
-    public static void handleBidResult(AdLoadTask task, AdDataSource result) {
+    public static void handleBidResult(AdLoadTask task, StatusInfo result) {
         long t0 = System.currentTimeMillis();
         task.postAdEvent(result);
         long duration = System.currentTimeMillis() - t0;
@@ -1497,7 +1486,7 @@ public class AdLoadTask {
         envelope.setTitle(config.getStgId());
         envelope.setRank(config.getAdPositionType());
         envelope.setLabel(requestId);
-        envelope.setPriority(loader.getLoadMode() == 0 ? 0 : 1);
+        envelope.setPriority(loader.getPriority() == 0 ? 0 : 1);
         AdLoadTask adLoadTask = loader.getLoadTask();
         if (adLoadTask != null) {
             adLoadTask.isLoading = true;
@@ -1519,14 +1508,14 @@ public class AdLoadTask {
                 }
             }
         }
-        adListener = AdLoaderFacade.create(envelope, loader);
+        adListener = FallbackAdLoader.create(envelope, loader);
 
         isLoading = true;
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadMode());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getState());
         bidHelper.applyDefaultStrategy(config);
         this.adListener.onClose();
         long duration = System.currentTimeMillis() - t0;
@@ -1556,15 +1545,15 @@ public class AdLoadTask {
         envelope.setConfig(adConfig);
         envelope.setTitle(config.getStgId());
         envelope.setRank(config.getAdPositionType());
-        envelope.setPriority(adLoader.getLoadMode() == 0 ? 0 : 1);
+        envelope.setPriority(adLoader.getPriority() == 0 ? 0 : 1);
         envelope.setLabel(adLoader.getRequestId());
-        adListener = AdLoaderFacade.create(envelope, adLoader);
+        adListener = FallbackAdLoader.create(envelope, adLoader);
 
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceType());
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadMode());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getStatus());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getState());
         bidHelper.applyAutoStrategy(config);
         this.adListener.onClose();
         long duration = System.currentTimeMillis() - t0;
@@ -1599,7 +1588,7 @@ public class AdLoadTask {
 
     private void reportChainStatus(String sessionId) {
         long t0 = System.currentTimeMillis();
-        boolean isWrapper = this.adListener instanceof AdLoaderBase;
+        boolean isWrapper = this.adListener instanceof FallbackAdLoader;
         AdLoaderChain head = this.adListener;
         boolean hasSingle = false;
         boolean hasMulti = false;
@@ -1622,7 +1611,7 @@ public class AdLoadTask {
                 : StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : (isWrapper ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{}));
-        getRequestTracker(sessionId).setLabel(statusCode);
+        getOrCreateTask(sessionId).setLabel(statusCode);
         long duration = System.currentTimeMillis() - t0;
         if (duration > 1715683030968L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1635,13 +1624,13 @@ public class AdLoadTask {
         ConfigStore2 event = new ConfigStore2();
         if (adConfig != null) {
             event.setSlotId(adConfig.getSlotId());
-            event.setSlot(slotId);
-            event.setTitle2(adConfig.getSlotId());
+            event.setSlotName(slotId);
+            event.setCpAdPosId(adConfig.getSlotId());
             event.setPayload(adConfig.getJsonData());
         }
         PositionConfigBean cfg = config;
         if (cfg == null) {
-            cfg = AdBidConfigs.getPositionConfig(slotId);
+            cfg = AdPositionCache.getPositionConfig(slotId);
         }
 
         if (null != cfg) {
@@ -1709,7 +1698,7 @@ public class AdLoadTask {
             ) + this
         );
 
-        if (isLimitReached() || (flags == 0) || bean == null) {
+        if (isDestroyed() || (flags == 0) || bean == null) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683030969L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -1723,7 +1712,7 @@ public class AdLoadTask {
         if (cacheHit && adLoader != null) {
             adShown = true;  // 标记广告已显示
             pendingLoader = adLoader;  // 保存当前加载器
-            showAdNow(activity, position);
+            showAd(activity, position);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715683030969L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(
@@ -1749,7 +1738,7 @@ public class AdLoadTask {
             , new byte[] {}) + selectedAd
         );
         // 选中的广告加载器不可用或应跳过时，上报并通知取消加载
-        if (selectedAd == null || selectedAd.isExpired() || shouldSkipLoader(bean, selectedAd)) {
+        if (selectedAd == null || selectedAd.isExpired() || isBidBelowThreshold(bean, selectedAd)) {
             reportLoadStart(bean, position); // 触发加载事件
             // 通知取消加载
             if (null != listener) {
@@ -1784,11 +1773,11 @@ public class AdLoadTask {
             StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
-            ) + selectedAd.getWeight() +
+            ) + selectedAd.getScore() +
             StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
-            ) + selectedAd.isBiddingType() +
+            ) + (selectedAd.getBiddingType() != 0) +
             StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
@@ -1796,11 +1785,11 @@ public class AdLoadTask {
             StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
-            ) + selectedAd.getBidEcpm() +
+            ) + selectedAd.getBiddingPrice() +
             StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
-            ) + selectedAd.getStrategy() +
+            ) + selectedAd.getBiddingType() +
             StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
@@ -1808,10 +1797,10 @@ public class AdLoadTask {
         );
         
         // 如果是竞价广告，使用广告加载器进行竞价
-        if (selectedAd.isBiddingType()) {
-            selectedAd = selectedAd.resolveBidding(activity, this, adConfig, adPosId, listener);
+        if ((selectedAd.getBiddingType() != 0)) {
+            selectedAd = AdChainBuilder.selectLoader(adPosId, this, selectedAd, false);
             if (selectedAd != null && adListener != null) {
-                selectedAd.setLoaderChain(adListener);
+                selectedAd.setChain(adListener);
             }
         }
         
@@ -1825,7 +1814,7 @@ public class AdLoadTask {
             // 上报广告位与场景
             EventReporter4.reportStringPair(positionKey, sceneType);
             // 显示当前广告
-            selectedAd.show(activity, position, true);
+            selectedAd.show(activity, position);
             // 场景任务运行中时继续处理
             TaskState taskState = getOrCreateTask(sceneType);  // 获取任务状态
             if (taskState != null && taskState.isRunning()) {
@@ -1864,7 +1853,7 @@ public class AdLoadTask {
 
     public static AdLoader getAdLoaderFor(AdLoadTask adLoadTask, PositionConfigBean bean, boolean bool) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader ad = adLoadTask.createLoader(bean,bool);
+        AdLoader ad = adLoadTask.loadAd(bean,bool);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030970L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(
@@ -1968,7 +1957,7 @@ public class AdLoadTask {
         }
         // 创建新对象但复用原有配置
         if (null != task.adConfig) {
-            task.adConfig.reset();
+            task.adConfig.clearJsonData();
         }
 
         AdLoadTask adLoadTask = new AdLoadTask(context, task.adInfo, task.adConfig);
@@ -1995,7 +1984,7 @@ public class AdLoadTask {
             }
             return;
         }
-        adLoader.cancel();
+        adLoader.destroy();
         adLoader.destroy();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715683030970L) {
@@ -2055,7 +2044,6 @@ public class AdLoadTask {
 
     private AdLoader cachedLoader = null;
 
-    private AdLoaderChain chain;
 
     private AdState config;
 
@@ -2064,10 +2052,8 @@ public class AdLoadTask {
     // 此前添加的监听器列表
     private List<AdListener3> listenerList = new CopyOnWriteArrayList<>();
 
-    private CompositeAdListener listenerWrapper;
 
 
-    private AdLoader loader;
 
     private final String positionName;
 
@@ -2082,8 +2068,8 @@ public class AdLoadTask {
 
     public boolean acceptLoader(AdLoader loader) {
         long l = System.currentTimeMillis();
-        if (chain != null) {
-            boolean r = chain.isHead(loader);
+        if (adListener != null) {
+            boolean r = adListener.isHead(loader);
             long d = System.currentTimeMillis() - l;
             if (d > 1715683030969L) {
                 System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2222,14 +2208,14 @@ public class AdLoadTask {
 
     public boolean isChainFinished() {
         long l = System.currentTimeMillis();
-        if (chain == null) {
+        if (adListener == null) {
             long d = System.currentTimeMillis() - l;
             if (d > 1715683030970L) {
                 System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        AdLoaderChain item = chain;
+        AdLoaderChain item = adListener;
         while (item != null) {
             if (!item.allLoadersDone()) {
                 long d = System.currentTimeMillis() - l;
@@ -2260,7 +2246,7 @@ public class AdLoadTask {
 
     public void requestAd(Activity activity, int type) {
         long l = System.currentTimeMillis();
-        if (isCacheEnabled() || flags == 0) {
+        if (isAdAllowed() || flags == 0) {
             long d = System.currentTimeMillis() - l;
             if (d > 1715683030969L) {
                 System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2326,7 +2312,7 @@ public class AdLoadTask {
         long l = System.currentTimeMillis();
         resetFlags();
         addStatusFlag(FLAG_BIT_8);
-        this.loader = adLoader;
+        this.adLoader = adLoader;
         loadAd();
         long d = System.currentTimeMillis() - l;
         if (d > 1715683030969L) {
@@ -2350,7 +2336,7 @@ public class AdLoadTask {
 
     public void setupChain(AdListener3 listener) {
         long l = System.currentTimeMillis();
-        listenerWrapper = new CompositeAdListener(listener, listenerList) {
+        this.listener = new CompositeAdListener(listener, listenerList) {
             @Override
             public void onCancelled(StatusInfo reason) {
                 long l = System.currentTimeMillis();
@@ -2366,7 +2352,7 @@ public class AdLoadTask {
             @Override
             public void onAdExpired() {
                 long l = System.currentTimeMillis();
-                AdEventLogger.logAdExpired(getSlotId(AdLoadTask.this));
+                AdEventLogger.logInfo(getSlotId(AdLoadTask.this));
                 ThreadHelper.postToMain(this::reloadPosition);
                 super.onAdExpired();
                 long d = System.currentTimeMillis() - l;
@@ -2401,7 +2387,7 @@ public class AdLoadTask {
                 long l = System.currentTimeMillis();
                 LogUtils.debugChunks(getTraceId(AdLoadTask.this), AdLoadTask.this + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (AdLoadTask.this.isAdReady()) {
-                    AdEventLogger.logMessage(getSlotId(AdLoadTask.this), reason);
+                    AdEventLogger.logMessage(getSlotId(AdLoadTask.this) + reason);
                 }
                 finishBidding(AdLoadTask.this);
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(reason)) {
@@ -2419,7 +2405,7 @@ public class AdLoadTask {
                 long l = System.currentTimeMillis();
                 AdLoader currentLoader = AdLoadTask.this.getCurrentLoader();
                 LogUtils.debugChunks(getTraceId(AdLoadTask.this), AdLoadTask.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (currentLoader != null ? currentLoader.getPriority() : -1));
-                if (AdLoadTask.this.isLoaderRejected(null, currentLoader)) {
+                if (AdLoadTask.this.isBidBelowThreshold(null, currentLoader)) {
                     onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long d = System.currentTimeMillis() - l;
                     if (d > 1715683030965L) {
@@ -2432,8 +2418,8 @@ public class AdLoadTask {
                 }
                 finishBidding(AdLoadTask.this);
                 super.onAdLoaded();
-                if (AdLoadTask.this.isCacheEnabled()) {
-                    if (currentLoader != null && !currentLoader.isConsumed() && !currentLoader.isExpired() && currentLoader.getCacheMode() != 0) {
+                if (AdLoadTask.this.isAdAllowed()) {
+                    if (currentLoader != null && !currentLoader.isUsed() && !currentLoader.isExpired() && currentLoader.isCached()) {
                         if (AdLoadTask.this.isBidding()) {
                             AdCacheManager.getStorage().putAd(AdLoadTask.this.positionId, currentLoader);
                         } else {
@@ -2457,11 +2443,11 @@ public class AdLoadTask {
 
     private final Handler handler;
 
-    private LoadOptions loadOptions;
+    private AdState loadOptions;
 
     private boolean loadStarted;
 
-    private AdLoaderProvider loaderProvider;
+    private AdRecordRepository loaderProvider;
 
     private String sceneTag;
 
@@ -2506,7 +2492,7 @@ public class AdLoadTask {
         }
 
         AdLoader currentLoader = getCurrentLoader();
-        if (currentLoader != null && currentLoader.hasShown()) {
+        if (currentLoader != null && currentLoader.isShown()) {
             releaseLoader(currentLoader);
         }
         long __d = System.currentTimeMillis() - __start;
@@ -2522,11 +2508,11 @@ public class AdLoadTask {
         if (state != null) {
             state.setLegacyName(src.getLegacy());
             state.setDisplayName(src.getDisplayName());
-            state.setHint2(src.getHint());
+            state.setHint(src.getHint());
             state.setUrl(src.getUrl());
             state.setScale(src.getScore2());
-            state.setScale2(src.resolveScore());
-            state.setReady(src.isEnabled());
+            state.setRatio2(src.resolveScore());
+            state.setEnabled(src.isEnabled());
         }
         long __d = System.currentTimeMillis() - __start;
         if (__d > 1715683030969L) System.out.println(__d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2671,7 +2657,7 @@ public class AdLoadTask {
 
             double bidEcpmLimit = -1;
             if (posConfig != null) {
-                bidEcpmLimit = posConfig.getBidEcpmLimit();
+                bidEcpmLimit = posConfig.getEcpmLimit();
             }
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -2856,7 +2842,7 @@ public class AdLoadTask {
         AdRecordRepository provider = this.getProvider();
         if (this.isBidding()) {
             AdCacheManager.getStorage().merge(adPositionId, provider);
-        } else if (this.isMemoryCacheOnly()) {
+        } else if (this.isAdAllowed()) {
             AdCacheManager.getMemoryBackend().merge(adPositionId, provider);
         } else {
             AdCacheManager.getCacheBackend().merge(adPositionId, provider);
@@ -2920,17 +2906,17 @@ public class AdLoadTask {
             // 同一广告位的备用 loader 分数更高时优先使用
             if (this.pendingLoader != null && this.pendingLoader.getPositionId().equals(adPositionId) && (loader == null || loader.getScore() < this.pendingLoader.getScore())) {
                 loader = this.pendingLoader;
-                LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getUrl());
+                LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
             }
 
             ConfigStore2 store;
             if (loader != null) {
-                if (loader.isShared() && !loader.getPositionId().equals(adPositionId)) {
+                if (loader.isCached() && !loader.getPositionId().equals(adPositionId)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (this.isBannerAllowed()) {
                         target.setSlotName(target.getUrl());
-                        target.setLabel3(target.getHint());
+                        target.setLabel2(target.getHint());
                         target.setThreshold2(target.getScore2());
                         target.setTitle3(target.getSource2());
                         target.setMaxAge(SystemClock.elapsedRealtime() - this.adConfig2.getQuantity());
@@ -2939,13 +2925,13 @@ public class AdLoadTask {
                     store = target;
                 } else {
                     store = loader.getConfigStore();
-                    store.setUrl(loader.getUrl());
+                    store.setUrl(loader.getAdId());
                     if (this.isBannerAllowed()) {
-                        store.setSlotName(loader.getUrl());
-                        store.setLabel3(loader.getSourceInfo().getLabel());
+                        store.setSlotName(loader.getAdId());
+                        store.setLabel2(loader.getSourceName());
                         store.setThreshold2(loader.getScore());
                         store.setTitle3(loader.getConfigStore().getSource2());
-                        store.setMaxAge(loader.getLoadedTime() - this.adConfig2.getQuantity());
+                        store.setMaxAge(loader.getLoadTime() - this.adConfig2.getQuantity());
                     }
                 }
 
@@ -2953,13 +2939,13 @@ public class AdLoadTask {
                 this.fillReportStatus(store, this.getConfig());
                 if (this.isBannerAllowed()) {
                     store.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    store.setToken2(this.adConfig2.getRatio());
+                    store.setToken2(this.adConfig2.getCategory());
                     store.setPath2(this.adConfig2.getTitle());
                     store.setRatio(this.adConfig2.getPrice());
                     store.setLabel(this.adConfig2.getAuthor());
                 } else if (this.isBidding()) {
                     store.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (this.isMemoryCacheOnly()) {
+                } else if (this.isAdAllowed()) {
                     store.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.isRewardAllowed()) {
                     store.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2969,8 +2955,8 @@ public class AdLoadTask {
                     store.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                if (loader.getAdObject() != null) {
-                    store.setPriority3(loader.getAdObject().hashCode());
+                if (loader.getAdInfo() != null) {
+                    store.setPriority3(loader.getAdInfo().hashCode());
                 }
 
                 store.setPendingFlag(target.getFlag());
@@ -2999,14 +2985,14 @@ public class AdLoadTask {
                 }
 
                 ConfigStore2 loaderStore = loader.getConfigStore();
-                BidRecordManager.getInstance().saveBid(true, loaderStore.getSlotName(), loader.getSourceType(), loaderStore.getSource(), loader.getUrl(), loader.getAdId(), loaderStore.resolveScore(), loaderStore.getHint(), false, System.currentTimeMillis());
+                BidRecordManager.getInstance().saveBid(true, loaderStore.getSlotName(), loader.getSessionId(), loaderStore.getSource(), loader.getPositionId(), loader.getAdType(), loaderStore.resolveScore(), loaderStore.getHint(), false, System.currentTimeMillis());
             } else {
                 this.fillReportStatus(target, this.getConfig());
                 if (this.isBannerAllowed()) {
                     target.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.isBidding()) {
                     target.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (this.isMemoryCacheOnly()) {
+                } else if (this.isAdAllowed()) {
                     target.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.isRewardAllowed()) {
                     target.setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3221,7 +3207,7 @@ public class AdLoadTask {
         if (adListener != null) {
             if (adListener.canLoad()) {
                 AdLoader currentLoader = getCurrentLoader();
-                boolean skip = !canLoadWith(null, currentLoader);
+                boolean skip = isBidBelowThreshold(null, currentLoader);
                 long elapsed = System.currentTimeMillis() - startedAt;
                 if (elapsed > 1715683030970L) {
                     System.out.println(
@@ -3392,7 +3378,7 @@ public class AdLoadTask {
 
         if (isBidding()) {
             this.adCache = AdCacheManager.newFileStorage(positionId);
-        } else if (isMemoryStorage()) {
+        } else if (isAdAllowed()) {
             this.adCache = AdCacheManager.newMemoryStorage(positionId);
         } else {
             this.adCache = AdCacheManager.newDiskStorage(positionId);
@@ -3471,7 +3457,7 @@ public class AdLoadTask {
                             + StringDecoder.decode(
                             new byte[]{},
                             new byte[]{})
-                            + peeked.getWeight()
+                            + peeked.getScore()
                             + StringDecoder.decode(
                             new byte[]{},
                             new byte[]{})

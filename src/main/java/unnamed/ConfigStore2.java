@@ -1302,4 +1302,25 @@ public class ConfigStore2 extends AdInfoBase {
     public void setUptimeMillis(long uptimeMillis) {
         this.startUptime = uptimeMillis;
     }
+
+    /** 组名（{@link #setGroupName(String)} 记下的） */
+    public String getTitle2() {
+        return title2;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setScale(double scale) {
+        this.scale = scale;
+    }
+
+    public void setPendingFlag(Boolean flag) {
+        this.flag2 = flag;
+    }
+
+    public void setToken2(final String deviceModel) {
+        this.deviceModel = deviceModel;
+    }
 }
