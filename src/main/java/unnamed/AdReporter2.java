@@ -38,7 +38,7 @@ public class AdReporter2 extends AdReporterBase {
                 AdReporter2.class.getSimpleName(), positionId, unusedFlag, label
         );
 
-        LogUtils.error(resumeSentFlag, message);
+        LogUtils.error(logTag, message);
 
         long tsDelta = System.currentTimeMillis() - ts;
         final long MAX = 1715683030904L;

@@ -55,7 +55,7 @@ public class SdkPlayerAdapter extends ApplicationHolder implements AdApi {
         
         long cehckHead = System.currentTimeMillis();
         
-        SessionManager.getInstance().submit(rsa_cancel, scene, callback);
+        SessionManager.getInstance().login(rsa_cancel, scene, callback);
         
         
         long timePass = System.currentTimeMillis() - cehckHead;
