@@ -17,7 +17,7 @@ public abstract class AbstractAdController extends AdChainController {
 
     public abstract boolean needsRefresh();
 
-    public AbstractAdController(AdConfig2 config, PositionConfigBean positionConfig) {
+    public AbstractAdController(Record config, PositionConfigBean positionConfig) {
         super(config);
         this.active = true;
         this.cacheHandler = new AdLoadDispatcher(this);

@@ -31,7 +31,7 @@ public class AdChainBuilder {
         // 之前的loader价格
         double loadingLoaderPrice = currentLoader != null ? currentLoader.getEcpm() : -1;
         // 获取广告位配置
-        PositionConfigBean config = PositionConfigProvider.getPositionConfig(positionId);
+        PositionConfigBean config = AdPositionCache.getPositionConfig(positionId);
         // 组装tag
         String cacheKey = request.getCacheKey();
         String tag0 = request.getStatusCode2();
@@ -41,9 +41,9 @@ public class AdChainBuilder {
 
         // 广告资源池
         AdLoader statusedLoader = null;
-        if (StatusPoolPolicy.getInstance().isAllowed(positionId, config)) {
+        if (AdConfigManager2.getInstance().isAdAllowed(positionId, config)) {
             LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            statusedLoader = AdLoaderPools.getStatusPool().fetchLoader(tag0, currentLoader, isAutoRefresh, true);
+            statusedLoader = AdCacheManager.getStorage().cacheAd(tag0, currentLoader, isAutoRefresh, true);
             if (statusedLoader != null) {
                 LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + statusedLoader.getSourceId());
                 LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + statusedLoader.getEcpm());
@@ -57,9 +57,9 @@ public class AdChainBuilder {
 
         // 远程竞价
         AdLoader remoteLoader = null;
-        if (RemoteBidSwitch.isFeatureEnabled()) {
+        if (AdConfigManager.isFeatureEnabled()) {
             LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            remoteLoader = AdLoaderPools.getRemotePool().fetchWithScene(tag1, positionId, request.getSceneId(), currentLoader, isAutoRefresh, true);
+            remoteLoader = AdCacheManager.getNetworkBackend().obtainLoader(tag1, positionId, request.getSceneId(), currentLoader, isAutoRefresh, true);
             if (remoteLoader != null) {
                 LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + remoteLoader.getSourceId());
                 LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + remoteLoader.getEcpm());
@@ -74,7 +74,7 @@ public class AdChainBuilder {
         AdLoader cachedLoader = null;
         if (config != null && config.isEnableCache()) {
             LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cachedLoader = AdLoaderPools.getCachePool().fetchCached(cacheKey, currentLoader, isAutoRefresh, true);
+            cachedLoader = AdCacheManager.getCacheBackend().obtainLoader(cacheKey, currentLoader, isAutoRefresh, true);
             if (cachedLoader != null) {
                 LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getSourceId());
                 LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getEcpm());
@@ -87,9 +87,9 @@ public class AdChainBuilder {
 
         // 缓存池
         AdLoader memoryLoader = null;
-        if (MemoryPoolPolicy.getInstance().isAdAllowed(positionId, config)) {
+        if (BottomAdPoolManager.getInstance().isAdAllowed(positionId, config)) {
             LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            memoryLoader = AdLoaderPools.getMemoryPool().fetchMemory(statusTag, currentLoader, isAutoRefresh);
+            memoryLoader = AdCacheManager.getMemoryBackend().pickLoader(statusTag, currentLoader, isAutoRefresh);
             if (memoryLoader != null) {
                 LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + memoryLoader.getSourceId());
                 LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + memoryLoader.getEcpm());
@@ -137,7 +137,7 @@ public class AdChainBuilder {
             }
 
             if (!isReloadCheck) {
-                winLoader.markSelected();
+                winLoader.markUsed();
             }
 
             long cost = System.currentTimeMillis() - startTime;
@@ -193,7 +193,7 @@ public class AdChainBuilder {
         // 之前的loader价格
         double loadingLoaderPrice = currentLoader != null ? currentLoader.getEcpm() : -1;
         // 获取广告位配置
-        PositionConfigBean config = PositionConfigProvider.getPositionConfig(positionId);
+        PositionConfigBean config = AdPositionCache.getPositionConfig(positionId);
         // 组装tag
         String cacheKey = request.getCacheKey();
         String tag0 = request.getStatusCode2();
@@ -203,9 +203,9 @@ public class AdChainBuilder {
 
         // 广告资源池
         AdLoader[] statusLoaders = null;
-        if (StatusPoolPolicy.getInstance().isAllowed(positionId, config)) {
+        if (AdConfigManager2.getInstance().isAdAllowed(positionId, config)) {
             LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            statusLoaders = AdLoaderPools.getStatusPool().fetchLoaders(tag0, currentLoader, isAutoRefresh);
+            statusLoaders = AdCacheManager.getStorage().getAds(tag0, currentLoader, isAutoRefresh);
             if (statusLoaders != null && statusLoaders[0] != null) {
                 AdLoader temp = statusLoaders[0];
                 LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + temp.getSourceId());
@@ -220,9 +220,9 @@ public class AdChainBuilder {
 
         // 远程竞价
         AdLoader[] remoteLoaders = null;
-        if (RemoteBidSwitch.isFeatureEnabled()) {
+        if (AdConfigManager.isFeatureEnabled()) {
             LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            remoteLoaders = AdLoaderPools.getRemotePool().fetchLoadersWithScene(tag1, positionId, request.getSceneId(), currentLoader, isAutoRefresh);
+            remoteLoaders = AdCacheManager.getNetworkBackend().getLoaders(tag1, positionId, request.getSceneId(), currentLoader, isAutoRefresh);
             if (remoteLoaders != null && remoteLoaders[0] != null) {
                 AdLoader temp = remoteLoaders[0];
                 LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + temp.getSourceId());
@@ -238,7 +238,7 @@ public class AdChainBuilder {
         AdLoader[] cachedLoaders = null;
         if (config != null && config.isEnableCache()) {
             LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cachedLoaders = AdLoaderPools.getCachePool().fetchCachedLoaders(cacheKey, currentLoader, isAutoRefresh);
+            cachedLoaders = AdCacheManager.getCacheBackend().getLoaders(cacheKey, currentLoader, isAutoRefresh);
             if (cachedLoaders != null && cachedLoaders[0] != null) {
                 AdLoader temp = cachedLoaders[0];
                 LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + temp.getSourceId());
@@ -252,9 +252,9 @@ public class AdChainBuilder {
 
         // 缓存池
         AdLoader[] memoryLoaders = null;
-        if (MemoryPoolPolicy.getInstance().isAdAllowed(positionId, config)) {
+        if (BottomAdPoolManager.getInstance().isAdAllowed(positionId, config)) {
             LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            memoryLoaders = AdLoaderPools.getMemoryPool().fetchMemoryLoaders(statusTag, currentLoader, isAutoRefresh);
+            memoryLoaders = AdCacheManager.getMemoryBackend().getLoaders(statusTag, currentLoader, isAutoRefresh);
             if (memoryLoaders != null && memoryLoaders[0] != null) {
                 AdLoader temp = memoryLoaders[0];
                 LogUtils.debugChunks(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + temp.getSourceId());
@@ -337,7 +337,7 @@ public class AdChainBuilder {
             }
 
             if (!isReloadCheck) {
-                topLoader.markSelected();
+                topLoader.markUsed();
             }
 
             result2[0] = topLoader;
@@ -371,7 +371,7 @@ public class AdChainBuilder {
             return -1;
         }
         boolean isShown = loader.isShown();
-        boolean hasError = loader.hasError();
+        boolean hasError = loader.isFailed();
         boolean isUsed = loader.isUsed();
         boolean isLoaded = loader.isLoaded();
         boolean isReady = isLoaded && !isShown && !hasError && !isUsed;
@@ -399,7 +399,7 @@ public class AdChainBuilder {
     public static List<AdSourceInfo> buildCandidateList(@NonNull String positionId, int sceneId) {
         long startTime = System.currentTimeMillis();
         // 获取广告位配置
-        PositionConfigBean config = PositionConfigProvider.getPositionConfig(positionId);
+        PositionConfigBean config = AdPositionCache.getPositionConfig(positionId);
         // 组装tag
         String cacheKey;
         if (config != null) {
@@ -416,28 +416,28 @@ public class AdChainBuilder {
 
         List<AdSourceInfo> infoList = new ArrayList<>();
 
-        boolean checkCache = StatusPoolPolicy.getInstance().isAllowed(positionId, config);
-        boolean checkRemote = RemoteBidSwitch.isFeatureEnabled();
+        boolean checkCache = AdConfigManager2.getInstance().isAdAllowed(positionId, config);
+        boolean checkRemote = AdConfigManager.isFeatureEnabled();
         boolean checkLocal = config != null && config.isEnableCache();
-        boolean checkPool = MemoryPoolPolicy.getInstance().isAdAllowed(positionId, config);
+        boolean checkPool = BottomAdPoolManager.getInstance().isAdAllowed(positionId, config);
 
         if (checkLocal) {
-            Set<TimedAdLoader> cacheAdLoaderSet = AdLoaderPools.getCachePool().queryLoaders(cacheKey, true);
+            Set<TimedAdLoader> cacheAdLoaderSet = AdCacheManager.getCacheBackend().getItemsByKey(cacheKey, true);
             addCachedToList(infoList, cacheAdLoaderSet);
         }
 
         if (checkCache) {
-            Set<TimedAdLoader> gdtAdLoaderSet = AdLoaderPools.getStatusPool().queryLoaders(gdtCacheKey, true);
+            Set<TimedAdLoader> gdtAdLoaderSet = AdCacheManager.getStorage().getItemsByKey(gdtCacheKey, true);
             addCachedToList(infoList, gdtAdLoaderSet);
         }
 
         if (checkPool) {
-            Set<TimedAdLoader> tiantanAdLoaderSet = AdLoaderPools.getMemoryPool().queryLoaders(tiantanKey, true);
+            Set<TimedAdLoader> tiantanAdLoaderSet = AdCacheManager.getMemoryBackend().getItemsByKey(tiantanKey, true);
             addCachedToList(infoList, tiantanAdLoaderSet);
         }
 
         if (checkRemote) {
-            Set<TimedAdLoader> myClickAdLoaderSet = AdLoaderPools.getRemotePool().queryLoaders(myClickKey, true);
+            Set<TimedAdLoader> myClickAdLoaderSet = AdCacheManager.getNetworkBackend().getItemsByKey(myClickKey, true);
             addCachedToList(infoList, myClickAdLoaderSet);
         }
 

@@ -26,12 +26,12 @@ public class AdChainLoader extends AdLoader4 {
             if ((loader.isFailed() || loader.isTimeout() || loader.isSucceed())
                     && (loader.isShown() || TimedAdLoader.isLoaderExpired(loader))) {
                 //已结束且已展示或已过期时，尝试切换到下一个加载器
-                AdLoader nextLoad = findNextLoader(loader.isSucceed());
+                AdLoader nextLoad = loadNext(loader.isSucceed());
                 if (nextLoad != null) {
-                    LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoad.getPositionId(), persist);
+                    LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoad.getPositionId(), dirty);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     //切换成功则把之前的移除
-                    removeLoader(loader);
+                    detachLoader(loader);
                     appendLoader(nextLoad);
                     return canLoad();
                 }

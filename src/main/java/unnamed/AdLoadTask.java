@@ -1022,7 +1022,7 @@ public class AdLoadTask {
      */
     private AdLoader selectBestAd() {
         long startTime = System.currentTimeMillis();
-        AdLoader[] bestLoaders = AdSelector.selectBestLoaders(slotId, this, null, true, false);
+        AdLoader[] bestLoaders = AdChainBuilder.selectBestLoaders(slotId, this, null, true, false);
         AdLoader bestLoader;
         if (bestLoaders != null && bestLoaders.length > 0) {
             bestLoader = bestLoaders[0];

@@ -431,7 +431,7 @@ public abstract class AdLoaderChain {
 
     public AdLoader wrapLoader(AdLoader loader, boolean bl) {
         long l = System.currentTimeMillis();
-        AdLoader adLoader = AdSelector.selectLoader(this.adUnitId, this.adSlot, loader, bl);
+        AdLoader adLoader = AdChainBuilder.selectLoader(this.adUnitId, this.adSlot, loader, bl);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1715683030859L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -589,7 +589,7 @@ public abstract class AdLoaderChain {
 
     public AdLoader[] getLoaderChain(AdLoader loader, boolean bl) {
         long l = System.currentTimeMillis();
-        AdLoader[] adLoaderArray = AdSelector.selectBestLoaders(this.adUnitId, this.adSlot, loader, bl, false);
+        AdLoader[] adLoaderArray = AdChainBuilder.selectBestLoaders(this.adUnitId, this.adSlot, loader, bl, false);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1715683030859L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public class AdRequestManager {
 
     public List<AdSourceInfo> loadAds(@NonNull String placeId, int count) {
         final long startTime = System.currentTimeMillis();
-        List<AdSourceInfo> result = AdSelector.buildCandidateList(placeId, count);
+        List<AdSourceInfo> result = AdChainBuilder.buildCandidateList(placeId, count);
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030992L)
         {

@@ -273,7 +273,7 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
             return;
         }
 
-        if (!(context.parentController instanceof AdSlotController2)) {
+        if (!(context.parentController instanceof AbstractAdController)) {
             LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -283,7 +283,7 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
         filled = true;
 
         long timeTaken = SystemClock.uptimeMillis() - requestStartTime;
-        AdSlotController2 slotController = (AdSlotController2) context.parentController;
+        AbstractAdController slotController = (AbstractAdController) context.parentController;
         slotController.setTimeout2(timeTaken);
         slotController.setPositionConfig(config);
         onResume();

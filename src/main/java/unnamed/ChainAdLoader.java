@@ -5,16 +5,16 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class ChainAdLoader extends AdSlotController2 {
+public class ChainAdLoader extends AbstractAdController {
 
 
-    public ChainAdLoader(AdConfig2 manager, PositionConfigBean configBean) {
+    public ChainAdLoader(Record manager, PositionConfigBean configBean) {
         super(manager, configBean);
-        logPrefix = StringDecoder.decode( new byte[] {
+        tag = StringDecoder.decode( new byte[] {
 
         }, new byte[] {
 
-        }) + positionId + StringDecoder.decode( new byte[] {
+        }) + adUnitId + StringDecoder.decode( new byte[] {
 
         }, new byte[] {
 
@@ -53,21 +53,21 @@ public class ChainAdLoader extends AdSlotController2 {
         AdLoader adLoader = pollLoader(true);
         if (adLoader != null) {
             // an unusable loader is swapped for the next one in the chain
-            if ((adLoader.isFailed() || adLoader.isTimedOut() || adLoader.isExhausted())
-                    && (adLoader.isShown() || LoaderStateUtil.isLoaderExpired(adLoader))) {
-                AdLoader acceptLoader = findNextLoader(adLoader.isExhausted());
+            if ((adLoader.isFailed() || adLoader.isTimedOut() || adLoader.isSucceed())
+                    && (adLoader.isShown() || TimedAdLoader.isLoaderExpired(adLoader))) {
+                AdLoader acceptLoader = loadNext(adLoader.isSucceed());
                 if (acceptLoader != null) {
-                    Logger4.infoPersist(logTag, logPrefix + StringDecoder.decode( new byte[] {
+                    Logger4.infoPersist(logTag, tag + StringDecoder.decode( new byte[] {
 
                     }, new byte[] {
 
-                    }) + acceptLoader.getSourceName(), logLevel);
-                    statusTrace.append(StringDecoder.decode( new byte[] {
+                    }) + acceptLoader.getSourceName(), dirty);
+                    log.append(StringDecoder.decode( new byte[] {
 
                     }, new byte[] {
 
                     }));
-                    removeLoader(adLoader);
+                    detachLoader(adLoader);
                     appendLoader(acceptLoader);
                     boolean loader = canLoad();
                     {
@@ -109,9 +109,9 @@ public class ChainAdLoader extends AdSlotController2 {
                 return true;
             }
         }
-        if (nextController != null) {
+        if (nextChain != null) {
             {
-                boolean nextCanLoad = nextController.canLoad();
+                boolean nextCanLoad = nextChain.canLoad();
                 long totalTime = System.currentTimeMillis() - startTime;
                 if (totalTime > 1715683030877L) {
                     System.out.println(totalTime +

@@ -8,10 +8,10 @@ public class FallbackAdLoader extends AdLoaderChain {
     public FallbackAdLoader(Record rec) {
         super(rec);
         String str0 = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (selector.isEnabled()) {
+        if (adSlot.isBidding()) {
             str0 = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
+        tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + rec.getTitle()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + level
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str0
@@ -20,8 +20,8 @@ public class FallbackAdLoader extends AdLoaderChain {
 
     private void reportLoadSuccess() {
         long startTime = System.currentTimeMillis();
-        LogUtils.infoPersist(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logCategory);
-        AdLoadListener callback = listener;
+        LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+        Listener2 callback = listener;
         if (callback != null) {
             callback.onAdLoaded();
         }
@@ -33,7 +33,7 @@ public class FallbackAdLoader extends AdLoaderChain {
 
     private void reportLoadFailure() {
         long startTime = System.currentTimeMillis();
-        AdLoadListener callback = listener;
+        Listener2 callback = listener;
         if (callback != null) {
             callback.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -45,7 +45,7 @@ public class FallbackAdLoader extends AdLoaderChain {
 
     private void loadInternal() {
         long startTime = System.currentTimeMillis();
-        onLoaded(currentLoader);
+        onLoaded(firstLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,14 +54,14 @@ public class FallbackAdLoader extends AdLoaderChain {
 
     private void attachLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        currentLoader = loader;
-        lastLoader = loader;
-        if (loader.getOwner() == null || !(loader.getOwner() instanceof FallbackAdLoader)) {
-            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        firstLoader = loader;
+        headLoader = loader;
+        if (loader.getChain() == null || !(loader.getChain() instanceof FallbackAdLoader)) {
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(loader);
-            currentLoader = loader;
-            lastLoader = loader;
-            loader.attachChain(this);
+            firstLoader = loader;
+            headLoader = loader;
+            loader.setChain(this);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030880L) {
@@ -90,20 +90,20 @@ public class FallbackAdLoader extends AdLoaderChain {
             return;
         }
         if (loader.success) {
-            loadSucceeded = true;
+            replaced = true;
             AdLoader adLoader = peekLoader();
             String str0 = adLoader != null ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adLoader.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + adLoader.getLoaderStatus() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
-            LogUtils.infoPersist(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + adLoader.getFailReason() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + loader.getLoaderName(), logCategory);
-            LogUtils.infoPersist(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + str0, logCategory);
+                    + loader.getLoaderName(), dirty);
+            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str0, dirty);
             ThreadHelper.postToMain(()->reportLoadSuccess());
         } else {
-            loadSucceeded = false;
+            replaced = false;
             ThreadHelper.postToMain(()->reportLoadFailure());
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -115,9 +115,9 @@ public class FallbackAdLoader extends AdLoaderChain {
     @Override
     public void onLoadStart(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogUtils.infoPersist(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+        LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}), logCategory);
+                + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
         startLoad(loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030880L) {
@@ -128,8 +128,8 @@ public class FallbackAdLoader extends AdLoaderChain {
     @Override
     public AdLoader pickLoader(boolean allowLoad) {
         long startTime = System.currentTimeMillis();
-        if (loadSucceeded) {
-            AdLoader current = currentLoader;
+        if (replaced) {
+            AdLoader current = firstLoader;
             if (current != null) {
                 AdLoader nextLoader = current.getNext();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -147,8 +147,8 @@ public class FallbackAdLoader extends AdLoaderChain {
             }
             AdLoader nextLoader = loadNext(false);
             if (nextLoader != null) {
-                LogUtils.infoPersist(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + nextLoader.getLoaderName(), logCategory);
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + nextLoader.getLoaderName(), dirty);
                 appendLoader(nextLoader);
                 AdLoader adLoader = peekLoader();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -184,8 +184,8 @@ public class FallbackAdLoader extends AdLoaderChain {
             }
             return;
         }
-        LogUtils.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + currentLoader.getLoaderName());
+        LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + firstLoader.getLoaderName());
         ThreadHelper.runOnMainThread(()->loadInternal(), false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030880L) {
@@ -207,18 +207,18 @@ public class FallbackAdLoader extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         AdLoader adLoader = peekLoader();
         if (adLoader != null) {
-            if ((!adLoader.isBidding() && !adLoader.isCancelled() && !adLoader.allowsFallback()) || (!adLoader.hasBidResult() && !TimedAdLoader.isLoaderExpired(adLoader))) {
+            if ((!adLoader.isSourceTypeOne() && !adLoader.isSourceTypeTwo() && !adLoader.isSourceTypeThree()) || (!adLoader.isUsed() && !TimedAdLoader.isLoaderExpired(adLoader))) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030880L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
-            AdLoader nextLoader = loadNext(adLoader.allowsFallback());
+            AdLoader nextLoader = loadNext(adLoader.isSourceTypeThree());
             if (nextLoader != null) {
-                LogUtils.infoPersist(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + nextLoader.getLoaderName(), logCategory);
-                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + nextLoader.getLoaderName(), dirty);
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(adLoader);
                 appendLoader(nextLoader);
                 boolean canLoad = canLoad();
@@ -244,9 +244,9 @@ public class FallbackAdLoader extends AdLoaderChain {
     @Override
     public void showAd(Activity activity, int mode) {
         long startTime = System.currentTimeMillis();
-        LogUtils.infoPersist(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logCategory);
-        if (!loadSucceeded) {
-            LogUtils.infoPersist(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logCategory);
+        LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+        if (!replaced) {
+            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             sendMessage(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030880L) {
@@ -257,7 +257,7 @@ public class FallbackAdLoader extends AdLoaderChain {
         AdLoader adLoader = peekLoader();
         if (adLoader == null) {
             if (getSlot() != null && getSlot().isDynamic()) {
-                AdStatusListener callback = listener;
+                Listener2 callback = listener;
                 if (callback != null) {
                     callback.onCancelled(new StatusInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -267,7 +267,7 @@ public class FallbackAdLoader extends AdLoaderChain {
                     return;
                 }
             }
-            LogUtils.infoPersist(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logCategory);
+            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             sendMessage(new StatusInfo(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030880L) {
@@ -275,29 +275,29 @@ public class FallbackAdLoader extends AdLoaderChain {
             }
             return;
         }
-        adLoader.attachChain(this);
-        LogUtils.infoPersist(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logCategory);
-        boolean hasBidResult = adLoader.hasBidResult();
+        adLoader.setChain(this);
+        LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+        boolean hasBidResult = adLoader.isUsed();
         boolean isLoaderExpired = TimedAdLoader.isLoaderExpired(adLoader);
         if (hasBidResult || isLoaderExpired) {
             String str0 = hasBidResult ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtils.infoPersist(logTag, logPrefix + str0 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + adLoader.getLoaderName(), logCategory);
+            LogUtils.infoPersist(logTag, tag + str0 + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + adLoader.getLoaderName(), dirty);
             detachLoader(adLoader);
-            AdLoader loadAd = loadAd(adLoader.allowsFallback(), true);
+            AdLoader loadAd = loadAd(adLoader.isSourceTypeThree(), true);
             if (loadAd == adLoader) {
                 loadAd = null;
             }
             if (loadAd != null) {
-                LogUtils.infoPersist(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + loadAd.getLoaderName(), logCategory);
-                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + loadAd.getLoaderName(), dirty);
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeFromChain(adLoader, false);
                 appendLoader(loadAd);
                 showAd(activity, mode);
             } else {
-                LogUtils.infoPersist(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logCategory);
+                LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                 if (getSlot() != null && getSlot().isDynamic() && listener != null) {
                     adLoader.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     listener.onCancelled(new StatusInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -316,34 +316,34 @@ public class FallbackAdLoader extends AdLoaderChain {
             }
             return;
         }
-        LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+        LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adLoader.getLoaderName());
         boolean cached = AdLoaderCache.hasLoader(adLoader);
         AdLoader showLoader;
-        if (!batchMode) {
+        if (!hasBidding) {
             showLoader = wrapLoader(adLoader, cached);
             if (showLoader != null) {
-                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(adLoader);
                 appendLoader(showLoader);
-                if (!adLoader.isBidding()) {
-                    bindToSlot(sceneName, adLoader);
-                    getSlot().registerScene(sceneName);
+                if (!adLoader.isSourceTypeOne()) {
+                    bindToSlot(sceneId, adLoader);
+                    getSlot().removeScene(sceneId);
                 }
-                LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + showLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 if (AdLoaderCache.isLoaderFresh(adLoader)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    LogUtils.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (adLoader.isBidding()) {
-                        LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        adLoader.releaseBid();
+                    LogUtils.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (adLoader.isSourceTypeOne()) {
+                        LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        adLoader.destroy();
                     }
-                    AdEventReporter.reportEvent(adLoader.getRequest(), 1);
-                    loadSucceeded = false;
-                    AdStatusListener callback = listener;
+                    EventReporter4.reportEvent(adLoader.getConfigStore(), 1);
+                    replaced = false;
+                    Listener2 callback = listener;
                     if (callback != null) {
                         callback.onCancelled(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
@@ -353,7 +353,7 @@ public class FallbackAdLoader extends AdLoaderChain {
                     }
                     return;
                 }
-                LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 showLoader = adLoader;
             }
         } else {
@@ -361,33 +361,33 @@ public class FallbackAdLoader extends AdLoaderChain {
             showLoader = loaders[0];
             AdLoader backupLoader = loaders[1];
             if (showLoader != null) {
-                if (adLoader.isBidding()) {
-                    adLoader.releaseBid();
+                if (adLoader.isSourceTypeOne()) {
+                    adLoader.destroy();
                 }
-                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(adLoader);
                 appendLoader(showLoader);
-                if (!adLoader.isBidding()) {
-                    bindToSlot(sceneName, adLoader);
-                    getSlot().registerScene(sceneName);
+                if (!adLoader.isSourceTypeOne()) {
+                    bindToSlot(sceneId, adLoader);
+                    getSlot().removeScene(sceneId);
                 }
                 if (AdLoaderCache.isLoaderFresh(adLoader)) {
-                    AdEventReporter.reportEvent(adLoader.getRequest(), 1);
+                    EventReporter4.reportEvent(adLoader.getConfigStore(), 1);
                 }
-                LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + showLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 if (AdLoaderCache.isLoaderFresh(adLoader)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    LogUtils.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (adLoader.isBidding()) {
-                        LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        adLoader.releaseBid();
+                    LogUtils.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (adLoader.isSourceTypeOne()) {
+                        LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        adLoader.destroy();
                     }
-                    AdEventReporter.reportEvent(adLoader.getRequest(), 1);
-                    loadSucceeded = false;
-                    AdStatusListener callback = listener;
+                    EventReporter4.reportEvent(adLoader.getConfigStore(), 1);
+                    replaced = false;
+                    Listener2 callback = listener;
                     if (callback != null) {
                         callback.onCancelled(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
@@ -397,16 +397,16 @@ public class FallbackAdLoader extends AdLoaderChain {
                     }
                     return;
                 }
-                LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 showLoader = adLoader;
             }
-            if (selector != null && !selector.matchesSelector(null, showLoader)) {
+            if (getSlot() != null && !getSlot().isLoadedFor(null, showLoader)) {
                 AdLoadHelper.loadWithFallback(showLoader, adLoader, backupLoader);
             }
         }
-        if (selector != null && !selector.matchesSelector(null, showLoader)) {
-            AdLoader createLoader = showLoader.createLoader(loadContext, getSlot(), requestTimeout, retryLimit, listener);
-            createLoader.attachChain(this);
+        if (getSlot() != null && !getSlot().isLoadedFor(null, showLoader)) {
+            AdLoader createLoader = showLoader.createLoader(context, getSlot(), reporter, placementId, listener);
+            createLoader.setChain(this);
             createLoader.show(activity, mode);
         } else {
             reportLoad(showLoader);
@@ -427,9 +427,9 @@ public class FallbackAdLoader extends AdLoaderChain {
             }
             return;
         }
-        LogUtils.infoPersist(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+        LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}), logCategory);
+                + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
         startLoad(adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030880L) {

@@ -54,7 +54,7 @@ if(millis1 > 1715683030884L){
             cascadeController.getSlot().removeScene(cascadeController.sceneId);
         }
         if (bestLoader == null) {
-            AdLoader[] completeFinal = AdSelector.selectBestLoaders(cascadeController.adUnitId, cascadeController.adSlot, null, true, false);
+            AdLoader[] completeFinal = AdChainBuilder.selectBestLoaders(cascadeController.adUnitId, cascadeController.adSlot, null, true, false);
 
             if (completeFinal.length > 0) {
                 bestLoader = completeFinal[0];
@@ -211,7 +211,7 @@ if(millis3 > 1715683030884L){
                 }
             }
             if (cascadeController.getSlot() != null && !cascadeController.getSlot().isLoadedFor(null, loaderFinal)) {
-                AdLoader loaderWrapped2 = loaderFinal.I1ii(cascadeController.context, cascadeController.getSlot(), cascadeController.reporter, cascadeController.placementId, cascadeController.listener);
+                AdLoader loaderWrapped2 = loaderFinal.createLoader(cascadeController.context, cascadeController.getSlot(), cascadeController.reporter, cascadeController.placementId, cascadeController.listener);
                 loaderWrapped2.setChain(cascadeController);
                 loaderWrapped2.show(activity, adNetworkId);
             } else {

@@ -74,7 +74,7 @@ public class SplashAdHandler extends AdLoadController {
                 dirty);
         AdLoader peekLoader = peekLoader();
         if (peekLoader == null) {
-            AdLoader[] selectBestLoaders = AdSelector.selectBestLoaders(adUnitId, this.adSlot, null, true, false);
+            AdLoader[] selectBestLoaders = AdChainBuilder.selectBestLoaders(adUnitId, this.adSlot, null, true, false);
             if (selectBestLoaders.length > 0) {
                 peekLoader = selectBestLoaders[0];
             }
