@@ -127,7 +127,7 @@ public abstract class AdCacheManager
                     continue;
                 }
                 if (!isPreload && isBiddingEnabled() && isFillable(adLoader)) {
-                    LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 if (isTest && AdLoaderCache.isLoaderFresh(adLoader)) {
@@ -528,11 +528,11 @@ public abstract class AdCacheManager
         AdLoadTask scene = entry.loader.getLoadTask();
         String sceneKey = "";
         String primaryKey = scene != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getLoadTask().getPrimaryId() : "";
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getLoadTask().getStatusCode2() : "";
         String secondaryKey = entry.loader.getLoadTask() != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getLoadTask().getSecondaryId() : "";
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getLoadTask().getCountString() : "";
         if (entry.loader.getLoadTask() != null) {
-            sceneKey = entry.loader.getLoadTask().getSceneKey();
+            sceneKey = entry.loader.getLoadTask().getCacheKey();
         }
         TimedAdLoader bestEntry = null;
         try {
@@ -785,9 +785,9 @@ public abstract class AdCacheManager
                 if (timedAdLoader.isExpired()) {
                     if (AppCore.isDebugMode()) {
                         if (isTest) {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     reportLoss(adLoader, 1);
@@ -796,7 +796,7 @@ public abstract class AdCacheManager
                 } else if (!adLoader.isShown()) {
                     LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId2);
                     if (!isPreload && isBiddingEnabled() && isFillable(adLoader)) {
-                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         continue;
                     }
 
@@ -822,9 +822,9 @@ public abstract class AdCacheManager
                     }
                     if (AppCore.isDebugMode()) {
                         if (isTest) {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     if (AppCore.isDebugMode()) {
@@ -842,9 +842,9 @@ public abstract class AdCacheManager
                 } else {
                     if (AppCore.isDebugMode()) {
                         if (isTest) {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     reportLoss(adLoader, 2);
@@ -1010,7 +1010,7 @@ public abstract class AdCacheManager
         boolean removed = cacheSet.remove(timedLoader);
         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + removed);
         if (removed) {
-            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (AppCore.isDebugMode()) {
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSet.toString());
             }
@@ -1038,7 +1038,7 @@ public abstract class AdCacheManager
         }
         if (!adLoader.isSucceed()) {
             if (AppCore.isDebugMode()) {
-                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030915L) {
@@ -1048,7 +1048,7 @@ public abstract class AdCacheManager
         }
         if (adLoader.isShown()) {
             if (AppCore.isDebugMode()) {
-                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030915L) {
@@ -1064,7 +1064,7 @@ public abstract class AdCacheManager
             } else if (scene.isBidding()) {
                 adLoader.markBiddingCache();
                 shouldTrim = false;
-            } else if (scene.isCallbackPending()) {
+            } else if (scene.isFlag1024()) {
                 adLoader.markPendingCache();
                 shouldTrim = false;
             }
@@ -1082,7 +1082,7 @@ public abstract class AdCacheManager
         }
         cacheSet.add(TimedAdLoader.createNow(loader));
         if (AppCore.isDebugMode()) {
-            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadTask() != null ? loader.getLoadTask().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadTask() != null ? loader.getLoadTask().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (shouldTrim) {
             trimEntries(cacheSet, adLoader);
@@ -1480,9 +1480,9 @@ public abstract class AdCacheManager
                     if (entry.isExpired()) {
                         if (AppCore.isDebugMode()) {
                             if (isTest) {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         iterator.remove();
@@ -1490,9 +1490,9 @@ public abstract class AdCacheManager
                     } else if (adLoader.isShown()) {
                         if (AppCore.isDebugMode()) {
                             if (isTest) {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         iterator.remove();
@@ -1514,9 +1514,9 @@ public abstract class AdCacheManager
                     } else {
                         if (AppCore.isDebugMode()) {
                             if (isTest) {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         if (AppCore.isDebugMode()) {

@@ -133,7 +133,7 @@ public class AdCachePool {
                 long loadTime = entry.getLoadTime();
                 long requestTime = SystemClock.elapsedRealtime() - loadTime;
 
-                int positionId = entry.loader.getPositionId();
+                int positionId = entry.loader.getAdPositionType();
                 String adsource = entry.loader.getAdSource();
                 if (entry.isExpired()) {
                     LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
@@ -185,7 +185,7 @@ public class AdCachePool {
 
             if (flag) {
                 AdLoader adLoader = entry.loader;
-                int positionId = adLoader.getPositionId();
+                int positionId = adLoader.getAdPositionType();
                 double price = adLoader.getScore();
                 List<AdConfig5.HighPriceRecycleField> infoList = null;
                 if (getConfig() != null) {
@@ -194,9 +194,9 @@ public class AdCachePool {
                 boolean hasConfig = false;
                 if (infoList != null) {
                     for (AdConfig5.HighPriceRecycleField info : infoList) {
-                        if (positionId == info.positionId) {
+                        if (positionId == info.positionType) {
                             hasConfig = true;
-                            flag = price >= info.minScore;
+                            flag = price >= info.ecpm;
                             LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder()
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .append(positionId)
@@ -205,7 +205,7 @@ public class AdCachePool {
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .append(price)
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .append(info.minScore)
+                                .append(info.ecpm)
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .append(flag ?
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -255,7 +255,7 @@ public class AdCachePool {
                     if (filter.accept(entry)) {
 
                         AdLoader loader = entry.loader;
-                        Integer positionId = loader.getPositionId();
+                        Integer positionId = loader.getAdPositionType();
 
                         if (del && entry.isUsed()) {
                             // 标记为already used，需要删除
@@ -337,7 +337,7 @@ public class AdCachePool {
                     if (filter.accept(entry)) {
 
                         AdLoader loader = entry.loader;
-                        Integer positionId = loader.getPositionId();
+                        Integer positionId = loader.getAdPositionType();
 
                         if (del && entry.isUsed()) {
                             // 标记为already used，需要删除
@@ -605,7 +605,7 @@ public class AdCachePool {
         } else {
             ThreadHelper.postToMain(() -> {
                 long callbackStart = System.currentTimeMillis();
-                callback.onResult(new AdScoreInfo(entry.loader.getPositionId(), entry.loader.getScore(),
+                callback.onResult(new AdScoreInfo(entry.loader.getAdPositionType(), entry.loader.getScore(),
                     entry.getRemainingMillis()));
                 long time = System.currentTimeMillis() - callbackStart;
                 if (time > 1715683030683L) {

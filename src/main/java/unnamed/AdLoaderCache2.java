@@ -217,7 +217,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderRegi
             while(iterator.hasNext()) {
                TimedAdLoader entry = iterator.next();
                AdLoadTask task = entry.loader.getLoadTask();
-               if (task != null && task.getId().equals(targetId)) {
+               if (task != null && task.getCacheKey().equals(targetId)) {
                   long elapsed = System.currentTimeMillis() - start;
                   if (elapsed > 1715683030913L) {
                      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

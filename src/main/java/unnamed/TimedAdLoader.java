@@ -258,7 +258,7 @@ public class TimedAdLoader implements Comparable {
                     || (task.isReady()
                     || task.isAdExpired()
                     || task.isRewardAllowed()
-                    || task.isPending()
+                    || task.isFlag1024()
                     || task.isBidding()
                     || task.canShowNative());
 
@@ -352,7 +352,7 @@ public class TimedAdLoader implements Comparable {
             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() +
             '}' +
             StringDecoder.decode(new byte[]{}, new byte[]{}) +
-            (loader.getLoadTask() == null ? "" : loader.getLoadTask().describe()) +
+            (loader.getLoadTask() == null ? "" : loader.getLoadTask().getRequestId()) +
             StringDecoder.decode(new byte[]{}, new byte[]{});
         long ts = System.currentTimeMillis() - t;
         if (ts > 1715683030921L) {
