@@ -33,7 +33,7 @@ public class CacheMonitorController {
     public void onGlobalConfig2Event(AdValidator adValidator){
         long startTime = System.currentTimeMillis(); // 记录开始时间
 
-        AdConfig adInfo = adValidator.getAdInfo();
+        AdConfig5 adInfo = adValidator.getAdInfo();
         if(adInfo ==null){
             long duration = System.currentTimeMillis() - startTime; // 计算执行时间
             if (duration > 1715683030999L) {
@@ -41,7 +41,7 @@ public class CacheMonitorController {
             }
             return;
         }
-        AdConfig.AdReqFreqConfig freqConfig = adInfo.freqConfig;
+        AdConfig5.AdReqFreqConfig freqConfig = adInfo.freqConfig;
         if(freqConfig==null){
             long duration = System.currentTimeMillis() - startTime; // 计算执行时间
             if (duration > 1715683030999L) {
@@ -49,8 +49,8 @@ public class CacheMonitorController {
             }
             return;
         }
-        int enable = freqConfig.enable;
-        if(enable==1){
+        boolean enable = freqConfig.highPriceBackendNotify;
+        if(enable){
             if(monitor ==null){
                 monitor =new AdCacheMonitor();
                 monitor.init();
