@@ -1,6 +1,8 @@
 package com.syvetor.drama.play
 
-class AdClosedHideLoading1(private val activity: DramaPlayActivity) : Function1<Boolean, Unit> {
+import unnamed.OneArgCallback
+
+class AdClosedHideLoading1(private val activity: DramaPlayActivity) : OneArgCallback<Boolean, Unit> {
     override fun invoke(IsSkipAdAuth: Boolean) {
         activity.hideLoading()
     }

@@ -1,7 +1,9 @@
 package com.syvetor.drama.play
 
+import unnamed.OneArgCallback
+
 class AdClosedHideLoading2(private val activity: DramaPlayActivity) :
-    Function1<Boolean, Unit> {
+    OneArgCallback<Boolean, Unit> {
     override fun invoke(AuthSwitch: Boolean) {
         activity.hideLoading()
     }

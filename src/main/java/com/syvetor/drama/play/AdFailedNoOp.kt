@@ -1,6 +1,8 @@
 package com.syvetor.drama.play
 
-object AdFailedNoOp : Function1<Boolean, Unit> {
+import unnamed.OneArgCallback
+
+object AdFailedNoOp : OneArgCallback<Boolean, Unit> {
     override fun invoke(isNotLogin: Boolean) {
     }
 }

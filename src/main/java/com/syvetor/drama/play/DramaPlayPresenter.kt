@@ -35,7 +35,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
     private var stage212Ad: AdManager2?
     private var loadRequest: ACompareLoadCenter.LoadRequest
     private var lastPreloadedKey = ""
-    private val cancelToastRunnable: () -> Unit = {}
+    val cancelToastRunnable: () -> Unit = CancelToastRunnable
     private var lastUnlockKey = ""
     private var unlockSuccessCache: Boolean? = null
 
@@ -690,6 +690,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                 }
             })
         }
+        dramaListener.drama = dialogAd
         dialogAd?.setAdListener(object : AdCallback2() {
             override fun onAdShowed() {
                 super.onAdShowed()

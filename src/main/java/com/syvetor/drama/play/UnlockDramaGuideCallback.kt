@@ -13,7 +13,7 @@ import unnamed.TwoArgCallback
 internal class UnlockDramaGuideCallback(
     private val activity: DramaPlayActivity,
     private val unLockEpisode: DramaItem.Episode,
-) : TwoArgCallback<String?, String?> {
+) : TwoArgCallback<String?, String?, Unit> {
     override fun invoke(addBalance: String?, addBalanceHalf: String?) {
         DataCenter.getInstance().fetchFastAdConfig { config ->
             if (CanNotUserMovieTicket411.checkWatchVideo(config)) {
@@ -34,7 +34,7 @@ internal class UnlockDramaGuideCallback(
                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 activity.isWithdrawGuideTest3CurrentEpisode = unLockEpisode
 
-                activity.presenter.showRewardAd(
+                activity.presenter.showDramaAd(
                     activity,
                     object : CPOnSPage.DramaListener() {
                         override fun onAdShow() {
@@ -45,7 +45,7 @@ internal class UnlockDramaGuideCallback(
                         override fun onAdClosed() {
                             super.onAdClosed()
                             val dramaItem = activity.dramaItem ?: return
-                            val adManager = currentAdManager() ?: return
+                            val adManager = drama ?: return
 
                             val price = adManager.adInfo.price
                             val sourceType = adManager.adInfo.sourceType
@@ -58,7 +58,7 @@ internal class UnlockDramaGuideCallback(
 
                             AppStatsStore.incrementCount()
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            val countMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsStore.count
+                            val countMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsStore.getCount()
 
                             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
@@ -71,7 +71,7 @@ internal class UnlockDramaGuideCallback(
                                 UserUtil.isSourceCode1106(pocketValue) ||
                                 UserUtil.isSourceCode1108(pocketValue)
                             ) {
-                                activity.presenter.unlockEpisodeWithBalance(
+                                activity.presenter.addMovieTicket1103(
                                     dramaItem,
                                     episode,
                                     episodeIndex.toInt(),
@@ -81,7 +81,7 @@ internal class UnlockDramaGuideCallback(
                                     AdClosedHideLoading2(activity)
                                 )
                             } else {
-                                activity.presenter.unlockEpisode(
+                                activity.presenter.addMovieTicket(
                                     dramaItem,
                                     episode,
                                     episodeIndex.toInt(),
@@ -98,7 +98,7 @@ internal class UnlockDramaGuideCallback(
 
                             AppStatsStore.incrementCount()
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            val countMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsStore.count
+                            val countMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsStore.getCount()
 
                             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
@@ -117,7 +117,7 @@ internal class UnlockDramaGuideCallback(
         val episode = dramaItem.currentEpisode
         val episodeIndex = unlockEpisode.episodeIndex
 
-        activity.presenter.unlockEpisode(
+        activity.presenter.addMovieTicket(
             dramaItem,
             episode,
             episodeIndex.toInt(),

@@ -8,6 +8,7 @@ import unnamed.AppStatsStore
 import unnamed.DramaItem
 import unnamed.DramaTrackReporter
 import unnamed.StringDecoder
+import unnamed.TwoArgCallback
 
 class UnlockDramaGuideTest5Callback(
     private val activity: DramaPlayActivity,
@@ -17,7 +18,7 @@ class UnlockDramaGuideTest5Callback(
         addBalance: String?,
         addBalanceHalf: String?
     ) {
-        val kpEcpmCallback = Function2<Double, Double, Unit> { kpEcpm, jlEcpm ->
+        val kpEcpmCallback = TwoArgCallback<Double, Double, Unit> { kpEcpm, jlEcpm ->
             val track50Data = DramaTrackReporter.Track50Data()
             val totalAddTicketTimes =
                 DataCenter.getInstance().dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes
@@ -124,7 +125,7 @@ class UnlockDramaGuideTest5Callback(
                 )
             )
         }
-        activity.presenter.requestUnlockBalance(activity, kpEcpmCallback)
+        activity.presenter.calcRedPacketMoney(activity, kpEcpmCallback)
     }
 
     companion object {
@@ -144,12 +145,12 @@ class UnlockDramaGuideTest5Callback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             AppStatsStore.incrementCount()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsStore.count
+            val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsStore.getCount()
             activity.showLoading("")
             val sourceCode = DataCenter.getInstance().getRedPocketValue()
 
             if (UserUtil.isSourceCode1102(sourceCode) || UserUtil.isSourceCode1104(sourceCode)) {
-                activity.presenter.unlockWithAdBalance(
+                activity.presenter.addMovieTicket1102(
                     dramaItem,
                     dramaItem.currentEpisode,
                     unLockEpisode.episodeIndex!!,
@@ -160,7 +161,7 @@ class UnlockDramaGuideTest5Callback(
                 )
             } else {
                 if (kpEcpm > 0.0) {
-                    activity.presenter.unlockWithKp(
+                    activity.presenter.addMovieTicket5(
                         dramaItem,
                         dramaItem.currentEpisode,
                         unLockEpisode.episodeIndex!!,

@@ -28,7 +28,7 @@ class UnlockTrackAndBuy(
         }
         activity.dramaItem?.let {
             activity.showLoadingWithAni()
-            activity.presenter.unlockEpisode(it, it.currentEpisode, unLockEpisode, UnlockLoadingToggle(activity))
+            activity.presenter.watchUnlockMovieSkitAd(it, it.currentEpisode, unLockEpisode, UnlockLoadingToggle(activity))
         }
     }
 }

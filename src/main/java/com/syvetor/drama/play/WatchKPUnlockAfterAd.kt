@@ -16,10 +16,10 @@ class WatchKPUnlockAfterAd(
     private val checkWatchVideo: Ref.BooleanRef,
     private val activity: DramaPlayActivity,
     private val withdrawGuideTest: Int,
-    private val addBalance: String,
+    private val addBalance: String?,
     private val unLockEpisode: DramaItem.Episode,
     private val kpEcpm: Double,
-    private val addBalanceHalf: String
+    private val addBalanceHalf: String?
 ) : Lambda<Unit>(1), OneArgCallback<UserInfo3.AdConfig?, Unit> {
     override fun invoke(adConfig: UserInfo3.AdConfig?) {
         if (!checkWatchVideo.element) {

@@ -17,7 +17,7 @@ class WatchKPUnlockResult(
     override fun invoke(uuid: String) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val showSource = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + uuid
-        (activity.presenter as DramaPlayPresenter).unlockEpisode(
+        (activity.presenter as DramaPlayPresenter).addMovieTicket(
             dramaItem, dramaItem.currentEpisode, unLockEpisode.episodeIndex.toInt(),
             uuid,
             AInfoAdSourceType.SPLASH.type,

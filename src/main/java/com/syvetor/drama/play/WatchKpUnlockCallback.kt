@@ -1,8 +1,10 @@
 package com.syvetor.drama.play
 
+import unnamed.OneArgCallback
+
 internal class WatchKpUnlockCallback(
     private val activity: DramaPlayActivity
-) : Function1<Boolean, Unit> {
+) : OneArgCallback<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
         activity.hideLoading()
     }

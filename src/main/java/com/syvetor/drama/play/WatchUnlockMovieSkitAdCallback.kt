@@ -32,9 +32,9 @@ class WatchUnlockMovieSkitAdCallback(
     override fun onAdRewarded() {
         super.onAdRewarded()
         if (TextUtils.isEmpty(sourceTag)) {
-            presenter.unlockEpisodeByAd(drama, index, episode.episodeIndex)
+            presenter.addMovieTicket(drama, index, episode.episodeIndex)
         } else {
-            presenter.unlockEpisodeByAdWithSource(drama,
+            presenter.addMovieTicket1102(drama,
                 index, episode.episodeIndex,
                 sourceTag, adManager.adInfo.sourceId.toString(),
                 AInfoAdSourceType.REWARD_VIDEO.type, WatchUnlockMovieSkitAdClosedCallback
@@ -52,15 +52,15 @@ class WatchUnlockMovieSkitAdCallback(
 
     override fun onAdShowed() {
         super.onAdShowed()
-        presenter.reportAdShown()
+        presenter.showNextAd()
         OperateModeUtil.getInstance().getOperateMode { operateMode: Int ->
             if (operateMode == 5) {
                 val redPocketValue = DataCenter.getInstance().getRedPocketValue()
                 if (UserUtil.isSourceCode2001(redPocketValue) && presenter.host != null) {
-                    val unlockCallback = DramaPlayPresenter.createUnlockCallback(presenter)
+                    val unlockCallback = presenter.cancelToastRunnable
                     MainThreadPoster.post { unlockCallback.invoke() }
                     ToastHelper.showToast(presenter.host?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    val unlockCallback1 = DramaPlayPresenter.createUnlockCallback(presenter)
+                    val unlockCallback1 = presenter.cancelToastRunnable
                     MainThreadPoster.postDelayed(
                         { unlockCallback1.invoke() },
                         3000L
@@ -68,15 +68,12 @@ class WatchUnlockMovieSkitAdCallback(
                 }
             } else if (operateMode == 4) {
                 val redPocketValue = DataCenter.getInstance().getRedPocketValue()
-                if (DramaPlayPresenter.isUnlockAllowed(
-                        presenter,
-                        redPocketValue
-                    ) && presenter.host != null
+                if (presenter.isVipLevel(redPocketValue) && presenter.host != null
                 ) {
-                    val unlockCallback = DramaPlayPresenter.createUnlockCallback(presenter)
+                    val unlockCallback = presenter.cancelToastRunnable
                     MainThreadPoster.post { unlockCallback.invoke() }
                     ToastHelper.showToast(presenter.host?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    val unlockCallback1 = DramaPlayPresenter.createUnlockCallback(presenter)
+                    val unlockCallback1 = presenter.cancelToastRunnable
                     MainThreadPoster.postDelayed(
                         { unlockCallback1.invoke() },
                         3000L
@@ -92,10 +89,10 @@ class WatchUnlockMovieSkitAdCallback(
                     UserUtil.isSourceCode1104(redPocketValue)
                 ) {
                     if (presenter.host != null) {
-                        val unlockCallback = DramaPlayPresenter.createUnlockCallback(presenter)
+                        val unlockCallback = presenter.cancelToastRunnable
                         MainThreadPoster.post { unlockCallback.invoke() }
                         ToastHelper.showToast(presenter.host?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        val unlockCallback1 = DramaPlayPresenter.createUnlockCallback(presenter)
+                        val unlockCallback1 = presenter.cancelToastRunnable
                         MainThreadPoster.postDelayed(
                             { unlockCallback1.invoke() },
                             3000L

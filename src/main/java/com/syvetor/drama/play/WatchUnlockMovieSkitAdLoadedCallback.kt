@@ -30,7 +30,7 @@ class WatchUnlockMovieSkitAdLoadedCallback(
             }
         } else if (sourceCode == 4) {
             val redPocketValue = DataCenter.getInstance().getRedPocketValue()
-            if (presenter.isAdRequired(redPocketValue)) {
+            if (presenter.isVipLevel(redPocketValue)) {
                 adManager.showWithTip(
                     presenter.host?.getActivity(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
