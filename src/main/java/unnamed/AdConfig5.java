@@ -148,6 +148,8 @@ public class AdConfig5 {
     /** 一个广告位的配置 */
     public static class AdConfigItem {
         public int slotId;
+        /** 这类广告位等待加载的时长上限（毫秒） */
+        public long limit;
 
         public static AdConfigItem getDefaultItem() {
             return new AdConfigItem();

@@ -37,21 +37,21 @@ public class AdEventLogger {
         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         String statusMsg = StringDecoder.decode(new byte[]{}, new byte[]{})
-                + (adConfig.getStatus() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
-                + (adConfig.isActive() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+                + (adConfig.getSourceType() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
+                + (adConfig.isEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        if (adConfig.getStatus() == 1 && !adConfig.isActive()) {
+        if (adConfig.getSourceType() == 1 && !adConfig.isEnabled()) {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), statusMsg);
         } else {
             LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), statusMsg + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         String appId = AppCore.adInitializer();
         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(appId) ? "" : StringDecoder.decode(new byte[]{}, new byte[]{}))
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(appId) ? "" : StringDecoder.decode(new byte[]{}, new byte[]{}))
         );
         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + (adConfig.isTestMode() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        + (adConfig.isDebug() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
         );
         String androidId = AppCore.getAppIdentifier(AppCore.getApplication());
         String deviceId = DeviceInfo4.getAndroidId(AppCore.getApplication());
@@ -106,7 +106,7 @@ public class AdEventLogger {
         String suggestion = "";
         if (code == 183002) {
             suggestion = StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + (AppCore.getAppConfig().getStatus() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    + (AppCore.getAppConfig().getSourceType() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (code == 183004) {
             suggestion = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -176,7 +176,7 @@ public class AdEventLogger {
         }
         String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{});
         if (loader != null && loader.getAdInfo() != null) {
-            msg += StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getDescription();
+            msg += StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo();
         }
         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -1323,4 +1323,16 @@ public class ConfigStore2 extends AdInfoBase {
     public void setToken2(final String deviceModel) {
         this.deviceModel = deviceModel;
     }
+
+    public String getRegion2() {
+        return comment;
+    }
+
+    public String getRange() {
+        return notes;
+    }
+
+    public double getSummary2() {
+        return ratio;
+    }
 }
