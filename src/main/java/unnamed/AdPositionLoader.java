@@ -442,7 +442,7 @@ public class AdPositionLoader {
         do {
             LogUtils.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getLevel());
 
-            if (current.hasCachedResult()) {
+            if (current.isReplaced()) {
                 result = current.getLevel();
                 LogUtils.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 break;
