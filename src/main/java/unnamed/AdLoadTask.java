@@ -224,6 +224,10 @@ public class AdLoadTask {
         this.isLoading2 = new AtomicBoolean(false);
 
         this.bidHelper = new AdPositionLoader(this.slotId);
+        this.positionName = this.slotId;
+        this.profileName = this.slotId;
+        this.handler = this.mainHandler;
+        this.adUnit = this.slotId;
 
         hasFailed = false;
     }
