@@ -23,10 +23,10 @@ public class AdLoadState2 implements TaskLifecycle {
 
         if (controller.hasBidding) {
             AdLoader cachedLoader = controller.selectBestLoader();
-            controller.hasCurrentLoader = cachedLoader != null;
+            controller.replaced = cachedLoader != null;
             controller.postTask();
         } else {
-            controller.hasCurrentLoader = controller.hasAvailableLoader();
+            controller.replaced = controller.hasAvailableLoader();
             controller.scheduleInit();
         }
 
@@ -118,7 +118,7 @@ public class AdLoadState2 implements TaskLifecycle {
     public void onResume() {
 
         long startTime = System.currentTimeMillis();
-        controller.hasCurrentLoader = false;
+        controller.replaced = false;
         if (controller.hasBidding) {
             controller.postTask();
         } else {
