@@ -3620,4 +3620,14 @@ public class AdLoadTask {
     public void startLoad() {
         loadAd();
     }
+
+    /** 加载链（任一节点）里有这个加载器 */
+    public boolean containsLoader(AdLoader loader) {
+        for (AdLoaderChain current = adListener; current != null; current = current.getNext()) {
+            if (current.indexOf(loader) < current.countLoaders()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
