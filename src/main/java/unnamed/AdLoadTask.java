@@ -912,10 +912,15 @@ public class AdLoadTask {
      */
     public static void callLoadAd(AdLoadTask task, String currentId, PositionConfigBean config) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = task.loadAd(config, false);
-        if (loader != null) {
-            task.prepareAndLoad(config, loader, currentId);
-        }
+        AdLoadManager.RequestObject request = new AdLoadManager.RequestObject();
+        request.slotId = task.slotId;
+        request.positionConfig = config;
+        request.adContext = task;
+        request.context = task.context;
+        request.placeKey = currentId;
+        request.listener = task.adInfo;
+        request.usePriorityStrategy = task.isAdAllowed();
+        task.adListener = AdLoadManager.loadAds(request);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683030970L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
