@@ -3,7 +3,9 @@ package unnamed;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public abstract class AbstractAdController extends AdChainController {
 
@@ -20,6 +22,9 @@ public abstract class AbstractAdController extends AdChainController {
     public AbstractAdController(Record config, PositionConfigBean positionConfig) {
         super(config);
         this.active = true;
+        this.maxCount = positionConfig.getFillAdTargetNum();
+        this.positionId = this.adUnitId;
+        this.positionName = positionConfig.getAdPosName();
         this.cacheHandler = new AdLoadDispatcher(this);
     }
 
@@ -91,9 +96,9 @@ public abstract class AbstractAdController extends AdChainController {
             }
             return;
         }
-        this.logBuilder.append(this.positionName).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.log.append(this.positionName).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.cacheHandler.startLoading();
-        this.adStats.headLoader = this.headLoader;
+        this.loaderCursor.primaryLoader = this.headLoader;
         long endTime3 = System.currentTimeMillis();
         long duration3 = endTime3 - startTime;
         if (duration3 > 1715683030861L) {
@@ -150,7 +155,7 @@ public abstract class AbstractAdController extends AdChainController {
             }
             return;
         }
-        this.adFetcher.fetchAds(list -> onAdsLoaded(list));
+        this.adFetcher.loadAds(list -> onAdsLoaded(list));
         long endTime3 = System.currentTimeMillis();
         long duration3 = endTime3 - startTime;
         if (duration3 > 1715683030861L) {
@@ -161,7 +166,7 @@ public abstract class AbstractAdController extends AdChainController {
     @Override
     public boolean isLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        boolean result = super.isLoaderReady(loader) || loader.isLoaderReady();
+        boolean result = super.isLoaderReady(loader) || loader.isReady();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1715683030861L) {
@@ -191,7 +196,7 @@ public abstract class AbstractAdController extends AdChainController {
                 LogUtils.debugChunks(getTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + tempLoader.isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + tempLoader.loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
             }
             if (this.currentLoader != null) {
-                LogUtils.info(getTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getStatusText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(getTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.cacheHandler.getAdId(this.currentLoader) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             LogUtils.debugChunks(getTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -227,11 +232,11 @@ public abstract class AbstractAdController extends AdChainController {
     @Override
     public void evaluateCandidate(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (this.adClock.elapsed() < this.maxCount && isReady()) {
-            LogUtils.infoSections(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adClock.elapsed() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.cacheHandler.onAdLoaded(loader, this.adClock.elapsed());
-        } else if (isReady() && this.maxCount > 1 && this.adClock.elapsed() >= this.maxCount) {
-            LogUtils.infoSections(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adClock.elapsed() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (loadedCount() < this.maxCount && isReady()) {
+            LogUtils.infoSections(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.cacheHandler.onAdLoaded(loader, loadedCount());
+        } else if (isReady() && this.maxCount > 1 && loadedCount() >= this.maxCount) {
+            LogUtils.infoSections(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isReady() && this.maxCount <= 1) {
             LogUtils.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -280,7 +285,7 @@ public abstract class AbstractAdController extends AdChainController {
     public void onLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         this.cacheHandler.showAd(loader, true);
-        super.onLoaded(loader);
+        super.handleLoaded(loader);
         this.cacheHandler.notifyAdStatus(loader, true);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -324,5 +329,27 @@ public abstract class AbstractAdController extends AdChainController {
         if (duration > 1715683030861L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    public String logPrefix = "";
+    /** Number of ads the position fills (the record's size). */
+    public int maxCount;
+    public boolean active;
+    /** Set while a refresh must wait for the running one. */
+    public boolean deferredFlag;
+    public final Set<String> failedIds = new HashSet<>();
+    public String positionId;
+
+    public boolean isReady() {
+        return this.cacheHandler.isReady();
+    }
+
+    /** Loaders of the chain that hold a loaded ad. */
+    public int loadedCount() {
+        int count = 0;
+        for (AdLoader loader = this.headLoader; loader != null; loader = loader.getNext()) {
+            if (loader.isLoaded()) count++;
+        }
+        return count;
     }
 }

@@ -66,7 +66,7 @@ public interface AdCallback {
      * 设置槽位ID
      * @param placementId 广告槽位ID
      */
-    void setPlacementId(String placementId);
+    void setPositionName(String placementId);
 
     /**
      * 获取广告ID

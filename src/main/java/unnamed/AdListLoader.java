@@ -156,7 +156,7 @@ public class AdListLoader implements AdListManager  {
      */
     public AdLoadManager.LoadResult createLoader(PositionConfigBean.PositionConfigItem configItem,
                                                  AdConfig5.AdConfigItem config,
-                                                 AdLoadManager.LoadRequest loadConfig,
+                                                 AdLoadManager.RequestObject loadConfig,
                                                  @Nullable PositionFilter platformBlockFilter) {
         AdLoadManager.LoadResult result = AdLoadManager.prepareItem(loadConfig, configItem, config, platformBlockFilter);
 
@@ -180,15 +180,15 @@ public class AdListLoader implements AdListManager  {
      *
      * @return 加载配置
      */
-    public AdLoadManager.LoadRequest buildLoadConfig() {
-        AdLoadManager.LoadRequest loadConfig = new AdLoadManager.LoadRequest();
+    public AdLoadManager.RequestObject buildLoadConfig() {
+        AdLoadManager.RequestObject loadConfig = new AdLoadManager.RequestObject();
         loadConfig.placeKey = (adContext.placementId);
         loadConfig.usePriorityStrategy = (preload);
         loadConfig.context = (adContext.context);
         loadConfig.positionConfig = (positionConfig);
         loadConfig.adContext = (adContext.adSlot);
-        loadConfig.listener = (adContext.config.getListener());
-        loadConfig.timeoutMillis = (adContext.config.getTimeoutMillis());
+        loadConfig.listener = (adContext.config.getPayload());
+        loadConfig.timeoutMillis = (adContext.config.getTimestamp());
         return loadConfig;
     }
 
@@ -209,7 +209,7 @@ public class AdListLoader implements AdListManager  {
 
         boolean hasOrgSource = false;  //是否有广告项被跳过
 
-        AdLoadManager.LoadRequest loadConfig = buildLoadConfig();
+        AdLoadManager.RequestObject loadConfig = buildLoadConfig();
         for (AdSlotState item : slots) {
             // 创建广告加载器
             AdLoadManager.LoadResult result = createLoader(
@@ -238,7 +238,7 @@ public class AdListLoader implements AdListManager  {
         if (LogUtils.isDebugEnabled()) {
             if (sorted.size() > 0) {
                 for (AdSlotState slot : sorted) {
-                    LogUtils.info(logTag, logPrefix + StringDecoder.decode( new byte[]{},  new byte[]{}) + slot.configItem.getAdId() + StringDecoder.decode( new byte[]{},  new byte[]{}) + slot.loader.getLoaderDesc() + StringDecoder.decode( new byte[]{},  new byte[]{}) + slot.loader.adIndex + StringDecoder.decode( new byte[]{},  new byte[]{}));
+                    LogUtils.info(logTag, logPrefix + StringDecoder.decode( new byte[]{},  new byte[]{}) + slot.configItem.getAdId() + StringDecoder.decode( new byte[]{},  new byte[]{}) + slot.loader.getLoaderName() + StringDecoder.decode( new byte[]{},  new byte[]{}) + slot.loader.adIndex + StringDecoder.decode( new byte[]{},  new byte[]{}));
                 }
             }
         }

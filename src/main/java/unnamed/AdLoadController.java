@@ -6,6 +6,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +44,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 			if (message.what == 1) {
 				AdLoader adLoader = (AdLoader) message.obj;
 				getLoaderFlags(AdLoadController.this).put(adLoader, Boolean.TRUE);
-				LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), persistLogs);
+				LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
 			}
 			long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
 			if (currentTimeMillis2 > 1715683030854L) {
@@ -55,6 +56,13 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 	private final Map<AdLoader, Boolean> loadedLoaders = new HashMap();
 	private double lastBidPrice = -1.0d;
 	public boolean stopped = false;
+	/** Set once the chain holds all the loaders it will fill. */
+	private boolean markFull;
+	private static final long DELAY_MS = 0L;
+	/** Whether the chain found a loader to show when its task stopped. */
+	public boolean hasLoader;
+	/** The root chain waits for its task instead of starting at once. */
+	public boolean deferred;
 
 	public AdLoadController(Record record) {
 		super(record);
@@ -67,12 +75,12 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 		if (adChainController == null) {
 			this.fallbackEnabled = true;
 		} else {
-			AdLoader headLoader = adChainController.getHeadLoader();
+			AdLoader headLoader = adChainController.headLoader;
 			this.currentLoader2 = headLoader;
 			this.fallbackEnabled = headLoader == null;
 		}
 		if (!validateChain() && !this.active) {
-			LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), persistLogs);
+			LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
 		} else if (this.hasBidding) {
 			postTask();
 		} else {
@@ -91,7 +99,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 		int i = 25;
 		while (true) {
 			if (adLoader != null && i > 0) {
-				if (adLoader.loadCompleted) {
+				if (adLoader.loadFinished) {
 					if (!adLoader.loadSucceeded) {
 						i--;
 						adLoader = adLoader.getNext();
@@ -133,13 +141,13 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 		}
 		String str = "";
 		String str2 = peekLoader != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + peekLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + peekLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + peekLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) : str;
-		LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2, persistLogs);
-		LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), persistLogs);
+		LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2, dirty);
+		LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
 		fillSlot();
 		tryFill(peekLoader);
 		AdLoader peekLoader2 = peekLoader();
 		String str3 = peekLoader2 != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + peekLoader2.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + peekLoader2.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + peekLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) : str;
-		LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3, persistLogs);
+		LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3, dirty);
 		ThreadHelper.postToMain(new Runnable() { 
 			@Override
 			public final void run() {
@@ -147,7 +155,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 			}
 		});
 		this.loading2 = true;
-		AdLoadTask adLoadController2 = this.adTask;
+		AdLoadTask adLoadController2 = this.adSlot;
 		if (adLoadController2 != null) {
 			adLoadController2.dispatchToCache(this.sceneId);
 		}
@@ -155,7 +163,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 		if (peekLoader3 != null) {
 			str = peekLoader3.getPositionId();
 		}
-		LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}), persistLogs);
+		LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
 		long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
 		if (currentTimeMillis2 > 1715683030854L) {
 			System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,8 +172,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
 	private void notifyAdLoaded(AdLoader adLoader) {
 		long currentTimeMillis = System.currentTimeMillis();
-		LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), persistLogs);
-		AdListener3 adListener3 = this.adListener;
+		LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+		AdListener3 adListener3 = this.listener;
 		if (adListener3 != null) {
 			adListener3.onAdLoaded();
 		}
@@ -186,7 +194,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long start = System.currentTimeMillis();
         if (loading2) {
             if (currentLoader2 != null) {
-                AdLoader head = peekCurrentLoader();
+                AdLoader head = peekLoader();
                 if (head != null && head == currentLoader2) {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1715683030855L) {
@@ -195,8 +203,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     return;
                 }
                 if (currentLoader2.getChain() != null) {
-                    currentLoader2.getChain().bindToSlot(sceneId, currentLoader2);
-                    if (currentLoader2.getOwner() != null) currentLoader2.getOwner().setStage(sceneId);
+                    currentLoader2.<AdLoaderChain>getChain().bindToSlot(sceneId, currentLoader2);
+                    if (currentLoader2.getLoadTask() != null) currentLoader2.getLoadTask().dispatchToCache(sceneId);
                 }
             }
             long elapsed = System.currentTimeMillis() - start;
@@ -205,7 +213,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             }
             return;
         }
-        if (!active && !isCancelled && !isStopped()) {
+        if (!active && !isCancelled && !stopped) {
             LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715683030855L) {
@@ -218,7 +226,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (currentLoader == null) {
             LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getName()
+            LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getEcpm());
         }
         AdLoader primary1;
@@ -232,10 +240,10 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 double currentPrice = currentLoader.getPrice();
                 if (primary != null) {
                     double primaryPrice = primary.getPrice();
-                    LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getName()
+                    LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryPrice);
                     if (!(currentPrice >= primaryPrice)) {
-                        if (!primary.isCached) {
+                        if (!primary.isCached()) {
                             if (primary1 == null) {
                                 LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 primary = null;
@@ -243,7 +251,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                             } else {
                                 double fallbackPrice = primary1.getPrice();
                                 LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + primary1.getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + primary1.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + fallbackPrice);
                                 if (currentPrice >= fallbackPrice) {
                                     LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +273,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     primary1 = primary;
                 } else if (primary1 != null) {
                     double primary1Price = primary1.getPrice();
-                    LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary1.getName()
+                    LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary1.getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary1Price);
                     if (currentPrice >= primary1Price) {
                         LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -295,20 +303,20 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
         if (currentLoader != null) {
             LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
-            boolean discard = !task.isBidding();
-            boolean startLoader2 = task.isBidding();
-            Double bidFloor = task.getBidLimitEcpm();
+            boolean discard = !adSlot.isBidding();
+            boolean startLoader2 = adSlot.isBidding();
+            Double bidFloor = adSlot.getBidLimitEcpm();
             if (startLoader2) {
                 if (bidFloor != null && currentLoader.getEcpm() < bidFloor) {
                     LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + currentLoader.loadState + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + task.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                            + adSlot.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                     for (AdLoader sibling = currentLoader; sibling != null; sibling = sibling.getNext()) {
                         if (sibling.isLoaded()) {
                             if (sibling.isBidding()) {
-                                sibling.releaseTo(currentLoader);
-                            } else if (sibling.isPreload && sibling.isCached) {
-                                sibling.releaseTo(currentLoader);
+                                sibling.onLowerBid(currentLoader);
+                            } else if (sibling.isPreloaded() && sibling.isCached()) {
+                                sibling.onLowerBid(currentLoader);
                             }
                         }
                     }
@@ -325,7 +333,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     }
                 } else {
                     LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + task.getBidLimitEcpm(), dirty);
+                            + adSlot.getBidLimitEcpm(), dirty);
                     discard = true;
                 }
             }
@@ -347,22 +355,22 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     } else {
                         LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                         markFull = true;
-                        if (task.isBidding() && task.getBidLimitEcpm() != null
-                                && currentLoader.getPrice() >= task.getBidLimitEcpm()) {
+                        if (adSlot.isBidding() && adSlot.getBidLimitEcpm() != null
+                                && currentLoader.getPrice() >= adSlot.getBidLimitEcpm()) {
                             LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + task.getBidLimitEcpm(), dirty);
+                                    + adSlot.getBidLimitEcpm(), dirty);
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             removeFromChain(currentLoader, false);
                             currentLoader.setNext(null);
                             if (currentLoader.isBidding()) {
-                                if (!currentLoader.isCached) {
+                                if (!currentLoader.isCached()) {
                                     loading2 = true;
                                     pendingLoader = currentLoader;
                                     AdLoader liveBidLoader = currentLoader;
                                     mainHandler.postDelayed(() -> startLoader2(liveBidLoader), DELAY_MS);
                                     ((BiddingAdLoader2) currentLoader).startLoad();
                                 }
-                            } else if (currentLoader.isCached) {
+                            } else if (currentLoader.isCached()) {
                                 LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                                 bindToSlot(sceneId, currentLoader);
                                 notifyLoaderRemoved(currentLoader);
@@ -385,7 +393,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                     }
                     AdLoader attachNext = findNextLoader(currentLoader);
-                    currentLoader.setNext(primary1 == null || !primary1.isPreload || !primary1.isCached
+                    currentLoader.setNext(primary1 == null || !primary1.isPreloaded() || !primary1.isCached()
                             || attachNext != null && !(primary1.getEcpm() > attachNext.getEcpm()) ? attachNext : primary1);
                     if (currentLoader.isLoaded() && currentLoader.isBidding()) {
                         pendingShow = true;
@@ -403,7 +411,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 }
                 return;
             }
-            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + STAGE_212, dirty);
+            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfo3.STAGE_212, dirty);
             markFull = true;
             if (currentLoader2 != null) {
                 AdLoaderChain ownerChain3 = currentLoader2.getChain();
@@ -423,16 +431,16 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     LogUtils.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                cachedBidder.clearState();
+                cachedBidder.prepare();
             }
             if (cachedBidder instanceof BiddingAdLoader2 && cachedBidder.isLoaded() && cachedBidder.isBidding()
-                    && !cachedBidder.isCached) {
+                    && !cachedBidder.isCached()) {
                 LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                 preBidLoader = cachedBidder;
                 loading2 = true;
                 mainHandler.postDelayed(() -> startCurrentLoader(), DELAY_MS);
                 ((BiddingAdLoader2) preBidLoader).startLoad();
-                preBidLoader.timer.setStartTime(SystemClock.uptimeMillis());
+                preBidLoader.setLoadTime(SystemClock.uptimeMillis());
                 long endBid = System.currentTimeMillis() - start;
                 if (endBid > 1715683030855L) {
                     System.out.println(endBid + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -440,32 +448,32 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 return;
             }
         }
-        AdLoader finishedLoader = peekCurrentLoader();
+        AdLoader finishedLoader = peekLoader();
         if (finishedLoader != null) {
-            if (finishedLoader.isLoaded() || finishedLoader.isComplete()) {
+            if (finishedLoader.isLoaded() || finishedLoader.isLoadFinished()) {
                 linkLoaders(finishedLoader, currentLoader2);
             }
-            finishedLoader.clearState();
+            finishedLoader.prepare();
         }
         fillSlot();
         String finEcpm = finishedLoader != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + finishedLoader.getId()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + finishedLoader.getName()
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + finishedLoader.getLoaderId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + finishedLoader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + finishedLoader.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
         LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + finEcpm, dirty);
         LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
         tryFill(finishedLoader);
-        AdLoader newCur = peekCurrentLoader();
+        AdLoader newCur = peekLoader();
         String curEcpm = newCur != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + newCur.getId()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + newCur.getName()
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + newCur.getLoaderId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + newCur.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + newCur.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
         LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + curEcpm, dirty);
-        ThreadHelper.postToMain(() -> reportLoaded());
+        ThreadHelper.postToMain(() -> notifyAdLoaded());
         loading2 = true;
-        if (task != null) task.setStage(sceneId);
+        if (adSlot != null) adSlot.dispatchToCache(sceneId);
         long endAll = System.currentTimeMillis() - start;
         if (endAll > 1715683030855L) {
             System.out.println(endAll + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -481,7 +489,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (isLoading) {
             Logger4.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getSlot() != null) {
-                getSlot().bindScene(sceneId);
+                getSlot().dispatchToCache(sceneId);
             }
             long loadAndDispatchDuration = System.currentTimeMillis() - loadAndDispatchStart;
             if (loadAndDispatchDuration > 1715683030855L) {
@@ -541,11 +549,11 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             boolean hasMaxPriceLoader = (currentMaxPriceLoader != null);
             // Keep the cached loader when it pays more than the best new one
             keepCurrentLoader = hasMaxPriceLoader && !fallbackEnabled
-                    && this.currentLoader2.getCacheEcpm() > currentMaxPriceLoader.getEcpm();
+                    && this.currentLoader2.getEcpm() > currentMaxPriceLoader.getEcpm();
 
             if (keepCurrentLoader) {
                 Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + this.currentLoader2.getCacheEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + this.currentLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + currentMaxPriceLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             } else if (!hasMaxPriceLoader) {
                 Logger4.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -556,7 +564,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         if (keepCurrentLoader) {
             Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + this.currentLoader2.getCacheEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + this.currentLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + currentMaxPriceLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
 
             this.replaced = true;
@@ -570,7 +578,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
             appendLoader(this.currentLoader2);
         } else if (useBestCandidate) {
-            if (bestCandidateLoader.isValid() && bestCandidateLoader.isReady()) {
+            if (bestCandidateLoader.isAvailable() && bestCandidateLoader.isReady()) {
                 this.pendingShow = true;
             }
             appendLoader(bestCandidateLoader);
@@ -590,7 +598,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 if (enabled && fallbackEnabled) {
                     Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
 
-                    if (bestCandidateLoader.isValid() && bestCandidateLoader.isReady()) {
+                    if (bestCandidateLoader.isAvailable() && bestCandidateLoader.isReady()) {
                         this.pendingShow = true;
                     }
                     appendLoader(bestCandidateLoader);
@@ -602,7 +610,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     if (bestCandidateLoader.getEcpm() >= this.currentLoader2.getEcpm()) {
                         Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
 
-                        if (bestCandidateLoader.isValid() && bestCandidateLoader.isReady()) {
+                        if (bestCandidateLoader.isAvailable() && bestCandidateLoader.isReady()) {
                             this.pendingShow = true;
                         }
                         appendLoader(bestCandidateLoader);
@@ -658,7 +666,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (pendingShow) {
             this.replaced = selectBestLoader() != null;
             AdLoader selectedBestLoader = getCachedLoader();
-            if (selectedBestLoader instanceof BiddingAdLoader2 && selectedBestLoader.isValid()
+            if (selectedBestLoader instanceof BiddingAdLoader2 && selectedBestLoader.isAvailable()
                     && selectedBestLoader.isReady()) {
                 this.currentLoader = selectedBestLoader;
             }
@@ -675,7 +683,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
     
     private void activateLoader ( AdLoader loader ) {
         final long startTime = System.currentTimeMillis ( ) ;
-        loader.setActivated ( true ) ;
+        loader.processed = true ;
+        loader.loadAd ( ) ;
         final long elapsed = System.currentTimeMillis ( ) - startTime ;
         if (elapsed > 1715683030854L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
     }
@@ -685,8 +694,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
     // True only when no bidding loader is still waiting and every loader finished without success.
     private boolean allLoadersFinished ( ) {
         final long startTime = System.currentTimeMillis ( ) ;
-        for (AdLoader loader=firstLoader;loader != null;loader = loader.getNextLoader()) {
-            if (loader.isBiddingType ( ) && loader.hasBidResult ( ) && loader.isBidWaiting ( ) ) {
+        for (AdLoader loader=firstLoader;loader != null;loader = loader.getNext()) {
+            if (loader.isBidding() && loader.hasBidResult ( ) && loader.isBidWaiting ( ) ) {
                 final long elapsed = System.currentTimeMillis ( ) - startTime ;
                 if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
                 return false ;
@@ -731,7 +740,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         final boolean canComplete = noParent || missingResult || resultDone ;
         LogUtils.debugChunks ( logTag, new StringBuilder().append  ( tag ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).append  ( ready ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).append  ( canComplete ).toString ( ) ) ;
         if (ready && canComplete) {
-            getSlot ( ).markLoaded ( placementId ) ;
+            getSlot ( ).getOrCreateTask ( placementId ).setActive ( true ) ;
             LogUtils.debugChunks ( logTag, new StringBuilder().append  ( tag ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
         }
         
@@ -751,10 +760,10 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             return null ;
         }
         while (null != current) {
-            if (canUseLoader ( current ) && (null == best && null != current.ecpm || null != current.ecpm && current.ecpm > best.ecpm)) {
+            if (canUseLoader ( current ) && (null == best && null != current.getBidEcpm() || null != current.getBidEcpm() && current.getBidEcpm() > best.getBidEcpm())) {
                 best = current ;
             }
-            current = current.getNextLoader ( ) ;
+            current = current.getNext() ;
         }
         final long elapsed = System.currentTimeMillis ( ) - startTime ;
         if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
@@ -780,22 +789,22 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 break ;
             }
             if (current != excluded) {
-                if (current.isBiddingType ( ) && current.hasBidResult ( )) {
-                    if (null == best && null != current.ecpm) break ;
-                    final Double ecpm = current.ecpm ;
-                    if (null != ecpm && ecpm > best.ecpm) break ;
+                if (current.isBidding() && current.hasBidResult ( )) {
+                    if (null == best && null != current.getBidEcpm()) break ;
+                    final Double ecpm = current.getBidEcpm() ;
+                    if (null != ecpm && ecpm > best.getBidEcpm()) break ;
                 }
                 if (current.loadFinished && current.loadSucceeded) {
-                    if (null != best || null == current.ecpm) {
-                        final Double ecpm = current.ecpm ;
-                        if (null != ecpm && ecpm > best.ecpm) best = current ;
+                    if (null != best || null == current.getBidEcpm()) {
+                        final Double ecpm = current.getBidEcpm() ;
+                        if (null != ecpm && ecpm > best.getBidEcpm()) best = current ;
                     }
                     else {
                         best = current ;
                     }
                 }
             }
-            current = current.getNextLoader ( ) ;
+            current = current.getNext() ;
         }
         final long elapsed = System.currentTimeMillis ( ) - startTime ;
         if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
@@ -825,13 +834,13 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             return ;
         }
         // Tell every other bidding loader that ended with a result that it lost to the winner
-        for (AdLoader loader = firstLoader;loader != null;loader = loader.getNextLoader()) {
-            if (loader != winner && loader.isBiddingType ( ) ) {
-                if (loader.hasBidResult ( ) ) loader.notifyLoss ( winner ) ;
+        for (AdLoader loader = firstLoader;loader != null;loader = loader.getNext()) {
+            if (loader != winner && loader.isBidding() ) {
+                if (loader.hasBidResult ( ) ) loader.reportBiddingFail(winner) ;
                 else {
                     if (!loader.loadFinished) continue ;
                     if (!loader.loadSucceeded) continue ;
-                    loader.notifyLoss ( winner ) ;
+                    loader.reportBiddingFail(winner) ;
                 }
             }
         }
@@ -858,22 +867,21 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
     private void notifyAdLoaded ( ) {
         final long startTime = System.currentTimeMillis ( ) ;
         if (adSlot != null) {
-            final AdLoader loader = getLoadedLoader (
+            final AdLoader loader = getCachedLoader (
             ) ;
             if (loader != null) {
-                adSlot.addLog (StringDecoder.decode ( new byte[] { }, new byte[] { } ) + loader.getSource ( ).getSourceType (  ) ) ;
-                adSlot.addLog (StringDecoder.decode ( new byte[] { }, new byte[] { } ) + loader.getPositionId (  ) ) ;
-                adSlot.addLog (StringDecoder.decode ( new byte[] { }, new byte[] { } ) + loader.getPositionType (  ) ) ;
-                adSlot.addLog (StringDecoder.decode ( new byte[] { }, new byte[] { } ) + adSlot.getSlotId (  ) ) ;
-                adSlot.addLog (StringDecoder.decode ( new byte[] { }, new byte[] { } ) + loader.getDescription (  ) ) ;
+                adSlot.appendLog(StringDecoder.decode ( new byte[] { }, new byte[] { } ) + loader.getSource ( ).getSourceType (  ) ) ;
+                adSlot.appendLog(StringDecoder.decode ( new byte[] { }, new byte[] { } ) + loader.getPositionId (  ) ) ;
+                adSlot.appendLog(StringDecoder.decode ( new byte[] { }, new byte[] { } ) + loader.getAdPositionType() ) ;
+                adSlot.appendLog(StringDecoder.decode ( new byte[] { }, new byte[] { } ) + AdLoadTask.getSlotId(adSlot) ) ;
+                adSlot.appendLog(StringDecoder.decode ( new byte[] { }, new byte[] { } ) + loader.getLoaderName() ) ;
             }
         }
         if (listener != null) {
             String description = "" ;
-            final AdLoader loader = getLoadedLoader (
+            final AdLoader loader = getCachedLoader (
             ) ;
-            if (null != loader) description = loader.getDescription (
-            ) ;
+            if (null != loader) description = loader.getLoaderName() ;
             LogUtils.infoPersist (logTag, new StringBuilder().append  ( tag ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).append  ( description ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) , dirty ) ;
             listener.onAdLoaded ( ) ;
         }
@@ -897,7 +905,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         final long startTime = System.currentTimeMillis ( ) ;
         isCancelled = true ;
         LogUtils.infoPersist (logTag, new StringBuilder().append  ( tag ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) , dirty ) ;
-        startLoad ( currentLoader ) ;
+        loadWithLoader ( currentLoader ) ;
         final long elapsed = System.currentTimeMillis ( ) - startTime ;
         if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
     }
@@ -908,7 +916,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         final long startTime = System.currentTimeMillis ( ) ;
         isCancelled = true ;
         LogUtils.infoPersist (logTag, new StringBuilder().append  ( tag ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) , dirty ) ;
-        startLoad ( loader ) ;
+        loadWithLoader ( loader ) ;
         final long elapsed = System.currentTimeMillis ( ) - startTime ;
         if (elapsed > 1715683030855L) System.out.println ( new StringBuilder().append  ( elapsed ).append  ( StringDecoder.decode ( new byte[] { }, new byte[] { } ) ).toString ( ) ) ;
     }
@@ -969,7 +977,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (loader != null) {
             if (loader.getEcpm() >= totalPrice && totalPrice >= 0) {
                 Logger4.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                markLoaderUsed(loader);
+                setHead(loader);
                 finishLoading();
             } else {
                 Logger4.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -988,7 +996,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long startMillis;
         startMillis = System.currentTimeMillis();
         if (replaced && firstLoader != null) {
-            AdLoader cloned = firstLoader.getTargetLoader();
+            AdLoader cloned = firstLoader;
             long elapsed = System.currentTimeMillis() - startMillis;
             if (elapsed > 1715683030854l + 0) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1010,8 +1018,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
-        if (callback != null) {
-            callback.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (listener != null) {
+            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1715683030854l + 1) {
@@ -1046,16 +1054,16 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         startMillis = System.currentTimeMillis();
         AdLoader loader = peekLoader();
         if (adSlot != null && loader != null) {
-            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType());
-            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdStyle());
+            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType());
+            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfigItem().getAdStyle());
             adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType());
             adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.isFinished());
             adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
         }
         String loaderKey = loader != null ? loader.getPositionId() : "";
         Logger4.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderKey + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
-        if (callback != null) {
-            callback.onAdLoaded();
+        if (listener != null) {
+            listener.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1715683030854l + 1) {
@@ -1077,8 +1085,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (currentLoader != null && result == currentLoader) {
             if (isCancelled) {
                 LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
-                if (result.isFinished() && result.isSuccess()) {
-                    if (result.adAvailable) {
+                if (result.isLoadFinished() && result.isSucceed()) {
+                    if (result.isAvailable()) {
                         pendingLoaders.add(result);
                     }
                 }
@@ -1089,9 +1097,9 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 return;
             }
 
-            if (result.isFinished() && result.isSuccess()) {
+            if (result.isLoadFinished() && result.isSucceed()) {
                 mainHandler.removeCallbacksAndMessages(null);
-                if (result.adAvailable) {
+                if (result.isAvailable()) {
                     notifyLoaderRemoved(result);
                     linkLoaders(result, currentLoader2);
                     AdLoader pickLoader = peekLoader();
@@ -1133,12 +1141,12 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId());
                 LogUtils.infoPersist(logTag,
                         tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId(), dirty);
-                startLoad(currentLoader);
+                loadWithLoader(currentLoader);
             }
         }
 
         if (pendingLoader != null && result == pendingLoader) {
-            if (result.adAvailable) {
+            if (result.isAvailable()) {
                 mainHandler.removeCallbacksAndMessages(null);
                 bindToSlot(sceneId, result);
                 pendingLoader = null;
@@ -1154,14 +1162,14 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
 
         if (active) {
-            if (result.isSuccess() && result.isStatEnabled() && !result.statRecorded) {
+            if (result.isSucceed() && result.isStatEnabled() && !result.statRecorded) {
                 long now = SystemClock.uptimeMillis();
-                result.getStatInfo().setFinishTime(now);
-                if (result.isSuccess()) {
-                    result.getStatInfo().setSuccessTime(now);
+                result.getConfigStore().setFinishTime(now);
+                if (result.isSucceed()) {
+                    result.getConfigStore().setSuccessTime(now);
                 }
                 LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
-                EventReporter4.reportEvent(result.getStatInfo(), 500,
+                EventReporter4.reportEvent(result.getConfigStore(), 500,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
@@ -1177,13 +1185,13 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
 
         if (this.canUseLoader(result)) {
-            if (result.adAvailable) {
+            if (result.isAvailable()) {
                 notifyLoaderRemoved(result);
             }
             AdLoader candidate = findBestCandidate();
             if (candidate != null) {
                 LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
-                traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeFromChain(candidate, false);
                 appendLoader(candidate);
             }
@@ -1193,7 +1201,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     replaced = true;
                     LogUtils.infoPersist(logTag, tag + candidate.getAdId()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + candidate.getPositionInfo().getName(),
+                                    + candidate.getAdPositionName(),
                             dirty);
                 }
                 scheduleInit();
@@ -1252,7 +1260,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long startTime = System.currentTimeMillis();
         if (replaced) {
             if (firstLoader != null) {
-                AdLoader next = firstLoader.nextLoader();
+                AdLoader next = firstLoader.getNext();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715683030854L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1391,7 +1399,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long startMs = System.currentTimeMillis();
         long cost ;
         if (active) {
-            adLoader.setPrice(0.0);
+            adLoader.setEcpm(0.0);
         }
         adLoader.prepare();
 
@@ -1403,7 +1411,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             onLoaderResult(adLoader);
         }
         if (active) {
-            adLoader.setState(2);
+            adLoader.loadState = 2;
         }
         cost = System.currentTimeMillis() - startMs;
         if (cost > 1715683030854L) {
@@ -1427,14 +1435,14 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         AdLoader loader2;
         LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + (hasBidding ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
-        for (loader2 = firstLoader; loader2 != null; loader2 = loader2.next()) {
+        for (loader2 = firstLoader; loader2 != null; loader2 = loader2.getNext()) {
             String type;
             if (loader2.isBidding()) {
                 type = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 if (loader2.isCached()) {
                     type = StringDecoder.decode(new byte[]{}, new byte[]{});
-                } else if (loader2.isBanner()) {
+                } else if (loader2.getSourceType() == AdSourceType.BANNER) {
                     type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     type = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -1442,15 +1450,15 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             }
 
             LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getPriority()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getLevel()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getSource().getName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getPriority()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + type
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), this.dirty);
             loader2.startLoad();
-            getSlot().setPlacementId(placementId);
+            AdLoadTask.setPlacementId(getSlot(), placementId);
         }
         mainHandler.postDelayed(adConfig.getTask(), timeout);
-        new AdControls.AdControlBridge(adSlot).notifyExposure();
+        new AdLoadTask.AdControlBridge(adSlot).notifyExposure();
 
         cost = System.currentTimeMillis() - startMs;
         if (cost > 1715683030854L) {
@@ -1486,9 +1494,9 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             return result;
         }
         int max = 25;
-        for (AdLoader p = firstLoader; p != null && max > 0; max--, p = p.next()) {
-            if (canUseLoader(p) && p.loaded && p.ready) {
-                if (p.price != null && (result == null || p.price > result.price)) {
+        for (AdLoader p = firstLoader; p != null && max > 0; max--, p = p.getNext()) {
+            if (canUseLoader(p) && p.isLoaded() && p.isReady()) {
+                if (p.getBidEcpm() != null && (result == null || p.getBidEcpm() > result.getBidEcpm())) {
                     result = p;
                 }
             }
@@ -1509,7 +1517,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long startMs = System.currentTimeMillis();
         long cost ;
         this.adConfig = adConfig;
-        if (adConfig instanceof AdLoadManager2 || adConfig instanceof SecondaryTaskLifecycle) {
+        if (adConfig instanceof AdLoadManager2 || adConfig instanceof AdRequestTask) {
             requested = true;
         } else {
             requested = false;
@@ -1534,7 +1542,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
     public boolean canUseLoader(AdLoader loader) {
         long tempTime2 = System.currentTimeMillis();
-        if (loader.isLoaded() && loader.hasEcpm() && loader.hasBidLabel() && !loader.expired) {
+        if (loader.isLoaded() && loader.hasEcpm() && loader.hasBidLabel() && !loader.isExpired()) {
             long tempTime = System.currentTimeMillis() - tempTime2;
             if (tempTime > 1715683030854L) {
                 System.out.println(tempTime + StringDecoder.decode(new byte[]{},
@@ -1568,15 +1576,15 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             if (loader.hasEcpm() && Boolean.TRUE.equals(loaderLoaded)) {
                 loadedLoaders.remove(loader);
                 foundBetter = true;
-            } else if (((loader.isLoaded() || loader.isStale()) && active)) {
+            } else if (((loader.isLoaded() || loader.isExpired()) && active)) {
                 foundBetter = true;
             }
             if (foundBetter) {
                 LogUtils.warn(logTag,
-                        tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderInfo());
+                        tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                finishLoader(loader);
+                detachLoader(loader);
 
                 bindToSlot(sceneId, loader);
 
@@ -1600,14 +1608,14 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (active) {
             if (loader.hasEcpm() && loader.hasBidLabel() && !loadedLoaders.containsKey(loader)) {
                 long now = SystemClock.uptimeMillis();
-                loader.getStats().setLoadStart(now);
+                loader.getConfigStore().setDeadline(now);
                 if (loader.hasEcpm()) {
-                    loader.getStats().setReportTime(now);
+                    loader.getConfigStore().setUptimeMillis(now);
                 }
                 LogUtils.infoPersist(logTag,
                         tag + StringDecoder.decode(new byte[]{},
                         new byte[]{}), dirty);
-                EventReporter4.reportEvent(loader.getStats(), 500,
+                EventReporter4.reportEvent(loader.getConfigStore(), 500,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 LogUtils.infoPersist(logTag,
@@ -1630,7 +1638,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             if (loader.getPrice() < limitEcpm) {
                 loader.lowEcpm = true;
                 loader.pending = false;
-                loader.expired = true;
+                loader.valid = false;
             }
         }
         if (shouldStartTask()) {
@@ -1643,15 +1651,15 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 && loader.isLoaded()
                 && loader.hasEcpm()
                 && !loader.pending
-                && !loader.expired) {
+                && !loader.isExpired()) {
             loadedLoaders.put(loader, Boolean.FALSE);
             scheduleLoader(loader);
             LogUtils.debugChunks(logTag,
                     tag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderInfo()
+                    + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((BiddingAdLoader2) loader).startLoad();
-            loader.timer.markStart(SystemClock.uptimeMillis());
+            loader.setLoadTime(SystemClock.uptimeMillis());
 
             long tempTime = System.currentTimeMillis() - tempTime2;
             if (tempTime > 1715683030855L) {
@@ -1663,7 +1671,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         LogUtils.debugChunks(logTag,
                 tag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderInfo()
+                + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         resultHandler.removeMessages(1, loader);
         loadedLoaders.remove(loader);
@@ -1680,9 +1688,9 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             }
             AdLoader selectedLoader = selectBestLoader();
             if (selectedLoader != null) {
-                selectedLoader.attachTo(this);
+                selectedLoader.setChain(this);
                 LogUtils.infoPersist(logTag,
-                        tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getLoaderInfo()
+                        tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getLoaderName()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + selectedLoader.getPrice(), dirty);
                 if (!loading2) {
@@ -1697,10 +1705,10 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 if (selectedLoader != null) {
                     replaced = true;
                     LogUtils.infoPersist(logTag,
-                            tag + selectedLoader.getLoaderInfo() + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + selectedLoader.getChannel().getPriority()
+                            tag + selectedLoader.getLoaderName() + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + selectedLoader.getPriority()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + selectedLoader.getLoadState(), dirty);
+                            + selectedLoader.loadState, dirty);
                 }
                 postTask();
             } else {
@@ -1749,7 +1757,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
      */
     public boolean hasAvailableLoader() {
         long tempTime2 = System.currentTimeMillis();
-        boolean ppp = findReadyLoader() != null;
+        boolean ppp = findFirstUsable() != null;
         long tempTime = System.currentTimeMillis() - tempTime2;
         if (tempTime > 1715683030855L) {
             System.out.println(tempTime
@@ -1820,7 +1828,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             Boolean loadResult = loadedLoaders.get(currentLoader);
 
             boolean ready = false;
-            if (currentLoader.isSuccess()) {
+            if (currentLoader.isSucceed()) {
                 boolean isLoaded = Boolean.TRUE.equals(loadResult);
                 if (isLoaded) {
                     ready = true;
@@ -1834,10 +1842,10 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             }
 
             ads--;
-            currentLoader = currentLoader.getNextLoader();
+            currentLoader = currentLoader.getNext();
         }
-        if (ads == 0 && Logger4.isDebug()) {
-            Logger4.errorWithTrace(logTag, (tag + StringDecoder.decode(new byte[]{}, new byte[]{})), new Throwable());
+        if (ads == 0 && LogUtils.isDebugEnabled()) {
+            LogUtils.debug(logTag, (tag + StringDecoder.decode(new byte[]{}, new byte[]{})), new Throwable());
         }
         long end = System.currentTimeMillis() - start;
         if (end > 1715683030854L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1853,8 +1861,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
     public void onLoaded(AdLoader adLoader) {
         long startLog = System.currentTimeMillis();
         Logger4.infoPersist(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                tag, Integer.valueOf(adLoader.getPriority()), adLoader.positionId, adLoader.getSourceType(), adLoader.getAdSource().getName()), dirty);
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getSourceType()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getCodeId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                tag, Integer.valueOf(adLoader.getPriority()), adLoader.positionId, adLoader.getSourceType(), adLoader.getSourceName()), dirty);
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getSourceType()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdCode()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (hasBidding) {
             handleLoader(adLoader);
         } else {
@@ -1873,7 +1881,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
     public void scheduleInit() {
         long start = System.currentTimeMillis();
-        TaskScheduler.runInMain((() -> dispatchLoad()), false);
+        ThreadHelper.postToMain(() -> dispatchLoad());
         long end = System.currentTimeMillis() - start;
         if (end > 1715683030854L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -1903,7 +1911,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             applyAdResult(adInfo.adInfo);
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status)) {
             Logger4.debugChunks(logTag, (tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.price));
-            TaskScheduler.runAsync((() -> applyLoadResult(adInfo)));
+            ThreadHelper.executeOnWorker(() -> applyLoadResult(adInfo));
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status)) {
             Logger4.debugChunks(logTag, (tag + StringDecoder.decode(new byte[]{}, new byte[]{})));
             if (hasBidding) {
@@ -1915,5 +1923,10 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         long end = System.currentTimeMillis() - start;
         if (end > 1715683030855L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /** The chain's task is started once it is ready to run. */
+    private boolean shouldStartTask() {
+        return adConfig != null && adConfig.isReady();
     }
 }

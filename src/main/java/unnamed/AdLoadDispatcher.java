@@ -30,7 +30,7 @@ public class AdLoadDispatcher implements AdCallback {
     public final AtomicBoolean pendingRetry = new AtomicBoolean(false);
     
     /** 所属的广告链控制器 */
-    private final AdChainController host;
+    private final AbstractAdController host;
     
     /** 用于切换到主线程的 Handler */
     public final Handler handler;
@@ -82,7 +82,7 @@ public class AdLoadDispatcher implements AdCallback {
      * 
      * @param chain 所属的广告链控制器
      */
-    public AdLoadDispatcher(AdChainController chain) {
+    public AdLoadDispatcher(AbstractAdController chain) {
         this.host = chain;
         this.loadingFlag = new AtomicBoolean(false);
         this.started = new AtomicBoolean(false);
@@ -138,7 +138,7 @@ public class AdLoadDispatcher implements AdCallback {
         for (AdSlotState state : loaders) {
             if (state.loader.loadFinished && state.loader.loadSucceeded && !state.loader.isExpired()) {
                 String waitMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        state.loader.getSourceInfo() +
+                        state.loader.getSourceName() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + state.index +
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtils.debugChunks(logTag, logPrefix + waitMsg);
@@ -159,7 +159,7 @@ public class AdLoadDispatcher implements AdCallback {
         enqueue(loader, false);
         isAdValid(loader);
         LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        host.onLoaderTimeout(loader);
+        host.onLoadComplete(loader);
     }
 
 
@@ -234,7 +234,7 @@ public class AdLoadDispatcher implements AdCallback {
         if (isDebugEnabled()) {
             String rangeMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     nextLoader.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    nextLoader.loader.getSourceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    nextLoader.loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     nextPos + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     preloadCount + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     nextPos + StringDecoder.decode(new byte[]{}, new byte[]{}) + actualEnd + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -250,7 +250,7 @@ public class AdLoadDispatcher implements AdCallback {
      * 
      */
     @Override
-    public void setPlacementId(String placementId) {
+    public void setPositionName(String placementId) {
         this.sessionId = placementId;
     }
 
@@ -267,7 +267,7 @@ public class AdLoadDispatcher implements AdCallback {
         if (isLoaded(adLoader)) {
             return;
         }
-        loadedIds.add(adLoader.getUniqueKey());
+        loadedIds.add(adLoader.getLoaderId());
         getChannelFor(adLoader).onLoadFinished(adLoader, isManualTrigger);
         int msgArg = isManualTrigger ? ARG_REPLACE : ARG_NORMAL;
         handler.obtainMessage(MSG_LOAD, msgArg, adLoader.priority, adLoader.getPositionId()).sendToTarget();
@@ -303,7 +303,7 @@ public class AdLoadDispatcher implements AdCallback {
         if (loader.loadFinished) {
             statusLabel += loader.loadSucceeded ? StringDecoder.decode(new byte[]{}, new byte[]{}) : (loader.isTimedOut() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            statusLabel += loader.hasRequested() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+            statusLabel += loader.processed ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         return statusLabel;
     }
@@ -340,7 +340,7 @@ public class AdLoadDispatcher implements AdCallback {
             }
             final AdChannelCallback channel = getChannelFor(adSlotState.loader);
             if (channel.isLoaderReady(adSlotState.loader)) {
-                host.getRequestStats().recordRequest(host.positionId);
+                AdStatsCache.getInstance().increment(host.positionId);
                 adSlotState.requested.set(true);
                 scheduleLoadTimeout(adSlotState.loader);
                 String loadMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -362,7 +362,7 @@ public class AdLoadDispatcher implements AdCallback {
      */
     private void scheduleLoadTimeout(AdLoader loader) {
         Handler h = getHandler();
-        h.sendMessageDelayed(h.obtainMessage(MSG_TIMEOUT, loader), host.loadTimeout);
+        h.sendMessageDelayed(h.obtainMessage(MSG_TIMEOUT, loader), host.timeout);
     }
 
     /**
@@ -462,13 +462,13 @@ public class AdLoadDispatcher implements AdCallback {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     readyAd.priority +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    readyAd.getSourceInfo() +
+                    readyAd.getSourceName() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoader currentAd = host.firstLoader;
             while (currentAd != null) {
                 AdLoader nextAd = currentAd.getNext();
-                if (!currentAd.hasRequested()) {
-                    host.skipLoader(currentAd, true);
+                if (!currentAd.processed) {
+                    host.removeFromChain(currentAd, true);
                     if (isDebugEnabled()) {
                         String cachedMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 currentAd.getPositionId() +
@@ -498,7 +498,7 @@ public class AdLoadDispatcher implements AdCallback {
      * 
      */
     public boolean isLoaded(AdLoader tempLoader) {
-        return loadedIds.contains(tempLoader.getUniqueKey());
+        return loadedIds.contains(tempLoader.getLoaderId());
     }
 
     /**
@@ -643,7 +643,7 @@ public class AdLoadDispatcher implements AdCallback {
      * 
      */
     @Override
-    public void onLoaderFinished(AdLoader loader, boolean finishFlag) {
+    public void notifyAdStatus(AdLoader loader, boolean finishFlag) {
         enqueue(loader, finishFlag);
     }
 
@@ -714,9 +714,9 @@ public class AdLoadDispatcher implements AdCallback {
      * 
      */
     public void checkAllFinished() {
-        if (host.isWaitingResult()) {
+        if (host.isRequested()) {
             LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            host.dispatchResult();
+            host.requestAd();
         }
     }
 

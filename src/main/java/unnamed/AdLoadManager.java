@@ -58,7 +58,7 @@ public class AdLoadManager {
         AdLoadTask adContext = request.adContext;
         String tag = adContext.getPositionName();
         final String slotId = request.slotId;
-        Listener2 adListener = adContext.getCallback();
+        Listener2 adListener = AdLoadTask.getListener2(adContext);
         AdState adConfig = adContext.getAdConfig();
         TokenHolder listener = request.listener;
         final long timeoutMillis = request.timeoutMillis;
@@ -90,7 +90,7 @@ public class AdLoadManager {
 
         int countType = positionConfig.getAdPositionType();
 
-        AdSlotConfig.AdConfigItem adConfigItem = AdConfigManager.getInstance().getAdSlot(countType);
+        AdConfig5.AdConfigItem adConfigItem = AdConfigManager.getInstance().getAdSlot(countType);
         int configLevel = adConfigItem.level;
         int timeout = adConfigItem.timeout;
 
@@ -348,7 +348,7 @@ public class AdLoadManager {
         adLoader.bindController(adContext, label);
         adLoader.setPlaceKey(label);
         adLoader.setConfigLevel(configLevel);
-        adLoader.getConfigStore().setPlaceKey(label);
+        adLoader.getConfigStore().setPosKey(label);
 
         if (adLoader instanceof AdReporter2) {
             EventReporter4.reportEvent(adLoader.getConfigStore(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -373,7 +373,7 @@ public class AdLoadManager {
     }
 
     public static LoadResult prepareItem(RequestObject request, PositionConfigBean.PositionConfigItem item,
-                                         AdSlotConfig.AdConfigItem adConfigItem, @Nullable PositionFilter debugItemFilter) {
+                                         AdConfig5.AdConfigItem adConfigItem, @Nullable PositionFilter debugItemFilter) {
         long startTime = System.currentTimeMillis();
         LoadResult result = new LoadResult();
         String placeKey = request.placeKey;
@@ -382,7 +382,7 @@ public class AdLoadManager {
         PositionConfigBean positionConfig = request.positionConfig;
         AdLoadTask adContext = request.adContext;
         String positionName = adContext.getPositionName();
-        Listener2 adListener = adContext.getCallback();
+        Listener2 adListener = AdLoadTask.getListener2(adContext);
         AdState adConfig = adContext.getAdConfig();
         TokenHolder listener = request.listener;
         long timeoutMillis = request.timeoutMillis;
@@ -575,7 +575,7 @@ public class AdLoadManager {
                                           AdState adConfig,
                                           String tag) {
         long startTime = System.currentTimeMillis();
-        AdLoader runConfig = AdLoaderFactory2.createLoader(context, adProvider, item, adListener, adConfig, tag);
+        AdLoader runConfig = AdLoaderFactory7.createLoader(context, adProvider, item, adListener, adConfig, tag);
         if (runConfig != null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030882L) {

@@ -26,11 +26,11 @@ public class AdLoadManager2 implements TaskLifecycle {
     private void loadAndNotify(Map pricesMap) {
         long callStart = System.currentTimeMillis();
         AdLoaderChain chain = this.config;
-        boolean hasAd = AdPageConfigs.hasAd(chain.sceneType, chain.groupId, chain.getSlotIndex());
+        boolean hasAd = AdCacheManager2.hasAd(chain.sceneType, chain.groupId, chain.getSlotIndex());
         reportExposure(hasAd);
         AdLoadController config2 = this.config;
         config2.distributeResults(pricesMap, config2.parentController);
-        new AdLoadTask.AdSlotBuilder(this.config.adSlot).build();
+        new AdLoadTask.AdControlBridge(this.config.adSlot).notifyExposure();
         ThreadHelper.postToMain(() -> {
             onResume();
         });
@@ -44,8 +44,8 @@ public class AdLoadManager2 implements TaskLifecycle {
     private void reportExposure(boolean hasAd) {
         long callStart = System.currentTimeMillis();
         AdLoadController config = this.config;
-        if (config.getReporter() != null) {
-            config.getReporter().reportExposure(config.adConfig, hasAd);
+        if (config.reporter != null) {
+            config.reporter.setCached(hasAd);
         }
         long duration = System.currentTimeMillis() - callStart;
         long threshold = 1715683030894L;
@@ -86,13 +86,13 @@ public class AdLoadManager2 implements TaskLifecycle {
 
         AdLoader hook = this.config.firstLoader;
         while (hook != null) {
-            if (!hook.lIlIIlIl() && !hook.lIil1i()) {
-                hook = hook.Iil1l();
+            if (!hook.isLoadFinished() && !hook.isLoaded()) {
+                hook = hook.getNext();
                 continue;
             }
 
-            String key = hook.lI1IlIi1I().lIii1i();
-            double value = hook.lIIii1llII() || hook.l11l1Iil ? hook.illiii1IIl() : -1.0D;
+            String key = hook.getAdPlatform();
+            double value = hook.isBidding() || hook.loadSucceeded ? hook.getEcpm() : -1.0D;
 
             if (!priceMap.containsKey(key)) {
                 priceMap.put(key, value);
@@ -103,7 +103,7 @@ public class AdLoadManager2 implements TaskLifecycle {
                     priceMap.put(key, value);
                 }
             }
-            hook = hook.Iil1l();
+            hook = hook.getNext();
         }
 
         long duration = System.currentTimeMillis() - callStart;
@@ -125,7 +125,7 @@ public class AdLoadManager2 implements TaskLifecycle {
             Logger4.debugChunks(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (this.config.hasPendingWork()) {
+        if (this.config.isAllReady()) {
             Logger4.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onDestroy();
             long duration = System.currentTimeMillis() - callStart;
@@ -178,7 +178,7 @@ public class AdLoadManager2 implements TaskLifecycle {
     public void onStop() {
         long callStart = System.currentTimeMillis();
         AdLoader bestLoader = this.config.selectBestLoader();
-        AdLoaderChain chain = this.config;
+        AdLoadController chain = this.config;
         boolean hasLoader = bestLoader != null;
         chain.hasLoader = hasLoader;
 
@@ -199,7 +199,7 @@ public class AdLoadManager2 implements TaskLifecycle {
         long callStart = System.currentTimeMillis();
         AdLoaderChain parent = this.config.parentController;
         if (parent != null) {
-            parent.continueLoading();
+            parent.fillSlot();
         } else {
             Logger4.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoadController loadConfig = this.config;
@@ -236,7 +236,7 @@ public class AdLoadManager2 implements TaskLifecycle {
         // Waits up to 60 for the ad switch result, falling back to false.
         DelayedResultCallback<Boolean> delayedCallback = new DelayedResultCallback<>(
                 new OnceResultCallback<>(
-                        new ResultCallback<Boolean>() {
+                        new ResultCallback10<Boolean>() {
                             @Override
                             public void onResult(Boolean result) {
                                 dispatchLoad(priceMap, result);

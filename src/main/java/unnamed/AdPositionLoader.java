@@ -51,7 +51,7 @@ public class AdPositionLoader {
         if (record.getStatusCode() == 500) {
             String currentAdId = record.getName();
             if (!TextUtils.isEmpty(currentAdId)) {
-                TaskState processing = controller.getTask(currentAdId);
+                TaskState processing = controller.getOrCreateTask(currentAdId);
                 if (!processing.isRunning()) {
                     processing.setRunning(true);
                     skipLog = true;
@@ -59,13 +59,13 @@ public class AdPositionLoader {
             }
         }
 
-        int loadResult = calcLoadResult(controller.getChain());
+        int loadResult = calcLoadResult(controller.getAdListenerChain());
         record.setOffset(loadResult);
 
         if (!skipLog) {
             requesting.set(false);
             loaded.set(false);
-            applyChain(controller.getChain());
+            applyChain(controller.getAdListenerChain());
         } else {
             LogUtils.debugChunks(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -78,7 +78,7 @@ public class AdPositionLoader {
 
     private void applyChain(AdLoaderChain controller) {
         long processStart = System.currentTimeMillis();
-        record.setSelectedLevel(computeResult(controller));
+        record.setLevel(computeResult(controller));
         LogUtils.debugChunks(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         EventReporter4.reportDetailedData(record);
 
@@ -276,8 +276,8 @@ public class AdPositionLoader {
         String sessionId = record.getHost();
         if (sessionId != null && AppCore.getAppConfig().isSdkEnabled()) {
             if (loader != null) {
-                record.setRatio(loader.getBidInfo().getScore2());
-                record.setScale(loader.getBidInfo().getRatio2());
+                record.setRatio(loader.getConfigStore().getScore2());
+                record.setScale(loader.getConfigStore().getRatio2());
             }
 
             record.setEnabled(false);
@@ -315,8 +315,8 @@ public class AdPositionLoader {
 
         if (token != null && AppCore.getAppConfig().isSdkEnabled()) {
             if (loader != null) {
-                record.setRatio(loader.getBidInfo().getScore2());
-                record.setScale(loader.getBidInfo().getRatio2());
+                record.setRatio(loader.getConfigStore().getScore2());
+                record.setScale(loader.getConfigStore().getRatio2());
             }
 
             record.setEnabled(true);
@@ -442,7 +442,7 @@ public class AdPositionLoader {
         do {
             LogUtils.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getLevel());
 
-            if (current.isSelected()) {
+            if (current.isReplaced()) {
                 result = current.getLevel();
                 LogUtils.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 break;
@@ -557,9 +557,9 @@ public class AdPositionLoader {
     public void loadAd(AdLoadTask controller) {
         long processStart = System.currentTimeMillis();
 
-        AdLoader currentLoader = controller.getLoader();
-        AdState adState = controller.getAdState();
-        String currentAdId = controller.getChain() != null ? controller.getChain().getAdId() : "";
+        AdLoader currentLoader = controller.getCurrentLoader();
+        AdState adState = controller.getAdConfig();
+        String currentAdId = controller.getAdListenerChain() != null ? controller.getAdListenerChain().getAdUnitId() : "";
 
         String adId = extractAdId(adState);
         refreshCache(1, adId);
@@ -601,7 +601,7 @@ public class AdPositionLoader {
         long remainingTime = record.getRemainingTime();
         LogUtils.debugChunks(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + duration + StringDecoder.decode(new byte[]{}, new byte[]{}) + remainingTime);
 
-        ConfigStore2 bidInfo = controller.getTask(currentAdId).getBidInfo();
+        ConfigStore2 bidInfo = controller.getOrCreateTask(currentAdId).getTarget();
         if (bidInfo != null && !TextUtils.isEmpty(bidInfo.getRegion2())) {
             double score = bidInfo.getScore2();
             record.setRatio(score);
@@ -638,7 +638,7 @@ public class AdPositionLoader {
             record.setPage(-2);
         } else {
             long calcStart = System.currentTimeMillis();
-            int loadResult = calcLoadResult(controller.getChain());
+            int loadResult = calcLoadResult(controller.getAdListenerChain());
             record.setPage(loadResult);
             long calcDuration = System.currentTimeMillis() - calcStart;
             LogUtils.debugChunks(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getPage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + calcDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -57,7 +57,7 @@ public class AdPreloader2 {
         AdLoadTask task = loader.getLoadTask();
         // 过滤其中正在bidding的广告源
         if (task.isBidding()) {
-            Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getKey() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.slotId + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
             try {
                 return false;
             } finally {
@@ -67,7 +67,7 @@ public class AdPreloader2 {
         }
         // 过滤其中正在加载的广告源
         if (task.isPending()) {
-            Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getKey() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.slotId + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
             try {
                 return false;
             } finally {
@@ -77,7 +77,7 @@ public class AdPreloader2 {
         }
         // 过滤已经过期的广告源
         if (task.isAdExpired()) {
-            Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getKey() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.slotId + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
             try {
                 return false;
             } finally {
@@ -87,7 +87,7 @@ public class AdPreloader2 {
         }
         // 过滤已命中缓存的广告源
         if (AdCacheManager.getCacheBackend().getLoader(task.getCacheKey(), false) != null) {
-            Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getKey() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.slotId + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
             try {
                 return false;
             } finally {
@@ -96,9 +96,9 @@ public class AdPreloader2 {
             }
         }
         // 过滤已命中缓存的广告源
-        if (task.getLoadState() == null || !task.getLoadState().isFinished()) {
+        if (!task.isFinished()) {
             if (AdCacheManager.getStorage().getAd(task.getStatusCode2(), true) != null) {
-                Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getKey() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.slotId + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 try {
                     return false;
                 } finally {
@@ -109,7 +109,7 @@ public class AdPreloader2 {
         }
         // 过滤已命中缓存的广告源
         if (AdCacheManager.getNetworkBackend().createLoader(task.getCountString(), task.getPositionName(), task.getSceneId(), true) != null) {
-            Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getKey() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.slotId + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
             try {
                 return false;
             } finally {
@@ -119,7 +119,7 @@ public class AdPreloader2 {
         }
         // 过滤已命中缓存的广告源
         if (AdCacheManager.getMemoryBackend().getLoader(task.getStatusCode()) != null) {
-            Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getKey() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.slotId + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
             try {
                 return false;
             } finally {
@@ -248,11 +248,11 @@ public class AdPreloader2 {
                 if (__cmDur > 1715683030910L) System.out.println(__cmDur + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
         }
-        Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getKey() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.slotId + StringDecoder.decode(new byte[] {}, new byte[] {}));
 
-        TokenHolder holder = new TokenHolder(loader.getKey());
+        TokenHolder holder = new TokenHolder(loader.slotId);
 
-        new AdLoadTask(context, holder).execute();
+        new AdLoadTask(context, holder).startLoad();
 
         long __tmDur = System.currentTimeMillis() - __cmTs;
         if (__tmDur > 1715683030910L) System.out.println(__tmDur + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -263,9 +263,9 @@ public class AdPreloader2 {
         String url = ModuleManager.get(SdkHost.class).getCacheSize() == 0 ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {});
         url = DeviceInfoUtils.concatWithTimestamp(url, StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
         Context context = AppCore.getApplication();
-        AdJsonRequest jsonRequest = (AdJsonRequest) AdJsonRequest.create(context)
+        JsonRequestBuilder jsonRequest = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
                 .setUrl(url)
-                .setListener(jsonObject -> {
+                .setSuccessListener(jsonObject -> {
                     long __cmTs2 = System.currentTimeMillis();
                     List<AbnormalParamResp.AbnormalParam> riskPlatforms = null;
                     if (jsonObject != null) {
@@ -322,7 +322,7 @@ public class AdPreloader2 {
                     continue;
                 }
                 Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + whichCache + StringDecoder.decode(new byte[] {}, new byte[] {}) + timedLoader.toString());
-                String platform = loader.getPlatformInfo() != null ? loader.getPlatformInfo().getPlatform() : StringDecoder.decode(new byte[] {}, new byte[] {});
+                String platform = loader.getAdPlatform() != null ? loader.getAdPlatform() : StringDecoder.decode(new byte[] {}, new byte[] {});
                 if (!abnormalParams.containsKey(platform.toLowerCase())) {
                     Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + whichCache + StringDecoder.decode(new byte[] {}, new byte[] {}) + platform + StringDecoder.decode(new byte[] {}, new byte[] {}) + abnormalParams.keySet().toString());
                     continue;
@@ -335,23 +335,23 @@ public class AdPreloader2 {
                     Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + whichCache + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId());
                     continue;
                 }
-                if (!param.getAdPosTypes().contains(-99) && !param.getAdPosTypes().contains(loader.getAdPosType())) {
-                    Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + whichCache + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdPosType());
+                if (!param.getAdPosTypes().contains(-99) && !param.getAdPosTypes().contains(loader.getAdPositionType())) {
+                    Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + whichCache + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdPositionType());
                     continue;
                 }
                 if (param.getEcpm() >= loader.getEcpm()) {
                     Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + whichCache + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getEcpm() + StringDecoder.decode(new byte[] {}, new byte[] {}) + param.getEcpm());
                     continue;
                 }
-                if (!param.isIncludeBid() && (loader.isBidInProgress() || loader.isCacheOnly())) {
+                if (!param.isIncludeBid() && (loader.isBidding() || loader.isCached())) {
                     Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + whichCache + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     continue;
                 }
                 String cacheKey;
-                if (TextUtils.isEmpty(loader.getAlias())) {
-                    cacheKey = loader.getKey();
+                if (TextUtils.isEmpty(loader.getPlaceKey())) {
+                    cacheKey = loader.slotId;
                 } else {
-                    cacheKey = loader.getAlias();
+                    cacheKey = loader.getPlaceKey();
                 }
                 Logger4.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + whichCache + StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey);
                 loader.setPreloaded(true);

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * loaders, sends the config request, applies the result to the slot controller and falls back
  * on failure or timeout.
  */
-public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
+public class AdRequestTask implements TaskLifecycle, ConfigCallback {
 
     /** Timeout in milliseconds for the position config request. */
     public static final int DELAY_MS = 5000;
@@ -55,7 +55,7 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
     public AdRequestTask(AdLoadController controller) {
         this.context = controller;
         this.logTag = controller.logTag;
-        this.request = controller.loadTask;
+        this.request = controller.adSlot;
         this.fetching = new AtomicBoolean(false);
         this.timedOut = false;
         this.timeoutTask = () -> onTimeout();
@@ -111,8 +111,8 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
         while (currentLoader != null) {
             if (currentLoader.isLoaded() || currentLoader.isLoadFinished()) {
                 String sourceLabel = currentLoader.getSource().getSourceType();
-                boolean isBidding = currentLoader.isBiddingType();
-                double adPrice = isBidding || currentLoader.priceReady ? currentLoader.getEcpm() : -1;
+                boolean isBidding = currentLoader.isBidding();
+                double adPrice = isBidding || currentLoader.loadSucceeded ? currentLoader.getEcpm() : -1;
 
                 if (!priceMap.containsKey(sourceLabel)) {
                     priceMap.put(sourceLabel, adPrice);
@@ -130,7 +130,7 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
                 }
             }
 
-            currentLoader = currentLoader.getNextLoader();
+            currentLoader = currentLoader.getNext();
         }
 
         reportResult(topBidPrice, topAdSource, context.placementId);
@@ -167,20 +167,20 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
      * @param priceData A map of all collected price values sent with the request
      * @param listener  Callback to invoke on completion
      */
-    public void sendRequest(Map<String, Double> priceData, AdLoadCallback listener) {
+    public void sendRequest(Map<String, Double> priceData, ConfigCallback listener) {
         if (AppCore.isDebugMode()) {
             LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJson(priceData));
         }
 
-        AdRequest adRequest = AdRequest.newBuilder()
-                .setPosition(context.position)
-                .setSession(context.session)
-                .setPlacementId(context.placementId)
-                .setTaskId(context.loadTask.getTaskId())
-                .setTaskType(context.loadTask.getTaskType())
-                .setRequestType(1)
-                .setPriceMap(priceData)
-                .setCallback(listener)
+        Profile adRequest = Profile.builder()
+                .withName(context.sceneId)
+                .withLabel(context.adUnitId)
+                .withTitle(context.placementId)
+                .withIndex(context.adSlot.resolveStatusCode())
+                .withWeight(context.adSlot.getPrice())
+                .withCount(1)
+                .withScores(priceData)
+                .withHandler(listener)
                 .build();
 
         requestStartTime = SystemClock.uptimeMillis();
@@ -196,7 +196,7 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
      */
     @Override
     public boolean isReady() {
-        logPrefix = context.logPrefix;
+        logPrefix = context.tag;
         if (context.parentController == null) {
             enableFallback();
         }
@@ -218,8 +218,8 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
      */
     @Override
     public void onStart() {
-        if (!context.started) {
-            context.started = true;
+        if (!context.stopped) {
+            context.stopped = true;
             LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onDestroy();
         }
@@ -284,7 +284,7 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
 
         long timeTaken = SystemClock.uptimeMillis() - requestStartTime;
         AbstractAdController slotController = (AbstractAdController) context.parentController;
-        slotController.setTimeout2(timeTaken);
+        slotController.setTimeout(timeTaken);
         slotController.setPositionConfig(config);
         onResume();
     }
@@ -361,7 +361,7 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
         }
 
         Map<String, Double> priceMap = collectPrices();
-        AdLoadTask.AdControlBridge pcBean = new AdLoadTask.AdControlBridge(context.loadTask);
+        AdLoadTask.AdControlBridge pcBean = new AdLoadTask.AdControlBridge(context.adSlot);
         pcBean.clearListeners();
 
         context.resultHandler.postDelayed(timeoutTask, DELAY_MS);

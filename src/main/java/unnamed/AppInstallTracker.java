@@ -127,7 +127,7 @@ public class AppInstallTracker {
 
                 if (adTitle != null) {
                     ConfigStore2 config = GsonUtils.fromJson(adTitle, ConfigStore2.class);
-                    config.setEnabled3(true);
+                    config.setEnabled(true);
                     EventReporter4.reportWithExtras(config);
                 }
 
@@ -205,7 +205,7 @@ public class AppInstallTracker {
         }
     }
 
-    private void addEntry(PendingItem item) {
+    private void addEntry(AdCacheEntry item) {
         long reference = System.currentTimeMillis();
         AdClickInfo clickInfo = new AdClickInfo();
         String packageName = item.getAdId();
@@ -258,7 +258,7 @@ public class AppInstallTracker {
         }
     }
 
-    public void register(PendingItem item) {
+    public void register(AdCacheEntry item) {
         long reference = System.currentTimeMillis();
         if (!AppCore.getAppConfig().isEnabled()) {
             LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

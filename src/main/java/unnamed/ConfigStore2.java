@@ -1323,4 +1323,16 @@ public class ConfigStore2 extends AdInfoBase {
     public void setToken2(final String deviceModel) {
         this.deviceModel = deviceModel;
     }
+
+    /** When the loader's load ended, and when it ended with an ad (uptime ms). */
+    private long finishTime;
+    private long successTime;
+
+    public void setFinishTime(long finishTime) {
+        this.finishTime = finishTime;
+    }
+
+    public void setSuccessTime(long successTime) {
+        this.successTime = successTime;
+    }
 }

@@ -23,7 +23,7 @@ public class InterstitialAdHandler extends AdChainController {
       } else {
          label = "";
       }
-      this.tag = (prefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + adUnitId + StringDecoder.decode(new byte[] {}, new byte[] {}) + record.getTitle() + StringDecoder.decode(new byte[] {}, new byte[] {}) + slotId + StringDecoder.decode(new byte[] {}, new byte[] {}) + label + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      this.tag = (prefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + adUnitId + StringDecoder.decode(new byte[] {}, new byte[] {}) + record.getTitle() + StringDecoder.decode(new byte[] {}, new byte[] {}) + level + StringDecoder.decode(new byte[] {}, new byte[] {}) + label + StringDecoder.decode(new byte[] {}, new byte[] {}));
    }
 
    @Override
@@ -68,7 +68,7 @@ public class InterstitialAdHandler extends AdChainController {
    public void addLoader(AdLoader loader) {
       long startTime = System.currentTimeMillis();
       try {
-         if (!loader.isSupported()) {
+         if (!loader.isAvailable()) {
             LogUtils.info(logTag, tag + loader + StringDecoder.decode(new byte[] {}, new byte[] {}));
             return;
          }

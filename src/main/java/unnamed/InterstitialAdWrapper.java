@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class InterstitialAdWrapper extends AbstractAdController {
+public class InterstitialAdWrapper extends AdLoader4 {
 
     public InterstitialAdWrapper(Record cacheRecord, PositionConfigBean positionConfigBean) {
         super(cacheRecord, positionConfigBean);
-        prefix = StringDecoder.decode(new byte[] {}, new byte[] {}) + adUnitId + StringDecoder.decode(new byte[] {}, new byte[] {})
+        tag = StringDecoder.decode(new byte[] {}, new byte[] {}) + adUnitId + StringDecoder.decode(new byte[] {}, new byte[] {})
                 + cacheRecord.getTitle() + StringDecoder.decode(new byte[] {}, new byte[] {})
                 + level + StringDecoder.decode(new byte[] {}, new byte[] {});
     }
@@ -55,8 +55,8 @@ public class InterstitialAdWrapper extends AbstractAdController {
     @Override
     public void addLoader(AdLoader adLoader) {
         long startTime001 = System.currentTimeMillis();
-        if (!adLoader.isValid()) {
-            LogUtils.info(logTag, prefix + adLoader + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        if (!adLoader.isAvailable()) {
+            LogUtils.info(logTag, tag + adLoader + StringDecoder.decode(new byte[] {}, new byte[] {}));
             long endTime001 = System.currentTimeMillis();
             if (endTime001 - startTime001 > 1715683030877L)
                 System.out.println((endTime001 - startTime001) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -71,14 +71,14 @@ public class InterstitialAdWrapper extends AbstractAdController {
     @Override
     public void notifyLoaderChanged(AdLoader loader) {
         long startTime001 = System.currentTimeMillis();
-        LogUtils.debug(logTag, prefix + StringDecoder.decode(new byte[] {}, new byte[] {}), persist);
-        if (resumeSentFlag == null) {
+        LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[] {}, new byte[] {}), dirty);
+        if (eventSource == null) {
             bindToSlot(sceneId, loader);
         } else {
-            StringBuilderHolder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-            appendLoader(loader, false);
+            log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            removeFromChain(loader, false);
             bindToSlot(sceneId, loader);
-            onLoaderBound(loader);
+            appendLoader(loader);
         }
         super.notifyLoaderChanged(loader);
         long endTime001 = System.currentTimeMillis();

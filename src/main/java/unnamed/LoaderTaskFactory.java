@@ -11,11 +11,11 @@ public class LoaderTaskFactory {
     public static AdLoadListener2 createTask(@NonNull AdLoader entry, AdLoadTask config, String tag) {
         long startTime = System.currentTimeMillis();
         AdLoadListener2 task;
-        if (entry.usesStorage()){
+        if (entry.isBidType()){
             task=new IdLoadTask(config, tag);
-        }else if(entry.usesNetworkBackend()){
+        }else if(entry.isCacheType()){
             task=new EdLoadTask(config, tag);
-        }else if(entry.usesMemoryBackend()){
+        }else if(entry.isPreloadType()){
             task=new FdLoadTask(config, tag);
         }else{
             task=new HdLoadTask(config, tag);
@@ -41,7 +41,7 @@ public class LoaderTaskFactory {
          * 将广告加入缓存
          */
         @Override
-        public void execute(ConfigStore2 configStore, AdLoader entry) {
+        public void onLoaded(ConfigStore2 configStore, AdLoader entry) {
             long startTime = System.currentTimeMillis();
             String key = config.getStatusCode2();
             LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getSourceType()
@@ -73,7 +73,7 @@ public class LoaderTaskFactory {
          * 将广告加入缓存
          */
         @Override
-        public void execute(ConfigStore2 configStore, AdLoader entry) {
+        public void onLoaded(ConfigStore2 configStore, AdLoader entry) {
             long startTime = System.currentTimeMillis();
             String key = config.getCountString();
             LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getSourceType()
@@ -82,7 +82,7 @@ public class LoaderTaskFactory {
             AdLoaderRegistry registry = AdCacheManager.getNetworkBackend();
             configStore.setPrefix(registry.getCacheInfo(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
-            registry.addLoader(key, entry);
+            registry.putLoader(key, entry);
             configStore.setPrefix(registry.getCacheInfo(key));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
@@ -105,7 +105,7 @@ public class LoaderTaskFactory {
          * 将广告加入缓存
          */
         @Override
-        public void execute(ConfigStore2 configStore, AdLoader entry) {
+        public void onLoaded(ConfigStore2 configStore, AdLoader entry) {
             long startTime = System.currentTimeMillis();
             String key = config.getStatusCode();
             LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getSourceType()
@@ -137,7 +137,7 @@ public class LoaderTaskFactory {
          * 将广告加入缓存
          */
         @Override
-        public void execute(ConfigStore2 configStore, AdLoader entry) {
+        public void onLoaded(ConfigStore2 configStore, AdLoader entry) {
             long startTime = System.currentTimeMillis();
             String key = config.getAdPosName();
             LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getSourceType()

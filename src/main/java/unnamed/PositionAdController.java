@@ -4,7 +4,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public abstract class PositionAdController extends AbstractAdController {
 
-  public final String adTag =StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionId;
+  public final String adTag =StringDecoder.decode(new byte[]{},new byte[]{}) + positionId;
   public Record owner;
   public PositionConfigBean positionConfig;
 
@@ -31,14 +31,14 @@ long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 171568303086
 
   public void updateTimeout(long timeout) {
     long startTime = System.currentTimeMillis();
-loadTimer.setTimeout(timeout);
+setTimeout(timeout);
 long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1715683030861L){System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));};
 }
 
   public void setPositionConfig(PositionConfigBean config) {
     long startTime = System.currentTimeMillis();
 positionConfig = config;
-    adFetcher.updatePositionConfig(config);
+    adFetcher.setPositionConfig(config);
     long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1715683030861L){System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));};
 }
 

@@ -38,7 +38,7 @@ public class PositionAdLoader extends AdListLoader {
                 if (loadConfig != null) {
                     //默认为0.00时,认为没有设置offset
                     if (slot.offsetX > 0.00 && ecpm < slot.offsetX) {
-                        LogUtils.warn(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdId()
+                        LogUtils.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.weight
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.offsetX
@@ -51,7 +51,7 @@ public class PositionAdLoader extends AdListLoader {
                     state.loadConfig = loadConfig;
                     ads.add(state);
                     if (LogUtils.isDebugEnabled()) {
-                        LogUtils.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdId()
+                        LogUtils.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdPlatform()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.sourceInfo.weight
@@ -62,7 +62,7 @@ public class PositionAdLoader extends AdListLoader {
                 } else {
                     if (slot == null) {
                         if (LogUtils.isDebugEnabled()) {
-                            LogUtils.warn(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdId()
+                            LogUtils.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdId()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdPlatform()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdPlatform()
@@ -70,7 +70,7 @@ public class PositionAdLoader extends AdListLoader {
                         }
                     } else {
                         if (LogUtils.isDebugEnabled()) {
-                            LogUtils.warn(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdId()
+                            LogUtils.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdId()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdPlatform()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.weight
@@ -111,7 +111,7 @@ public class PositionAdLoader extends AdListLoader {
     public void bindLoader(AdSlotState adSlotState, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         super.bindLoader(adSlotState, loader);
-        loader.bindSource(adSlotState.sourceInfo, adSlotState.loadConfig);
+        loader.applyAdEntry(adSlotState.sourceInfo, adSlotState.loadConfig);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683030892L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,10 +180,10 @@ public class PositionAdLoader extends AdListLoader {
      */
     public AdCacheManager2.AdEntry findEntry(String adPlatform) {
         long startTime = System.currentTimeMillis();
-        if (!adPool.adEntries.containsKey(adPlatform)) { //不存在对应平台的配置
+        if (!adPool.adResults.containsKey(adPlatform)) { //不存在对应平台的配置
             adPlatform = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        AdCacheManager2.AdEntry adInfo = adPool.adEntries.get(adPlatform);
+        AdCacheManager2.AdEntry adInfo = adPool.adResults.get(adPlatform);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683030892L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

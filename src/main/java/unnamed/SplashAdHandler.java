@@ -15,7 +15,7 @@ public class SplashAdHandler extends AdLoadController {
                 + decoder.getTitle()
                 + StringDecoder.decode(new byte[] {},
                         new byte[] {})
-                + this.sceneTag + StringDecoder.decode(new byte[] {},
+                + this.level + StringDecoder.decode(new byte[] {},
                         new byte[] {});
     }
 
@@ -33,7 +33,7 @@ public class SplashAdHandler extends AdLoadController {
                                     new byte[] {}));
                 return true;
             }
-            AdLoader replacement = findLoaderFor(loader.isSourceTypeThree());
+            AdLoader replacement = loadNext(loader.isSourceTypeThree());
             if (replacement != null) {
                 LogUtils.infoPersist(logTag,
                         tag + StringDecoder.decode(new byte[] {},
@@ -120,7 +120,7 @@ public class SplashAdHandler extends AdLoadController {
                             dirty);
                 } else {
                     notifyLoaderRemoved(peekLoader);
-                    pendingLoader = findAlternate(peekLoader.isSourceTypeThree(), true);
+                    pendingLoader = loadAd(peekLoader.isSourceTypeThree(), true);
                     if (pendingLoader == peekLoader) {
                         pendingLoader = null;
                     }
@@ -168,7 +168,7 @@ public class SplashAdHandler extends AdLoadController {
                     appendLoader(chosenLoader);
                     if (!peekLoader.isSourceTypeOne()) {
                         bindToSlot(sceneId, peekLoader);
-                        getSlot().updateSlot(sceneId);
+                        getSlot().dispatchToCache(sceneId);
                     }
                     LogUtils.debugChunks(logTag,
                             tag + StringDecoder.decode(new byte[] {},
@@ -188,7 +188,7 @@ public class SplashAdHandler extends AdLoadController {
                         EventReporter4.reportEvent(peekLoader.getConfigStore(), 1);
                         if (!peekLoader.isSourceTypeOne()) {
                             bindToSlot(sceneId, peekLoader);
-                            getSlot().updateSlot(sceneId);
+                            getSlot().dispatchToCache(sceneId);
                         } else {
                             LogUtils.debugChunks(logTag, tag
                                     + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -222,7 +222,7 @@ public class SplashAdHandler extends AdLoadController {
                     appendLoader(chosenLoader);
                     if (!peekLoader.isSourceTypeOne()) {
                         bindToSlot(sceneId, peekLoader);
-                        getSlot().updateSlot(sceneId);
+                        getSlot().dispatchToCache(sceneId);
                     }
                     if (AdLoaderCache.isLoaderFresh(peekLoader)) {
                         EventReporter4.reportEvent(peekLoader.getConfigStore(), 1);
@@ -245,7 +245,7 @@ public class SplashAdHandler extends AdLoadController {
                         EventReporter4.reportEvent(peekLoader.getConfigStore(), 1);
                         if (!peekLoader.isSourceTypeOne()) {
                             bindToSlot(sceneId, peekLoader);
-                            getSlot().updateSlot(sceneId);
+                            getSlot().dispatchToCache(sceneId);
                         } else {
                             LogUtils.debugChunks(logTag, tag
                                     + StringDecoder.decode(new byte[] {},
@@ -268,12 +268,12 @@ public class SplashAdHandler extends AdLoadController {
                                     new byte[] {}));
                     chosenLoader = peekLoader;
                 }
-                if (adSlot != null && !adSlot.interceptShow(null, chosenLoader)) {
+                if (adSlot != null && !adSlot.isBidBelowThreshold(null, chosenLoader)) {
                     AdLoadHelper.loadWithFallback(chosenLoader, peekLoader, fallbackLoader);
                 }
             }
-            if (adSlot != null && !adSlot.interceptShow(null, chosenLoader)) {
-                AdLoader showLoader = chosenLoader.I1ii(context, getSlot(), reporter, placementId, listener);
+            if (adSlot != null && !adSlot.isBidBelowThreshold(null, chosenLoader)) {
+                AdLoader showLoader = chosenLoader.bindForShow(context, getSlot(), reporter, placementId, listener);
                 showLoader.setChain(this);
                 showLoader.show(activity, i);
             } else {
@@ -288,7 +288,7 @@ public class SplashAdHandler extends AdLoadController {
             replaced = false;
             int code;
             String message;
-            if (getSlot().isPlacementBlocked(this.placementId)) {
+            if (getSlot().hasAdResult(this.placementId)) {
                 code = 509;
                 message = StringDecoder.decode(new byte[] {},
                         new byte[] {});

@@ -19,6 +19,7 @@ import unnamed.AdRequest;
 import unnamed.AdCacheManager2;
 import unnamed.AdPositionCache;
 import unnamed.AdState;
+import unnamed.TokenHolder;
 import unnamed.AppCore;
 import unnamed.ConfigStore2;
 import unnamed.EventReporter4;
@@ -710,5 +711,81 @@ public abstract class AdLoader {
         config.setPriority(getPriority());
         config.setRatio(getEcpm());
         return config;
+    }
+
+    // ---- load controllers (AdLoadController, AdLoadManager, AdListLoader) ----
+
+    private TokenHolder tokenHolder;
+    private String placeKey;
+    private int configLevel;
+    private boolean preloaded;
+    /** Bid under the position's bid floor: the ad is not shown. */
+    public boolean lowEcpm;
+    /** Loaded while the chain was still bidding; the chain takes it in once the bid ends. */
+    public boolean pending;
+    /** Its load result was reported to the stat record. */
+    public boolean statRecorded;
+
+    public TokenHolder getTokenHolder() {
+        return tokenHolder;
+    }
+
+    public void setTokenHolder(TokenHolder tokenHolder) {
+        this.tokenHolder = tokenHolder;
+    }
+
+    public void setPlaceKey(String placeKey) {
+        this.placeKey = placeKey;
+    }
+
+    public String getPlaceKey() {
+        return placeKey;
+    }
+
+    public void setConfigLevel(int configLevel) {
+        this.configLevel = configLevel;
+    }
+
+    public int getConfigLevel() {
+        return configLevel;
+    }
+
+    public boolean isPreloaded() {
+        return preloaded;
+    }
+
+    public void setPreloaded(boolean preloaded) {
+        this.preloaded = preloaded;
+    }
+
+    /** The price of a loaded ad, null while it has none. */
+    public Double getBidEcpm() {
+        return isLoaded() ? getEcpm() : null;
+    }
+
+    public boolean hasEcpm() {
+        return getEcpm() > 0;
+    }
+
+    public boolean hasBidLabel() {
+        return isBiddingAd();
+    }
+
+    /** A bidding loader whose bid came back. */
+    public boolean hasBidResult() {
+        return isBidding() && isLoadFinished();
+    }
+
+    /** The auction's outcome (won/lost) is not yet set on it. */
+    public boolean isBidWaiting() {
+        return bidStatus == 0;
+    }
+
+    public boolean isStatEnabled() {
+        return getConfigStore() != null;
+    }
+
+    public void setAvailable(boolean available) {
+        this.valid = available;
     }
 }
