@@ -285,7 +285,7 @@ public abstract class AbstractAdController extends AdChainController {
     public void onLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         this.cacheHandler.showAd(loader, true);
-        super.handleLoaded(loader);
+        super.onLoaded(loader);
         this.cacheHandler.notifyAdStatus(loader, true);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -351,5 +351,9 @@ public abstract class AbstractAdController extends AdChainController {
             if (loader.isLoaded()) count++;
         }
         return count;
+    }
+
+    public void setPositionConfig(PositionConfigBean config) {
+        this.adFetcher.setPositionConfig(config);
     }
 }

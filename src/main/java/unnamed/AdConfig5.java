@@ -148,6 +148,9 @@ public class AdConfig5 {
     /** 一个广告位的配置 */
     public static class AdConfigItem {
         public int slotId;
+        /** The slot's config level and load timeout (ms). */
+        public int level;
+        public int timeout;
 
         public static AdConfigItem getDefaultItem() {
             return new AdConfigItem();
@@ -163,4 +166,7 @@ public class AdConfig5 {
     public static class Detail {
         public int status;
     }
+
+    /** Loaders a waterfall starts ahead of the next unrequested one. */
+    public int preloadCount = 3;
 }

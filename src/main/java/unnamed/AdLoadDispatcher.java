@@ -159,7 +159,7 @@ public class AdLoadDispatcher implements AdCallback {
         enqueue(loader, false);
         isAdValid(loader);
         LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        host.onLoadComplete(loader);
+        host.onLoaded(loader);
     }
 
 

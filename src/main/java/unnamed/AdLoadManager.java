@@ -31,10 +31,10 @@ public class AdLoadManager {
     }
 
     // 根据策略类型选择竞价处理器
-    private static BidProcessor createBidProcessor(ParallelLoaderChain chain, boolean autoStrategy, boolean bidStrategyMode) {
+    private static TaskLifecycle createBidProcessor(AdLoadController chain, boolean autoStrategy, boolean bidStrategyMode) {
         long startTime = System.currentTimeMillis();
-        BidProcessor processor = autoStrategy ? new AutoStrategyBidProcessor(chain)
-                : bidStrategyMode ? new ServerBidProcessor(chain) : new DefaultBidProcessor(chain);
+        TaskLifecycle processor = autoStrategy ? new AdLoadManager2(chain)
+                : bidStrategyMode ? new AdRequestTask(chain) : new AdLoadState2(chain);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030882L) {
             System.out.println(elapsed
@@ -86,7 +86,7 @@ public class AdLoadManager {
         String autoStrategyId = positionConfig.getAutoStrategyId();
 
         //Token链的构造器
-        TokenChainBuilder tokenBuilder = new TokenChainBuilder(tag);
+        TokenTracker tokenBuilder = new TokenTracker(tag);
 
         int countType = positionConfig.getAdPositionType();
 
@@ -195,7 +195,7 @@ public class AdLoadManager {
                     if (biddingAdLoader == null) {
                         biddingAdLoader = new BiddingAdLoader(record);
                         biddingAdLoader.setTimeout(timeout);
-                        biddingAdLoader.setBidProcessor(createBidProcessor(biddingAdLoader, autoStrategy, isBidStrategyMode));
+                        biddingAdLoader.setAdConfig(createBidProcessor(biddingAdLoader, autoStrategy, isBidStrategyMode));
                     }
                     biddingAdLoader.addLoader(adLoader);
                     adLoader.getConfigStore().setTimeout(biddingAdLoader.getTimeout());
@@ -203,7 +203,7 @@ public class AdLoadManager {
                     if (splashAdHandler == null) {
                         splashAdHandler = new SplashAdHandler(record);
                         splashAdHandler.setTimeout(timeout);
-                        splashAdHandler.setBidProcessor(createBidProcessor(splashAdHandler, autoStrategy, isBidStrategyMode));
+                        splashAdHandler.setAdConfig(createBidProcessor(splashAdHandler, autoStrategy, isBidStrategyMode));
                     }
                     splashAdHandler.addLoader(adLoader);
                     adLoader.getConfigStore().setTimeout(splashAdHandler.getTimeout());
@@ -300,7 +300,7 @@ public class AdLoadManager {
         if (showMessage) {
             ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        ParallelLoaderChain finalManager;
+        AdLoadController finalManager;
         if (usePriorityStrategy) {
             finalManager = biddingAdLoader;
         } else {

@@ -3603,4 +3603,15 @@ public class AdLoadTask {
     public void startLoad() {
         loadAd();
     }
+
+    // ---- load controllers (AdRequestTask, AdPreloader2) ----
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    /** A load of this task is running. */
+    public boolean isPending() {
+        return isLoading;
+    }
 }

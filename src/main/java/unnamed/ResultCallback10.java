@@ -3,6 +3,6 @@ package unnamed;
 /**
  * 结果回调
  */
-public interface ResultCallback10<T> {
+public interface ResultCallback10<T> extends AdResultCallback<T> {
     void onResult(T result);
 }

@@ -273,7 +273,7 @@ public class SplashAdHandler extends AdLoadController {
                 }
             }
             if (adSlot != null && !adSlot.isBidBelowThreshold(null, chosenLoader)) {
-                AdLoader showLoader = chosenLoader.bindForShow(context, getSlot(), reporter, placementId, listener);
+                AdLoader showLoader = chosenLoader.createLoader(context, getSlot(), reporter, placementId, listener);
                 showLoader.setChain(this);
                 showLoader.show(activity, i);
             } else {
@@ -288,7 +288,7 @@ public class SplashAdHandler extends AdLoadController {
             replaced = false;
             int code;
             String message;
-            if (getSlot().hasAdResult(this.placementId)) {
+            if (getSlot().hasPlacement(this.placementId)) {
                 code = 509;
                 message = StringDecoder.decode(new byte[] {},
                         new byte[] {});
