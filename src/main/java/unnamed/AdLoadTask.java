@@ -3635,4 +3635,15 @@ public class AdLoadTask {
         }
         return false;
     }
+
+    // ---- load controllers (AdRequestTask, AdPreloader2) ----
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    /** A load of this task is running. */
+    public boolean isPending() {
+        return isLoading;
+    }
 }
