@@ -28,7 +28,7 @@ public abstract class AdChainController extends AdLoaderChain {
             final AdLoader loader = peekLoader();
             if (loader != null) {
                 // 记录广告加载过程的成功请求日志
-                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfig().getName());
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
                 adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + level);
                 adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
                 adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.isFinished());
@@ -99,7 +99,7 @@ public abstract class AdChainController extends AdLoaderChain {
 
     public void handleLoaded(AdLoader loader) {
         long l = System.currentTimeMillis();
-        if (isDone()) {
+        if (isLoading()) {
             LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             if (loader.succeeded && !loader.isPending()) {
                 detachLoader(loader);
@@ -209,7 +209,7 @@ public abstract class AdChainController extends AdLoaderChain {
             AdSlotConfig adSlotConfig = new AdSlotConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
             eventSource.notifyObservers(adSlotConfig);
         } else {
-            if (hasFailed(null)) {
+            if (tryFill(null)) {
                 replaced = true;
             }
 
@@ -244,7 +244,7 @@ public abstract class AdChainController extends AdLoaderChain {
         LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
         //记录内容到缓冲日志
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getDescription()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getRequestId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getPrice()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoaded(loader);
@@ -269,12 +269,12 @@ public abstract class AdChainController extends AdLoaderChain {
     }
 
     @Override
-    public void onLoadComplete(AdLoader loader) {
+    public void onLoaded(AdLoader loader) {
         long start = System.currentTimeMillis();
         LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getEcpm(), dirty);
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getDescription()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getRequestId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getPrice()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoaded(loader);
@@ -401,7 +401,7 @@ public abstract class AdChainController extends AdLoaderChain {
         while (loader != null && loader.valid) {
             if (loaderCursor.fallbackLoader != null) {
                 val = loaderCursor.fallbackLoader;
-                if (!val.succeeded && !loader.canReplace()) {
+                if (!val.succeeded && !AdLoaderChecker.canBeReplaced(loader)) {
                     loaderCursor.fallbackLoader = loader;
                 }
             } else {
@@ -433,7 +433,7 @@ public abstract class AdChainController extends AdLoaderChain {
         long l = System.currentTimeMillis();
         AdLoader loader;
         pendingLoaders.clear();
-        if (isDone()) {
+        if (isLoading()) {
             onReady();
             long consumed = System.currentTimeMillis() - l;
             if (consumed > 1715683030857L) {
@@ -446,7 +446,7 @@ public abstract class AdChainController extends AdLoaderChain {
         //遍历所有加载器, 记录加载详细信息并启动每个加载器的加载流程。
         while (loader != null) {
             //记录加载器的详细信息, 包括请求ID、广告位等
-            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+            LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLevel()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             loader.startLoad();
             getSlot().markPositionUsed(placementId);
@@ -551,7 +551,7 @@ public abstract class AdChainController extends AdLoaderChain {
         expired = true;
         replaced = false;
         AdLoader fallback = createLoader(sceneId, 0);
-        AdLoader loader1 = adSlot.getCachedLoader();
+        AdLoader loader1 = adSlot.getCurrentLoader();
         if (loader1 != null && loader1.getLoaderName().equals(placementId)) {
             LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             fallback = loader1;
@@ -567,7 +567,7 @@ public abstract class AdChainController extends AdLoaderChain {
         } else {
             LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             if (nextChain == null) {
-                for (AdLoaderChain adLoaderChain = getSlot().getHeadChain(); adLoaderChain != null; adLoaderChain = adLoaderChain.getNext()) {
+                for (AdLoaderChain adLoaderChain = getSlot().getAdListenerChain(); adLoaderChain != null; adLoaderChain = adLoaderChain.getNext()) {
                     if (adLoaderChain.pendingLoaders.size() > 0) {
                         AdLoader loader2 = pickBest(adLoaderChain.pendingLoaders);
                         if (loader2 != null) {
@@ -657,7 +657,7 @@ public abstract class AdChainController extends AdLoaderChain {
         if (replaced) {
             AdLoader otherLoader = null;
             if (firstLoader != null) {
-                otherLoader = firstLoader.getChainLoader();
+                otherLoader = firstLoader.getNext();
 
                 long l2 = System.currentTimeMillis() - l;
                 if (l2 > 1715683030857L) {
@@ -752,7 +752,7 @@ public abstract class AdChainController extends AdLoaderChain {
             mainHandler.removeCallbacksAndMessages(null);
             replaced = false;
             onCleanup();
-            setCompleted(true);
+            loading = true;
             if (!expired) {
                 LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                 onReady();
@@ -774,14 +774,14 @@ public abstract class AdChainController extends AdLoaderChain {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getCounter());
             }
             AdSlotConfig adSlotConfig = new AdSlotConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adSlotConfig.chain = this;
+            adSlotConfig.adInfo = this;
             eventSource.notifyObservers(adSlotConfig);
         } else {
             AdLoader winner = peekLoader();
             if (winner != null) {
                 winner.markUsed();
             }
-            hasFailed(winner);
+            tryFill(winner);
             LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             ThreadHelper.postToMain(() -> notifyLoadedLater());
             if (adSlot != null) {

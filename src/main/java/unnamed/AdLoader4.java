@@ -37,7 +37,7 @@ public abstract class AdLoader4 extends AbstractAdController {
     private void reportLoadState(boolean b) {
         long __st = System.currentTimeMillis();
         if (getSlot() != null) {
-            getSlot().onLoadState(slotKey, b);
+            getSlot().setPositionFlag(slotKey, b);
         }
         long __cost = System.currentTimeMillis() - __st;
         if (__cost > 1715683030860L) {
@@ -50,7 +50,7 @@ public abstract class AdLoader4 extends AbstractAdController {
         try {
             boolean result = AdCacheManager2.hasAd(extraData, keyNameB, getSlotIndex());
             reportLoadState(result);
-            applyPlatformPrices(buildWeightMap(), this);
+            distributeResults(buildWeightMap(), this);
             loadHandled = true;
         } finally {
             long __cost = System.currentTimeMillis() - __st;
@@ -83,7 +83,7 @@ public abstract class AdLoader4 extends AbstractAdController {
         long __st = System.currentTimeMillis();
         try {
             if (getSlot() != null) {
-                getSlot().onAdResult(slotKey, adResult);
+                getSlot().applyAdEntry(slotKey, adResult);
             }
         } finally {
             long __cost = System.currentTimeMillis() - __st;
@@ -140,7 +140,7 @@ public abstract class AdLoader4 extends AbstractAdController {
         long __st = System.currentTimeMillis();
         try {
             if (!skipStrategyCheck() && requestMode == 1 && !loadHandled) {
-                LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final ResultCallback10<Boolean> resultCallback = (ResultCallback10<Boolean>) b -> onLoadFinished(b);
                 Catalog stats = AdPositionCache.loadStats();
                 if (stats == null && !AdStrategyManager.getInstance().isLoaded()) {

@@ -179,7 +179,7 @@ public class AdPositionLoader {
                 current = current.getNext();
             } else {
                 boolean invalid = !current.validateChain();
-                if (current.isEmpty() && (chain.isRequested() || current instanceof AbstractAdController)) {
+                if (current.isEmpty() && (chain.isRequested() || current instanceof AdLoader4)) {
                     result = 0;
                     LogUtils.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
                     break;

@@ -273,7 +273,7 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
             return;
         }
 
-        if (!(context.parentController instanceof AbstractAdController)) {
+        if (!(context.parentController instanceof AdLoader4)) {
             LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -283,7 +283,7 @@ public class AdRequestTask implements TaskLifecycle, AdLoadCallback {
         filled = true;
 
         long timeTaken = SystemClock.uptimeMillis() - requestStartTime;
-        AbstractAdController slotController = (AbstractAdController) context.parentController;
+        AdLoader4 slotController = (AdLoader4) context.parentController;
         slotController.setTimeout2(timeTaken);
         slotController.setPositionConfig(config);
         onResume();

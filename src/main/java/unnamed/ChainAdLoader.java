@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class ChainAdLoader extends AbstractAdController {
+public class ChainAdLoader extends AdLoader4 {
 
 
     public ChainAdLoader(Record manager, PositionConfigBean configBean) {

@@ -89,7 +89,7 @@ public class FallbackAdLoader extends AdLoaderChain {
             }
             return;
         }
-        if (loader.success) {
+        if (loader.isSucceed()) {
             replaced = true;
             AdLoader adLoader = peekLoader();
             String str0 = adLoader != null ? StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class InterstitialAdWrapper extends AbstractAdController {
+public class InterstitialAdWrapper extends AdLoader4 {
 
     public InterstitialAdWrapper(Record cacheRecord, PositionConfigBean positionConfigBean) {
         super(cacheRecord, positionConfigBean);

@@ -14,7 +14,7 @@ public class ShowCascade extends AdChainController {
                 append(StringDecoder.decode(new byte[]{}, new byte[]{})).
                 append(record.getTitle()).
                 append(StringDecoder.decode(new byte[]{}, new byte[]{})).
-                append(slotName).append(StringDecoder.decode(new byte[]{}, new byte[]{})
+                append(sceneId).append(StringDecoder.decode(new byte[]{}, new byte[]{})
                 ).toString();
     }
 
@@ -81,7 +81,7 @@ if(millis1 > 1715683030884L){
                     LogUtils.infoPersist(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader1Best.getSourceName()).toString(), cascadeController.dirty);
                 } else {
                     cascadeController.detachLoader(bestLoader);
-                    loader1Best = cascadeController.findLoaderByGroup(bestLoader.isSourceTypeThree(), true);
+                    loader1Best = cascadeController.loadAd(bestLoader.isSourceTypeThree(), true);
                     if (loader1Best == bestLoader) {
                         loader1Best = null;
                     }
@@ -251,7 +251,7 @@ if(millis4 > 1715683030884L){
         if (bestLoader != null) {
             if (bestLoader.isSourceTypeOne() || bestLoader.isSourceTypeTwo() || bestLoader.isSourceTypeThree()) {
                 if (bestLoader.isUsed() || TimedAdLoader.isLoaderExpired(bestLoader)) {
-                    AdLoader bestGroupLoader = findLoaderByGroup(bestLoader.isSourceTypeThree());
+                    AdLoader bestGroupLoader = loadNext(bestLoader.isSourceTypeThree());
                     if (bestGroupLoader != null) {
                         LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestGroupLoader.getSourceName(), dirty);
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
