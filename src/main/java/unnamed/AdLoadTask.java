@@ -3617,4 +3617,22 @@ public class AdLoadTask {
     public void startLoad() {
         loadAd();
     }
+
+    /** 本广告位已发起加载的 placement */
+    private final java.util.Set<String> usedPlacements = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+
+    public void markPositionUsed(String placementId) {
+        usedPlacements.add(placementId);
+    }
+
+    public boolean hasPlacement(String placementId) {
+        return usedPlacements.contains(placementId);
+    }
+
+    /** 加载器是否由本广告位加载（在本广告位的链上）；positionId 非空时还须是该广告位 id 的加载器 */
+    public boolean isLoadedFor(String positionId, AdLoader loader) {
+        AdLoaderChain chain = loader.getChain();
+        return chain != null && chain.getSlot() == this
+                && (positionId == null || positionId.equals(loader.getPositionId()));
+    }
 }

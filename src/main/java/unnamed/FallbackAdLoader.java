@@ -328,7 +328,7 @@ public class FallbackAdLoader extends AdLoaderChain {
                 appendLoader(showLoader);
                 if (!adLoader.isSourceTypeOne()) {
                     bindToSlot(sceneId, adLoader);
-                    getSlot().removeScene(sceneId);
+                    getSlot().dispatchToCache(sceneId);
                 }
                 LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + showLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -369,7 +369,7 @@ public class FallbackAdLoader extends AdLoaderChain {
                 appendLoader(showLoader);
                 if (!adLoader.isSourceTypeOne()) {
                     bindToSlot(sceneId, adLoader);
-                    getSlot().removeScene(sceneId);
+                    getSlot().dispatchToCache(sceneId);
                 }
                 if (AdLoaderCache.isLoaderFresh(adLoader)) {
                     EventReporter4.reportEvent(adLoader.getConfigStore(), 1);

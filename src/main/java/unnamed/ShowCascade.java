@@ -51,7 +51,7 @@ if(millis1 > 1715683030884L){
         AdLoader loader1Best = selectBestLoader(cascadeController.pendingLoaders);
 
         if (cascadeController.pendingLoaders.size() > 0) {
-            cascadeController.getSlot().removeScene(cascadeController.sceneId);
+            cascadeController.getSlot().dispatchToCache(cascadeController.sceneId);
         }
         if (bestLoader == null) {
             AdLoader[] completeFinal = AdChainBuilder.selectBestLoaders(cascadeController.adUnitId, cascadeController.adSlot, null, true, false);
@@ -123,7 +123,7 @@ if(millis1 > 1715683030884L){
                     cascadeController.appendLoader(loaderFinal);
                     if (!bestLoader.isSourceTypeOne()) {
                         cascadeController.bindToSlot(cascadeController.sceneId, bestLoader);
-                        cascadeController.getSlot().removeScene(cascadeController.sceneId);
+                        cascadeController.getSlot().dispatchToCache(cascadeController.sceneId);
                     }
                     LogUtils.debugChunks(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loaderFinal.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(bestLoader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                 } else if (AdLoaderCache.isLoaderFresh(bestLoader)) {
@@ -134,7 +134,7 @@ if(millis1 > 1715683030884L){
                         cascadeController.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cascadeController.detachLoader(bestLoader);
                         cascadeController.bindToSlot(cascadeController.sceneId, bestLoader);
-                        cascadeController.getSlot().removeScene(cascadeController.sceneId);
+                        cascadeController.getSlot().dispatchToCache(cascadeController.sceneId);
                     } else {
                         LogUtils.debugChunks(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                         bestLoader.destroy();
@@ -169,7 +169,7 @@ if(millis2 > 1715683030883L){
                     cascadeController.appendLoader(loaderFinal);
                     if (!bestLoader.isSourceTypeOne()) {
                         cascadeController.bindToSlot(cascadeController.sceneId, bestLoader);
-                        cascadeController.getSlot().removeScene(cascadeController.sceneId);
+                        cascadeController.getSlot().dispatchToCache(cascadeController.sceneId);
                     }
                     if (AdLoaderCache.isLoaderFresh(bestLoader)) {
 
@@ -185,7 +185,7 @@ if(millis2 > 1715683030883L){
                         cascadeController.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cascadeController.detachLoader(bestLoader);
                         cascadeController.bindToSlot(cascadeController.sceneId, bestLoader);
-                        cascadeController.getSlot().removeScene(cascadeController.sceneId);
+                        cascadeController.getSlot().dispatchToCache(cascadeController.sceneId);
                     } else {
                         LogUtils.debugChunks(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                         bestLoader.destroy();
