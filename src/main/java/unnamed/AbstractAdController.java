@@ -19,7 +19,7 @@ public abstract class AbstractAdController extends AdChainController {
 
     public AbstractAdController(Record config, PositionConfigBean positionConfig) {
         super(config);
-        this.active = true;
+        this.autoRefresh = true;
         this.cacheHandler = new AdLoadDispatcher(this);
     }
 
@@ -39,7 +39,7 @@ public abstract class AbstractAdController extends AdChainController {
     public boolean isOverLimit() {
         long startTime = System.currentTimeMillis();
         boolean ready = this.cacheHandler.isReady();
-        boolean result = ready && this.maxCount > 1;
+        boolean result = ready && this.priority > 1;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1715683030861L) {
@@ -70,7 +70,7 @@ public abstract class AbstractAdController extends AdChainController {
 
     public void refreshCache() {
         long startTime = System.currentTimeMillis();
-        if (this.deferredFlag) {
+        if (this.loading) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1715683030861L) {
@@ -79,9 +79,9 @@ public abstract class AbstractAdController extends AdChainController {
             }
             return;
         }
-        this.failedIds.clear();
+        this.pendingLoaders.clear();
         if (isEmpty()) {
-            LogUtils.debugChunks(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onReady();
             long endTime2 = System.currentTimeMillis();
             long duration2 = endTime2 - startTime;
@@ -91,9 +91,9 @@ public abstract class AbstractAdController extends AdChainController {
             }
             return;
         }
-        this.logBuilder.append(this.positionName).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.log.append(this.positionName).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.cacheHandler.startLoading();
-        this.adStats.headLoader = this.headLoader;
+        this.loaderCursor.primaryLoader = this.headLoader;
         long endTime3 = System.currentTimeMillis();
         long duration3 = endTime3 - startTime;
         if (duration3 > 1715683030861L) {
@@ -127,7 +127,7 @@ public abstract class AbstractAdController extends AdChainController {
     @Override
     public void onClose() {
         long startTime = System.currentTimeMillis();
-        LogUtils.debugChunks(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         resetState();
         if (shouldSkipLoad()) {
             long endTime = System.currentTimeMillis();
@@ -150,7 +150,7 @@ public abstract class AbstractAdController extends AdChainController {
             }
             return;
         }
-        this.adFetcher.fetchAds(list -> onAdsLoaded(list));
+        this.adFetcher.loadAds(list -> onAdsLoaded(list));
         long endTime3 = System.currentTimeMillis();
         long duration3 = endTime3 - startTime;
         if (duration3 > 1715683030861L) {
@@ -161,7 +161,7 @@ public abstract class AbstractAdController extends AdChainController {
     @Override
     public boolean isLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        boolean result = super.isLoaderReady(loader) || loader.isLoaderReady();
+        boolean result = super.isLoaderReady(loader) || loader.isReady();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1715683030861L) {
@@ -185,15 +185,15 @@ public abstract class AbstractAdController extends AdChainController {
     public void fillSlot() {
         long startTime = System.currentTimeMillis();
         if (isCacheValid()) {
-            LogUtils.debugChunks(getTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(getTag(), this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdLoader tempLoader = this.headLoader; tempLoader != null; tempLoader = tempLoader.getNext()) {
                 String adId = this.cacheHandler.getAdId(tempLoader);
-                LogUtils.debugChunks(getTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + tempLoader.isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + tempLoader.loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+                LogUtils.debugChunks(getTag(), this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + tempLoader.isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + tempLoader.loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
             }
             if (this.currentLoader != null) {
-                LogUtils.info(getTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getStatusText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(getTag(), this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getFailReason() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            LogUtils.debugChunks(getTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(getTag(), this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.fillSlot();
         long endTime = System.currentTimeMillis();
@@ -227,13 +227,13 @@ public abstract class AbstractAdController extends AdChainController {
     @Override
     public void evaluateCandidate(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (this.adClock.elapsed() < this.maxCount && isReady()) {
-            LogUtils.infoSections(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adClock.elapsed() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.cacheHandler.onAdLoaded(loader, this.adClock.elapsed());
-        } else if (isReady() && this.maxCount > 1 && this.adClock.elapsed() >= this.maxCount) {
-            LogUtils.infoSections(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adClock.elapsed() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isReady() && this.maxCount <= 1) {
-            LogUtils.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (this.config.getCounter() < this.priority && validateChain()) {
+            LogUtils.infoSections(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.config.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.cacheHandler.onAdLoaded(loader, this.config.getCounter());
+        } else if (validateChain() && this.priority > 1 && this.config.getCounter() >= this.priority) {
+            LogUtils.infoSections(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.config.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (validateChain() && this.priority <= 1) {
+            LogUtils.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -245,8 +245,8 @@ public abstract class AbstractAdController extends AdChainController {
     public void resetState() {
         long startTime = System.currentTimeMillis();
         this.cacheHandler.release();
-        this.cacheHandler.reportEvent(this.logTag, this.logPrefix, getTag());
-        this.adFetcher.recordEvent(getTag(), this.logPrefix);
+        this.cacheHandler.reportEvent(this.logTag, this.tag, getTag());
+        this.adFetcher.recordEvent(getTag(), this.tag);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1715683030861L) {

@@ -17,7 +17,7 @@ public abstract class AdLoader4 extends AbstractAdController {
         super(record, holder);
         this.positionName = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = holder;
-        this.cacheHandler.setPositionName(positionName);
+        this.cacheHandler.setPlacementId(positionName);
         this.adFetcher = new PositionAdLoader(this, holder, record, needsRefresh());
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DelayedResultCallback<T> implements ResultCallback10<T> {
+public class DelayedResultCallback<T> implements ResultCallback10<T>, AdResultCallback<T> {
 
     private final ResultCallback10<T> delegate;
     private final Runnable deliverTask;
