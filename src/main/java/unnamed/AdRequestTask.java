@@ -273,7 +273,7 @@ public class AdRequestTask implements TaskLifecycle, ConfigCallback {
             return;
         }
 
-        if (!(context.parentController instanceof AbstractAdController)) {
+        if (!(context.parentController instanceof AdLoader4)) {
             LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -283,8 +283,8 @@ public class AdRequestTask implements TaskLifecycle, ConfigCallback {
         filled = true;
 
         long timeTaken = SystemClock.uptimeMillis() - requestStartTime;
-        AbstractAdController slotController = (AbstractAdController) context.parentController;
-        slotController.setTimeout(timeTaken);
+        AdLoader4 slotController = (AdLoader4) context.parentController;
+        slotController.setTimeout2(timeTaken);
         slotController.setPositionConfig(config);
         onResume();
     }
