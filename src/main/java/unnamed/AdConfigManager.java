@@ -813,4 +813,15 @@ public class AdConfigManager {
         return config != null ? config.ip : null;
     }
 
+    /** 每个缓存键最多留的广告数：全局配置的竞价缓存上限，未配置时不限 */
+    public int getMaxCacheSize() {
+        AdConfig5 config = AdPositionCache.loadAdConfigs();
+        return config == null || config.bidCacheLimit <= 0 ? Integer.MAX_VALUE : config.bidCacheLimit;
+    }
+
+    /** 已加载的竞价广告按全局配置的竞价缓存时间失效（请求频次配置的竞价缓存开关） */
+    public boolean isBidExpireEnabled() {
+        AdConfig5 config = AdPositionCache.loadAdConfigs();
+        return config != null && config.freqConfig != null && config.freqConfig.bidCacheStatus;
+    }
 }
