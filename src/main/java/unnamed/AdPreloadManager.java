@@ -211,7 +211,7 @@ public class AdPreloadManager {
     private void startPreload() {
         if (preloading.compareAndSet(false, true)) {
             LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdConfigManager2.getInstance().setPreloadQueueSize(loadQueueSize);
+            AdConfigManager2.getInstance().startBatchLoad(loadQueueSize);
         }
     }
 
