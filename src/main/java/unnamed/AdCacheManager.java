@@ -393,7 +393,7 @@ public abstract class AdCacheManager
                         } else {
                             AdLoader entryLoader = timedEntry.loader;
                             boolean inScene = referenceLoader.getLoadTask() != null && referenceLoader.getLoadTask().containsLoader(entryLoader);
-                            boolean inParentScene = entryLoader.getBoundTask() != null && entryLoader.getBoundTask().containsLoader(entryLoader);
+                            boolean inParentScene = entryLoader.getLoadTask() != null && entryLoader.getLoadTask().containsLoader(entryLoader);
                             if (!inScene && !inParentScene && !entryLoader.isPending()) {
                                 boolean removed = cacheSet.remove(timedEntry);
                                 LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -264,14 +264,14 @@ public class TimedAdLoader implements Comparable {
 
             boolean isPause = isExpire;
             if (isPause) {
-                if (loader.getBoundTask() != null && loader.getBoundTask().acceptLoader(loader)) {
+                if (loader.getLoadTask() != null && loader.getLoadTask().acceptLoader(loader)) {
                     isPause = true;
                 } else {
                     isPause = false;
                 }
                 Logger4.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isPause);
             } else {
-                task = loader.getBoundTask() == null ? loader.getLoadTask() : loader.getBoundTask();
+                task = loader.getLoadTask() == null ? loader.getLoadTask() : loader.getLoadTask();
                 if (task != null && task.acceptLoader(loader)) {
                     isPause = true;
                 } else {
