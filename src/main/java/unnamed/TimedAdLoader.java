@@ -271,7 +271,7 @@ public class TimedAdLoader implements Comparable {
                 }
                 Logger4.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isPause);
             } else {
-                task = loader.getLoadTask() == null ? loader.getLoadTask() : loader.getLoadTask();
+                task = loader.getLoadTask();
                 if (task != null && task.acceptLoader(loader)) {
                     isPause = true;
                 } else {
