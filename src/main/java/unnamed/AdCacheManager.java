@@ -1064,7 +1064,7 @@ public abstract class AdCacheManager
             } else if (scene.isBidding()) {
                 adLoader.markBiddingCache();
                 shouldTrim = false;
-            } else if (scene.isFlag1024()) {
+            } else if (scene.isPending()) {
                 adLoader.markPendingCache();
                 shouldTrim = false;
             }

@@ -258,7 +258,7 @@ public class TimedAdLoader implements Comparable {
                     || (task.isReady()
                     || task.isAdExpired()
                     || task.isRewardAllowed()
-                    || task.isFlag1024()
+                    || task.isPending()
                     || task.isBidding()
                     || task.canShowNative());
 
