@@ -1,0 +1,107 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.datacenter.DataCenter
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AdCallback2
+import unnamed.AdInfo2
+import unnamed.AdRequest
+import unnamed.DramaItem
+import unnamed.LoginPlugin
+
+/** Job 3 (unlock a locked episode): the play page's unlock guide unlocks by the added balance or by the ad, as the user group says. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.syvetor.basis.componentprovider"], shadows = [UnlockGuideTest.AdSlots::class])
+class UnlockGuideTest {
+
+    /** The ad slots (their class, AdSlotController, is not in the build yet), remembered as they are made. */
+    @Implements(ComponentManager.AdProvider::class)
+    class AdSlots {
+        @Implementation
+        fun createAd(request: AdRequest): LoginPlugin = object : LoginPlugin(request.also { made += it }) {
+            override fun attach(context: Activity?, request: AdRequest) {}
+            override fun prepare(context: Activity?) {}
+            override fun isAvailable() = true
+            override fun start() {}
+            override fun stop() {}
+            override fun release() {}
+            override fun refresh() {}
+            override fun launch(context: Activity?) {}
+            override fun getState() = AdInfo2().apply { price = 12.0 }
+            override fun cancel() {}
+            override fun reset() {}
+        }
+
+        companion object { val made = mutableListOf<AdRequest>() }
+    }
+
+    private val made = AdSlots.made.apply { clear() }
+
+    /** The listener the page handed the one ad it asked to show (behind AdManager2's forwarding one). */
+    private fun shownAd(): AdCallback2 = made.single { it.listener != null }.listener!!.let { forwarding ->
+        forwarding.javaClass.getDeclaredField("delegate").apply { isAccessible = true }.get(forwarding) as AdCallback2
+    }
+
+    /** The index answer (its address and keys are hidden strings) handed to DataCenter's response handler. */
+    private fun feedIndex(withdrawGuide: Int) {
+        val handler = DataCenter.Companion::class.java.declaredMethods.first { it.name == "applyResponse" }
+        handler.isAccessible = true
+        val stair = JSONObject().put("currBalanceMin", "0").put("currBalanceMax", "10")
+            .put("addBalanceMin", "0.4").put("addBalanceMax", "0.4")
+        val answer = JSONObject().put("currTime", System.currentTimeMillis()).put("withdrawGuide", withdrawGuide)
+            .put("fastAdConfig", JSONObject().put("forceViewAdStartRedPacketIndex", 1))
+            .put("balanceInfo", JSONObject().put("balance", 1.5)
+                .put("balanceStairConfig", JSONObject().put("noAdDivide", "2").put("stairConfigs", JSONArray().put(stair))))
+        handler.invoke(DataCenter.Companion, -1L, DataCenter.getInstance(), { _: Boolean -> }, true, JSONObject().put("", answer.toString()))
+    }
+
+    private fun page(withdrawGuide: Int): DramaPlayActivity {
+        feedIndex(withdrawGuide)
+        return Robolectric.buildActivity(DramaPlayActivity::class.java).get()
+            .apply { dramaItem = DramaItem().apply { episodes = mutableListOf(DramaItem.Episode.create(1, false), locked) } }
+    }
+
+    private val locked = DramaItem.Episode.create(3, true)
+
+    /** Runs the guide of type 1 on the locked episode. */
+    private fun DramaPlayActivity.guide() {
+        GuideTypeCallback(this, locked).invoke(1)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The calls that lead to the unlock request, whose address is a hidden string, so the request stops there. */
+    private fun unlockRequest(adEvent: () -> Unit): String {
+        val stop = runCatching { adEvent(); ShadowLooper.idleMainLooper() }.exceptionOrNull()
+        return stop!!.stackTrace.map { it.methodName }.filter { it.startsWith("addMovieTicket") || it == "reportDownload" }.toString()
+    }
+
+    @Test
+    fun aBalanceGroupUnlocksWithTheAddedBalanceOnceTheAdCloses() {
+        page(1103).guide()
+        val ad = shownAd()
+        assertEquals("[reportDownload, addMovieTicket1103]", unlockRequest { ad.onAdClosed() })
+    }
+
+    @Test
+    fun anotherGroupsPopupUnlocksByTheWatchedVideo() {
+        val activity = page(1102)
+        // the guide's popup sets its buttons, then styles its text with a hidden colour and stops there
+        val hiddenColour = runCatching { activity.guide() }.exceptionOrNull()!!
+        assertTrue(hiddenColour.stackTrace.any { it.methodName == "parseColor" })
+        activity.unlockDramaDialog2.doubleRunnable!!.run()
+        val video = shownAd()
+        assertEquals("[reportDownload, addMovieTicket]", unlockRequest { video.onAdShowed() })
+    }
+}
