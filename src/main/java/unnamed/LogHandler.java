@@ -18,8 +18,8 @@ public class LogHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
             Object msgObj = msg.obj;
-            if (msgObj != null && msgObj instanceof LogQueue.LogRecord) {
-                LogQueue.LogRecord record = (LogQueue.LogRecord) msg.obj;
+            if (msgObj != null && msgObj instanceof Logger5.LogRecord) {
+                Logger5.LogRecord record = (Logger5.LogRecord) msg.obj;
                 // Alog levels are offset by two from the record's level
                 int alogLevel = record.level - 2;
                 String formattedMessage;
@@ -55,7 +55,7 @@ public class LogHandler extends Handler {
                     }
                 }
 
-                Alog alog = IoUtils.alog;
+                Alog alog = Logger5.alog;
                 if (alog != null) {
                     alog.lIii1i(
                             alogLevel,
@@ -76,16 +76,16 @@ public class LogHandler extends Handler {
                 record.next = null;
 
                 // Return the cleared record to the shared pool
-                synchronized (LogQueue.LogRecord.poolLock) {
-                    if (LogQueue.LogRecord.poolSize < 50) {
-                        record.next = LogQueue.LogRecord.poolHead;
-                        LogQueue.LogRecord.poolHead = record;
-                        LogQueue.LogRecord.poolSize++;
+                synchronized (Logger5.LogRecord.poolLock) {
+                    if (Logger5.LogRecord.poolSize < 50) {
+                        record.next = Logger5.LogRecord.poolHead;
+                        Logger5.LogRecord.poolHead = record;
+                        Logger5.LogRecord.poolSize++;
                     }
                 }
             }
         } else if (msg.what == 2) {
-            Alog alog = IoUtils.alog;
+            Alog alog = Logger5.alog;
             if (alog != null) {
                 alog.li1llI1ll();
             }

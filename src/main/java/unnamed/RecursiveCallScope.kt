@@ -6,7 +6,6 @@ import kotlin.coroutines.RestrictsSuspension
  * 在堆上而非调用栈上进行递归调用的作用域
  */
 @SinceKotlin("1.7")
-@WasExperimental(ExperimentalStdlibApi::class)
 @RestrictsSuspension
 public sealed class RecursiveCallScope<T, R> {
 

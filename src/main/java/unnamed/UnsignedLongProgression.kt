@@ -1,7 +1,6 @@
 package unnamed
 
 @SinceKotlin("1.5")
-@WasExperimental(ExperimentalUnsignedTypes::class)
 public open class UnsignedLongProgression private constructor(
     first: Long,
     last: Long,

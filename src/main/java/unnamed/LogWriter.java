@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where Logger5 writes its records. */
+public interface LogWriter {
+}
