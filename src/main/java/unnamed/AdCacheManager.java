@@ -127,7 +127,7 @@ public abstract class AdCacheManager
                     continue;
                 }
                 if (!isPreload && isBiddingEnabled() && isFillable(adLoader)) {
-                    LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 if (isTest && AdLoaderCache.isLoaderFresh(adLoader)) {
@@ -229,7 +229,7 @@ public abstract class AdCacheManager
         long startTime = System.currentTimeMillis();
         boolean result = false;
         if (adType == 1) {
-            if (adLoader.isExpress() || adLoader.isTemplateRender()) {
+            if (adLoader.isExpress()) {
                 result = true;
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -238,7 +238,7 @@ public abstract class AdCacheManager
             }
             return result;
         }
-        if (!adLoader.isExpress() && !adLoader.isTemplateRender()) {
+        if (!adLoader.isExpress()) {
             result = true;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -298,7 +298,7 @@ public abstract class AdCacheManager
             return;
         }
         for (TimedAdLoader timedEntry : cacheSet) {
-            timedEntry.loader.setCacheIndex(startIndex);
+            timedEntry.loader.setIndex(startIndex);
             startIndex++;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -392,9 +392,9 @@ public abstract class AdCacheManager
                             keptSet.add(timedEntry);
                         } else {
                             AdLoader entryLoader = timedEntry.loader;
-                            boolean inScene = referenceLoader.getScene() != null && referenceLoader.getScene().containsLoader(entryLoader);
-                            boolean inParentScene = entryLoader.getParentScene() != null && entryLoader.getParentScene().containsLoader(entryLoader);
-                            if (!inScene && !inParentScene && entryLoader.getPendingCount() <= 0) {
+                            boolean inScene = referenceLoader.getLoadTask() != null && referenceLoader.getLoadTask().containsLoader(entryLoader);
+                            boolean inParentScene = entryLoader.getBoundTask() != null && entryLoader.getBoundTask().containsLoader(entryLoader);
+                            if (!inScene && !inParentScene && !entryLoader.isPending()) {
                                 boolean removed = cacheSet.remove(timedEntry);
                                 LogUtils.debugChunks(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getAppId()
@@ -525,14 +525,14 @@ public abstract class AdCacheManager
 
     private TimedAdLoader findFallbackEntry(TimedAdLoader entry) {
         long startTime = System.currentTimeMillis();
-        AdLoadTask scene = entry.loader.getScene();
+        AdLoadTask scene = entry.loader.getLoadTask();
         String sceneKey = "";
         String primaryKey = scene != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getScene().getPrimaryId() : "";
-        String secondaryKey = entry.loader.getScene() != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getScene().getSecondaryId() : "";
-        if (entry.loader.getScene() != null) {
-            sceneKey = entry.loader.getScene().getSceneKey();
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getLoadTask().getStatusCode2() : "";
+        String secondaryKey = entry.loader.getLoadTask() != null
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getLoadTask().getCountString() : "";
+        if (entry.loader.getLoadTask() != null) {
+            sceneKey = entry.loader.getLoadTask().getCacheKey();
         }
         TimedAdLoader bestEntry = null;
         try {
@@ -600,15 +600,15 @@ public abstract class AdCacheManager
         }
         ConfigStore2 statInfo = adLoader.getConfigStore();
         String cacheKey;
-        if (adLoader.getScene() != null) {
-            cacheKey = adLoader.getScene().getCacheKey();
+        if (adLoader.getLoadTask() != null) {
+            cacheKey = adLoader.getLoadTask().getCacheKey();
         } else {
             cacheKey = null;
         }
         if (!TextUtils.isEmpty(cacheKey)) {
-            statInfo.setCacheInfo(lookup(cacheKey));
+            statInfo.setPrefix2(lookup(cacheKey));
         }
-        EventReporter4.reportRemoval(statInfo, cacheKey, reason, adLoader.getPositionId());
+        EventReporter4.sendErrorReport(statInfo, cacheKey, reason, adLoader.getPositionId());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030915L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -640,8 +640,8 @@ public abstract class AdCacheManager
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAppId() + " "
                             + adLoader.getPositionId() + " " + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (adLoader.getScene() != null) {
-                CompetitionReporter.report(adLoader, winner);
+            if (adLoader.getLoadTask() != null) {
+                adLoader.reportBiddingFail(winner);
             } else {
                 LogUtils.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -680,7 +680,7 @@ public abstract class AdCacheManager
 
     public boolean isFillable(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        boolean result = adLoader != null && adLoader.getBiddingType() == 0 && !adLoader.hasBidResult();
+        boolean result = adLoader != null && adLoader.getBiddingType() == 0 && adLoader.adEntry == null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030915L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -785,9 +785,9 @@ public abstract class AdCacheManager
                 if (timedAdLoader.isExpired()) {
                     if (AppCore.isDebugMode()) {
                         if (isTest) {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     reportLoss(adLoader, 1);
@@ -796,7 +796,7 @@ public abstract class AdCacheManager
                 } else if (!adLoader.isShown()) {
                     LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId2);
                     if (!isPreload && isBiddingEnabled() && isFillable(adLoader)) {
-                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         continue;
                     }
 
@@ -822,9 +822,9 @@ public abstract class AdCacheManager
                     }
                     if (AppCore.isDebugMode()) {
                         if (isTest) {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() != null ? adLoader.getScene().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() != null ? adLoader.getScene().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     if (AppCore.isDebugMode()) {
@@ -833,7 +833,7 @@ public abstract class AdCacheManager
                     if (!isTest) {
                         adLoader.markUsed();
                     }
-                    adLoader.getConfigStore().setMaxRatio(-1.0);
+                    adLoader.getConfigStore().setRatio2(-1.0);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1715683030915L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -842,9 +842,9 @@ public abstract class AdCacheManager
                 } else {
                     if (AppCore.isDebugMode()) {
                         if (isTest) {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     reportLoss(adLoader, 2);
@@ -1010,7 +1010,7 @@ public abstract class AdCacheManager
         boolean removed = cacheSet.remove(timedLoader);
         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + removed);
         if (removed) {
-            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (AppCore.isDebugMode()) {
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSet.toString());
             }
@@ -1036,9 +1036,9 @@ public abstract class AdCacheManager
             }
             return;
         }
-        if (!adLoader.isLoadSucceeded()) {
+        if (!adLoader.isSucceed()) {
             if (AppCore.isDebugMode()) {
-                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() != null ? adLoader.getScene().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030915L) {
@@ -1048,7 +1048,7 @@ public abstract class AdCacheManager
         }
         if (adLoader.isShown()) {
             if (AppCore.isDebugMode()) {
-                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() != null ? adLoader.getScene().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() != null ? adLoader.getLoadTask().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030915L) {
@@ -1056,7 +1056,7 @@ public abstract class AdCacheManager
             }
             return;
         }
-        AdLoadTask scene = adLoader.getScene();
+        AdLoadTask scene = adLoader.getLoadTask();
         boolean shouldTrim = true;
         if (scene != null) {
             if (scene.isStopped() || scene.canRequest()) {
@@ -1064,12 +1064,12 @@ public abstract class AdCacheManager
             } else if (scene.isBidding()) {
                 adLoader.markBiddingCache();
                 shouldTrim = false;
-            } else if (scene.isCallbackPending()) {
+            } else if (scene.isFlag1024()) {
                 adLoader.markPendingCache();
                 shouldTrim = false;
             }
         }
-        AdLoader loader = adLoader.toCacheLoader();
+        AdLoader loader = adLoader;
         ConcurrentSkipListSet<TimedAdLoader> cacheSet;
         if (cacheMap.containsKey(adUnitId)) {
             cacheSet = cacheMap.get(adUnitId);
@@ -1082,12 +1082,12 @@ public abstract class AdCacheManager
         }
         cacheSet.add(TimedAdLoader.createNow(loader));
         if (AppCore.isDebugMode()) {
-            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getScene() != null ? loader.getScene().getSceneKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadTask() != null ? loader.getLoadTask().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (shouldTrim) {
             trimEntries(cacheSet, adLoader);
         }
-        boolean isAdReady = scene != null && scene.isAdReady() && adLoader.getBackupLoader() != null;
+        boolean isAdReady = scene != null && scene.isAdReady() && adLoader.getNext() != null;
         updateIndexes(cacheSet, isAdReady ? 1 : 0);
         cacheMap.put(adUnitId, cacheSet);
         if (AppCore.isDebugMode()) {
@@ -1480,9 +1480,9 @@ public abstract class AdCacheManager
                     if (entry.isExpired()) {
                         if (AppCore.isDebugMode()) {
                             if (isTest) {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         iterator.remove();
@@ -1490,9 +1490,9 @@ public abstract class AdCacheManager
                     } else if (adLoader.isShown()) {
                         if (AppCore.isDebugMode()) {
                             if (isTest) {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         iterator.remove();
@@ -1514,15 +1514,15 @@ public abstract class AdCacheManager
                     } else {
                         if (AppCore.isDebugMode()) {
                             if (isTest) {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getScene() == null ? "" : adLoader.getScene().getSceneKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadTask() == null ? "" : adLoader.getLoadTask().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         if (AppCore.isDebugMode()) {
                             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSet.toString());
                         }
-                        adLoader.getConfigStore().setMaxRatio(-1.0);
+                        adLoader.getConfigStore().setRatio2(-1.0);
                         int index = found2;
                         found2++;
                         result[index] = adLoader;
