@@ -2879,4 +2879,13 @@ public class AdConfig {
   public String getLogLevel() { return logLevel; }
   public String getChannel() { return channel; }
   public String getFlags() { return flags; }
+
+  // AdEventLogger 的 SDK 状态日志：状态码、是否在用与 SDK 名，未设置时为 0/false/空
+  private int status;
+  private boolean active;
+  private String sdkName;
+
+  public int getStatus() { return status; }
+  public boolean isActive() { return active; }
+  public String getSdkName() { return sdkName; }
 }

@@ -51,7 +51,7 @@ public class AdEventLogger {
         );
         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + (adConfig.isTestMode() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        + (adConfig.isDebug() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
         );
         String androidId = AppCore.getAppIdentifier(AppCore.getApplication());
         String deviceId = DeviceInfo4.getAndroidId(AppCore.getApplication());

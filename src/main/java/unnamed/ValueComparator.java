@@ -9,7 +9,7 @@ public class ValueComparator implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
         long startTime = System.currentTimeMillis();
-        int source = compareItems((CacheEntry) o1, (CacheEntry) o2);
+        int source = compareItems((TimedAdLoader) o1, (TimedAdLoader) o2);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1715683030685L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -25,10 +25,10 @@ public class ValueComparator implements Comparator {
      * @param o2 第二个缓存项
      * @return 比较结果
      */
-    public int compareItems(CacheEntry o1, CacheEntry o2) {
+    public int compareItems(TimedAdLoader o1, TimedAdLoader o2) {
         long startTime = System.currentTimeMillis();
-        double firstValue = o1.loader.getSortValue();
-        int source = Double.compare(o2.loader.getSortValue(), firstValue);
+        double firstValue = o1.loader.getEcpm();
+        int source = Double.compare(o2.loader.getEcpm(), firstValue);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1715683030685L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
