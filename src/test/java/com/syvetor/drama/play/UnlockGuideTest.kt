@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.AdCallback2
 import unnamed.AdInfo2
 import unnamed.AdRequest
+import unnamed.AppStatsStore
 import unnamed.DramaItem
 import unnamed.LoginPlugin
 
@@ -55,20 +56,20 @@ class UnlockGuideTest {
     }
 
     /** The index answer (its address and keys are hidden strings) handed to DataCenter's response handler. */
-    private fun feedIndex(withdrawGuide: Int) {
+    private fun feedIndex(withdrawGuide: Int, forcedEvery: Int? = null) {
         val handler = DataCenter.Companion::class.java.declaredMethods.first { it.name == "applyResponse" }
         handler.isAccessible = true
         val stair = JSONObject().put("currBalanceMin", "0").put("currBalanceMax", "10")
             .put("addBalanceMin", "0.4").put("addBalanceMax", "0.4")
         val answer = JSONObject().put("currTime", System.currentTimeMillis()).put("withdrawGuide", withdrawGuide)
-            .put("fastAdConfig", JSONObject().put("forceViewAdStartRedPacketIndex", 1))
+            .put("fastAdConfig", JSONObject().put("forceViewAdStartRedPacketIndex", 1).put("forceViewAdIntervalTimes", forcedEvery))
             .put("balanceInfo", JSONObject().put("balance", 1.5)
                 .put("balanceStairConfig", JSONObject().put("noAdDivide", "2").put("stairConfigs", JSONArray().put(stair))))
         handler.invoke(DataCenter.Companion, -1L, DataCenter.getInstance(), { _: Boolean -> }, true, JSONObject().put("", answer.toString()))
     }
 
-    private fun page(withdrawGuide: Int): DramaPlayActivity {
-        feedIndex(withdrawGuide)
+    private fun page(withdrawGuide: Int, forcedEvery: Int? = null): DramaPlayActivity {
+        feedIndex(withdrawGuide, forcedEvery)
         return Robolectric.buildActivity(DramaPlayActivity::class.java).get()
             .apply { dramaItem = DramaItem().apply { episodes = mutableListOf(DramaItem.Episode.create(1, false), locked) } }
     }
@@ -103,5 +104,15 @@ class UnlockGuideTest {
         activity.unlockDramaDialog2.doubleRunnable!!.run()
         val video = shownAd()
         assertEquals("[reportDownload, addMovieTicket]", unlockRequest { video.onAdShowed() })
+    }
+
+    @Test
+    fun theForcedAdRuleSendsABalanceGroupToTheVideoOnceEnoughAdsWereCounted() {
+        val activity = page(1103, forcedEvery = 2)
+        repeat(2) { AppStatsStore.incrementCount() }
+        // the video picks its stage by a count stored under the same hidden key as the ads counted (an Int read as a Long)
+        val stop = runCatching { activity.guide() }.exceptionOrNull()!!
+        assertTrue(stop.stackTrace.any { it.methodName == "unlockMovieSkitAd" })
+        assertTrue(made.none { it.listener != null })
     }
 }
