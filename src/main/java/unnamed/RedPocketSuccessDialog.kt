@@ -60,6 +60,7 @@ class RedPocketSuccessDialog(activity: Activity) : BaseDialog(activity) {
             @SensorsDataInstrumented
             override fun onClick(view: View?) {
                 dismissCallback = createGoCallback()
+                dramaClickListener?.invoke(true)
                 dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -165,5 +166,18 @@ class RedPocketSuccessDialog(activity: Activity) : BaseDialog(activity) {
             awardBalance = bean.amount
             totalBalance = bean.totalAmount
         })
+    }
+
+    private var dramaClickListener: ((Boolean) -> Unit)? = null
+
+    /** [listener] hears the go button's click, reported as a click on the pop. */
+    fun setOnDramaClickListener(listener: (Boolean) -> Unit) {
+        dramaClickListener = listener
+    }
+
+    /** [listener] runs when the dialog is left by its close or its go button. */
+    fun setOnCloseOrGoListener(listener: TwoArgCallback<IntArray?, IntArray?, Unit>) {
+        setCloseRunnable(listener)
+        setGoRunnable(listener)
     }
 }
