@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.syvetor.main.view.SplashScreen
 import java.io.File
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,9 @@ import org.robolectric.shadows.ShadowLooper
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ScreenshotTest {
+    @After
+    fun endIndexRequest() = indexRequestEnded()
+
     @Test
     fun screenshot() {
         val splash = Robolectric.buildActivity(SplashScreen::class.java).setup()
@@ -25,6 +29,7 @@ class ScreenshotTest {
         val next = shadowOf(splash.get()).nextStartedActivity
         // the debug build reads its stored code with a hidden default ("" here): store one as the debug panel would
         unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
+        indexRequestUnderWay()
         Robolectric.buildActivity(MainActivity::class.java, next).use { c ->
             val activity = c.setup().get()
             ShadowLooper.idleMainLooper()

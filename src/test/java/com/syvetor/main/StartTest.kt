@@ -3,11 +3,14 @@ package com.syvetor.main
 import android.content.Intent
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.main.view.SplashScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +20,9 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @After
+    fun endIndexRequest() = indexRequestEnded()
 
     @Test
     fun launcherGoesOnToMainActivity() {
@@ -37,6 +43,7 @@ class StartTest {
 
         // the debug build reads its stored code with a hidden default ("" here): store one as the debug panel would
         unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
+        indexRequestUnderWay()
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertNotNull(main.findViewById(R.id.fra_container))
         // the Application's start chain: AppInitializer's activity config, given MainActivity by AppInitializer2
@@ -44,4 +51,22 @@ class StartTest {
         assertEquals(MainActivity::class.java, config!!.activityClass)
         assertTrue(config.singleInstance)
     }
+}
+
+/**
+ * The index request's address is a hidden string, so no start reaches it. As at a first start (a new DataCenter,
+ * no operate mode yet; other tests in this JVM feed the shared ones), the start runs while that request is under
+ * way (the state a second caller meets), and the main screen waits for its answer.
+ */
+internal fun indexRequestUnderWay() {
+    val store = DataCenter::class.java.getDeclaredField("instance\$delegate").apply { isAccessible = true }.get(null)
+    store.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(store, DataCenter())
+    OperateModeUtil.setCachedMode(0)
+    OperateModeUtil.setRealMode(0)
+    DataCenter.instance.isLoading.set(true)
+}
+
+internal fun indexRequestEnded() {
+    DataCenter.instance.isLoading.set(false)
+    DataCenter.instance.listeners.clear()
 }
