@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import com.syvetor.main.view.SplashScreen
 import java.io.File
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,13 @@ import org.robolectric.shadows.ShadowLooper
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ScreenshotTest {
+    @Before
+    fun keepTheJvm() {
+        // background work of other tests meets hidden addresses: keep the start's CrashHandler (restart = exit)
+        // from ending the test JVM
+        Thread.setDefaultUncaughtExceptionHandler(null)
+    }
+
     @After
     fun endIndexRequest() = indexRequestEnded()
 

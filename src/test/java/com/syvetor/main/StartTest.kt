@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,13 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @Before
+    fun keepTheJvm() {
+        // background work of other tests meets hidden addresses: keep the start's CrashHandler (restart = exit)
+        // from ending the test JVM
+        Thread.setDefaultUncaughtExceptionHandler(null)
+    }
 
     @After
     fun endIndexRequest() = indexRequestEnded()

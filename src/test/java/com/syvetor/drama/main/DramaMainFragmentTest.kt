@@ -11,6 +11,7 @@ import com.syvetor.main.MainActivity
 import com.syvetor.main.indexRequestEnded
 import com.syvetor.main.indexRequestUnderWay
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,13 @@ class DramaMainFragmentTest {
 
     class Page : LayoutBaseFragment() {
         override fun layoutResID(): Int = R.layout.activity_splash
+    }
+
+    @Before
+    fun keepTheJvm() {
+        // background work of other tests meets hidden addresses: keep the start's CrashHandler (restart = exit)
+        // from ending the test JVM
+        Thread.setDefaultUncaughtExceptionHandler(null)
     }
 
     @After
