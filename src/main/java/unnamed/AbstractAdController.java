@@ -3,9 +3,7 @@ package unnamed;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public abstract class AbstractAdController extends AdChainController {
 
@@ -21,10 +19,7 @@ public abstract class AbstractAdController extends AdChainController {
 
     public AbstractAdController(Record config, PositionConfigBean positionConfig) {
         super(config);
-        this.active = true;
-        this.maxCount = positionConfig.getFillAdTargetNum();
-        this.positionId = this.adUnitId;
-        this.positionName = positionConfig.getAdPosName();
+        this.autoRefresh = true;
         this.cacheHandler = new AdLoadDispatcher(this);
     }
 
@@ -44,7 +39,7 @@ public abstract class AbstractAdController extends AdChainController {
     public boolean isOverLimit() {
         long startTime = System.currentTimeMillis();
         boolean ready = this.cacheHandler.isReady();
-        boolean result = ready && this.maxCount > 1;
+        boolean result = ready && this.priority > 1;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1715683030861L) {
@@ -75,7 +70,7 @@ public abstract class AbstractAdController extends AdChainController {
 
     public void refreshCache() {
         long startTime = System.currentTimeMillis();
-        if (this.deferredFlag) {
+        if (this.loading) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1715683030861L) {
@@ -84,9 +79,9 @@ public abstract class AbstractAdController extends AdChainController {
             }
             return;
         }
-        this.failedIds.clear();
+        this.pendingLoaders.clear();
         if (isEmpty()) {
-            LogUtils.debugChunks(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onReady();
             long endTime2 = System.currentTimeMillis();
             long duration2 = endTime2 - startTime;
@@ -132,7 +127,7 @@ public abstract class AbstractAdController extends AdChainController {
     @Override
     public void onClose() {
         long startTime = System.currentTimeMillis();
-        LogUtils.debugChunks(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         resetState();
         if (shouldSkipLoad()) {
             long endTime = System.currentTimeMillis();
@@ -190,15 +185,15 @@ public abstract class AbstractAdController extends AdChainController {
     public void fillSlot() {
         long startTime = System.currentTimeMillis();
         if (isCacheValid()) {
-            LogUtils.debugChunks(getTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(getTag(), this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdLoader tempLoader = this.headLoader; tempLoader != null; tempLoader = tempLoader.getNext()) {
                 String adId = this.cacheHandler.getAdId(tempLoader);
-                LogUtils.debugChunks(getTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + tempLoader.isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + tempLoader.loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+                LogUtils.debugChunks(getTag(), this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + tempLoader.isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + tempLoader.loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
             }
             if (this.currentLoader != null) {
-                LogUtils.info(getTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.cacheHandler.getAdId(this.currentLoader) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(getTag(), this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getFailReason() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            LogUtils.debugChunks(getTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(getTag(), this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.fillSlot();
         long endTime = System.currentTimeMillis();
@@ -232,13 +227,13 @@ public abstract class AbstractAdController extends AdChainController {
     @Override
     public void evaluateCandidate(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (loadedCount() < this.maxCount && isReady()) {
-            LogUtils.infoSections(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.cacheHandler.onAdLoaded(loader, loadedCount());
-        } else if (isReady() && this.maxCount > 1 && loadedCount() >= this.maxCount) {
-            LogUtils.infoSections(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isReady() && this.maxCount <= 1) {
-            LogUtils.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (this.config.getCounter() < this.priority && validateChain()) {
+            LogUtils.infoSections(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.config.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.cacheHandler.onAdLoaded(loader, this.config.getCounter());
+        } else if (validateChain() && this.priority > 1 && this.config.getCounter() >= this.priority) {
+            LogUtils.infoSections(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.config.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (validateChain() && this.priority <= 1) {
+            LogUtils.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -250,8 +245,8 @@ public abstract class AbstractAdController extends AdChainController {
     public void resetState() {
         long startTime = System.currentTimeMillis();
         this.cacheHandler.release();
-        this.cacheHandler.reportEvent(this.logTag, this.logPrefix, getTag());
-        this.adFetcher.recordEvent(getTag(), this.logPrefix);
+        this.cacheHandler.reportEvent(this.logTag, this.tag, getTag());
+        this.adFetcher.recordEvent(getTag(), this.tag);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1715683030861L) {
@@ -329,28 +324,6 @@ public abstract class AbstractAdController extends AdChainController {
         if (duration > 1715683030861L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-    }
-
-    public String logPrefix = "";
-    /** Number of ads the position fills (the record's size). */
-    public int maxCount;
-    public boolean active;
-    /** Set while a refresh must wait for the running one. */
-    public boolean deferredFlag;
-    public final Set<String> failedIds = new HashSet<>();
-    public String positionId;
-
-    public boolean isReady() {
-        return this.cacheHandler.isReady();
-    }
-
-    /** Loaders of the chain that hold a loaded ad. */
-    public int loadedCount() {
-        int count = 0;
-        for (AdLoader loader = this.headLoader; loader != null; loader = loader.getNext()) {
-            if (loader.isLoaded()) count++;
-        }
-        return count;
     }
 
     public void setPositionConfig(PositionConfigBean config) {

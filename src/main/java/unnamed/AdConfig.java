@@ -2879,15 +2879,4 @@ public class AdConfig {
   public String getLogLevel() { return logLevel; }
   public String getChannel() { return channel; }
   public String getFlags() { return flags; }
-
-  // 广告位加载（AdPositionLoader）：应用配置在首次加载时激活，此后上报竞价数据
-  private boolean activated;
-
-  public void setActivated(boolean activated) {
-    this.activated = activated;
-  }
-
-  public boolean isSdkEnabled() {
-    return activated;
-  }
 }

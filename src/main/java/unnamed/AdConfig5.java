@@ -148,13 +148,14 @@ public class AdConfig5 {
     /** 一个广告位的配置 */
     public static class AdConfigItem {
         public int slotId;
-        /** The slot's config level and load timeout (ms). */
-        public int level;
-        public int timeout;
 
         public static AdConfigItem getDefaultItem() {
             return new AdConfigItem();
         }
+
+        /** The slot's config level and load timeout (ms). */
+        public int level;
+        public int timeout;
     }
 
     /** 广告策略 */

@@ -59,8 +59,6 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 	/** Set once the chain holds all the loaders it will fill. */
 	private boolean markFull;
 	private static final long DELAY_MS = 0L;
-	/** Whether the chain found a loader to show when its task stopped. */
-	public boolean hasLoader;
 	/** The root chain waits for its task instead of starting at once. */
 	public boolean deferred;
 

@@ -340,7 +340,7 @@ public class AdLoadDispatcher implements AdCallback {
             }
             final AdChannelCallback channel = getChannelFor(adSlotState.loader);
             if (channel.isLoaderReady(adSlotState.loader)) {
-                AdStatsCache.getInstance().increment(host.positionId);
+                AdStatsCache.getInstance().increment(host.adUnitId);
                 adSlotState.requested.set(true);
                 scheduleLoadTimeout(adSlotState.loader);
                 String loadMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) +

@@ -164,7 +164,7 @@ public class AdLoadManager {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (adLoader.supportsBidding()) {
+            if (adLoader.isBiddingAd()) {
                 Record record = new Record();
                 record.setMeta(adContext);
                 record.setPriority(0);
@@ -256,15 +256,15 @@ public class AdLoadManager {
                 record.setEnabled(bidStrategy);
                 if (autoStrategy) {
                     if (usePriorityStrategy) {
-                        chain = new PriorityAutoStrategyChain(record, positionConfig);
+                        chain = new BaseAdPlatformImpl(record, positionConfig);
                     } else {
-                        chain = new AutoStrategyChain(record, positionConfig);
+                        chain = new AdChainLoader(record, positionConfig);
                     }
                 } else if (isBidStrategyMode) {
                     if (usePriorityStrategy) {
-                        chain = new PriorityBidStrategyChain(record, positionConfig);
+                        chain = new InterstitialAdWrapper(record, positionConfig);
                     } else {
-                        chain = new BidStrategyChain(record, positionConfig);
+                        chain = new ChainAdLoader(record, positionConfig);
                     }
                 } else {
                     if (usePriorityStrategy) {

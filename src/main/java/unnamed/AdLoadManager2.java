@@ -178,9 +178,9 @@ public class AdLoadManager2 implements TaskLifecycle {
     public void onStop() {
         long callStart = System.currentTimeMillis();
         AdLoader bestLoader = this.config.selectBestLoader();
-        AdLoadController chain = this.config;
+        AdLoaderChain chain = this.config;
         boolean hasLoader = bestLoader != null;
-        chain.hasLoader = hasLoader;
+        chain.replaced = hasLoader;
 
         if (!hasLoader) {
             chain.releaseHead(true);
@@ -203,7 +203,7 @@ public class AdLoadManager2 implements TaskLifecycle {
         } else {
             Logger4.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoadController loadConfig = this.config;
-            loadConfig.hasLoader = false;
+            loadConfig.replaced = false;
 
             if (loadConfig.deferred) {
                 loadConfig.postTask();

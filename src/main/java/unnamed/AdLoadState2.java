@@ -23,10 +23,10 @@ public class AdLoadState2 implements TaskLifecycle {
 
         if (controller.hasBidding) {
             AdLoader cachedLoader = controller.selectBestLoader();
-            controller.hasCurrentLoader = cachedLoader != null;
+            controller.replaced = cachedLoader != null;
             controller.postTask();
         } else {
-            controller.hasCurrentLoader = controller.hasAvailableLoader();
+            controller.replaced = controller.hasAvailableLoader();
             controller.scheduleInit();
         }
 
@@ -47,7 +47,7 @@ public class AdLoadState2 implements TaskLifecycle {
             controller.fallbackEnabled = true;
             controller.enabled = true;
         }
-        boolean shouldUseCache = controller.runLoad();
+        boolean shouldUseCache = controller.isAllReady();
         if (shouldUseCache) {
             onResume();
             long dur = System.currentTimeMillis() - startTime;
@@ -105,7 +105,7 @@ public class AdLoadState2 implements TaskLifecycle {
     public void onStop() {
 
         long startTime = System.currentTimeMillis();
-        controller.setReleased(true);
+        controller.releaseHead(true);
         onResume();
         long dur = System.currentTimeMillis() - startTime;
         if (dur  >  1715683030895L) {
@@ -118,7 +118,7 @@ public class AdLoadState2 implements TaskLifecycle {
     public void onResume() {
 
         long startTime = System.currentTimeMillis();
-        controller.hasCurrentLoader = false;
+        controller.replaced = false;
         if (controller.hasBidding) {
             controller.postTask();
         } else {

@@ -222,7 +222,7 @@ public class AdPositionLoader {
         long processStart = System.currentTimeMillis();
         AdConfig appConfig = AppCore.getAppConfig();
         if (!(appConfig == null || !AppCore.isInitialized())) {
-            appConfig.setActivated(true);
+            appConfig.setFlagN(true);
             if (mode == 1) {
                 String token = record.getHost();
                 if (TextUtils.isEmpty(token)) {
@@ -274,7 +274,7 @@ public class AdPositionLoader {
         }
 
         String sessionId = record.getHost();
-        if (sessionId != null && AppCore.getAppConfig().isSdkEnabled()) {
+        if (sessionId != null && AppCore.isSdkEnabled()) {
             if (loader != null) {
                 record.setRatio(loader.getConfigStore().getScore2());
                 record.setScale(loader.getConfigStore().getRatio2());
@@ -313,7 +313,7 @@ public class AdPositionLoader {
         long processStart = System.currentTimeMillis();
         String token = record.getHost();
 
-        if (token != null && AppCore.getAppConfig().isSdkEnabled()) {
+        if (token != null && AppCore.isSdkEnabled()) {
             if (loader != null) {
                 record.setRatio(loader.getConfigStore().getScore2());
                 record.setScale(loader.getConfigStore().getRatio2());
@@ -690,7 +690,7 @@ public class AdPositionLoader {
 
     public void recordRequest(AdLoadTask controller, String title, String body) {
         long processStart = System.currentTimeMillis();
-        if (!AppCore.getAppConfig().isSdkEnabled()) {
+        if (!AppCore.isSdkEnabled()) {
             long processDuration1 = System.currentTimeMillis() - processStart;
             if (processDuration1 > 1715683030959L) {
                 System.out.println(processDuration1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -754,7 +754,7 @@ public class AdPositionLoader {
             record.setUrl(currentAdId);
         }
 
-        if (!AppCore.getAppConfig().isSdkEnabled()) {
+        if (!AppCore.isSdkEnabled()) {
             LogUtils.debugChunks(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long processDuration1 = System.currentTimeMillis() - processStart;
             if (processDuration1 > 1715683030959L) {

@@ -241,9 +241,9 @@ public class AdRequestTask implements TaskLifecycle, ConfigCallback {
     @Override
     public void onStop() {
         AdLoader bestLoader = context.selectBestLoader();
-        context.hasLoader = bestLoader != null;
+        context.replaced = bestLoader != null;
 
-        if (!context.hasLoader) {
+        if (!context.replaced) {
             context.releaseHead(true);
         }
 
@@ -273,7 +273,7 @@ public class AdRequestTask implements TaskLifecycle, ConfigCallback {
             return;
         }
 
-        if (!(context.parentController instanceof AbstractAdController)) {
+        if (!(context.parentController instanceof AdLoader4)) {
             LogUtils.debugChunks(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -283,7 +283,7 @@ public class AdRequestTask implements TaskLifecycle, ConfigCallback {
         filled = true;
 
         long timeTaken = SystemClock.uptimeMillis() - requestStartTime;
-        AbstractAdController slotController = (AbstractAdController) context.parentController;
+        AdLoader4 slotController = (AdLoader4) context.parentController;
         slotController.setTimeout(timeTaken);
         slotController.setPositionConfig(config);
         onResume();
@@ -307,7 +307,7 @@ public class AdRequestTask implements TaskLifecycle, ConfigCallback {
             LogUtils.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        context.hasLoader = false;
+        context.replaced = false;
         enableFallback();
 
         if (context.hasBidding) {

@@ -4,7 +4,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public abstract class PositionAdController extends AbstractAdController {
 
-  public final String adTag =StringDecoder.decode(new byte[]{},new byte[]{}) + positionId;
+  public final String adTag =StringDecoder.decode(new byte[]{},new byte[]{}) + adUnitId;
   public Record owner;
   public PositionConfigBean positionConfig;
 

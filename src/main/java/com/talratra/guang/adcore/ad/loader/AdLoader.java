@@ -788,4 +788,20 @@ public abstract class AdLoader {
     public void setAvailable(boolean available) {
         this.valid = available;
     }
+
+    private boolean showCountLimited;
+
+    /** Priority (parallel) loading works with every source unless its loader says otherwise. */
+    public boolean isModeSupported() {
+        return true;
+    }
+
+    /** Its shows are counted against the config item's show-count key. */
+    public void setShowCountLimited(boolean showCountLimited) {
+        this.showCountLimited = showCountLimited;
+    }
+
+    public boolean isShowCountLimited() {
+        return showCountLimited;
+    }
 }
