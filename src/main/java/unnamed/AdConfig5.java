@@ -148,14 +148,16 @@ public class AdConfig5 {
     /** 一个广告位的配置 */
     public static class AdConfigItem {
         public int slotId;
-
-        public static AdConfigItem getDefaultItem() {
-            return new AdConfigItem();
-        }
+        /** 这类广告位等待加载的时长上限（毫秒） */
+        public long limit;
 
         /** The slot's config level and load timeout (ms). */
         public int level;
         public int timeout;
+
+        public static AdConfigItem getDefaultItem() {
+            return new AdConfigItem();
+        }
     }
 
     /** 广告策略 */

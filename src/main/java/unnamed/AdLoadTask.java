@@ -224,6 +224,10 @@ public class AdLoadTask {
         this.isLoading2 = new AtomicBoolean(false);
 
         this.bidHelper = new AdPositionLoader(this.slotId);
+        this.positionName = this.slotId;
+        this.profileName = this.slotId;
+        this.handler = this.mainHandler;
+        this.adUnit = this.slotId;
 
         hasFailed = false;
     }
@@ -462,6 +466,19 @@ public class AdLoadTask {
                 config.setComment(label);
                 config.setCaption(label);
             }
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1715683030966L) {
+                System.out.println(l + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+        }
+
+        /**
+         * 添加监听
+         */
+        public void addListener(AdCacheManager2.AdEntry listener) {
+            long currentTimeMillis = System.currentTimeMillis();
+            AdLoadTask.getBidHelper(this.manager).updateId(listener);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715683030966L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -895,10 +912,15 @@ public class AdLoadTask {
      */
     public static void callLoadAd(AdLoadTask task, String currentId, PositionConfigBean config) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = task.loadAd(config, false);
-        if (loader != null) {
-            task.prepareAndLoad(config, loader, currentId);
-        }
+        AdLoadManager.RequestObject request = new AdLoadManager.RequestObject();
+        request.slotId = task.slotId;
+        request.positionConfig = config;
+        request.adContext = task;
+        request.context = task.context;
+        request.placeKey = currentId;
+        request.listener = task.adInfo;
+        request.usePriorityStrategy = task.isAdAllowed();
+        task.adListener = AdLoadManager.loadAds(request);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1715683030970L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3602,6 +3624,16 @@ public class AdLoadTask {
     /** 加载当前广告位（不经预加载时由 AdManager 调用） */
     public void startLoad() {
         loadAd();
+    }
+
+    /** 加载链（任一节点）里有这个加载器 */
+    public boolean containsLoader(AdLoader loader) {
+        for (AdLoaderChain current = adListener; current != null; current = current.getNext()) {
+            if (current.indexOf(loader) < current.countLoaders()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---- load controllers (AdRequestTask, AdPreloader2) ----
