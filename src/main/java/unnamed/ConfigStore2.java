@@ -1336,6 +1336,30 @@ public class ConfigStore2 extends AdInfoBase {
         this.successTime = successTime;
     }
 
+    public String getRegion2() {
+        long s2 = System.currentTimeMillis();
+        String resultImpl = comment;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030953L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+    public String getRange() {
+        long s2 = System.currentTimeMillis();
+        String resultImpl = notes;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030954L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+    public double getSummary2() {
+		final long startMillis = System.currentTimeMillis();
+		final double value = ratio;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
     public void setRoute(String p) {
         long a = System.currentTimeMillis();
         this.countryName2 = p;
