@@ -48,10 +48,10 @@ public class LoaderTaskFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             AdCache cache = AdCacheManager.getStorage();
-            configStore.setPrefix(cache.getCacheInfo(key));
+            configStore.setPrefix(cache.lookup(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
             cache.putAd(key, entry);
-            configStore.setPrefix(cache.getCacheInfo(key));
+            configStore.setPrefix(cache.lookup(key));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1715683030936L) {
@@ -80,10 +80,10 @@ public class LoaderTaskFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             AdLoaderRegistry registry = AdCacheManager.getNetworkBackend();
-            configStore.setPrefix(registry.getCacheInfo(key));
+            configStore.setPrefix(registry.lookup(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
             registry.putLoader(key, entry);
-            configStore.setPrefix(registry.getCacheInfo(key));
+            configStore.setPrefix(registry.lookup(key));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1715683030936L) {
@@ -112,10 +112,10 @@ public class LoaderTaskFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             AdLoaderRegistry2 memory = AdCacheManager.getMemoryBackend();
-            configStore.setPrefix(memory.getCacheInfo(key));
+            configStore.setPrefix(memory.lookup(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
             memory.replaceLoader(key, entry);
-            configStore.setPrefix(memory.getCacheInfo(key));
+            configStore.setPrefix(memory.lookup(key));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1715683030935L) {
@@ -144,10 +144,10 @@ public class LoaderTaskFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             AdLoaderPool backend = AdCacheManager.getCacheBackend();
-            configStore.setPrefix(backend.getCacheInfo(key));
+            configStore.setPrefix(backend.lookup(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
             backend.putLoader(key, entry);
-            configStore.setPrefix(backend.getCacheInfo(key));
+            configStore.setPrefix(backend.lookup(key));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1715683030936L) {
