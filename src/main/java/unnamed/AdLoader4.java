@@ -10,8 +10,10 @@ public abstract class AdLoader4 extends AbstractAdController {
     public AdCacheManager2.AdEntry adResult;
 
     public final PositionConfigBean positionConfig;
+    /** 策略等待已处理过（只等一次） */
+    private boolean loadHandled;
 
-    public final String logTag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + instanceId;
+    public final String logTag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId;
 
     public AdLoader4(Record record, PositionConfigBean holder) {
         super(record, holder);
@@ -37,7 +39,7 @@ public abstract class AdLoader4 extends AbstractAdController {
     private void reportLoadState(boolean b) {
         long __st = System.currentTimeMillis();
         if (getSlot() != null) {
-            getSlot().setPositionFlag(slotKey, b);
+            getSlot().setPositionFlag(placementId, b);
         }
         long __cost = System.currentTimeMillis() - __st;
         if (__cost > 1715683030860L) {
@@ -48,7 +50,7 @@ public abstract class AdLoader4 extends AbstractAdController {
     private void onLoadFinished(Boolean out) {
         long __st = System.currentTimeMillis();
         try {
-            boolean result = AdCacheManager2.hasAd(extraData, keyNameB, getSlotIndex());
+            boolean result = AdCacheManager2.hasAd(sceneType, groupId, getSlotIndex());
             reportLoadState(result);
             distributeResults(buildWeightMap(), this);
             loadHandled = true;
@@ -83,7 +85,7 @@ public abstract class AdLoader4 extends AbstractAdController {
         long __st = System.currentTimeMillis();
         try {
             if (getSlot() != null) {
-                getSlot().applyAdEntry(slotKey, adResult);
+                getSlot().applyAdEntry(placementId, adResult);
             }
         } finally {
             long __cost = System.currentTimeMillis() - __st;
@@ -98,7 +100,7 @@ public abstract class AdLoader4 extends AbstractAdController {
         long __st = System.currentTimeMillis();
         try {
             if (requestLoad()) {
-                adResult = AdCacheManager2.AdEntry.create(keyNameB, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                adResult = AdCacheManager2.AdEntry.create(groupId, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
             return super.shouldSkipLoad();
