@@ -3,7 +3,9 @@ package unnamed;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public abstract class AbstractAdController extends AdChainController {
 
@@ -324,5 +326,31 @@ public abstract class AbstractAdController extends AdChainController {
         if (duration > 1715683030861L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    public String logPrefix = "";
+    /** Number of ads the position fills (the record's size). */
+    public int maxCount;
+    public boolean active;
+    /** Set while a refresh must wait for the running one. */
+    public boolean deferredFlag;
+    public final Set<String> failedIds = new HashSet<>();
+    public String positionId;
+
+    public boolean isReady() {
+        return this.cacheHandler.isReady();
+    }
+
+    /** Loaders of the chain that hold a loaded ad. */
+    public int loadedCount() {
+        int count = 0;
+        for (AdLoader loader = this.headLoader; loader != null; loader = loader.getNext()) {
+            if (loader.isLoaded()) count++;
+        }
+        return count;
+    }
+
+    public void setPositionConfig(PositionConfigBean config) {
+        this.adFetcher.setPositionConfig(config);
     }
 }

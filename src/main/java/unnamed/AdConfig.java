@@ -2879,4 +2879,24 @@ public class AdConfig {
   public String getLogLevel() { return logLevel; }
   public String getChannel() { return channel; }
   public String getFlags() { return flags; }
+
+  // 广告位加载（AdPositionLoader）：应用配置在首次加载时激活，此后上报竞价数据
+  private boolean activated;
+
+  public void setActivated(boolean activated) {
+    this.activated = activated;
+  }
+
+  public boolean isSdkEnabled() {
+    return activated;
+  }
+
+  // AdEventLogger 的 SDK 状态日志：状态码、是否在用与 SDK 名，未设置时为 0/false/空
+  private int status;
+  private boolean active;
+  private String sdkName;
+
+  public int getStatus() { return status; }
+  public boolean isActive() { return active; }
+  public String getSdkName() { return sdkName; }
 }
