@@ -59,14 +59,14 @@ public class AdCacheManager2 {
             return true;
         }
         AdLoader loader = adLoadTask.getCurrentLoader();
-        if (loader == null || loader.isFinished()) {
+        if (loader == null || loader.isLoadFinished()) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1715683030964L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        if (loader.isLoading()) {
+        if (loader.isPending()) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1715683030964L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,7 +151,7 @@ public class AdCacheManager2 {
                 }
                 AdLoader loader = request.getCurrentLoader();
                 if (loader != null) {
-                    loader.prepareShare();
+                    loader.markCached();
                     Iterator iterator = listeners.iterator();
                     while (iterator.hasNext()) {
                         PendingRequest next = (PendingRequest) iterator.next();
@@ -181,7 +181,7 @@ public class AdCacheManager2 {
                 }
                 Iterator iterator = listeners.iterator();
                 while (iterator.hasNext()) {
-                    PendingRequest.getRequest((PendingRequest) iterator.next()).hasFailed().onAdFailed(error);
+                    PendingRequest.getRequest((PendingRequest) iterator.next()).getEventListener().onAdFailed(error);
                 }
                 AdCacheManager2.getPendingRequests(AdCacheManager2.this).remove(request.getSceneId());
                 long endTime = System.currentTimeMillis();
@@ -251,7 +251,7 @@ public class AdCacheManager2 {
         if (listeners != null && !listeners.isEmpty()) {
             Iterator<PendingRequest> iterator = listeners.iterator();
             while (iterator.hasNext()) {
-                PendingRequest.getRequest(iterator.next()).hasFailed().onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                PendingRequest.getRequest(iterator.next()).getEventListener().onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         this.pendingRequests.remove(sceneId);

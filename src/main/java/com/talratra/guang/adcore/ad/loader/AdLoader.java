@@ -788,4 +788,11 @@ public abstract class AdLoader {
     public void setAvailable(boolean available) {
         this.valid = available;
     }
+
+    /** 同一场景合并的请求共用本加载器的次数（AdCacheManager2） */
+    public int shareCount;
+
+    public void retain() {
+        shareCount++;
+    }
 }
