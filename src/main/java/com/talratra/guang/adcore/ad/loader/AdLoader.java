@@ -804,4 +804,11 @@ public abstract class AdLoader {
     public boolean isShowCountLimited() {
         return showCountLimited;
     }
+
+    /** 同一场景合并的请求共用本加载器的次数（AdCacheManager2） */
+    public int shareCount;
+
+    public void retain() {
+        shareCount++;
+    }
 }
