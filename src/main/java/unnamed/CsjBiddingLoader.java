@@ -26,6 +26,9 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
 
     public boolean renderControl;
     public String adm;
+    /** 预加载参数（isPreloadEnabled 时带给 AdSlot） */
+    public String primeRit;
+    public int adloadSeq;
 
     public CsjBiddingLoader(Context context, AdProviderBase provider, PositionConfigBean.PositionConfigItem
             positionConfigItem, AdListener3 adListener, AdState adConfig, String currentPosition) {
@@ -143,9 +146,9 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         double price = upperPrice / 1000.0 / 100;
         if (!AdConfigManager.getInstance().isAdsDisabled()) {
             adm = adm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
-            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidCurrency() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdConfigManager.getInstance().getBidType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidCurrency() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunks(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdConfigManager.getInstance().getBidType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.startLoad();
         long elapsed = System.currentTimeMillis() - start;
@@ -248,10 +251,8 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader2 {
         return true;
     }
 
-    @Override
     public void startBidRequests() {
         long start = System.currentTimeMillis();
-        super.startBidRequests();
         List<String> urls = JSON.parseArray(extraInfo, String.class);
         if (urls != null) {
             for (String url : urls) {

@@ -41,7 +41,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 LogUtils.info(FullScreenVideoAdLoader.getLogTagOnLoad(FullScreenVideoAdLoader.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.getAdUnitIdOnLoad(FullScreenVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.getPlacementIdOnLoad(FullScreenVideoAdLoader.this));
                 FullScreenVideoAdLoader.setFullScreenVideoAd(FullScreenVideoAdLoader.this, tTFullScreenVideoAd);
-                FullScreenVideoAdLoader.this.setMediaExtraInfo(FullScreenVideoAdLoader.getFullScreenVideoAd(FullScreenVideoAdLoader.this).getMediaExtraInfo());
+                FullScreenVideoAdLoader.this.applyConfigMap(FullScreenVideoAdLoader.getFullScreenVideoAd(FullScreenVideoAdLoader.this).getMediaExtraInfo());
                 FullScreenVideoAdLoader.getFullScreenVideoAd(FullScreenVideoAdLoader.this).setDownloadListener(new AppDownloadListener(FullScreenVideoAdLoader.this));
                 FullScreenVideoAdLoader.setInteractionListener(FullScreenVideoAdLoader.this, new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -51,7 +51,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
                         if (FullScreenVideoAdLoader.getCallbackOnShowCheck(FullScreenVideoAdLoader.this) != null) {
                             FullScreenVideoAdLoader.getCallbackOnShow(FullScreenVideoAdLoader.this).onAdStarted();
                         }
-                        ContextSingleton.getInstance(FullScreenVideoAdLoader.getApplicationOnShow(FullScreenVideoAdLoader.this)).reportEvent(FullScreenVideoAdLoader.getAdInfoOnShowCheck(FullScreenVideoAdLoader.this) != null ? FullScreenVideoAdLoader.getAdInfoOnShow(FullScreenVideoAdLoader.this).getSourceStatsKey() : "");
+                        ContextSingleton.getInstance(FullScreenVideoAdLoader.getApplicationOnShow(FullScreenVideoAdLoader.this)).reportEvent(FullScreenVideoAdLoader.getAdInfoOnShowCheck(FullScreenVideoAdLoader.this) != null ? FullScreenVideoAdLoader.getAdInfoOnShow(FullScreenVideoAdLoader.this).getSource() : "");
                         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
                         if (currentTimeMillis4 > 1715683030475L) {
                             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingLoader {
                         long currentTimeMillis3 = System.currentTimeMillis();
                         LogUtils.info(FullScreenVideoAdLoader.getLogTagOnClose(FullScreenVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAdLoader.getCallbackOnCloseCheck(FullScreenVideoAdLoader.this) != null) {
-                            FullScreenVideoAdLoader.getCallbackOnClose(FullScreenVideoAdLoader.this).onBeforeAdClose();
+                            FullScreenVideoAdLoader.getCallbackOnClose(FullScreenVideoAdLoader.this).onAdShown();
                             FullScreenVideoAdLoader.getCallbackOnClosed(FullScreenVideoAdLoader.this).onAdClosed();
                         }
                         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;

@@ -87,8 +87,7 @@ public class NativeExpressAdAdapter extends CsjBiddingLoader {
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        showing = false;
-                        rendered = false;
+                        markUsed();
                         if (adListener != null) {
                             adListener.onAdExpired();
                         }

@@ -97,7 +97,7 @@ public class PangleNativeAd extends CsjBiddingLoader {
         long started;
         long elapsedTime;
         started = System.currentTimeMillis();
-        attachActivity();
+        markUsed();
         elapsedTime = System.currentTimeMillis() - started;
         if (elapsedTime > 1715683030466L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

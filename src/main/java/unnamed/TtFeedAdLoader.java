@@ -169,7 +169,7 @@ public class TtFeedAdLoader extends CsjBiddingLoader {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        showLoadedAd();
+        markUsed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030474L) {
             System.out.println(elapsed

@@ -38,6 +38,11 @@ final class StandInAdNative implements TTAdNative {
     }
 
     @Override
+    public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener l) {
+        loadNativeExpressAd(adSlot, l);
+    }
+
+    @Override
     public void loadExpressDrawFeedAd(AdSlot adSlot, NativeExpressAdListener l) {
         loadNativeExpressAd(adSlot, l);
     }

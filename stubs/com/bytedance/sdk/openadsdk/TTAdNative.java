@@ -61,6 +61,8 @@ public interface TTAdNative {
 
     void loadNativeExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
 
+    void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
+
     void loadExpressDrawFeedAd(AdSlot adSlot, NativeExpressAdListener listener);
 
     void loadInteractionExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
