@@ -157,7 +157,7 @@ public class InterstitialAdAdapter extends RewardBidAd {
     @Override
     public void handleNoFill() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification(upperPrice);
         }
     }
 

@@ -323,9 +323,9 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         return listener;
     }
 
-    public static AdConfig getAdConfig(RewardVideoAd2 ad) {
+    public static AdState getAdConfig(RewardVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfig adConfig = ad.adConfig;
+        AdState adConfig = ad.adState;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -383,9 +383,9 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         return listener;
     }
 
-    public static AdConfig getBidConfig(RewardVideoAd2 ad) {
+    public static AdState getBidConfig(RewardVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfig adConfig = ad.adConfig;
+        AdState adConfig = ad.adState;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030473L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -292,7 +292,6 @@ public class SplashAdLoader2 extends CsjBiddingLoader {
         clickEyeManager.bindAd(splashAd, splashView, decorView);
     }
 
-    @Override
     public Object getSplashAdObject() {
         return splashAd;
     }
