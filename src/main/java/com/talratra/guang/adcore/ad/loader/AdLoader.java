@@ -11,11 +11,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AdCallback2;
 import unnamed.AdConfig;
+import unnamed.AdConfig5;
 import unnamed.AdListener3;
 import unnamed.AdProviderBase;
+import unnamed.AdSourceConfig;
 import unnamed.AdRequest;
 import unnamed.AdCacheManager2;
+import unnamed.AdPositionCache;
 import unnamed.AdState;
+import unnamed.TokenHolder;
 import unnamed.AppCore;
 import unnamed.ConfigStore2;
 import unnamed.EventReporter4;
@@ -627,5 +631,161 @@ public abstract class AdLoader {
     /** 视频声音：0 = 广告源默认，1 = 静音，2 = 有声（由代码位配置的 muted 得出） */
     public int getSoundMode() {
         return configItem == null ? 0 : configItem.getMuted() ? 1 : 2;
+    }
+
+    // ---- 缓存（AdCacheManager 及各缓存池）所需 ----
+
+    /** 入缓存时的类型：0 = 未入缓存，1 = 普通缓存，2 = 竞价缓存，3 = 等待回调的缓存 */
+    private int cacheType;
+
+    public void markNormalCache() {
+        cacheType = 1;
+    }
+
+    public void markBiddingCache() {
+        cacheType = 2;
+    }
+
+    public void markPendingCache() {
+        cacheType = 3;
+    }
+
+    public boolean isCacheType() {
+        return cacheType == 1;
+    }
+
+    public boolean isBidType() {
+        return cacheType == 2;
+    }
+
+    public boolean isPreloadType() {
+        return cacheType == 3;
+    }
+
+    /** 缓存超量时可被裁掉：竞价缓存与等待回调的缓存不裁 */
+    public boolean isTrimmable() {
+        return !isBidType() && !isPreloadType();
+    }
+
+    /** 竞价类型（配置行的竞价策略类型），0 = 不竞价 */
+    public int getBiddingType() {
+        return configItem == null ? 0 : configItem.getBidStrategyType();
+    }
+
+    /** 排序用的加载状态：0 = 已加载成功，1 = 加载中，2 = 未结束，3 = 已失败 */
+    public int getState() {
+        if (isSucceed()) {
+            return 0;
+        }
+        if (isPending()) {
+            return 1;
+        }
+        return isFailed() ? 3 : 2;
+    }
+
+    /** 缓存有效期（分钟）：全局配置里本广告类型的过期时间，没有时 10 分钟 */
+    public int getExpireMinutes() {
+        AdConfig5 configs = AdPositionCache.loadAdConfigs();
+        if (configs != null && configs.positionAdTypeConfigs != null) {
+            for (AdConfig5.PositionAdTypeConfig typeConfig : configs.positionAdTypeConfigs) {
+                if (typeConfig.adType == getAdType() && typeConfig.expireTime > 0) {
+                    return (int) typeConfig.expireTime;
+                }
+            }
+        }
+        return 10;
+    }
+
+    /** 模板（express）渲染的广告：配置行带广告样式 */
+    public boolean isExpress() {
+        return configItem != null && configItem.getAdStyle() != 0;
+    }
+
+    /** 本加载器的广告源配置（平台、应用、广告位、优先级与 eCPM） */
+    public AdSourceConfig getSourceConfig() {
+        AdSourceConfig config = new AdSourceConfig();
+        config.setSourceType(getSourceType());
+        config.setAppId(getAppId());
+        config.setAdUnitId(getAdId());
+        config.setPlacementId(getPlacementId());
+        config.setPriority(getPriority());
+        config.setRatio(getEcpm());
+        return config;
+    }
+
+    // ---- load controllers (AdLoadController, AdLoadManager, AdListLoader) ----
+
+    private TokenHolder tokenHolder;
+    private String placeKey;
+    private int configLevel;
+    private boolean preloaded;
+    /** Bid under the position's bid floor: the ad is not shown. */
+    public boolean lowEcpm;
+    /** Loaded while the chain was still bidding; the chain takes it in once the bid ends. */
+    public boolean pending;
+    /** Its load result was reported to the stat record. */
+    public boolean statRecorded;
+
+    public TokenHolder getTokenHolder() {
+        return tokenHolder;
+    }
+
+    public void setTokenHolder(TokenHolder tokenHolder) {
+        this.tokenHolder = tokenHolder;
+    }
+
+    public void setPlaceKey(String placeKey) {
+        this.placeKey = placeKey;
+    }
+
+    public String getPlaceKey() {
+        return placeKey;
+    }
+
+    public void setConfigLevel(int configLevel) {
+        this.configLevel = configLevel;
+    }
+
+    public int getConfigLevel() {
+        return configLevel;
+    }
+
+    public boolean isPreloaded() {
+        return preloaded;
+    }
+
+    public void setPreloaded(boolean preloaded) {
+        this.preloaded = preloaded;
+    }
+
+    /** The price of a loaded ad, null while it has none. */
+    public Double getBidEcpm() {
+        return isLoaded() ? getEcpm() : null;
+    }
+
+    public boolean hasEcpm() {
+        return getEcpm() > 0;
+    }
+
+    public boolean hasBidLabel() {
+        return isBiddingAd();
+    }
+
+    /** A bidding loader whose bid came back. */
+    public boolean hasBidResult() {
+        return isBidding() && isLoadFinished();
+    }
+
+    /** The auction's outcome (won/lost) is not yet set on it. */
+    public boolean isBidWaiting() {
+        return bidStatus == 0;
+    }
+
+    public boolean isStatEnabled() {
+        return getConfigStore() != null;
+    }
+
+    public void setAvailable(boolean available) {
+        this.valid = available;
     }
 }
