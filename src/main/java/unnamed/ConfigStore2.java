@@ -1378,4 +1378,11 @@ public class ConfigStore2 extends AdInfoBase {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
 		}
 	}
+
+    /** 广告源附加数据里的配置值（RewardBidAd 记下） */
+    private String configValue;
+
+    public void setConfigValue(String configValue) {
+        this.configValue = configValue;
+    }
 }

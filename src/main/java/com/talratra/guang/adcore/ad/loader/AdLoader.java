@@ -788,4 +788,24 @@ public abstract class AdLoader {
     public void setAvailable(boolean available) {
         this.valid = available;
     }
+
+    /** 加载方式：5 = 服务端竞价（RewardBidAd 的出价与上报只在这时进行）；未设置时为 0 */
+    public int loadMode;
+    /** 激励视频的跳过设置：0 = 不设置，1 = 关，其余 = 开 */
+    public int skipMode;
+
+    /** 原生广告的文字控件，子类可包一层 */
+    public unnamed.TextViewHolder wrapParam(unnamed.TextViewHolder param) {
+        return param;
+    }
+
+    /** 原生广告的视图模板，子类可包一层 */
+    public unnamed.AdConfig3 wrapResult(unnamed.AdConfig3 result) {
+        return result;
+    }
+
+    /** 是否拿得到展示用的 Activity */
+    public boolean hasActivity() {
+        return true;
+    }
 }
