@@ -7,18 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.kwad.sdk.api.KsAdSDK;
+import com.qq.e.comm.managers.GDTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,6 +70,7 @@ public class SdkLoaderTest {
         TTAdSdk.errorCode = 0;
         KsAdSDK.errorCode = 0;
         BDAdConfig.errorCode = 0;
+        GDTAdSdk.errorCode = 0;
     }
 
     private static void idle() {
@@ -109,6 +113,26 @@ public class SdkLoaderTest {
         KsAdSDK.errorCode = 40003;
         Listener bad = new Listener();
         KsFullScreenVideoAdWrapper failing = new KsFullScreenVideoAdWrapper(app, new KuaishouAdLoader2(), item(), bad, new AdState(), "9001");
+        failing.startLoad();
+        idle();
+        assertEquals(0, bad.loaded);
+        assertNotNull(bad.failed);
+        assertTrue(failing.isFailed());
+    }
+
+    @Test
+    public void gdtBannerLoadsWithItsEcpmAndFailsOnSdkError() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Listener ok = new Listener();
+        GdtBannerAd banner = new GdtBannerAd(activity, new TencentAdLoader(), item(), ok, new AdState(), "slot");
+        banner.startLoad();
+        idle();
+        assertEquals(1, ok.loaded);
+        assertEquals(GDTAdSdk.ecpm, banner.getEcpm(), 0.0);
+
+        GDTAdSdk.errorCode = 5004;
+        Listener bad = new Listener();
+        GdtBannerAd failing = new GdtBannerAd(activity, new TencentAdLoader(), item(), bad, new AdState(), "slot");
         failing.startLoad();
         idle();
         assertEquals(0, bad.loaded);
