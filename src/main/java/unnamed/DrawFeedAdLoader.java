@@ -122,9 +122,9 @@ public class DrawFeedAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public AdConfig3 createRenderView(AdConfig3 view) {
+    public AdConfig3 wrapResult(AdConfig3 view) {
         long startTime = System.currentTimeMillis();
-        view = super.createRenderView(view);
+        view = super.wrapResult(view);
         if (view instanceof VideoDrawAdView) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030482L) {
@@ -169,7 +169,7 @@ public class DrawFeedAdLoader extends CsjBiddingLoader {
             drawFeedAd.setActivityForDownloadApp(activity);
         }
 
-        finishBinding();
+        markUsed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030482L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -24,7 +24,6 @@ public class GdtInterstitialAd extends RewardBidAd {
         super(context, adProvider, adItem, adCallback, adState, imgToken);
     }
 
-    @Override
     public boolean isSupported(){
         return true;
     }
@@ -59,7 +58,7 @@ public class GdtInterstitialAd extends RewardBidAd {
     public void handleNoFill() {
 
         if(interstitialAd != null){
-            interstitialAd.sendWinNotification(ecpmPrice);
+            interstitialAd.sendWinNotification(upperPrice);
         }
     }
 
@@ -198,7 +197,7 @@ public class GdtInterstitialAd extends RewardBidAd {
                 LogUtils.info(null, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (getClosedCallback() != null) {
-                    getClosedListener().onRewardFinish();
+                    getClosedListener().onAdShown();
                     getClosedCallback().onAdClosed();
                 }
             }
@@ -234,7 +233,6 @@ public class GdtInterstitialAd extends RewardBidAd {
         interstitialAd.loadFullScreenAD();
     }
 
-    @Override
     public boolean isCacheable(){
         return true;
     }

@@ -48,14 +48,14 @@ public class SplashAdSource extends TtFeedAdLoader {
     }
 
     @Override
-    public AdConfig3 showSplash(AdConfig3 AdConfig) {
+    public AdConfig3 wrapResult(AdConfig3 AdConfig) {
         long startTime = System.currentTimeMillis();
         ViewGroup container = null;
         if (adState != null) {
             container = adState.getContainer();
         }
         if (container == null) {
-            AdConfig3 result = super.showSplash(AdConfig);
+            AdConfig3 result = super.wrapResult(AdConfig);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030466L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
