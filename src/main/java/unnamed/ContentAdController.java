@@ -47,7 +47,7 @@ public final class ContentAdController {
                     }
                     return;
                 }
-                AdState winner = adLoader.getAdState();
+                AdState winner = adLoader.getAdConfig();
                 ViewGroup adContainer = winner == null ? null : winner.getContainer();
                 if (adContainer != null) {
                     adView = adContainer.getChildAt(adContainer.getChildCount() - 1);
@@ -80,7 +80,7 @@ public final class ContentAdController {
         long startUs = System.currentTimeMillis();
 
         if (adLoader != null) {
-            adLoader.cancel();
+            adLoader.dispatchDestroy();
             adLoader = null;
         }
 
