@@ -31,10 +31,10 @@ public class AdLoadManager {
     }
 
     // 根据策略类型选择竞价处理器
-    private static BidProcessor createBidProcessor(ParallelLoaderChain chain, boolean autoStrategy, boolean bidStrategyMode) {
+    private static TaskLifecycle createBidProcessor(AdLoadController chain, boolean autoStrategy, boolean bidStrategyMode) {
         long startTime = System.currentTimeMillis();
-        BidProcessor processor = autoStrategy ? new AutoStrategyBidProcessor(chain)
-                : bidStrategyMode ? new ServerBidProcessor(chain) : new DefaultBidProcessor(chain);
+        TaskLifecycle processor = autoStrategy ? new AdLoadManager2(chain)
+                : bidStrategyMode ? new AdRequestTask(chain) : new AdLoadState2(chain);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030882L) {
             System.out.println(elapsed
@@ -58,7 +58,7 @@ public class AdLoadManager {
         AdLoadTask adContext = request.adContext;
         String tag = adContext.getPositionName();
         final String slotId = request.slotId;
-        Listener2 adListener = adContext.getCallback();
+        Listener2 adListener = AdLoadTask.getListener2(adContext);
         AdState adConfig = adContext.getAdConfig();
         TokenHolder listener = request.listener;
         final long timeoutMillis = request.timeoutMillis;
@@ -86,11 +86,11 @@ public class AdLoadManager {
         String autoStrategyId = positionConfig.getAutoStrategyId();
 
         //Token链的构造器
-        TokenChainBuilder tokenBuilder = new TokenChainBuilder(tag);
+        TokenTracker tokenBuilder = new TokenTracker(tag);
 
         int countType = positionConfig.getAdPositionType();
 
-        AdSlotConfig.AdConfigItem adConfigItem = AdConfigManager.getInstance().getAdSlot(countType);
+        AdConfig5.AdConfigItem adConfigItem = AdConfigManager.getInstance().getAdSlot(countType);
         int configLevel = adConfigItem.level;
         int timeout = adConfigItem.timeout;
 
@@ -195,7 +195,7 @@ public class AdLoadManager {
                     if (biddingAdLoader == null) {
                         biddingAdLoader = new BiddingAdLoader(record);
                         biddingAdLoader.setTimeout(timeout);
-                        biddingAdLoader.setBidProcessor(createBidProcessor(biddingAdLoader, autoStrategy, isBidStrategyMode));
+                        biddingAdLoader.setAdConfig(createBidProcessor(biddingAdLoader, autoStrategy, isBidStrategyMode));
                     }
                     biddingAdLoader.addLoader(adLoader);
                     adLoader.getConfigStore().setTimeout(biddingAdLoader.getTimeout());
@@ -203,7 +203,7 @@ public class AdLoadManager {
                     if (splashAdHandler == null) {
                         splashAdHandler = new SplashAdHandler(record);
                         splashAdHandler.setTimeout(timeout);
-                        splashAdHandler.setBidProcessor(createBidProcessor(splashAdHandler, autoStrategy, isBidStrategyMode));
+                        splashAdHandler.setAdConfig(createBidProcessor(splashAdHandler, autoStrategy, isBidStrategyMode));
                     }
                     splashAdHandler.addLoader(adLoader);
                     adLoader.getConfigStore().setTimeout(splashAdHandler.getTimeout());
@@ -300,7 +300,7 @@ public class AdLoadManager {
         if (showMessage) {
             ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        ParallelLoaderChain finalManager;
+        AdLoadController finalManager;
         if (usePriorityStrategy) {
             finalManager = biddingAdLoader;
         } else {
@@ -348,7 +348,7 @@ public class AdLoadManager {
         adLoader.bindController(adContext, label);
         adLoader.setPlaceKey(label);
         adLoader.setConfigLevel(configLevel);
-        adLoader.getConfigStore().setPlaceKey(label);
+        adLoader.getConfigStore().setPosKey(label);
 
         if (adLoader instanceof AdReporter2) {
             EventReporter4.reportEvent(adLoader.getConfigStore(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -373,7 +373,7 @@ public class AdLoadManager {
     }
 
     public static LoadResult prepareItem(RequestObject request, PositionConfigBean.PositionConfigItem item,
-                                         AdSlotConfig.AdConfigItem adConfigItem, @Nullable PositionFilter debugItemFilter) {
+                                         AdConfig5.AdConfigItem adConfigItem, @Nullable PositionFilter debugItemFilter) {
         long startTime = System.currentTimeMillis();
         LoadResult result = new LoadResult();
         String placeKey = request.placeKey;
@@ -382,7 +382,7 @@ public class AdLoadManager {
         PositionConfigBean positionConfig = request.positionConfig;
         AdLoadTask adContext = request.adContext;
         String positionName = adContext.getPositionName();
-        Listener2 adListener = adContext.getCallback();
+        Listener2 adListener = AdLoadTask.getListener2(adContext);
         AdState adConfig = adContext.getAdConfig();
         TokenHolder listener = request.listener;
         long timeoutMillis = request.timeoutMillis;
@@ -575,7 +575,7 @@ public class AdLoadManager {
                                           AdState adConfig,
                                           String tag) {
         long startTime = System.currentTimeMillis();
-        AdLoader runConfig = AdLoaderFactory2.createLoader(context, adProvider, item, adListener, adConfig, tag);
+        AdLoader runConfig = AdLoaderFactory7.createLoader(context, adProvider, item, adListener, adConfig, tag);
         if (runConfig != null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683030882L) {

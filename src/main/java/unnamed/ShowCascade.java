@@ -14,7 +14,7 @@ public class ShowCascade extends AdChainController {
                 append(StringDecoder.decode(new byte[]{}, new byte[]{})).
                 append(record.getTitle()).
                 append(StringDecoder.decode(new byte[]{}, new byte[]{})).
-                append(slotName).append(StringDecoder.decode(new byte[]{}, new byte[]{})
+                append(sceneId).append(StringDecoder.decode(new byte[]{}, new byte[]{})
                 ).toString();
     }
 
@@ -51,7 +51,7 @@ if(millis1 > 1715683030884L){
         AdLoader loader1Best = selectBestLoader(cascadeController.pendingLoaders);
 
         if (cascadeController.pendingLoaders.size() > 0) {
-            cascadeController.getSlot().removeScene(cascadeController.sceneId);
+            cascadeController.getSlot().dispatchToCache(cascadeController.sceneId);
         }
         if (bestLoader == null) {
             AdLoader[] completeFinal = AdChainBuilder.selectBestLoaders(cascadeController.adUnitId, cascadeController.adSlot, null, true, false);
@@ -81,7 +81,7 @@ if(millis1 > 1715683030884L){
                     LogUtils.infoPersist(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader1Best.getSourceName()).toString(), cascadeController.dirty);
                 } else {
                     cascadeController.detachLoader(bestLoader);
-                    loader1Best = cascadeController.findLoaderByGroup(bestLoader.isSourceTypeThree(), true);
+                    loader1Best = cascadeController.loadAd(bestLoader.isSourceTypeThree(), true);
                     if (loader1Best == bestLoader) {
                         loader1Best = null;
                     }
@@ -123,7 +123,7 @@ if(millis1 > 1715683030884L){
                     cascadeController.appendLoader(loaderFinal);
                     if (!bestLoader.isSourceTypeOne()) {
                         cascadeController.bindToSlot(cascadeController.sceneId, bestLoader);
-                        cascadeController.getSlot().removeScene(cascadeController.sceneId);
+                        cascadeController.getSlot().dispatchToCache(cascadeController.sceneId);
                     }
                     LogUtils.debugChunks(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loaderFinal.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(bestLoader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                 } else if (AdLoaderCache.isLoaderFresh(bestLoader)) {
@@ -134,7 +134,7 @@ if(millis1 > 1715683030884L){
                         cascadeController.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cascadeController.detachLoader(bestLoader);
                         cascadeController.bindToSlot(cascadeController.sceneId, bestLoader);
-                        cascadeController.getSlot().removeScene(cascadeController.sceneId);
+                        cascadeController.getSlot().dispatchToCache(cascadeController.sceneId);
                     } else {
                         LogUtils.debugChunks(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                         bestLoader.destroy();
@@ -169,7 +169,7 @@ if(millis2 > 1715683030883L){
                     cascadeController.appendLoader(loaderFinal);
                     if (!bestLoader.isSourceTypeOne()) {
                         cascadeController.bindToSlot(cascadeController.sceneId, bestLoader);
-                        cascadeController.getSlot().removeScene(cascadeController.sceneId);
+                        cascadeController.getSlot().dispatchToCache(cascadeController.sceneId);
                     }
                     if (AdLoaderCache.isLoaderFresh(bestLoader)) {
 
@@ -185,7 +185,7 @@ if(millis2 > 1715683030883L){
                         cascadeController.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cascadeController.detachLoader(bestLoader);
                         cascadeController.bindToSlot(cascadeController.sceneId, bestLoader);
-                        cascadeController.getSlot().removeScene(cascadeController.sceneId);
+                        cascadeController.getSlot().dispatchToCache(cascadeController.sceneId);
                     } else {
                         LogUtils.debugChunks(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                         bestLoader.destroy();
@@ -251,7 +251,7 @@ if(millis4 > 1715683030884L){
         if (bestLoader != null) {
             if (bestLoader.isSourceTypeOne() || bestLoader.isSourceTypeTwo() || bestLoader.isSourceTypeThree()) {
                 if (bestLoader.isUsed() || TimedAdLoader.isLoaderExpired(bestLoader)) {
-                    AdLoader bestGroupLoader = findLoaderByGroup(bestLoader.isSourceTypeThree());
+                    AdLoader bestGroupLoader = loadNext(bestLoader.isSourceTypeThree());
                     if (bestGroupLoader != null) {
                         LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestGroupLoader.getSourceName(), dirty);
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
