@@ -47,7 +47,7 @@ public class AdLoadState2 implements TaskLifecycle {
             controller.fallbackEnabled = true;
             controller.enabled = true;
         }
-        boolean shouldUseCache = controller.runLoad();
+        boolean shouldUseCache = controller.isAllReady();
         if (shouldUseCache) {
             onResume();
             long dur = System.currentTimeMillis() - startTime;
@@ -105,7 +105,7 @@ public class AdLoadState2 implements TaskLifecycle {
     public void onStop() {
 
         long startTime = System.currentTimeMillis();
-        controller.setReleased(true);
+        controller.releaseHead(true);
         onResume();
         long dur = System.currentTimeMillis() - startTime;
         if (dur  >  1715683030895L) {

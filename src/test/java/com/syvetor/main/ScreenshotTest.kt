@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.syvetor.main.view.SplashScreen
 import java.io.File
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +20,16 @@ import org.robolectric.shadows.ShadowLooper
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ScreenshotTest {
+    @Before
+    fun keepTheJvm() {
+        // background work of other tests meets hidden addresses: keep the start's CrashHandler (restart = exit)
+        // from ending the test JVM
+        Thread.setDefaultUncaughtExceptionHandler(null)
+    }
+
+    @After
+    fun endIndexRequest() = indexRequestEnded()
+
     @Test
     fun screenshot() {
         val splash = Robolectric.buildActivity(SplashScreen::class.java).setup()
@@ -25,6 +37,7 @@ class ScreenshotTest {
         val next = shadowOf(splash.get()).nextStartedActivity
         // the debug build reads its stored code with a hidden default ("" here): store one as the debug panel would
         unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
+        indexRequestUnderWay()
         Robolectric.buildActivity(MainActivity::class.java, next).use { c ->
             val activity = c.setup().get()
             ShadowLooper.idleMainLooper()
