@@ -26,6 +26,12 @@ import unnamed.OneArgCallback
 import unnamed.NativeAdController
 import unnamed.TwoArgCallback
 import unnamed.StringDecoder
+import unnamed.CacheConfig
+import unnamed.Callback2
+import unnamed.ContentSource2
+import unnamed.CpuAdProvider
+import unnamed.KeyValuePair
+import unnamed.LoadCallback
 import unnamed.AppPrefs
 import unnamed.KeyValuePair2
 import unnamed.Options
@@ -267,4 +273,41 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
     }
 
 
+    override fun requestNewsTabs(context: Context?, kv: KeyValuePair?, callback: Callback2<List<String>, Unit>?) {
+        if (null != context && null != callback) {
+            requestContent(context, kv?.key) { _, channels -> callback.invoke(channels ?: emptyList()) }
+        }
+    }
+
+    override fun requestNewsFragment(
+        context: Context?, contentPosId: String?, channel: String?, needRefresh: Boolean, source: Int,
+        callback: TwoArgCallback<Fragment, Runnable, Unit>?
+    ) {
+        if (null != context && null != channel && null != callback) {
+            requestContent(context, contentPosId) { provider, _ ->
+                val fragment = provider.getFragment(channel)
+                prepareFragment(fragment, needRefresh, source)
+                callback.invoke(fragment, Runnable { prepareFragment(fragment, true, source) })
+            }
+        }
+    }
+
+    override fun prepareFragment(fragment: Fragment, needRefresh: Boolean, source: Int) {
+        if (needRefresh && fragment is CpuAdProvider) {
+            fragment.requestData()
+        }
+    }
+
+    /** The content SDK loads the config of [contentPosId] and answers with its source and channels. */
+    private fun requestContent(context: Context, contentPosId: String?, onLoaded: (ContentSource2, List<String>?) -> Unit) {
+        val cacheConfig = CacheConfig.newBuilder(contentPosId).setRenderer(object : LoadCallback {
+            override fun onLoaded(provider: ContentSource2, plans: List<String>?) {
+                onLoaded(provider, plans)
+            }
+
+            override fun onLoadedError(msg: String?) {
+            }
+        }).build()
+        ContentSdk.getInstance().showAppOpenAd(context, cacheConfig)
+    }
 }

@@ -14,7 +14,7 @@ import com.syvetor.drama.R;
 import unnamed.KeyValuePair2;
 import unnamed.OneArgCallback;
 import unnamed.StringDecoder;
-import unnamed.VoidResult;
+import kotlin.Unit;
 
 public class TabNewsItemFragment extends LayoutBaseFragment {
     private static final String CHANNEL = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -52,10 +52,10 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getView() == null).toString();
 
-            ComponentManager.Companion.getInstance().getDpProvider().requestNewsFragment(getContext(), channel,
-                    new KeyValuePair2("", ""), new OneArgCallback<Fragment, VoidResult>() {
+            ComponentManager.Companion.getInstance().getDpProvider().buildNewsOneTabWidget(getContext(), channel,
+                    new KeyValuePair2("", ""), new OneArgCallback<Fragment, Unit>() {
                         @Override
-                        public VoidResult invoke(Fragment fragment) {
+                        public Unit invoke(Fragment fragment) {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             String logMessage = TabNewsItemFragment.this + channel + StringDecoder.decode(new byte[]{}, new byte[]{});
                             showDpFragment(fragment);

@@ -5,10 +5,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import unnamed.Callback2
 import unnamed.DramaBasic
 import unnamed.DramaChannel
 import unnamed.DramaEventAdapter
 import unnamed.DramaIndexWidget
+import unnamed.KeyValuePair
 import unnamed.KeyValuePair2
 import unnamed.NativeAdController
 import unnamed.OneArgCallback
@@ -37,6 +39,18 @@ interface IThirdGGSdkService : IProvider {
         )
 
         fun buildNewsTabsWidget(context: Context?, kv: KeyValuePair2?, callback: OneArgCallback<Fragment, Unit>?)
+
+        /** The news tabs of the content position [kv] (key: its id, value: its name), as the content config lists them. */
+        fun requestNewsTabs(context: Context?, kv: KeyValuePair?, callback: Callback2<List<String>, Unit>?)
+
+        /** The page of news [channel] of content position [contentPosId], handed on with a runnable that refreshes it. */
+        fun requestNewsFragment(
+            context: Context?, contentPosId: String?, channel: String?, needRefresh: Boolean, source: Int,
+            callback: TwoArgCallback<Fragment, Runnable, Unit>?
+        )
+
+        /** Readies a news page before it is shown: asks it for fresh data when [needRefresh]. */
+        fun prepareFragment(fragment: Fragment, needRefresh: Boolean, source: Int)
     }
 
     /** Draw 视频流 */
