@@ -241,9 +241,9 @@ public class AdRequestTask implements TaskLifecycle, ConfigCallback {
     @Override
     public void onStop() {
         AdLoader bestLoader = context.selectBestLoader();
-        context.hasLoader = bestLoader != null;
+        context.replaced = bestLoader != null;
 
-        if (!context.hasLoader) {
+        if (!context.replaced) {
             context.releaseHead(true);
         }
 
@@ -284,7 +284,7 @@ public class AdRequestTask implements TaskLifecycle, ConfigCallback {
 
         long timeTaken = SystemClock.uptimeMillis() - requestStartTime;
         AdLoader4 slotController = (AdLoader4) context.parentController;
-        slotController.setTimeout2(timeTaken);
+        slotController.setTimeout(timeTaken);
         slotController.setPositionConfig(config);
         onResume();
     }
@@ -307,7 +307,7 @@ public class AdRequestTask implements TaskLifecycle, ConfigCallback {
             LogUtils.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        context.hasLoader = false;
+        context.replaced = false;
         enableFallback();
 
         if (context.hasBidding) {
