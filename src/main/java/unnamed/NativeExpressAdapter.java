@@ -363,8 +363,8 @@ public class NativeExpressAdapter extends RewardBidAd {
         };
 
         ContextWrapper wrapper = getActivity();
-        if (wrapper != null) {
-            wrapper = contextWrapper;
+        if (wrapper == null) {
+            wrapper = application;
         }
 
         // Ad width in dp: the container's inner width if known, else 320
@@ -396,7 +396,6 @@ public class NativeExpressAdapter extends RewardBidAd {
         }
     }
 
-    @Override
     public boolean canShow() {
         long startTime = System.currentTimeMillis();
         boolean result = true;
@@ -436,7 +435,7 @@ public class NativeExpressAdapter extends RewardBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object info = getRawAdInfo();
         long elapsed = System.currentTimeMillis() - startTime;
