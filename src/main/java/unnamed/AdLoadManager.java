@@ -111,7 +111,7 @@ public class AdLoadManager {
         recordSnapshot.setTimestamp(timeoutMillis);
 
         SplashAdHandler splashAdHandler = null;
-        BiddingAdLoader biddingAdLoader = null;
+        PriceRuleAdLoader biddingAdLoader = null;
         boolean showMessage = false;
 
         for (PositionConfigBean.PositionConfigItem item : bidConfig) {
@@ -193,7 +193,7 @@ public class AdLoadManager {
                         continue;
                     }
                     if (biddingAdLoader == null) {
-                        biddingAdLoader = new BiddingAdLoader(record);
+                        biddingAdLoader = new PriceRuleAdLoader(record);
                         biddingAdLoader.setTimeout(timeout);
                         biddingAdLoader.setAdConfig(createBidProcessor(biddingAdLoader, autoStrategy, isBidStrategyMode));
                     }

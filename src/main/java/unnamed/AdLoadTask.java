@@ -3664,4 +3664,11 @@ public class AdLoadTask {
     public boolean isPending() {
         return isLoading;
     }
+
+    /** 该渠道任务目标上记下的展示区间（ConfigStore2.getRange），没有时为 null */
+    public String getAdRange(String channel) {
+        TaskState state = bidResults.get(channel);
+        ConfigStore2 target = state == null ? null : state.getTarget();
+        return target == null ? null : target.getRange();
+    }
 }

@@ -19,7 +19,7 @@ public abstract class AdLoader4 extends AbstractAdController {
         super(record, holder);
         this.positionName = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = holder;
-        this.cacheHandler.setPlacementId(positionName);
+        this.cacheHandler.setPositionName(positionName);
         this.adFetcher = new PositionAdLoader(this, holder, record, needsRefresh());
     }
 
@@ -141,7 +141,7 @@ public abstract class AdLoader4 extends AbstractAdController {
     public boolean requestLoad() {
         long __st = System.currentTimeMillis();
         try {
-            if (!skipStrategyCheck() && requestMode == 1 && !loadHandled) {
+            if (!shouldSkipLoad() && priority == 1 && !loadHandled) {
                 LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final ResultCallback10<Boolean> resultCallback = (ResultCallback10<Boolean>) b -> onLoadFinished(b);
                 Catalog stats = AdPositionCache.loadStats();

@@ -342,7 +342,7 @@ public class AdRequestTask implements TaskLifecycle, ConfigCallback {
             report.setLevel2(errorCode);
             report.setLabel2(reason);
             report.setRoute(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            report.setRange(request.getAdRange());
+            report.setRange(request.getAdRange(context.placementId));
             report.setSlot(4);
 
             EventReporter4.sendSessionReport(report);

@@ -1385,4 +1385,17 @@ public class ConfigStore2 extends AdInfoBase {
     public void setConfigValue(String configValue) {
         this.configValue = configValue;
     }
+
+    public void setRange(String range) {
+        this.notes = range;
+    }
+
+	public void setFlag2(final Boolean debugFlag) {
+		final long startMillis = System.currentTimeMillis();
+		this.debugFlag = debugFlag;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
 }

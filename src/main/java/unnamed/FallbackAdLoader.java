@@ -256,7 +256,7 @@ public class FallbackAdLoader extends AdLoaderChain {
         }
         AdLoader adLoader = peekLoader();
         if (adLoader == null) {
-            if (getSlot() != null && getSlot().isDynamic()) {
+            if (getSlot() != null && getSlot().isFlagEight()) {
                 Listener2 callback = listener;
                 if (callback != null) {
                     callback.onCancelled(new StatusInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -298,7 +298,7 @@ public class FallbackAdLoader extends AdLoaderChain {
                 showAd(activity, mode);
             } else {
                 LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
-                if (getSlot() != null && getSlot().isDynamic() && listener != null) {
+                if (getSlot() != null && getSlot().isFlagEight() && listener != null) {
                     adLoader.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     listener.onCancelled(new StatusInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long elapsed = System.currentTimeMillis() - startTime;

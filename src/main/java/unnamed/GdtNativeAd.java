@@ -65,7 +65,7 @@ public class GdtNativeAd extends RewardBidAd {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isModeSupported() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030549L) {
@@ -116,7 +116,7 @@ public class GdtNativeAd extends RewardBidAd {
                     build = new VideoOption.Builder().setAutoPlayMuted(z).setDetailPageMuted(z).build();
                 }
 
-                setAdContainer(GdtNativeAd.this, new NativeAdItem(getNativeAd(GdtNativeAd.this), build, getRequestId(GdtNativeAd.this), GdtNativeAd.this.adState.getListener(), getPosId(GdtNativeAd.this), getAdListener(GdtNativeAd.this)));
+                setAdContainer(GdtNativeAd.this, new NativeAdItem(getNativeAd(GdtNativeAd.this), build, getRequestId(GdtNativeAd.this), GdtNativeAd.this.adState.getSource(), getPosId(GdtNativeAd.this), getAdListener(GdtNativeAd.this)));
                 GdtNativeAd.setLoaded(GdtNativeAd.this, true);
                 if (getListener(GdtNativeAd.this) != null) {
                     getListenerForCallback(GdtNativeAd.this).onAdLoaded();
@@ -167,7 +167,7 @@ public class GdtNativeAd extends RewardBidAd {
         long currentTimeMillis = System.currentTimeMillis();
         NativeAdController2 container = this.adController;
         if (container != null) {
-            container.setInteractionListener(new CompositeAdListener(this.adListener, null) {
+            container.setAdListener(new CompositeAdListener(this.adListener, null) {
                 @Override
                 public void onAdExpired() {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -179,7 +179,7 @@ public class GdtNativeAd extends RewardBidAd {
                 }
             });
         }
-        performShow(activity);
+        doShow(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030549L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public class GdtNativeAd extends RewardBidAd {
 
     public static int getVideoPolicy(GdtNativeAd gdtNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        int videoPolicy = gdtNativeAd.videoPolicy;
+        int videoPolicy = gdtNativeAd.getSoundMode();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030549L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,7 +279,7 @@ public class GdtNativeAd extends RewardBidAd {
 
     public static int getVideoEnabled(GdtNativeAd gdtNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        int videoPolicy = gdtNativeAd.videoPolicy;
+        int videoPolicy = gdtNativeAd.getSoundMode();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715683030549L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,6 +15,7 @@ public class GdtSplashAd extends RewardBidAd {
   private SplashAD splashAd;
   private boolean loaded;
   private boolean countdownFinished;
+  private boolean fetching;
 
   public GdtSplashAd(
       Context context,
@@ -177,7 +178,7 @@ public class GdtSplashAd extends RewardBidAd {
 
   public static void reportError(GdtSplashAd gdtSplashAd, String str) {
     long currentTimeMillis = System.currentTimeMillis();
-    gdtSplashAd.notifyShowFailed(str);
+    gdtSplashAd.reportLoadFailure(str);
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -219,7 +220,7 @@ public class GdtSplashAd extends RewardBidAd {
     } else {
       LogUtils.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
       notifyError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-      notifyShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1715683030557L) {
@@ -435,7 +436,7 @@ public class GdtSplashAd extends RewardBidAd {
               LogUtils.info(
                   GdtSplashAd.getTickTag(GdtSplashAd.this),
                   StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
-              GdtSplashAd.getTickHandler(GdtSplashAd.this).onCountdownEnd();
+              GdtSplashAd.getTickHandler(GdtSplashAd.this).onAdCompleted();
               GdtSplashAd.setCountdownFinished(GdtSplashAd.this, true);
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -511,7 +512,6 @@ public class GdtSplashAd extends RewardBidAd {
     }
   }
 
-  @Override
   public boolean isPreloadEnabled() {
     long currentTimeMillis = System.currentTimeMillis();
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

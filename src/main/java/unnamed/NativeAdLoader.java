@@ -306,7 +306,7 @@ public class NativeAdLoader extends RewardBidAd {
                 }
             });
         }
-        markShown();
+        markUsed();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715683030556L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -98,7 +98,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static void invalidateAd(RewardVideoAdapter4 rewardVideoAdapter4) {
     long startTime7 = System.currentTimeMillis();
-    rewardVideoAdapter4.getVideoExtraJsonStub();
+    rewardVideoAdapter4.markLoadFailed();
     long endTime7 = System.currentTimeMillis();
     if ((endTime7 - startTime7) > 1715683030555L) {
       System.out.println((endTime7 - startTime7) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -207,7 +207,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static boolean setLoadDone(RewardVideoAdapter4 rewardVideoAdapter4, boolean z) {
     long startTime18 = System.currentTimeMillis();
-    rewardVideoAdapter4.loadDone = z;
+    rewardVideoAdapter4.loadFinished = z;
     long endTime18 = System.currentTimeMillis();
     if ((endTime18 - startTime18) > 1715683030554L) {
       System.out.println((endTime18 - startTime18) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -267,7 +267,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static void setErrorMessage(RewardVideoAdapter4 rewardVideoAdapter4, String str11) {
     long startTime24 = System.currentTimeMillis();
-    rewardVideoAdapter4.setTitle2(str11);
+    rewardVideoAdapter4.setFailReason(str11);
     long endTime24 = System.currentTimeMillis();
     if ((endTime24 - startTime24) > 1715683030555L) {
       System.out.println((endTime24 - startTime24) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -396,7 +396,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
 
   public static void setShowErrorMessage(RewardVideoAdapter4 rewardVideoAdapter4, String str19) {
     long startTime37 = System.currentTimeMillis();
-    rewardVideoAdapter4.setShowError(str19);
+    rewardVideoAdapter4.setFailReason(str19);
     long endTime37 = System.currentTimeMillis();
     if ((endTime37 - startTime37) > 1715683030555L) {
       System.out.println((endTime37 - startTime37) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -473,7 +473,6 @@ public class RewardVideoAdapter4 extends RewardBidAd {
     return z3;
   }
 
-  @Override
   public boolean isValid() {
     long startTime45 = System.currentTimeMillis();
     long endTime45 = System.currentTimeMillis();
@@ -548,7 +547,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
     long startTime50 = System.currentTimeMillis();
     LiteAbstractAD liteAbstractAD = this.rewardVideoAd;
     if (liteAbstractAD != null) {
-      liteAbstractAD.sendWinNotification(this.price);
+      liteAbstractAD.sendWinNotification(this.upperPrice);
     }
     long endTime50 = System.currentTimeMillis();
     if ((endTime50 - startTime50) > 1715683030554L) {
@@ -590,7 +589,7 @@ public class RewardVideoAdapter4 extends RewardBidAd {
             .isDuplicate(StringDecoder.decode(new byte[] {}, new byte[] {}),
                 RewardVideoAdapter4.getAdInfo(RewardVideoAdapter4.this)
                     .getDisplayName());
-        RewardVideoAdapter4.getAdInfo3(RewardVideoAdapter4.this).setFlag(isDuplicate);
+        RewardVideoAdapter4.getAdInfo3(RewardVideoAdapter4.this).setPendingFlag(isDuplicate);
         if (RewardVideoAdapter4.getAdCallback3(RewardVideoAdapter4.this) != null) {
           RewardVideoAdapter4.getAdCallback6(RewardVideoAdapter4.this).onAdExpired();
         }
@@ -755,7 +754,6 @@ public class RewardVideoAdapter4 extends RewardBidAd {
     }
   }
 
-  @Override
   public boolean isPreloadable() {
     long startTime63 = System.currentTimeMillis();
     long endTime63 = System.currentTimeMillis();

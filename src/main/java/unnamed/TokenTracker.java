@@ -17,4 +17,12 @@ public class TokenTracker {
             loader.setTokenHolder(holder);
         }
     }
+
+    /** 给加载链里的每个加载器套上本广告位的令牌 */
+    public void applyToChain(AdLoaderChain chain, String tag) {
+        if (chain == null) return;
+        for (AdLoader loader = chain.headLoader; loader != null; loader = loader.getNext()) {
+            applyLoader(loader);
+        }
+    }
 }

@@ -559,9 +559,7 @@ public final class ComponentManager {
     /** Makes the ad slot of a request and answers which of a placement's loaded ads are still valid. */
     public static final class AdProvider {
         public unnamed.LoginPlugin createAd(unnamed.AdRequest request) {
-            // The one LoginPlugin of the tree, unnamed.AdSlotController, is still pending (it waits on AdLoadTask):
-            // then this returns new unnamed.AdSlotController(request).
-            throw new UnsupportedOperationException("ad slots come with AdSlotController");
+            return new unnamed.AdSlotController(request);
         }
 
         public unnamed.LoginPlugin createAdComponent(unnamed.AdRequest request) {

@@ -13,6 +13,8 @@ import unnamed.AdCallback2;
 import unnamed.AdConfig;
 import unnamed.AdConfig5;
 import unnamed.AdListener3;
+import unnamed.AdLoadTask;
+import unnamed.AdLoaderChain;
 import unnamed.AdProviderBase;
 import unnamed.AdSourceConfig;
 import unnamed.AdRequest;
@@ -830,5 +832,33 @@ public abstract class AdLoader {
     /** 是否拿得到展示用的 Activity */
     public boolean hasActivity() {
         return true;
+    }
+
+    private AdLoadTask loadTask;
+
+    /** 加载器所属的广告位任务与位置键 */
+    public void bindController(AdLoadTask task, String placeKey) {
+        this.loadTask = task;
+        setPlaceKey(placeKey);
+    }
+
+    /** 所在加载链的广告位任务（还没加入加载链时为 null） */
+    public AdLoadTask getLoadTask() {
+        if (loadTask != null) return loadTask;
+        Object chain = getChain();
+        return chain instanceof AdLoaderChain ? ((AdLoaderChain) chain).adSlot : null;
+    }
+
+    public AdLoader createLoader(Context context, AdLoadTask task, AdState state, String placeKey, AdListener3 listener) {
+        this.context = context;
+        this.adState = state;
+        this.adListener = listener;
+        this.listener = listener;
+        bindController(task, placeKey);
+        return this;
+    }
+
+    /** 页面回到前台时（原生广告的视频继续播放），子类可接 */
+    public void onResume() {
     }
 }

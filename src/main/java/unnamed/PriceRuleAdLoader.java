@@ -7,9 +7,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 /**
  * 按出价规则过滤的竞价广告加载控制器
  */
-public class BiddingAdLoader extends AdLoadController {
+public class PriceRuleAdLoader extends AdLoadController {
 
-    public BiddingAdLoader(Record ps) {
+    public PriceRuleAdLoader(Record ps) {
         super(ps);
         String ruleStatus = StringDecoder.decode(new byte[]{}, new byte[]{});
         String algorithmName;
@@ -27,7 +27,7 @@ public class BiddingAdLoader extends AdLoadController {
             algorithmName = "";
         }
 
-        STAGE_241 = ruleStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + STAGE_212 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ps.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + STAGE_211 + StringDecoder.decode(new byte[]{}, new byte[]{}) + algorithmName + StringDecoder.decode(new byte[]{}, new byte[]{});
+        tag = ruleStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfo3.STAGE_212 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ps.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfo3.STAGE_211 + StringDecoder.decode(new byte[]{}, new byte[]{}) + algorithmName + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     // 按当前规则判断出价是否未达到限价，未达到返回 true，否则返回 false
@@ -36,7 +36,7 @@ public class BiddingAdLoader extends AdLoadController {
         long _st = System.currentTimeMillis();
 
         double price = adLoader.getPrice();
-        LogUtils.info(STAGE_24,STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+        LogUtils.info(logTag,tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
 
 
         if (DeviceChecks.isPriceLimitRule()) {
@@ -47,7 +47,7 @@ public class BiddingAdLoader extends AdLoadController {
             } else {
                 limitPrice = 0.0;
             }
-            LogUtils.info(STAGE_24,STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + limitPrice);
+            LogUtils.info(logTag,tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + limitPrice);
             boolean result = price <= limitPrice;
 
             long _et = System.currentTimeMillis() - _st; if (_et > 1715683030879L) System.out.println(_et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class BiddingAdLoader extends AdLoadController {
         if (DeviceChecks.isFloorPriceRule()) {
             // 获取价格下限
             Double limitPrice = DeviceChecks.getFloorPrice();
-            LogUtils.info(STAGE_24,STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + limitPrice);
+            LogUtils.info(logTag,tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + limitPrice);
             boolean result = (limitPrice != null && price < limitPrice);
 
             long _et = System.currentTimeMillis() - _st; if (_et > 1715683030879L) System.out.println(_et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public class BiddingAdLoader extends AdLoadController {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean canLoad() {
 
         long _st = System.currentTimeMillis();
 
@@ -99,49 +99,49 @@ public class BiddingAdLoader extends AdLoadController {
 
     // 可用广告的出价未达到限价时不交给父类处理
     @Override
-    public void onLoaderFailed(AdLoader adLoader) {
+    public void onLoadStart(AdLoader adLoader) {
 
         long _st = System.currentTimeMillis();
-        LogUtils.debugChunks(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (hasUsableAd(adLoader)) { // 如果可以使用广告
             if (isBidBelowThreshold(adLoader)) {
-                LogUtils.warn(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long _et = System.currentTimeMillis() - _st; if (_et > 1715683030879L) System.out.println(_et + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
         }
-        super.onLoaderFailed(adLoader);
+        super.onLoadStart(adLoader);
 
         long _et = System.currentTimeMillis() - _st; if (_et > 1715683030879L) System.out.println(_et + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onBiddingFinished(AdLoader baseAdLoader, AdLoader adLoader) {
+    public void linkLoaders(AdLoader baseAdLoader, AdLoader adLoader) {
 
         long _st = System.currentTimeMillis();
 
         if (baseAdLoader != null) {
             double price = baseAdLoader.getPrice();
-            LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (isBidBelowThreshold(baseAdLoader)) { // 出价未满足价格策略
 
                 if (DeviceChecks.isPriceLimitRule()) {
-                    buff.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (DeviceChecks.isFloorPriceRule()) {
-                    buff.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogUtils.info(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseAdLoader.sourceTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseAdLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                finishLoader(baseAdLoader);
+                notifyLoaderRemoved(baseAdLoader);
 
             } else {
-                buff.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                this.finishLoader(baseAdLoader);
-                this.onLoaderError(STAGE_221, baseAdLoader);
-                this.loadNextAfter(baseAdLoader);
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                this.notifyLoaderRemoved(baseAdLoader);
+                this.onLoaderError(tag, baseAdLoader);
+                this.loadNext(baseAdLoader.isSourceTypeThree());
             }
         }
 
@@ -149,7 +149,6 @@ public class BiddingAdLoader extends AdLoadController {
     }
 
 
-    @Override
     public boolean isLoaderHandled(AdLoader adLoader) {
 
         long _st = System.currentTimeMillis();
@@ -161,23 +160,22 @@ public class BiddingAdLoader extends AdLoadController {
 
 
     // 可用广告的出价未达到限价时不交给父类处理
-    @Override
     public void onLoaderError(String info, AdLoader adLoader) {
 
         long _st = System.currentTimeMillis();
-        LogUtils.debugChunks(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (hasUsableAd(adLoader)) { // 如果可以使用广告
 
 
             if (isBidBelowThreshold(adLoader)) {
 
-                LogUtils.warn(STAGE_24, STAGE_241 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long _et = System.currentTimeMillis() - _st; if (_et > 1715683030879L) System.out.println(_et + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
         }
-        super.onLoaderError(info, adLoader);
+        super.onLoaded(adLoader);
 
         long _et = System.currentTimeMillis() - _st; if (_et > 1715683030879L) System.out.println(_et + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
