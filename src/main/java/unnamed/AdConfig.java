@@ -2764,6 +2764,44 @@ public class AdConfig {
       }
       return s;
     }
+    // 宿主启动配置（AdConfigFactory.createConfig）另给的值：记在 Builder 上
+    private boolean clearTop, autoRestore, allowed, singleInstance;
+    private int oaidState, networkType, screenHeight, densityValue, densityHint, reportFlags, sdkVersion, proxyPort, restrictedFlag, splitMode;
+    private long cacheTtl;
+    private String secret, environmentName, reportSource, cacheKey, authScheme, authRealm, logFile, sessionId, metaData, crashDir, resolvedChannel, deviceChannel, meteorAppId;
+    private java.util.function.Supplier<String> deviceSupplier;
+    private List<String> allowedNames;
+
+    public Builder setClearTop(boolean v) { clearTop = v; return this; }
+    public Builder setAutoRestore(boolean v) { autoRestore = v; return this; }
+    public Builder setAllowed(boolean v) { allowed = v; return this; }
+    public Builder setSingleInstance(boolean v) { singleInstance = v; return this; }
+    public Builder setOaidState(int v) { oaidState = v; return this; }
+    public Builder setNetworkType(int v) { networkType = v; return this; }
+    public Builder setScreenHeight(int v) { screenHeight = v; return this; }
+    public Builder setDensityValue(int v) { densityValue = v; return this; }
+    public Builder setDensityHint(int v) { densityHint = v; return this; }
+    public Builder setReportFlags(int v) { reportFlags = v; return this; }
+    public Builder setSdkVersion(int v) { sdkVersion = v; return this; }
+    public Builder setProxyPort(int v) { proxyPort = v; return this; }
+    public Builder setRestrictedFlag(int v) { restrictedFlag = v; return this; }
+    public Builder setSplitMode(int v) { splitMode = v; return this; }
+    public Builder setCacheTtl(long v) { cacheTtl = v; return this; }
+    public Builder setSecret(String v) { secret = v; return this; }
+    public Builder setEnvironmentName(String v) { environmentName = v; return this; }
+    public Builder setReportSource(String v) { reportSource = v; return this; }
+    public Builder setCacheKey(String v) { cacheKey = v; return this; }
+    public Builder setAuthScheme(String v) { authScheme = v; return this; }
+    public Builder setAuthRealm(String v) { authRealm = v; return this; }
+    public Builder setLogFile(String v) { logFile = v; return this; }
+    public Builder setSessionId(String v) { sessionId = v; return this; }
+    public Builder setMetaData(String v) { metaData = v; return this; }
+    public Builder setCrashDir(String v) { crashDir = v; return this; }
+    public Builder setResolvedChannel(String v) { resolvedChannel = v; return this; }
+    public Builder setDeviceChannel(String v) { deviceChannel = v; return this; }
+    public Builder meteorAppId(String v) { meteorAppId = v; return this; }
+    public Builder setDeviceSupplier(java.util.function.Supplier<String> v) { deviceSupplier = v; return this; }
+    public Builder setAllowedNames(List<String> v) { allowedNames = v; return this; }
   }
 
   // per-network keys: the app name, then GDT's app id, Kuaishou's app id/app key/web key and Baidu's app sid (keyA..keyE)

@@ -36,8 +36,8 @@ public class AdConfigFactory {
 
     public AdConfig createConfig(@NonNull ActivityConfig activityConfig) {
         if (cachedConfig == null) {
-            int oaidState = OaidHelper.isOaidAbsent() ? 0 : (OaidHelper.isOaidMissing() ? 2 : 1);
-            AdConfig.Builder builder = AdConfig.builder()
+            int oaidState = DeviceInfoHelper2.matchesSecondPrefix() ? 0 : (DeviceInfoHelper2.isOaidMissing() ? 2 : 1);
+            AdConfig.Builder builder = AdConfig.newBuilder()
                     .setClearTop(activityConfig.clearTop)
                     .setOaidState(oaidState)
                     .setNetworkType(ApiKeys.networkType)
@@ -46,13 +46,13 @@ public class AdConfigFactory {
                     .setDensityHint(ApiKeys.densityValue)
                     .setSecret(StringDecoder.decode(new byte[0], new byte[0]))
                     .setEnvironmentName(ApiKeys.environmentName)
-                    .setChannel(ChannelUtil.getChannel(AppHelper.getApplication()))
+                    .setChannelId(ChannelUtil.getChannel(AppHelper.getApplication()))
                     .setReportSource(ApiKeys.reportSource)
                     .setReportFlags(ApiKeys.reportFlags)
                     .setSdkVersion(ApiKeys.sdkVersion)
-                    .setAppName(AppHelper.getApplication().getResources().getString(R.string.app_name))
+                    .setName(AppHelper.getApplication().getResources().getString(R.string.app_name))
                     .setDeviceSupplier(() -> ComponentManager.Companion.getInstance().getProvider().getDeviceId())
-                    .setVersionName(ApiKeys.versionName)
+                    .setVersion(ApiKeys.versionName)
                     .setProxyPort(ApiKeys.proxyPort)
                     .setCacheKey(ApiKeys.cacheKey)
                     .setCacheTtl(ApiKeys.cacheTtl)
@@ -64,14 +64,14 @@ public class AdConfigFactory {
                     .setCrashDir(ApiKeys.crashDir)
                     .setAppSecret(StringDecoder.decode(new byte[0], new byte[0]))
                     .setActivityClass(activityConfig.activityClass)
-                    .setAutoRestore(RestoreHelper.getAutoRestore())
+                    .setAutoRestore(FeatureFlags.getAutoRestore())
                     .setDebug(true)
-                    .setEventReporter(EventReporter3.class)
-                    .setAllowed(AccessPolicy.isAllowed())
-                    .setRestrictedFlag(AccessPolicy.isRestricted() ? 1 : 0)
+                    .setEventListenerClass(EventReporter3.class)
+                    .setAllowed(EnvironmentCheck.isAllowed())
+                    .setRestrictedFlag(EnvironmentCheck.isRestricted() ? 1 : 0)
                     .setSplitMode(0)
-                    .setAllowedNames(AccessPolicy.getAllowedNames())
-                    .setLogCallback(new LogCallback())
+                    .setAllowedNames(EnvironmentCheck.getAllowedNames())
+                    .setCallback(new LogCallback())
                     .setSingleInstance(activityConfig.singleInstance)
                     .setResolvedChannel(PlatformChecker.resolveChannel(AppHelper.getApplication()))
                     .setDeviceChannel(PlatformChecker.resolveDeviceChannel())
@@ -98,43 +98,43 @@ public class AdConfigFactory {
             };
         }
         List<LogConfigE> logConfigs = new ArrayList<>();
-        if (playerFlags.isAutoPlay()) {
+        if (playerFlags.getAutoPlay()) {
             logConfigs.add(LogConfigE.USER_TAG);
         }
-        if (playerFlags.isMuted()) {
+        if (playerFlags.getMuted()) {
             logConfigs.add(LogConfigE.AD_STAT_UPLOAD_TAG);
         }
-        if (playerFlags.isSubtitles()) {
+        if (playerFlags.getSubtitles()) {
             logConfigs.add(LogConfigE.AD_STATIST_LOG);
         }
-        if (playerFlags.isLoop()) {
+        if (playerFlags.getLoop()) {
             logConfigs.add(LogConfigE.RECORD_AD_SHOW_COUNT);
         }
-        if (playerFlags.isLocked()) {
+        if (playerFlags.getLocked()) {
             logConfigs.add(LogConfigE.AD_LOAD);
         }
-        if (playerFlags.isVisible()) {
+        if (playerFlags.getVisible()) {
             logConfigs.add(LogConfigE.HIGH_ECPM);
         }
-        if (playerFlags.isExpanded()) {
+        if (playerFlags.getExpanded()) {
             logConfigs.add(LogConfigE.NET_REQUEST);
         }
-        if (playerFlags.isDark()) {
+        if (playerFlags.getDark()) {
             logConfigs.add(LogConfigE.INNER_SENSORS_DATA);
         }
-        if (playerFlags.isSelected()) {
+        if (playerFlags.getSelected()) {
             logConfigs.add(LogConfigE.WIND_CONTROL);
         }
-        if (playerFlags.isPinned()) {
+        if (playerFlags.getPinned()) {
             logConfigs.add(LogConfigE.BEHAVIOR);
         }
-        if (playerFlags.isEnabled()) {
+        if (playerFlags.getEnabled()) {
             logConfigs.add(LogConfigE.AD_SOURCE);
         }
-        if (playerFlags.isHidden()) {
+        if (playerFlags.getHidden()) {
             logConfigs.add(LogConfigE.PUSH);
         }
-        if (playerFlags.isCompact()) {
+        if (playerFlags.getCompact()) {
             logConfigs.add(LogConfigE.AD_LOADER_INTERCEPT);
         }
         return logConfigs.toArray(new LogConfigE[0]);

@@ -1,0 +1,34 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.main.MainActivity;
+import com.talratra.guang.base.log.LogConfigE;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** At the start the primary SDK's init builds the app's SDK config from the host's activity config and hands it to AppCore. */
+@RunWith(RobolectricTestRunner.class)
+public class AdConfigFactoryTest {
+
+    @Test
+    public void startBuildsTheSdkConfigFromTheHostConfig() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        ActivityConfig host = ComponentManager.getInstance().getActivityComponent().getConfig();
+        AdConfig config = AppCore.getAppConfig();
+        assertSame(config, AdConfigFactory.getInstance().createConfig(host));
+        assertEquals(MainActivity.class, config.getActivityClass());
+        assertEquals("Drama", config.getAppName());
+        assertEquals(EventReporter3.class, config.getEventListenerClass());
+        assertTrue(config.isDebug());
+        // the host's player flags (enableBasics: auto-play, locked, visible, expanded) pick the log kinds
+        assertArrayEquals(new LogConfigE[]{LogConfigE.USER_TAG, LogConfigE.AD_LOAD, LogConfigE.HIGH_ECPM, LogConfigE.NET_REQUEST},
+                config.getLogConfigs());
+    }
+}
