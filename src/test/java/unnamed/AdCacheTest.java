@@ -1,0 +1,69 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** The ad storage cache: a loaded ad is kept under its scene and handed back; one past its expiry is dropped. */
+@RunWith(RobolectricTestRunner.class)
+public class AdCacheTest {
+
+    private AdConfig appConfig;
+
+    @Before
+    public void setUp() {
+        // the SDK config the start hands to AppCore (an emptied cache asks for its position's config again)
+        appConfig = AppCore.getAppConfig();
+        AppCore.setAppConfig(AdConfig.newBuilder().build());
+    }
+
+    @After
+    public void tearDown() {
+        AppCore.setAppConfig(appConfig);
+    }
+
+    private static ThirdPartyAdLoader loadedAd(String adId, double ecpm) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        item.setAdType(3);
+        ThirdPartyAdLoader loader = new ThirdPartyAdLoader(RuntimeEnvironment.getApplication(), new NoopAdChannel(), item, null, new AdState(), "slot");
+        loader.setEcpm(ecpm);
+        loader.markLoaded();
+        return loader;
+    }
+
+    @Test
+    public void loadedAdIsCachedPerSceneAndDroppedOnceExpired() {
+        AdCache storage = AdCacheManager.getStorage();
+        ThirdPartyAdLoader ad = loadedAd("a1", 10);
+        storage.putAd("1", ad);
+        assertNull(storage.getAd("2", false));
+        assertSame(ad, storage.getAd("1", false));
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
+        assertNull(storage.getAd("1", false));
+        assertFalse(storage.containsAd("1"));
+    }
+
+    @Test
+    public void higherPricedAdIsHandedBackFirst() {
+        AdCache storage = AdCacheManager.getStorage();
+        ThirdPartyAdLoader low = loadedAd("a2", 10);
+        ThirdPartyAdLoader high = loadedAd("a3", 50);
+        storage.putAd("3", low);
+        storage.putAd("3", high);
+        assertSame(high, storage.getAd("3", false));
+    }
+}
