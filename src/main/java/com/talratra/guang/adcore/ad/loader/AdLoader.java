@@ -831,4 +831,13 @@ public abstract class AdLoader {
     public boolean hasActivity() {
         return true;
     }
+
+    /** 已展示（不经 show 而直接展示的广告用） */
+    public void markShown() {
+        shown = true;
+    }
+
+    /** 页面回到前台时调用，子类按需恢复广告 */
+    public void onResume() {
+    }
 }

@@ -17,4 +17,23 @@ public class NativeAdStyle29 extends NativeAdViewHolder {
     public int getLayoutId() {
         return R.layout.yg_sdk_native_ad_style_29;
     }
+
+    // 下载类广告的应用信息（版本、开发者、隐私协议、权限）
+    private String versionName, authorName, privacyAgreement, permissionsUrl;
+
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+
+    public void setAuthorName(String authorName) {
+        this.authorName = authorName;
+    }
+
+    public void setPrivacyAgreement(String privacyAgreement) {
+        this.privacyAgreement = privacyAgreement;
+    }
+
+    public void setPermissionsUrl(String permissionsUrl) {
+        this.permissionsUrl = permissionsUrl;
+    }
 }
