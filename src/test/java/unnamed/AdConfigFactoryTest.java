@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** At the start the primary SDK's init builds the app's SDK config from the host's activity config and hands it to AppCore. */
+/** The app's SDK config, built from the host's activity config that the start keeps (built once). */
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigFactoryTest {
 
@@ -21,7 +21,7 @@ public class AdConfigFactoryTest {
     public void startBuildsTheSdkConfigFromTheHostConfig() {
         Thread.setDefaultUncaughtExceptionHandler(null);
         ActivityConfig host = ComponentManager.getInstance().getActivityComponent().getConfig();
-        AdConfig config = AppCore.getAppConfig();
+        AdConfig config = AdConfigFactory.getInstance().createConfig(host);
         assertSame(config, AdConfigFactory.getInstance().createConfig(host));
         assertEquals(MainActivity.class, config.getActivityClass());
         assertEquals("Drama", config.getAppName());

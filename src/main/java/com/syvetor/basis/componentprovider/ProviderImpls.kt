@@ -10,7 +10,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import org.json.JSONObject
 import unnamed.ActivityConfig
-import unnamed.AdConfigFactory
 import unnamed.ApiKeys
 import unnamed.AppCore
 import unnamed.BooleanCallback
@@ -162,11 +161,6 @@ internal class PrimarySdkComponent : SdkComponent(), IPrimarySdkComponent {
 
     override fun setDeviceId(deviceId: String?) {
         this.deviceId = deviceId
-    }
-
-    override fun init(app: Application, config: ActivityConfig?) {
-        super.init(app, config)
-        if (initialized && config != null) AppCore.setAppConfig(AdConfigFactory.getInstance().createConfig(config))
     }
 
     override fun getSDKVersionCode(): Int = ApiKeys.sdkVersion
