@@ -858,6 +858,11 @@ public abstract class AdLoader {
         return this;
     }
 
+    /** 已展示（不经 show 而直接展示的广告用） */
+    public void markShown() {
+        shown = true;
+    }
+
     /** 页面回到前台时（原生广告的视频继续播放），子类可接 */
     public void onResume() {
     }
