@@ -10,6 +10,7 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.ActivityTracker
 import unnamed.ApiSource
 import unnamed.AppConfigImpl
+import unnamed.ClassMappingRegistry
 import unnamed.AppCore
 import unnamed.AppInitializer
 import unnamed.AppInitializer2
@@ -36,6 +37,7 @@ class MainApplication : Application() {
         ModuleManager.register(SdkHost::class.java.canonicalName, AppConfigImpl::class.java)
         ModuleManager.register(ApiSource::class.java.canonicalName, AppConfigImpl::class.java)
         ModuleManager.register(UserInfoProvider::class.java.canonicalName, RouteSourceImpl::class.java)
+        ClassMappingRegistry.registerAll()
         // 活动跟踪（更新弹窗显示在最上层的活动上）与崩溃上报
         ActivityTracker.getInstance()
         CrashReporter().init(this)
