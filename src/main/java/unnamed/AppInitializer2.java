@@ -76,6 +76,7 @@ public class AppInitializer2 {
                 .setTag(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build();
         // 初始化日志处理
+        Logger4.setDebugEnabled(FeatureFlags.getAutoRestore());
         AppLogger2.addTree(new DialogCallback(requestBuilder) {
             @Override
             public boolean shouldShow(int level, @Nullable String tag) {

@@ -34,19 +34,19 @@ public class BaseLoggingTest {
     }
 
     @Test
-    public void logUtilsWritesOnlyWhenDebugIsOn() {
-        LogUtils.info("T", "hidden");
-        assertTrue(!logged(Log.INFO, "hidden"));
-        Logger4.setDebugEnabled(true);
+    public void theDebugStartLetsLogUtilsWriteAndItsSwitchSilencesIt() {
+        // MainApplication's start (a debug build here) switched the log output on
         LogUtils.info("T", "shown");
         LogUtils.warn("T", "careful");
         assertTrue(logged(Log.INFO, "shown"));
         assertTrue(logged(Log.WARN, "careful"));
+        Logger4.setDebugEnabled(false);
+        LogUtils.info("T", "hidden");
+        assertTrue(!logged(Log.INFO, "hidden"));
     }
 
     @Test
     public void longLinesGoOutInChunks() {
-        Logger4.setDebugEnabled(true);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < Logger4.MAX_CHUNK_LENGTH + 10; i++) {
             sb.append('x');
