@@ -39,13 +39,16 @@ public class ImageLoaderTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         diskDir = new File(app.getCacheDir(), "images");
-        ImageDisplayer.getInstance().init(new ImageConfig.Builder(app)
-                .diskCache(new FileDiskCache(diskDir, null, KeyGenerators.defaultGenerator())).build());
+        // started as MainApplication starts it, afresh for this test's application (its cache folders)
+        ImageDisplayer.getInstance().destroy();
+        UpdateHelper.startUpdate(app);
     }
 
     @After
     public void tearDown() {
-        ImageDisplayer.getInstance().destroy();
+        if (ImageDisplayer.getInstance().isInited()) {
+            ImageDisplayer.getInstance().destroy();
+        }
     }
 
     private String pngUri() throws Exception {
@@ -94,25 +97,24 @@ public class ImageLoaderTest {
     }
 
     @Test
-    public void asyncLoadRunsOnTheLoaderThreadsAndShowsOnTheMainThread() throws Exception {
+    public void adImageLoadsOnTheLoaderThreadsAndShowsOnTheMainThread() throws Exception {
+        // as the ad templates show a picture: the start's loader with UpdateHelper's options
         ImageView view = new ImageView(app);
-        Recorder recorder = new Recorder();
-        ImageDisplayer.getInstance().displayImage(pngUri(), view,
-                new ImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build(), recorder);
+        ImageDisplayer.getInstance().displayImageWithOptions(pngUri(), view, UpdateHelper.getConfig());
 
-        for (int i = 0; i < 500 && !recorder.completed; i++) {
+        for (int i = 0; i < 500 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(recorder.completed);
-        assertSame(recorder.loaded, ((BitmapDrawable) view.getDrawable()).getBitmap());
+        assertEquals(40, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
-    public void missingFileFailsWithIoErrorAndEmptyUriClearsTheView() {
+    public void missingFileFailsAndEmptyUriClearsTheView() {
         Recorder recorder = new Recorder();
         ImageDisplayer.getInstance().displayImage("file:///no/such.png", new ImageView(app), sync, recorder);
-        assertEquals(FailReason.FailType.IO_ERROR, recorder.failed.getType());
+        // the start's downloader gives no stream for a file it cannot open: nothing to decode
+        assertEquals(FailReason.FailType.DECODING_ERROR, recorder.failed.getType());
         assertNull(recorder.loaded);
 
         ImageView view = new ImageView(app);
@@ -144,10 +146,6 @@ public class ImageLoaderTest {
     @Test(expected = IllegalStateException.class)
     public void usingTheLoaderBeforeInitFails() {
         ImageDisplayer.getInstance().destroy();
-        try {
-            ImageDisplayer.getInstance().displayImage("file:///x.png", new ImageView(app));
-        } finally {
-            setUp();
-        }
+        ImageDisplayer.getInstance().displayImage("file:///x.png", new ImageView(app));
     }
 }

@@ -40,7 +40,7 @@ public class NativeAdRenderTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        ImageDisplayer.getInstance().init(new ImageConfig.Builder(app).build());
+        // the image loader the templates show their pictures with is started by MainApplication
         parent = new FrameLayout(app);
     }
 

@@ -20,6 +20,7 @@ import unnamed.MmkvProvider
 import unnamed.ModuleManager
 import unnamed.RouteSourceImpl
 import unnamed.SdkHost
+import unnamed.UpdateHelper
 import unnamed.UserInfoProvider
 
 /**
@@ -42,6 +43,8 @@ class MainApplication : Application() {
         ActivityTracker.getInstance()
         CrashReporter().init(this)
         MmkvProvider.getInstance().initialize()
+        // 图片加载器（广告视图按 UpdateHelper 的选项显示图片）
+        UpdateHelper.startUpdate(this)
         initRouter(this)
         installEventBusIndex()
         AppInitializer(this).initialize()
