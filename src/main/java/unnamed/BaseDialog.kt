@@ -53,6 +53,7 @@ abstract class BaseDialog(private val host: Activity) : Dialog(host) {
     override fun dismiss() {
         if (!isShowing) return
         onDismiss()
+        updateRewardView()
         super.dismiss()
         notifyDismissed()
         onDismissed()
@@ -64,7 +65,7 @@ abstract class BaseDialog(private val host: Activity) : Dialog(host) {
 
     open fun onDismissed() {}
 
-    /** Moves the reward views to the current balance; subclasses call it after the balance changes. */
+    /** Called as the dialog closes, while its views still stand: places the reward views and hands them on. */
     open fun updateRewardView() {}
 
     open fun refreshBalance() {}
