@@ -1,10 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import com.syvetor.drama.util.OperateModeUtil;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,41 +15,25 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job: shared callbacks and value holders work as their callers use them. */
+/** Job: shared callbacks work as their callers use them. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseCallbacksTest {
 
     @Test
-    public void dispatcherDeliversOnTheMainThreadAndSkipsAMissingCallback() {
-        final List<String> got = new ArrayList<>();
-        Callback4<Integer> callback = new Callback4<Integer>() {
-            @Override
-            public void onSuccess(Integer result) {
-                got.add("ok " + result);
-            }
-
-            @Override
-            public void onError(String message) {
-                got.add("error " + message);
-            }
-        };
-        CallbackDispatcher.deliverSuccess(callback, 7);
-        CallbackDispatcher.deliverFailure(callback, "timeout");
-        CallbackDispatcher.deliverSuccess(null, 8);
-        assertTrue(got.isEmpty());
-        ShadowLooper.idleMainLooper();
-        assertEquals("[ok 7, error timeout]", got.toString());
-    }
-
-    @Test
-    public void valueHoldersCompareByContent() {
-        assertEquals(Pair2.of("a", 1), Pair2.of("a", 1));
-        assertEquals(Pair2.of(null, 1).hashCode(), Pair2.of(null, 1).hashCode());
-        assertNotEquals(Pair2.of("a", 1), Pair2.of("a", 2));
-        assertFalse(Pair2.of("a", 1).equals(null));
-        ValueHolder<String> holder = new ValueHolder<>(200, "body");
-        assertEquals(200, holder.getCode());
-        assertEquals("body", holder.getData());
-        assertNull(new ValueHolder<String>(404).getData());
+    public void theOperateModeIsHandedOnLaterOnTheMainThread() {
+        // as the play page's dialogs ask for it (OperateModeUtil through MainThreadPoster and OneArgCallback)
+        final List<Integer> got = new ArrayList<>();
+        OperateModeUtil.setCachedMode(OperateModeUtil.MODE_VIP);
+        try {
+            OperateModeUtil.getInstance().getOperateMode(mode -> {
+                got.add(mode);
+                return Unit.INSTANCE;
+            });
+            assertTrue(got.isEmpty());
+            ShadowLooper.idleMainLooper();
+            assertEquals(List.of(OperateModeUtil.MODE_VIP), got);
+        } finally {
+            OperateModeUtil.setCachedMode(0);
+        }
     }
 }

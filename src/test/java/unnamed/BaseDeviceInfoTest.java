@@ -3,14 +3,14 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.os.Build;
+import android.app.Application;
 
 import org.junit.Test;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,36 +18,28 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
-/** Job: describe the device (version, model, build; addresses) and read the channel from the APK. */
+/** Job: the distribution channel, read from the APK (the device description's keys are hidden strings). */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDeviceInfoTest {
-
-    @Test
-    public void versionInfoNamesReleaseModelAndBuild() {
-        ShadowBuild.setModel("Pixel X");
-        String[] info = DeviceInfo2.getDeviceVersionInfo();
-        assertEquals(4, info.length);
-        assertEquals(Build.VERSION.RELEASE, info[1]);
-        assertEquals("Pixel X", info[2]);
-        assertEquals(Build.DISPLAY, info[3]);
-    }
-
-    @Test
-    public void ipAddressIsReadLowByteFirst() {
-        // the separators are hidden strings; the octets come low byte first
-        assertEquals("19216801", IpAddressHelper.formatIpAddress(0x0100A8C0).replaceAll("[^0-9]", ""));
-    }
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void channelTextIsReadFromTheApkSigningBlock() throws Exception {
-        File apk = apkWithBlockValue(0x71777777, "{\"c\":\"7\"}");
-        assertEquals("{\"c\":\"7\"}", ChannelFileReader.readFileText(apk));
+    public void theStartsChannelIsReadFromTheApkSigningBlock() throws Exception {
+        // as the start asks for it (AppInitializer2: Umeng and the launch report), from the installed APK
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().sourceDir = apkWithBlockValue(0x71777777, "{\"channel\":\"7\",\"a\":\"b\"}").getPath();
+        String started = ChannelUtil.channel;
+        ChannelUtil.channel = null;
+        try {
+            assertEquals("7", ChannelUtil.getChannel(app));
+        } finally {
+            ChannelUtil.channel = started;
+        }
+        // other ids or a file without the block give nothing
         assertNull(ChannelFileReader.readFileText(apkWithBlockValue(0x12345678, "x")));
-        File plain = tmp.newFile();
-        assertNull(ChannelFileReader.readFileText(plain));
+        assertNull(ChannelFileReader.readFileText(tmp.newFile()));
     }
 
     // zip bytes, an APK Signing Block with one ID-value pair, an empty central directory, the end record

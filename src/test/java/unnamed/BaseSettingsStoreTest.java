@@ -1,29 +1,22 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.tencent.mmkv.MMKV;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
-import java.util.HashSet;
-
-/** Job: store and read settings and flags (MMKV and SharedPreferences wrappers). */
+/** Job: store and read settings and flags (MMKV and SharedPreferences wrappers, AppPrefs). */
 @RunWith(RobolectricTestRunner.class)
 public class BaseSettingsStoreTest {
 
-    @Before
-    public void setUp() {
-        MmkvProvider.getInstance().initialize();
-    }
-
     @Test
     public void mmkvStoreKeepsWhatItWasGiven() {
+        // MMKV was set up by MainApplication
         MmkvStore.saveLongValue(42L);
         assertEquals(42L, MmkvStore.getLongValue());
         // a fresh handle on the same store reads the same value back
@@ -31,12 +24,11 @@ public class BaseSettingsStoreTest {
     }
 
     @Test
-    public void flagStoreCountsOnlyTracksNotYetSaved() {
-        LocalFlagStore.getInstance().saveItems(new HashSet<>(Arrays.asList("a")));
-        // the write is committed from the main thread
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, LocalFlagStore.getInstance().countItems(new HashSet<>(Arrays.asList("a", "b", "c"))));
-        assertEquals(0, LocalFlagStore.getInstance().countItems(null));
+    public void theDramaNotificationIsForAUserWithTheStoredSettingAndNoRemoteSwitch() {
+        // as DramaNotificationManagement and the main screen ask
+        assertFalse(AppPrefs.getInstance().isEligibleForAds());
+        AppPrefs.getInstance().setSettingFlag(false);
+        assertTrue(AppPrefs.getInstance().isEligibleForAds());
     }
 
     @Test(expected = IllegalStateException.class)

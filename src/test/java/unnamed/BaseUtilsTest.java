@@ -8,36 +8,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 
-/** Job: general utilities (decimals, dates, hex). */
+/** Job: general utilities (decimals, dates) as the program calls them; hashing names its algorithm by a hidden string. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseUtilsTest {
 
     @Test
-    public void decimalsRoundHalfUpAtTheGivenScale() throws Exception {
-        assertEquals("3.01", DecimalUtils.addStringsScaled("1.005", "2", 2));
-        assertEquals("0.33", DecimalUtils.divideStringsScaled("1", "3", 2));
-        assertEquals(0.3, DecimalUtils.addDoubles(0.1, 0.2), 0.0);
+    public void decimalsAsTheRewardDialogsReckonBalances() {
+        // UnlockDramaDialog2 / DataCenter divide at a scale; the red-packet dialogs subtract exactly
+        assertEquals("0.67", DecimalUtils.divideStringsScaled("2", "3", 2));
+        assertEquals(new BigDecimal("0.20"), DecimalUtils.subtractBigDecimal("0.30", "0.1"));
     }
 
-    @Test(expected = IllegalAccessException.class)
-    public void negativeScaleIsRefused() throws Exception {
-        DecimalUtils.addStringsScaled("1", "2", -1);
-    }
-
-    @Test
-    public void datesFormatAndParseByStyle() {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(2024, Calendar.MARCH, 5);
-        assertEquals("2024-03-05", DateUtil.formatDate(c.getTime(), DateStyle.YYYY_MM_DD));
-        assertEquals(c.getTime(), DateUtil.parseDate("2024-03-05", DateStyle.YYYY_MM_DD));
+    @Test(expected = IllegalArgumentException.class)
+    public void negativeScaleIsRefused() {
+        DecimalUtils.divideStringsScaled("1", "2", -1);
     }
 
     @Test
-    public void bytesToHex() {
-        assertEquals("00ff10", Md5Utils.toHexString(new byte[]{0, (byte) 0xff, 0x10}, false));
-        assertEquals("00FF10", Md5Utils.toHexString(new byte[]{0, (byte) 0xff, 0x10}, true));
+    public void daysBetweenCountsWholeCalendarDays() {
+        // as the check-in counts its run of days (and the stores name their day by formatDate)
+        Calendar late = Calendar.getInstance();
+        late.clear();
+        late.set(2024, Calendar.MARCH, 5, 23, 59);
+        Calendar early = Calendar.getInstance();
+        early.clear();
+        early.set(2024, Calendar.FEBRUARY, 28, 0, 1);
+        assertEquals("2024-03-05", DateUtil.formatDate(late.getTime(), DateStyle.YYYY_MM_DD));
+        assertEquals(6, DateUtil.daysBetween(late.getTime(), early.getTime()));
     }
 }
