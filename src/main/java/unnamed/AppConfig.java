@@ -4,8 +4,8 @@ import android.app.Application;
 
 /** The host app's identity, addresses and defaults, as AppInfoProvider gives them. */
 public interface AppConfig {
-    /** Build-time values the first commit does not carry. */
-    String PRODUCT_ID = ApiKeys.environmentName;
+    /** Build-time values the first commit does not carry (the product id is a number: the notification id is made from it). */
+    String PRODUCT_ID = "0";
     String environmentName = ApiKeys.environmentName;
 
     int getMaxRetryCount();

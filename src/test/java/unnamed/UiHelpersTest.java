@@ -19,7 +19,6 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -38,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Jobs of the ui helpers: bars, dialogs, notification permission, load more, view/text helpers, Glide helpers. */
+/** Rules of the ui helpers: dialogs, notification permission, load more, view/text helpers, Glide helpers (the bars: UiFromStartTest). */
 @RunWith(RobolectricTestRunner.class)
 public class UiHelpersTest {
     private Application app;
@@ -50,31 +49,6 @@ public class UiHelpersTest {
 
     private Activity activity() {
         return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @Test
-    public void statusBarIsStyled() {
-        Activity activity = activity();
-        StatusBarUtils.setTransparentStatusBar(activity);
-        assertEquals(Color.TRANSPARENT, activity.getWindow().getStatusBarColor());
-        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS) != 0);
-
-        StatusBarUtils.setDarkStatusBarText(activity);
-        assertTrue(StatusBarUtils.isDarkStatusBarText(activity));
-        StatusBarUtils.clearDarkStatusBarText(activity);
-        assertFalse(StatusBarUtils.isDarkStatusBarText(activity));
-
-        StatusBarHelper.setFullScreen(activity);
-        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
-                activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
-    }
-
-    @Test
-    public void navigationBarHiddenFollowsTheSystemUiFlags() {
-        Activity activity = activity();
-        assertFalse(NavBarStateHelper.isNavBarHidden(activity));
-        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        assertTrue(NavBarStateHelper.isNavBarHidden(activity));
     }
 
     @Test
