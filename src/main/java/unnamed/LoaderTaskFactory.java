@@ -48,10 +48,10 @@ public class LoaderTaskFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             AdCache cache = AdCacheManager.getStorage();
-            configStore.setPrefix(cache.lookup(key));
+            configStore.setPrefix2(cache.lookup(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
             cache.putAd(key, entry);
-            configStore.setPrefix(cache.lookup(key));
+            configStore.setPrefix2(cache.lookup(key));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1715683030936L) {
@@ -80,10 +80,10 @@ public class LoaderTaskFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             AdLoaderRegistry registry = AdCacheManager.getNetworkBackend();
-            configStore.setPrefix(registry.lookup(key));
+            configStore.setPrefix2(registry.lookup(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
             registry.putLoader(key, entry);
-            configStore.setPrefix(registry.lookup(key));
+            configStore.setPrefix2(registry.lookup(key));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1715683030936L) {
@@ -112,10 +112,10 @@ public class LoaderTaskFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             AdLoaderRegistry2 memory = AdCacheManager.getMemoryBackend();
-            configStore.setPrefix(memory.lookup(key));
+            configStore.setPrefix2(memory.lookup(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
             memory.replaceLoader(key, entry);
-            configStore.setPrefix(memory.lookup(key));
+            configStore.setPrefix2(memory.lookup(key));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1715683030935L) {
@@ -144,10 +144,10 @@ public class LoaderTaskFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             AdLoaderPool backend = AdCacheManager.getCacheBackend();
-            configStore.setPrefix(backend.lookup(key));
+            configStore.setPrefix2(backend.lookup(key));
             EventReporter4.sendErrorReport(configStore, key, 3, entry.getPositionId());
             backend.putLoader(key, entry);
-            configStore.setPrefix(backend.lookup(key));
+            configStore.setPrefix2(backend.lookup(key));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1715683030936L) {
