@@ -1398,4 +1398,1318 @@ public class ConfigStore2 extends AdInfoBase {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
 		}
 	}
+
+    private boolean enabled2 = AdConfigManager.isFeatureEnabled();
+    private boolean active2;
+
+    private String authorName;
+
+    private String imageAlbumName;
+
+    private String musicAlbumName;
+
+    private Boolean optional;
+
+    private Double budget;
+    private long createdAt;
+
+    private Boolean flag = null;
+
+    private int mode;
+
+    private String code;
+
+    private String authorUrl;
+
+    private String path;
+
+    public void setActive(boolean active4) {long performanceStart = System.currentTimeMillis();
+
+        this.active4 = active4;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030953L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+    public long getTimestamp() {long performanceStart = System.currentTimeMillis();long result = cacheTime;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030953L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}return result;
+            }
+
+    public void setPriority(int priority) {long performanceStart = System.currentTimeMillis();
+        mode = priority;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030954L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+    public void setRetryCount(int frameRate) {long performanceStart = System.currentTimeMillis();
+
+        this.frameRate = frameRate;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030954L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+    public boolean getVisible() {long performanceStart = System.currentTimeMillis();boolean result = dirty;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030953L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}return result;
+            }
+
+    public void setLimit(int limit2) {long performanceStart = System.currentTimeMillis();
+
+        this.limit2 = limit2;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030954L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+    public boolean getEnabled2() {long performanceStart = System.currentTimeMillis();boolean result = enabled;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030953L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}return result;
+            }
+
+    public String getRegion() {long performanceStart = System.currentTimeMillis();String result = currencyCode;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030952L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}return result;
+            }
+
+    public void setBudget(Double budget) {long performanceStart = System.currentTimeMillis();this.budget = budget;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030954L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+    public double getThreshold() {long performanceStart = System.currentTimeMillis();double result = lastRatio;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030953L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}return result;
+            }
+
+    public void setReady(boolean enabled) {long performanceStart = System.currentTimeMillis();
+        this.enabled2 = enabled;
+
+        long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030954L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+    public void setOffset(long startUptime) {long performanceStart = System.currentTimeMillis();
+
+        this.startUptime = startUptime;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030952L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+    public void setPath(String path) {long performanceStart = System.currentTimeMillis();
+
+        this.path = path;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030952L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+    public String getType() {long performanceStart = System.currentTimeMillis();String result = albumName;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030952L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}return result;
+            }
+
+    public String getKind() {long performanceStart = System.currentTimeMillis();String badge = this.badge;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030952L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}return badge;
+            }
+
+    public void setCode(String code) {long performanceStart = System.currentTimeMillis();
+
+        this.code = code;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030952L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+    public String getUnit() {long performanceStart = System.currentTimeMillis();
+
+        String unit = captionText;
+        long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030952L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+        return unit;
+    }
+
+    public void setFlag(Boolean flag2) {long performanceStart = System.currentTimeMillis();
+
+        this.flag2 = flag2;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030954L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+    public void setEnabled(boolean enabled) {long performanceStart = System.currentTimeMillis();
+        this.enabled = enabled;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030954L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+    public String getMessage() {long performanceStart = System.currentTimeMillis();
+        String message = this.message;
+        long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030953L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+        return message;
+    }
+
+    public List<String> getTags() {long performanceStart = System.currentTimeMillis();
+        List<String> tags = this.tags;
+        long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030953L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+        return tags;
+    }
+
+    public String getName() {long performanceStart = System.currentTimeMillis();String result = name;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030952L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}return result;
+            }
+
+    public boolean getActive() {long performanceStart = System.currentTimeMillis();
+        boolean active4 = this.active4;
+        long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030953L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+        return active4;
+    }
+
+    public long getCreatedAt() {long performanceStart = System.currentTimeMillis();long result = createdAt;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030952L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}return result;
+            }
+
+    public Boolean getOptional() {long performanceStart = System.currentTimeMillis();Boolean result = optional;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030953L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}return result;
+            }
+
+    public String getDetail() {long performanceStart = System.currentTimeMillis();
+        String detail = this.caption3;
+        long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030953L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+        return detail;
+    }
+
+    public Double getBudget() {long performanceStart = System.currentTimeMillis();Double result = budget;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030953L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}return result;
+            }
+
+    public boolean getReady() {long performanceStart = System.currentTimeMillis();if (AdConfigManager.isFeatureEnabled()) {
+            boolean result = enabled2;
+            long performanceDuration = System.currentTimeMillis() - performanceStart;
+                    if (performanceDuration > 1715683030953L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            return result;
+        } else {long performanceDuration = System.currentTimeMillis() - performanceStart;
+                    if (performanceDuration > 1715683030953L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}return false;}
+        }
+
+    public String getNote() {long performanceStart = System.currentTimeMillis();String result = networkType;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030953L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}return result;
+            }
+
+    public double getRatio() {long performanceStart = System.currentTimeMillis();double bonusValue = this.bonusValue;
+        long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030953L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+        return bonusValue;
+    }
+
+    public void setThreshold(double ratio) {long performanceStart = System.currentTimeMillis();
+        this.lastRatio = ratio;long performanceDuration = System.currentTimeMillis() - performanceStart;
+                if (performanceDuration > 1715683030954L) {System.out.println(performanceDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));}
+            }
+
+    public static final int LEVEL_FULL = 2;  // 默认值
+    public static final int STATE_READY = 2;
+    public static final int STATE_SHOWN = 3;
+    public static final int MODE_REPEAT = 2;
+    public static final int STATE_CLOSED = 4;
+    public static final int STATE_LOADING = 1;   // 无效模式值
+    public static final int TYPE_EXTENDED = 2;
+    public static final int TYPE_CUSTOM = 3;
+    public static final int MAX_RETRIES = 4;
+    public static final int MODE_ONCE = 1;
+    public static final String KEY_PREFIX = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    private double bidFloor;
+    private String placementId;
+    private String mediaId;
+    private Long loadStartTime;
+    private int showCount;
+    private long lastShowTime;
+    private String landingUrl;
+    private String clickUrl;
+    private String impressionUrl;
+    private String coverUrl;
+    private boolean loaded;
+    private String brandName;
+    private String buttonText;
+    private String adTitle;
+    private Boolean clickable;
+    private String adDescription;
+    private String iconPath;
+    private boolean showing;
+    private Double price;
+    private String videoPath;
+    private String templateId;
+    private String providerName;
+    private String networkName;
+    private String adPosition;
+    private boolean expired;
+    private long expireAt;
+    private String userTag;
+    private JSONObject rawData;
+    private int clickCount;
+    private String appName;
+    private long fileSize;
+    private int videoDuration;
+    private String deepLinkUrl;
+    private String downloadUrl;
+    private int adStyle;
+    private String creativeId;
+    private int imageWidth;
+    private int imageHeight;
+    private Boolean autoPlay;
+    private String strategyId;
+    private int maxRetry;
+    private int renderType;
+    private String channelId;
+    private String extInfo;
+    private String fileMd5;
+    private long cacheExpire;
+    private String eventId;
+    private String logTag;
+    private List<String> clickTrackers;
+    private int orientation;
+    private String actionType;
+    private String mimeType;
+    private int skipTime;
+    private String regionCode;
+    private int adCount;
+    private String secondaryTitle;
+    private boolean clicked;
+    private boolean cached;
+    @Deprecated
+    private String legacyKey;
+    private String templateUrl;
+    private List<String> impressionTrackers;
+    private String adLabel;
+    private boolean fullScreen;
+    private String subFileName;
+    private double clickRate;
+    private String layoutName;
+    private Boolean preloadEnabled;
+    private long showInterval;
+    private String formatName;
+    private long firstShowTime = -1L;
+    private double ecpm = -1.0;
+    private double bidPrice = -1.0;
+    private double winPrice = -1.0;
+    private double lossPrice = -1.0;
+    private int loadState = 0;
+
+    private String code4;
+    private int playCount;
+    private String emailAddress;
+    private String languageCode;
+    private String fullscreen;
+    private String deviceId;
+    private String cpAdPosIdValue;
+    private String category2;
+    private int index2;
+    private String city;
+    private String codeValue;
+    private int bannerSlot;
+    private String accountId;
+    private String owner;
+    private String banner;
+    private String title;
+    private String subtitle;
+    private String linkUrl;
+    private String region;
+    private String extraText;
+    private String summary;
+    private boolean visible;
+    private long markTime = -1L;
+    private double thresholdValue = -1.0;
+    private double scoreValue = -1.0;
+
+    public void setCachedFlag(Boolean cachedFlag) {
+        long _startMs = System.currentTimeMillis();
+        this.flag = cachedFlag;
+        long _endMs = System.currentTimeMillis();
+        long _duration = _endMs - _startMs;
+        if (_duration > 1715683030954L) {
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setSourceLabel(String sourceLabel) {
+        long _startMs = System.currentTimeMillis();
+        this.currencyCode = sourceLabel;
+        long _endMs = System.currentTimeMillis();
+        long _duration = _endMs - _startMs;
+        if (_duration > 1715683030952L) {
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean isActive() {
+        long _startMs = System.currentTimeMillis();
+        boolean restricted = this.active;
+        long _endMs = System.currentTimeMillis();
+        long _duration = _endMs - _startMs;
+        if (_duration > 1715683030953L) {
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return restricted;
+    }
+
+    public long getElapsedMillis() {
+        long _startMs = System.currentTimeMillis();
+        if (this.startUptime <= 0L) {
+            long _endMs = System.currentTimeMillis();
+            long _duration = _endMs - _startMs;
+            if (_duration > 1715683030952L) {
+                System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return 0L;
+        }
+        long retVal = Math.max(0L, SystemClock.uptimeMillis() - this.startUptime);
+        long _endMs = System.currentTimeMillis();
+        long _duration = _endMs - _startMs;
+        if (_duration > 1715683030952L) {
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return retVal;
+    }
+
+    public String getSummary() {
+        long _startMs = System.currentTimeMillis();
+        String var = this.description2;
+        long _endMs = System.currentTimeMillis();
+        long _duration = _endMs - _startMs;
+        if (_duration > 1715683030954L) {
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return var;
+    }
+
+    public String getStreamUrl() {
+        long _startMs = System.currentTimeMillis();
+        String caption = this.adType;
+        long _endMs = System.currentTimeMillis();
+        long _duration = _endMs - _startMs;
+        if (_duration > 1715683030953L) {
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return caption;
+    }
+
+    public void setSession(String session) {
+        long _startMs = System.currentTimeMillis();
+        this.linkUrl = session;
+        long _endMs = System.currentTimeMillis();
+        long _duration = _endMs - _startMs;
+        if (_duration > 1715683030952L) {
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public int getRetryCount() {
+        long _startMs = System.currentTimeMillis();
+        int result = this.rank;
+        long _endMs = System.currentTimeMillis();
+        long _duration = _endMs - _startMs;
+        if (_duration > 1715683030953L) {
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void setIndex3(int index3) {
+        long _startMs = System.currentTimeMillis();
+        this.batchSize = index3;
+        long _endMs = System.currentTimeMillis();
+        long _duration = _endMs - _startMs;
+        if (_duration > 1715683030954L) {
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public Double getDurationSec() {
+        long _startMs = System.currentTimeMillis();
+        Double animals = this.durationSec;
+        long _endMs = System.currentTimeMillis();
+        long _duration = _endMs - _startMs;
+        if (_duration > 1715683030954L) {
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return animals;
+    }
+
+    public int getLimit() {
+        long _startMs = System.currentTimeMillis();
+        int result = this.limit;
+        long _endMs = System.currentTimeMillis();
+        long _duration = _endMs - _startMs;
+        if (_duration > 1715683030953L) {
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public double getScore() {
+        long _startMs = System.currentTimeMillis();
+        double adBackend = this.margin;
+        long _endMs = System.currentTimeMillis();
+        long _duration = _endMs - _startMs;
+        if (_duration > 1715683030954L) {
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adBackend;
+    }
+
+    public int getPlayCount() {
+        long _startMs = System.currentTimeMillis();
+        int result = this.playCount;
+        long _endMs = System.currentTimeMillis();
+        long _duration = _endMs - _startMs;
+        if (_duration > 1715683030953L) {
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void setKey2(String key2) {
+        long _startMs = System.currentTimeMillis();
+        this.category2 = key2;
+        long _endMs = System.currentTimeMillis();
+        long _duration = _endMs - _startMs;
+        if (_duration > 1715683030954L) {
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public static final int MODE_SECONDARY = 2;
+    public static final int MODE_EXTRA = 4;
+    public static final int MODE_DEFAULT = 0;
+    public static final int MODE_PRIMARY = 1;
+    public static final int TYPE_NONE = -1;
+    public static final String KEY_PRIMARY = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String KEY_SECONDARY = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String KEY_EXTRA = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    private Long createdTime;
+
+    private int level;
+    private String cueRaw;
+    private int channelName;
+
+    private int capacity = Integer.MAX_VALUE;
+
+    private long loadEndTime;
+
+    private boolean shown;
+
+    public String getContent() {
+        long s2 = System.currentTimeMillis();
+        String resultImpl = cueRaw;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030952L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+    // Milliseconds from the request marker to the start uptime, or 0 when either is unset.
+    public long getElapsedSinceStart2() {
+        long p2 = System.currentTimeMillis();
+        if (this.createdTime == null || this.createdTime <= 0 || this.startUptime <= 0) {
+            long s2 = System.currentTimeMillis();
+            if (s2 - p2 > 1715683030952L) { System.out.println(s2 - p2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            return 0L;
+        }
+        long res = Math.max(0L, this.startUptime - this.createdTime);
+        LogUtils.debugChunks(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + createdTime
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + startUptime
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + res
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long s2 = System.currentTimeMillis();
+        if (s2 - p2 > 1715683030952L) { System.out.println(s2 - p2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return res;
+    }
+
+    public String getSourceName() {
+        long s2 = System.currentTimeMillis();
+        String resultImpl = host;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030952L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+    public long getElapsedUptime() {
+        long p2 = System.currentTimeMillis();
+        if (startUptime <= 0) {
+            long s2 = System.currentTimeMillis();
+            if (s2 - p2 > 1715683030952L) { System.out.println(s2 - p2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            return 0L;
+        }
+        long res = Math.max(0L, SystemClock.uptimeMillis() - startUptime);
+        long s2 = System.currentTimeMillis();
+        if (s2 - p2 > 1715683030952L) { System.out.println(s2 - p2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return res;
+    }
+
+    public void setOwner(String owner) {
+        long s2 = System.currentTimeMillis();
+        this.owner = owner;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030954L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+    }
+
+    public long getRemaining2() {
+        long p2 = System.currentTimeMillis();
+        long start = loadStartTime;
+        if (start <= 0L) {
+            long s2 = System.currentTimeMillis();
+            if (s2 - p2 > 1715683030952L) { System.out.println(s2 - p2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            return 0L;
+        }
+        long left = Math.max(0L, loadEndTime - start);
+        long s2 = System.currentTimeMillis();
+        if (s2 - p2 > 1715683030952L) { System.out.println(s2 - p2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return left;
+    }
+
+    public long getRemainingUntilEnd() {
+        long s2 = System.currentTimeMillis();
+        if (startTime <= 0L) {
+            long sst = System.currentTimeMillis();
+            if (sst - s2 > 1715683030952L) { System.out.println(sst - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            return 0L;
+        }
+        long rem = Math.max(0L, cacheTime - startTime);
+        long sst = System.currentTimeMillis();
+        if (sst - s2 > 1715683030952L) { System.out.println(sst - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return rem;
+    }
+
+    public void setSubtitle(String v) {
+        long s2 = System.currentTimeMillis();
+        this.description5 = v;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030954L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+    }
+
+    public String getTag() {
+        long s2 = System.currentTimeMillis();
+        String resultImpl = appVersion;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030953L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+    public long getSlots() {
+        long s2 = System.currentTimeMillis();
+        long resultImpl = durationValue;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030952L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+    public boolean isReady() {
+        long s2 = System.currentTimeMillis();
+        boolean optedIn = autoplay;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030953L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return optedIn;
+    }
+
+    public List<String> getItems() {
+        long s2 = System.currentTimeMillis();
+        List<String> resultImpl = items;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030953L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+    public long getLastTime() {
+        long s2 = System.currentTimeMillis();
+        long resultImpl = lastTime;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030952L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+    public int getMode() {
+        long s2 = System.currentTimeMillis();
+        int resultImpl = mode;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030954L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+    public void setDescription(int leq, int req) {
+        long s2 = System.currentTimeMillis();
+        String primary = leq + StringDecoder.decode(new byte[]{}, new byte[]{}) + req;
+        this.description2 = primary;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030953L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+    }
+
+    public String getDetail2() {
+        long s2 = System.currentTimeMillis();
+        String resultImpl = detail;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030953L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+    public Long getStartMarker() {
+        long p2 = System.currentTimeMillis();
+        Long resultImpl = createdTime;
+        long t = System.currentTimeMillis();
+        if (t - p2 > 1715683030952L) { System.out.println((t - p2) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+    public String getLabel() {
+        long s2 = System.currentTimeMillis();
+        String resultImpl = displayName;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030953L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+    public boolean isSameKind(Object o) {
+        long s2 = System.currentTimeMillis();
+        boolean resultImpl = o instanceof ConfigStore2;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030953L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+    public void setCount(int count) {
+        long s2 = System.currentTimeMillis();
+        this.channelName = count;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030952L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+    }
+
+    public double getFallbackRatio() {
+        long s2 = System.currentTimeMillis();
+        double resultImpl = fallbackRatio;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030952L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+    public boolean isActive2() {
+        long s2 = System.currentTimeMillis();
+        boolean resultImpl = active;
+        long st = System.currentTimeMillis(); if (st - s2 > 1715683030953L) { System.out.println(st - s2 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return resultImpl;
+    }
+
+
+    public int getCount2() {
+        long a = System.currentTimeMillis();
+        int ret = this.count;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030954L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public String getName2() {
+        long a = System.currentTimeMillis();
+        String ret = this.category2;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030953L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public void setRegion(String p) {
+        long a = System.currentTimeMillis();
+        this.description3 = p;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030954L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setPriority2(int p) {
+        long a = System.currentTimeMillis();
+        this.playCount = p;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030954L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getCategory() {
+        long a = System.currentTimeMillis();
+        String ret = this.category;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public String getSuffix() {
+        long a = System.currentTimeMillis();
+        String ret = this.linkUrl;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public String getDescription2() {
+        long a = System.currentTimeMillis();
+        String ret = this.description5;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030953L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public String getNote2() {
+        long a = System.currentTimeMillis();
+        String ret = this.iconUrl;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public String getIcon() {
+        long a = System.currentTimeMillis();
+        String ret = this.artistName;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030953L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public String getUrl2() {
+        long a = System.currentTimeMillis();
+        String ret = this.fullscreen;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030953L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public void setEnabled2(boolean p) {
+        long a = System.currentTimeMillis();
+        this.dirty = p;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030954L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setLabel3(String s) {
+        long a = System.currentTimeMillis();
+        this.accountId = s;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public int getFlags() {
+        long a = System.currentTimeMillis();
+        int ret = this.attempts;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030953L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public String getAuthor() {
+        long a = System.currentTimeMillis();
+        String ret = this.author;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public int getScore3() {
+        long a = System.currentTimeMillis();
+        int ret = this.bannerSlot;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public String getLabel2() {
+        long a = System.currentTimeMillis();
+        String ret = this.accountId;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public void setScore(int p) {
+        long a = System.currentTimeMillis();
+        this.bannerSlot = p;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public int getSequence() {
+        long a = System.currentTimeMillis();
+        int ret = this.index2;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030953L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public void setTitle2(String p) {
+        long a = System.currentTimeMillis();
+        this.cpAdPosIdValue = p;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getHeader() {
+        long a = System.currentTimeMillis();
+        String ret = this.checksum;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public long getTimestamp2() {
+        long a = System.currentTimeMillis();
+        long ret = this.startUptime;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public void setValue(String p) {
+        long a = System.currentTimeMillis();
+        this.deviceId = p;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getPrefix() {
+        long a = System.currentTimeMillis();
+        String ret = this.middleName;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030953L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public String getRoute() {
+        long a = System.currentTimeMillis();
+        String ret = this.countryName2;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030953L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public void setHint2(String p) {
+        long a = System.currentTimeMillis();
+        this.hint = p;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setItems(List<String> p) {
+        long a = System.currentTimeMillis();
+        this.items = p;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030954L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getTag2() {
+        long a = System.currentTimeMillis();
+        String ret = this.deviceModel;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public void setPrefix(String p) {
+        long a = System.currentTimeMillis();
+        this.middleName = p;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030954L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getTitle3() {
+        long a = System.currentTimeMillis();
+        String ret = this.cpAdPosIdValue;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public void setSubtitle2(String s) {
+        long a = System.currentTimeMillis();
+        this.emailAddress = s;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030954L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setMaxSize(long p) {
+        long a = System.currentTimeMillis();
+        this.expiresAt = p;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030954L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getFooter() {
+        long a = System.currentTimeMillis();
+        String ret = this.author2;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030952L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public String getOwner2() {
+        long a = System.currentTimeMillis();
+        String ret = this.chapterName;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030953L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public String getGroup() {
+        long a = System.currentTimeMillis();
+        String ret = this.alias3;
+        long b = System.currentTimeMillis();
+        long diff = b - a;
+        if (diff > 1715683030953L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+	public static final int THREAD_COUNT = 4;
+
+	public void setScale2(final double heightValue) {
+		final long startMillis = System.currentTimeMillis();
+		this.heightValue = heightValue;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+	public String getTitle4() {
+		final long startMillis = System.currentTimeMillis();
+		final String value = title2;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+	public void setOwner2(final String detail) {
+		final long startMillis = System.currentTimeMillis();
+		this.detail = detail;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+	public void setIndex2(final int index2) {
+		final long startMillis = System.currentTimeMillis();
+		this.index2 = index2;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+	public String getRegion3() {
+		final long startMillis = System.currentTimeMillis();
+		final String value = path;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+	public int getPort() {
+		final long startMillis = System.currentTimeMillis();
+		final int value = maxItems;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+	public int getMode2() {
+		final long startMillis = System.currentTimeMillis();
+		final int value = mode2;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+	public long getSent() {
+		final long startMillis = System.currentTimeMillis();
+		final long value = expiresAt;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030953l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+	public long getTimeout() {
+		final long startMillis = System.currentTimeMillis();
+		final long value = consumed;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030953l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+	public void setLimit(final long createdTime) {
+		final long startMillis = System.currentTimeMillis();
+		this.createdTime = createdTime;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+	public String getServer() {
+		final long startMillis = System.currentTimeMillis();
+		final String value = countryName;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030953l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+	public void setSection(final String caption2) {
+		final long startMillis = System.currentTimeMillis();
+		this.caption2 = caption2;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+	public int getLevel() {
+		final long startMillis = System.currentTimeMillis();
+		final int value = frameRate;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030953l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+	public void setDelay(final long cacheTime) {
+		final long startMillis = System.currentTimeMillis();
+		this.cacheTime = cacheTime;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+	public String getGroup2() {
+		final long startMillis = System.currentTimeMillis();
+		final String value = key;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+	public String getScale() {
+		final long startMillis = System.currentTimeMillis();
+		final String value = label;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+	public int getVerbose() {
+		final long startMillis = System.currentTimeMillis();
+		final int value = channelName;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+	public int getStrict() {
+		final long startMillis = System.currentTimeMillis();
+		final int value = capacity;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+	public String getAlias() {
+		final long startMillis = System.currentTimeMillis();
+		final String value = alias;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+	public void setEnabled3(final boolean active) {
+		final long startMillis = System.currentTimeMillis();
+		this.active = active;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+	public void setHint3(final String caption3) {
+		final long startMillis = System.currentTimeMillis();
+		this.caption3 = caption3;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030954l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+	public String getSummaryText() {
+		final long startMillis = System.currentTimeMillis();
+		final String value = bufferRatio;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+	public void setOffset(final int capacity) {
+		final long startMillis = System.currentTimeMillis();
+		this.capacity = capacity;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030952l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+	}
+
+	public int getCount3() {
+		final long startMillis = System.currentTimeMillis();
+		final int value = count2;
+		final long elapsed = System.currentTimeMillis() - startMillis;
+		if(elapsed > 1715683030953l) {
+			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		}
+		return value;
+	}
+
+    public static final int STATUS_LOADED = 2;
+    public static final int STATUS_INIT = 0;
+    public static final int STATUS_SHOWN = 3;
+    public static final int SOURCE_REMOTE = 2;
+    public static final int STATUS_CLOSED = 4;
+    public static final int STATUS_LOADING = 1;
+    public static final int RETRY_TIMES = 2;
+    public static final int MAX_RETRY_COUNT = 3;
+    public static final int LEVEL_MEDIUM = 1;
+    public static final int MAX_CACHE_SIZE = 4;
+    public static final int SOURCE_LOCAL = 1;
+    private String prefix;
+    private Long weight;
+    private long expireTime;
+    private String server;
+    private String type;
+    private boolean ready;
+    private String icon;
+    private String kind;
+    private String unit;
+    private boolean verbose;
+    private String suffix;
+    private String strategyMode;
+    private JSONObject extras;
+    private String adId;
+    private int width;
+    private int slots;
+    private int refreshInterval;
+    private String streamUrl;
+    private String sourceId;
+    private int height;
+    private String version;
+    private String locale;
+    private String header;
+    private String text;
+    private int timeout;
+    private String footer;
+    private String group;
+    private boolean preloaded;
+    private String backupUrl;
+    private String imageUrl;
+    private String description;
+    private Boolean strict;
+    private long sentTime;
+    private String summaryText;
+    private long timestamp;
+    private double threshold = -1.0;
+    private double score = -1.0;
 }
