@@ -349,7 +349,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
 
     public static void notifyPlayError(RewardVideoAd3 rewardVideoAd3, String errorMessage) {
         long timestamp = System.currentTimeMillis();
-        rewardVideoAd3.setPlayError(errorMessage);
+        rewardVideoAd3.setFailReason(errorMessage);
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -496,7 +496,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
     }
 
     @Override
-    public boolean isRewardAvailable() {
+    public boolean isEnabled() {
         long timestamp = System.currentTimeMillis();
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1715683031257l) {
@@ -506,7 +506,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadRawData() throws Throwable {
         long timestamp = System.currentTimeMillis();
         // The SDK keeps its AdInfo in a private field, read here via reflection
         Field adInfoField = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -650,7 +650,7 @@ public class RewardVideoAd3 extends KsBiddingAdapter {
                         boolean matched = ActivityLifecycleTracker.getInstance().clearMatchedKey(RewardVideoAd3.getPositionKeyForPlayError(RewardVideoAd3.this));
                         RewardVideoAd3.getPlayStateOnStart(RewardVideoAd3.this).setEnabled(matched);
                         boolean isDuplicate = ActivityLifecycleTracker.getInstance().isDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAd3.getPlayStateOnVerify(RewardVideoAd3.this).getDisplayName());
-                        RewardVideoAd3.getPlayStateOnPlayStart(RewardVideoAd3.this).setFlag(isDuplicate);
+                        RewardVideoAd3.getPlayStateOnPlayStart(RewardVideoAd3.this).setPendingFlag(isDuplicate);
                         if (RewardVideoAd3.getCallbackOnStart(RewardVideoAd3.this) != null) {
                             RewardVideoAd3.getCallbackOnPlayStart(RewardVideoAd3.this).onAdExpired();
                         }

@@ -35,9 +35,9 @@ public class RewardVideoAdapter2 extends CsjBiddingLoader {
         AdListener3 listener = this.adListener;
         if (listener != null) {
             if (listener instanceof Listener2) {
-                ((Listener2) listener).onShowFailed(new StatusInfo(code, message));
+                ((Listener2) listener).onCancelled(new StatusInfo(code, message));
             } else {
-                listener.onAdShowFailed();
+                listener.onAdStarted();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -47,7 +47,7 @@ public class RewardVideoAdapter2 extends CsjBiddingLoader {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030462L) {
@@ -81,11 +81,11 @@ public class RewardVideoAdapter2 extends CsjBiddingLoader {
     @Override
     public void onLoadReady() {
         long startTime = System.currentTimeMillis();
-        getAdNative().loadRewardVideoAd(getAdCode(), new TTAdNative.RewardVideoAdListener() {
+        getAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String str) {
                 long startTime = System.currentTimeMillis();
-                LogUtils.error(logTag, RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                LogUtils.error(logTag, RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 markLoadFailed();
                 reportLoadFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -115,7 +115,7 @@ public class RewardVideoAdapter2 extends CsjBiddingLoader {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd tTRewardVideoAd) {
                 long startTime = System.currentTimeMillis();
-                LogUtils.info(logTag, RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
+                LogUtils.info(logTag, RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId());
                 rewardVideoAd = tTRewardVideoAd;
                 applyConfigMap(rewardVideoAd.getMediaExtraInfo());
                 rewardVideoAd.setDownloadListener(new AppDownloadListener(RewardVideoAdapter2.this));
@@ -123,11 +123,11 @@ public class RewardVideoAdapter2 extends CsjBiddingLoader {
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId());
                         boolean matched = ActivityLifecycleTracker.getInstance().clearMatchedKey(cacheKey);
-                        getConfigStore().setMatched(matched);
+                        getConfigStore().setEnabled(matched);
                         boolean z = ActivityLifecycleTracker.getInstance().isDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), getConfigStore().getLegacy());
-                        getConfigStore().setFlag(z);
+                        getConfigStore().setPendingFlag(z);
                         if (adListener != null) {
                             adListener.onAdExpired();
                         }
@@ -185,7 +185,7 @@ public class RewardVideoAdapter2 extends CsjBiddingLoader {
                     public void onVideoError() {
                         long startTime = System.currentTimeMillis();
                         ActivityLifecycleTracker.getInstance().clearMatchedKey(cacheKey);
-                        LogUtils.info(logTag, RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
+                        LogUtils.info(logTag, RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId());
                         ContextSingleton.getInstance(application).release();
                         boolean isExpire = rewardVideoAd != null && System.currentTimeMillis() > rewardVideoAd.getExpirationTimestamp();
                         reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + (isExpire ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
