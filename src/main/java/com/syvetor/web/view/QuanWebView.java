@@ -14,9 +14,13 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.web.IWebBusinessService;
+
 import unnamed.BooleanCallback;
 import unnamed.InjectJSContainer;
 import unnamed.WebCallback;
+import unnamed.WebViewLifecycle;
 
 /**
  * A page host: the app's web view, with an optional loading view while a page loads and an
@@ -34,6 +38,7 @@ public class QuanWebView extends FrameLayout {
     private BooleanCallback<Boolean> pageLoadCallback;
     private WebCallback webCallback;
     private InjectJSContainer injectJSContainer;
+    private WebViewLifecycle webInterface;
 
     public QuanWebView(Context context) {
         this(context, null);
@@ -90,6 +95,13 @@ public class QuanWebView extends FrameLayout {
             }
             return handled;
         });
+        // the pages' JavaScript API: the web business service's interface (/web_business/service/main)
+        IWebBusinessService business = ComponentManager.getInstance().getWebBusinessService();
+        if (business != null) {
+            webInterface = business.createWebInterface();
+            webView.addJavascriptObject(webInterface, null);
+            webInterface.onCreate(webView, null);
+        }
     }
 
     public WebView getWebView() {
@@ -133,6 +145,9 @@ public class QuanWebView extends FrameLayout {
     public void setWebCallback(WebCallback callback, InjectJSContainer container) {
         webCallback = callback;
         injectJSContainer = container;
+        if (webInterface != null) {
+            webInterface.onCreate(webView, container);
+        }
     }
 
     public InjectJSContainer getInjectJSContainer() {
@@ -162,6 +177,9 @@ public class QuanWebView extends FrameLayout {
     }
 
     public void destroy() {
+        if (webInterface != null) {
+            webInterface.onDestroy(webView);
+        }
         removeView(webView);
         webView.destroy();
     }
