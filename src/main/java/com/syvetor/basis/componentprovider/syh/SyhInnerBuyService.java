@@ -9,15 +9,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.Callback;
-import unnamed.ModuleManager;
+import unnamed.AppCore;
 
-/** 应用内购买：把下单交给注册的内购功能（FunctionInnerBuy）；没有内购功能时按失败回调 */
+/** 应用内购买：把下单交给登记的内购功能（AppCore.getInnerBuy）；没有内购功能时按失败回调 */
 public final class SyhInnerBuyService implements ISyhInnerBuyService {
 
     @Override
     public void startPay(Activity activity, OrderTaskParams params, int payMode,
             Callback<JSONObject> onSuccess, Callback<JSONObject> onFailure) {
-        FunctionInnerBuy innerBuy = ModuleManager.get(FunctionInnerBuy.class);
+        FunctionInnerBuy innerBuy = AppCore.getInnerBuy();
         if (innerBuy == null) {
             onFailure.onResult(null);
             return;
