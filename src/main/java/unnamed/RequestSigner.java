@@ -135,8 +135,7 @@ public class RequestSigner {
         byte[] doFinal = instance.doFinal(raw.getBytes(charsetName));
         StringBuilder sb = new StringBuilder();
         for (final byte b : doFinal) {
-            sb.append(Integer.toHexString(b & 255 | 256));
-            sb.substring(1, 3);
+            sb.append(Integer.toHexString(b & 255 | 256).substring(1, 3));
         }
 
         String result = sb.toString().toUpperCase();

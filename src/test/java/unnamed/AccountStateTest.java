@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.android.volley.Request;
+import com.talratra.guang.pack.activity.LogoutTipActivity;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -77,6 +79,23 @@ public class AccountStateTest {
         auth.request(recorder(later));
         assertEquals(List.of(true), later);
         assertTrue(auth.isNoticeShown());
+    }
+
+    // Account state: a deregistered account (the server's answer) blocks callers and opens the logout tip.
+    @Test
+    public void deregisteredAccountIsBlockedWithTheLogoutTip() {
+        AppCore.setAppConfig(AdConfig.newBuilder().build());
+        AuthStateManager auth = AuthStateManager.getInstance();
+        ContentConfigData answer = new ContentConfigData();
+        answer.responseCode = 200;
+        answer.pinned = true;
+        auth.onResponse(answer);
+
+        List<Boolean> told = new ArrayList<>();
+        auth.request(recorder(told));
+        assertEquals(List.of(true), told);
+        assertEquals(LogoutTipActivity.class.getName(),
+                shadowOf(AppCore.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     // Account state: a failed answer changes nothing; callers go on, with or without the SDK's config.

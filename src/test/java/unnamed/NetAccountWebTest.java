@@ -8,16 +8,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.webkit.WebResourceResponse;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.net.CommonServerError;
+import com.talratra.guang.adcore.core.launch.HandleDoLaunchContent;
 import com.talratra.guang.base.net.YGServerError;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.umeng.socialize.UMShareAPI;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,10 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.GZIPOutputStream;
 
@@ -81,8 +95,8 @@ public class NetAccountWebTest {
         assertTrue(parsed.error instanceof com.android.volley.ParseError);
     }
 
-    // Account: WeChat login through the Umeng share sign-in hands the platform profile on as a login result;
-    // a failed sign-in reaches onError.
+    // Account: WeChat login, as the home screen asks the user service for it: without the WeChat app it fails at
+    // once; with it, the Umeng share sign-in's platform profile is handed on as a login result, or its failure.
     @Test
     public void weixinLoginHandsProfileOnOrFails() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -104,13 +118,24 @@ public class NetAccountWebTest {
                 error.set(e);
             }
         };
-        WeixinAuthHelper.getWeixinInfo(activity, listener);
+        ComponentManager.UserInfoService users = ComponentManager.getInstance().getUserInfoService();
+        users.login(activity, listener);
+        assertNull(result.get());
+        assertTrue(error.get() != null);
+
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = wechat.packageName;
+        shadowOf(activity.getPackageManager()).installPackage(wechat);
+        error.set(null);
+        users.login(activity, listener);
         assertEquals("wx-open-id", result.get().firstInfo);
         assertNull(error.get());
 
         result.set(null);
         UMShareAPI.failure = new IllegalStateException("denied");
-        WeixinAuthHelper.getWeixinInfo(activity, listener);
+        users.login(activity, listener);
         assertNull(result.get());
         assertTrue(error.get().contains("denied"));
     }
@@ -148,21 +173,44 @@ public class NetAccountWebTest {
         assertSame(cached, proxy.interceptRequest("http://localhost/a.js"));
     }
 
-    // Web: a launch string goes down the handler chain until one takes it.
+    // Web: a server-sent launch goes through the ad core's launch entry (its handler chain): a content launch is
+    // taken, anything else is not. (Its type and its data are read under one hidden key, so no content page opens.)
     @Test
-    public void launchChainPassesOnWhatItCannotHandle() {
+    public void launchEntryTakesContentLaunchesOnly() {
         Context context = RuntimeEnvironment.getApplication();
-        AtomicReference<String> taken = new AtomicReference<>();
-        JsonResultChecker first = new JsonResultChecker();
-        first.setNext(new AbstractChainHandler() {
-            @Override
-            public boolean canHandle2(Context c, String s) {
-                taken.set(s);
-                return true;
-            }
-        });
-        assertTrue(first.canHandle(context, "not a launch json"));
-        assertEquals("not a launch json", taken.get());
+        assertTrue(HandleDoLaunchContent.launch(context, "{\"\":\"\"}"));
+        assertFalse(HandleDoLaunchContent.launch(context, "not a launch json"));
+        assertFalse(HandleDoLaunchContent.launch(context, "{\"\":\"web\"}"));
+    }
+
+    // OkHttp outside Volley: the JSON is posted and the server's answer parsed; an error code in it reaches the
+    // error callback as a server error. (The address is a hidden string: the client's answer is made here.)
+    @Test
+    public void okHttpPostHandsServerErrorOn() throws Exception {
+        AtomicReference<String> posted = new AtomicReference<>();
+        OkHttpClient answering = new OkHttpClient.Builder().addInterceptor(chain -> {
+            okio.Buffer body = new okio.Buffer();
+            chain.request().body().writeTo(body);
+            posted.set(body.readUtf8());
+            return new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1)
+                    .code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.get("application/json"), "{\"\":{\"\":7}}")).build();
+        }).build();
+        Field client = JsonHttpClient.class.getDeclaredField("httpClient");
+        client.setAccessible(true);
+        Object before = client.get(null);
+        client.set(null, answering);
+        try {
+            AtomicReference<VolleyError> error = new AtomicReference<>();
+            CountDownLatch done = new CountDownLatch(1);
+            JsonHttpClient.postEncryptedJson("http://localhost/", new JSONObject().put("dramaId", "d1"),
+                    r -> done.countDown(), e -> { error.set(e); done.countDown(); });
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+            assertEquals("d1", new JSONObject(posted.get()).getString("dramaId"));
+            assertEquals(7, ((CommonServerError) error.get()).getErrorCode());
+        } finally {
+            client.set(null, before);
+        }
     }
 
     private static final class WebResourceHandlerFake implements WebResourceHandler {
