@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.android.volley.ExecutorDelivery;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NoCache;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 import com.talratra.guang.base.net.YGServerError;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -105,5 +108,44 @@ public class NetworkClientChainTest {
         client.requestGet(r -> failed.countDown(), e -> { error.set(e); failed.countDown(); });
         assertTrue(failed.await(10, TimeUnit.SECONDS));
         assertEquals(7, ((YGServerError) error.get()).getErrorCode());
+    }
+
+    // Protobuf: the ad core's strategy request goes out as a protobuf request; the server's envelope (code and data)
+    // is unpacked into the strategies, or its error code reaches the caller. (The address is a hidden string: the
+    // request waits in the shared queue and is answered here.)
+    @Test
+    public void protobufStrategyAnswerIsUnpackedOrFails() throws Exception {
+        RequestQueue waiting = new RequestQueue(new NoCache(), request -> {
+            throw new AssertionError("no server here");
+        });
+        AtomicReference<Request<?>> queued = new AtomicReference<>();
+        waiting.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.set(request);
+        });
+        Field shared = QueueProvider.class.getDeclaredField("sharedQueue");
+        shared.setAccessible(true);
+        Object before = shared.get(null);
+        shared.set(null, waiting);
+        try {
+            AtomicReference<Catalog> loaded = new AtomicReference<>();
+            AtomicReference<String> failed = new AtomicReference<>();
+            Callback4<Catalog> callback = new Callback4<Catalog>() {
+                @Override public void onSuccess(Catalog result) { loaded.set(result); }
+                @Override public void onError(String message) { failed.set(message); }
+            };
+            AdStrategyManager.getInstance().loadFromServer(callback);
+            ((ProtoRequest.ByteRequest<?>) queued.get()).deliverResponse(NetProtobuf.Response.newBuilder().setCode(0)
+                    .setData(AdAutoStrategyProto.AdAutoStrategyResponse.newBuilder().addAutoStrategies(
+                            AdAutoStrategyProto.AdAutoStrategy.newBuilder().setAutoStrategyId("s1")).build().toByteString())
+                    .build().toByteArray());
+            assertEquals("s1", loaded.get().getArchived().get(0).getName());
+
+            AdStrategyManager.getInstance().loadFromServer(callback);
+            ((ProtoRequest.ByteRequest<?>) queued.get()).deliverResponse(NetProtobuf.Response.newBuilder().setCode(7)
+                    .setMsg("busy").build().toByteArray());
+            assertEquals("busy", failed.get());
+        } finally {
+            shared.set(null, before);
+        }
     }
 }
