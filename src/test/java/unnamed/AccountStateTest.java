@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import com.android.volley.Request;
+import com.norvebex.zjdq.wxapi.WXPayEntryActivity;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
+import com.talratra.guang.pack.activity.WXEntryActivity;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -159,10 +161,10 @@ public class AccountStateTest {
     }
 
     // WeChat login: a failed or missing result reaches the registered listener as an error result
-    // (version -1), and WeChat's answer is handed on to it.
+    // (version -1), and the answer WeChat brings to its callback page is handed on to it.
     @Test
     public void wechatLoginResultGoesToTheListener() {
-        WechatPayManager manager = new WechatPayManager();
+        AdBridgeListener manager = ModuleManager.get(AdBridgeListener.class);
         AtomicReference<Snapshot> result = new AtomicReference<>();
         AtomicReference<BaseResp> resp = new AtomicReference<>();
         manager.onAdShown(new WxLoginListener() {
@@ -184,7 +186,8 @@ public class AccountStateTest {
         assertEquals(-1, result.get().getVersion());
 
         PayResp answer = new PayResp();
-        manager.onWxResult(2, answer);
+        WXEntryActivity.tempFrom = 2; // a sign-in request, as the bridge marks it when it sends one
+        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(answer);
         assertSame(answer, resp.get());
     }
 
