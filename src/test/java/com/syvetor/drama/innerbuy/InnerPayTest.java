@@ -11,6 +11,7 @@ import com.android.volley.toolbox.NoCache;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
 import unnamed.AdConfig;
 import unnamed.AdSourceConfigCache;
@@ -39,10 +42,40 @@ import unnamed.QueueProvider;
 @RunWith(RobolectricTestRunner.class)
 public class InnerPayTest {
 
+    private final List<Request<?>> orders = new ArrayList<>();
+    private Field shared;
+    private Object sharedBefore;
+
+    /** The order requests wait in the shared queue (their address is a hidden string) and are answered here. */
+    @Before
+    public void holdOrders() throws Exception {
+        AppCore.setAppConfig(AdConfig.newBuilder().build());
+        AdSourceConfigCache.init(RuntimeEnvironment.getApplication()); // as the SDK start's PluginLoader does
+        RequestQueue waiting = new RequestQueue(new NoCache(), request -> {
+            throw new AssertionError("no server here");
+        });
+        waiting.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                orders.add(request);
+            }
+        });
+        shared = QueueProvider.class.getDeclaredField("sharedQueue");
+        shared.setAccessible(true);
+        sharedBefore = shared.get(null);
+        shared.set(null, waiting);
+    }
+
     @After
-    public void dropConfig() {
+    public void dropConfig() throws Exception {
+        shared.set(null, sharedBefore);
         AdSourceConfigCache.reset();
         AppCore.setAppConfig(null);
+    }
+
+    private void answerOrder(Object value) throws Exception {
+        ((JsonRequestBuilder.JsonRequest) orders.get(orders.size() - 1))
+                .deliverResponse(new JSONObject().put("", new JSONObject().put("", value)).toString());
+        ShadowLooper.idleMainLooper();
     }
 
     private static Callback<String> record(List<String> results, String what) {
@@ -56,35 +89,28 @@ public class InnerPayTest {
 
     @Test
     public void orderPaidWithWeChatAnswersUnpaid() throws Exception {
-        AppCore.setAppConfig(AdConfig.newBuilder().build());
-        AdSourceConfigCache.init(RuntimeEnvironment.getApplication()); // as the SDK start's PluginLoader does
         Activity activity = Robolectric.buildActivity(Activity.class).get();
-        RequestQueue waiting = new RequestQueue(new NoCache(), request -> {
-            throw new AssertionError("no server here");
-        });
-        AtomicReference<Request<?>> order = new AtomicReference<>();
-        waiting.addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-                order.set(request);
-            }
-        });
-        Field shared = QueueProvider.class.getDeclaredField("sharedQueue");
-        shared.setAccessible(true);
-        Object before = shared.get(null);
-        shared.set(null, waiting);
-        try {
-            List<String> results = new ArrayList<>();
-            InnerPay.Companion.getInstance().pay(activity, "c1", 1, record(results, "paid"), record(results, "failed"));
-            assertEquals(List.of(), results);
+        List<String> results = new ArrayList<>();
+        InnerPay.Companion.getInstance().pay(activity, "c1", 1, record(results, "paid"), record(results, "failed"));
+        assertEquals(List.of(), results);
 
-            // the order: its id, coded WeChat pay parameters and expiry, all under the hidden key ("")
-            String payParams = Base64.encodeToString("{\"appid\":\"wx1\"}".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-            ((JsonRequestBuilder.JsonRequest) order.get())
-                    .deliverResponse(new JSONObject().put("", new JSONObject().put("", payParams)).toString());
-            ShadowLooper.idleMainLooper();
-            assertEquals(List.of("failed"), results);
-        } finally {
-            shared.set(null, before);
-        }
+        // the order: its id, coded WeChat pay parameters and expiry, all under the hidden key ("")
+        answerOrder(Base64.encodeToString("{\"appid\":\"wx1\"}".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        assertEquals(List.of("failed"), results);
+    }
+
+    // The purchase expiry an order brings is cached: later checks get it at once, without asking the server.
+    @Test
+    public void orderExpiryIsCachedForLaterChecks() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        List<String> results = new ArrayList<>();
+        InnerPay.Companion.getInstance().pay(activity, "c1", 1, record(results, "paid"), record(results, "failed"));
+        answerOrder(1234L); // an expiry, and pay parameters that do not decode: unpaid
+        assertEquals(List.of("failed"), results);
+
+        AtomicReference<FunctionInnerBuy.InnerBuyResult> cached = new AtomicReference<>();
+        AppCore.getInnerBuy().loadBuyInfo(cached::set);
+        assertEquals(1234L, cached.get().getExpireTime());
+        assertEquals(1, orders.size());
     }
 }
