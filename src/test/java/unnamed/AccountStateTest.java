@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.android.volley.Request;
+import com.norvebex.zjdq.wxapi.WXPayEntryActivity;
+import com.talratra.guang.pack.activity.LogoutTipActivity;
+import com.talratra.guang.pack.activity.WXEntryActivity;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -79,6 +83,23 @@ public class AccountStateTest {
         assertTrue(auth.isNoticeShown());
     }
 
+    // Account state: a deregistered account (the server's answer) blocks callers and opens the logout tip.
+    @Test
+    public void deregisteredAccountIsBlockedWithTheLogoutTip() {
+        AppCore.setAppConfig(AdConfig.newBuilder().build());
+        AuthStateManager auth = AuthStateManager.getInstance();
+        ContentConfigData answer = new ContentConfigData();
+        answer.responseCode = 200;
+        answer.pinned = true;
+        auth.onResponse(answer);
+
+        List<Boolean> told = new ArrayList<>();
+        auth.request(recorder(told));
+        assertEquals(List.of(true), told);
+        assertEquals(LogoutTipActivity.class.getName(),
+                shadowOf(AppCore.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // Account state: a failed answer changes nothing; callers go on, with or without the SDK's config.
     @Test
     public void failedAnswerOrNoConfigLetsCallersGoOn() {
@@ -140,10 +161,10 @@ public class AccountStateTest {
     }
 
     // WeChat login: a failed or missing result reaches the registered listener as an error result
-    // (version -1), and WeChat's answer is handed on to it.
+    // (version -1), and the answer WeChat brings to its callback page is handed on to it.
     @Test
     public void wechatLoginResultGoesToTheListener() {
-        WechatPayManager manager = new WechatPayManager();
+        AdBridgeListener manager = ModuleManager.get(AdBridgeListener.class);
         AtomicReference<Snapshot> result = new AtomicReference<>();
         AtomicReference<BaseResp> resp = new AtomicReference<>();
         manager.onAdShown(new WxLoginListener() {
@@ -165,7 +186,8 @@ public class AccountStateTest {
         assertEquals(-1, result.get().getVersion());
 
         PayResp answer = new PayResp();
-        manager.onWxResult(2, answer);
+        WXEntryActivity.tempFrom = 2; // a sign-in request, as the bridge marks it when it sends one
+        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(answer);
         assertSame(answer, resp.get());
     }
 
