@@ -159,8 +159,8 @@ class TabSwitchUtil private constructor() {
                 )
                 this.listener = object : AdCallback2() {
 
-                    override fun onLoadStart() {
-                        super.onLoadStart()
+                    override fun onAdLoaded() {
+                        super.onAdLoaded()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
