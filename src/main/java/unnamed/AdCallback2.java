@@ -18,6 +18,7 @@ public abstract class AdCallback2 {
     }
 
     public void onAdShown() {
+        onAdShow();
     }
 
     public void onAdReady() {
@@ -90,6 +91,7 @@ public abstract class AdCallback2 {
     }
 
     public void onAdShow() {
+        onAdShowed();
     }
 
     public void onAdSkip() {
@@ -162,6 +164,7 @@ public abstract class AdCallback2 {
     }
 
     public void onShown() {
+        onAdShown();
     }
 
     public void onStart() {

@@ -2836,7 +2836,7 @@ public class AdConfig {
   private String configId;
   private String firstAppId;
   private String secondAppId;
-  private String supportGroupPackages;
+  private String supportGroupPackages = "";
   private boolean initializing;
   private boolean locationEnabled;
 

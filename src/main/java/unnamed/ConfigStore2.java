@@ -73,7 +73,7 @@ public class ConfigStore2 extends AdInfoBase {
     private String caption3;
     private String adType;
     private String alias3;
-    private Long expiresAt;
+    private long expiresAt;
     private int videoWidth;
     private long cacheTime;
     private String placement;
@@ -1605,7 +1605,7 @@ public class ConfigStore2 extends AdInfoBase {
     private double bidFloor;
     private String placementId;
     private String mediaId;
-    private Long loadStartTime;
+    private long loadStartTime;
     private int showCount;
     private long lastShowTime;
     private String landingUrl;

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's SDK config, built from the host's activity config that the start keeps (built once). */
+/** The app's SDK config, built once at the start from the host's activity config and handed to AppCore. */
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigFactoryTest {
 
@@ -23,6 +23,9 @@ public class AdConfigFactoryTest {
         ActivityConfig host = ComponentManager.getInstance().getActivityComponent().getConfig();
         AdConfig config = AdConfigFactory.getInstance().createConfig(host);
         assertSame(config, AdConfigFactory.getInstance().createConfig(host));
+        // the primary SDK's init hands it to AppCore and starts the ad config and the cache monitor's config listener
+        assertSame(config, AppCore.getAppConfig());
+        assertTrue(org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(AdValidator.class));
         assertEquals(MainActivity.class, config.getActivityClass());
         assertEquals("Drama", config.getAppName());
         assertEquals(EventReporter3.class, config.getEventListenerClass());

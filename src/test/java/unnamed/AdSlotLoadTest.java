@@ -60,4 +60,19 @@ public class AdSlotLoadTest {
         assertEquals(0, outcome.loaded);
         assertNull(task.getCurrentLoader());
     }
+
+    /** The core's shown event reaches a page that listens through AdManager2 under its own name. */
+    @Test
+    public void shownEventReachesThePageThroughAdManager2() throws Exception {
+        int[] showed = {0};
+        AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1001", new AdCallback2() {
+            @Override public void onAdShowed() { showed[0]++; }
+        });
+        LoginPlugin slot = (LoginPlugin) field(manager, "adLoader");
+        Listener2 core = (Listener2) field(field(slot, "adDelegate"), "listener");
+
+        core.onAdShown();
+
+        assertEquals(1, showed[0]);
+    }
 }

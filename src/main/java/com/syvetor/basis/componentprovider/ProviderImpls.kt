@@ -10,9 +10,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import org.json.JSONObject
 import unnamed.ActivityConfig
+import unnamed.AdConfigFactory
+import unnamed.AdConfigManager
 import unnamed.ApiKeys
 import unnamed.AppCore
 import unnamed.BooleanCallback
+import unnamed.CacheMonitorController
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -161,6 +164,15 @@ internal class PrimarySdkComponent : SdkComponent(), IPrimarySdkComponent {
 
     override fun setDeviceId(deviceId: String?) {
         this.deviceId = deviceId
+    }
+
+    override fun init(app: Application, config: ActivityConfig?) {
+        super.init(app, config)
+        if (!initialized || config == null || AppCore.getAppConfig() != null) return
+        AppCore.setAppConfig(AdConfigFactory.getInstance().createConfig(config))
+        CacheMonitorController().register2()
+        AdConfigManager.getInstance().start()
+        AdConfigManager.getInstance().init()
     }
 
     override fun getSDKVersionCode(): Int = ApiKeys.sdkVersion
