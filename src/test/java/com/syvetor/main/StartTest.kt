@@ -4,11 +4,14 @@ import android.content.Intent
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.main.DramaMainFragment
+import com.syvetor.drama.router.DramaMainBusinessService
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.main.view.SplashScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -18,6 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.AdSdk
+import unnamed.PlayProgressManager
+import xyz.doikki.videoplayer.player.VideoViewManager
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -58,6 +64,12 @@ class StartTest {
         val config = ComponentManager.getInstance().getActivityComponent().getConfig()
         assertEquals(MainActivity::class.java, config!!.activityClass)
         assertTrue(config.singleInstance)
+        // MainActivity drives the main business service at its @Route: SDK and player set up; its first-screen
+        // routes being hidden, the drama tabs come by their own route
+        assertTrue(ComponentManager.getInstance().getMainBusinessService() is DramaMainBusinessService)
+        assertTrue(AdSdk.isStarted())
+        assertSame(PlayProgressManager.getInstance(), VideoViewManager.getConfig().mProgressManager)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fra_container) is DramaMainFragment)
     }
 }
 
