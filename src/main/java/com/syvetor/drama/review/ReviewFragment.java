@@ -158,7 +158,7 @@ public class ReviewFragment extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                refreshUI(position);
+                refreshUI(position == tabList.size() - 1 ? 2 : position);
             }
 
             @Override

@@ -1,0 +1,209 @@
+package com.syvetor.drama.home
+
+import android.graphics.Color
+import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.hh.pangle.center.PangleContentADHelper
+import com.kwad.sdk.api.KsAdSDK
+import com.kwad.sdk.api.SdkConfig
+import com.kwad.sdk.api.tube.KSTubeParam
+import com.syvetor.basis.base.fragment.LayoutBaseFragment
+import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
+import com.syvetor.drama.innerbuy.DramaInnerBuyActivity
+import com.syvetor.drama.main.DramaMainFragment
+import com.syvetor.main.MainActivity
+import com.syvetor.main.indexRequestEnded
+import com.syvetor.main.indexRequestUnderWay
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import unnamed.DramaItem
+import unnamed.FragmentState
+import unnamed.HomeView
+import unnamed.ItemGroup
+import unnamed.UserBindInfo
+import unnamed.UserInfo3
+import java.lang.reflect.Proxy
+
+/**
+ * The home tabs (J12–J16) as the main screen shows them. TabListCallback gives each tab a title and colours from
+ * hidden strings (Color.parseColor("") throws), so each test starts just after it: the tab, made as TabListCallback
+ * makes it, is handed to the main screen's showTabPage. Server data is fed to the index response handler, or to the
+ * home's callbacks where its address is hidden.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DramaHomeTest {
+
+    @Before
+    fun keepTheJvm() {
+        // background work meets hidden addresses: keep the start's CrashHandler (restart = exit) from ending the JVM
+        Thread.setDefaultUncaughtExceptionHandler(null)
+    }
+
+    @After
+    fun endIndexRequest() = indexRequestEnded()
+
+    private fun layout(activity: FragmentActivity) {
+        activity.window.decorView.apply {
+            measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY))
+            layout(0, 0, 720, 1280)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Starts the program's main screen and shows [tab] as its only tab; with an [index], the index answer is fed first. */
+    private fun onTheMainScreen(tab: LayoutBaseFragment, index: JSONObject? = null): MainActivity {
+        // the debug build reads its stored code with a hidden default ("" here): store one as the debug panel would
+        unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
+        indexRequestUnderWay()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.fra_container) as DramaMainFragment
+        if (index != null) {
+            // the main screen's own tab request waits for the index; it is dropped (its tab colours are hidden strings)
+            indexRequestEnded()
+            val handler = DataCenter.Companion::class.java.declaredMethods.first { it.name == "applyResponse" }
+            handler.isAccessible = true
+            handler.invoke(DataCenter.Companion, -1L, DataCenter.instance, { _: Boolean -> }, true,
+                JSONObject().put("", index.toString()))
+        }
+        main.showTabPage(listOf(FragmentState(tab).apply { title = "home"; isEnabled = true; size = Color.RED; offset = Color.GRAY }))
+        layout(activity)
+        layout(activity)
+        return activity
+    }
+
+    // gzType 1: no tag badge (the badges' text colours are hidden strings)
+    private fun zp(id: String, name: String, lastView: Int = 0) = DramaItem().apply {
+        dramaSourceType = DataCenter.SOURCE_TYPE_ZP
+        gzType = 1
+        gzZpDrama = UserInfo3.ConfigInfo.DramaInfo().apply { dramaId = id; dramaName = name; typeName = ""; maxEpisodeNo = 20 }
+        lastViewNo = lastView
+    }
+
+    private fun group(name: String, vararg dramas: DramaItem) = ItemGroup().apply { title = name; items = dramas.toMutableList() }
+
+    /** The [id] texts of the list's items, bound as the list binds them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun texts(list: RecyclerView, id: Int): List<String> {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).mapNotNull { position ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            holder.itemView.findViewById<TextView>(id)?.text?.toString()
+        }
+    }
+
+    @Test
+    fun aCategoryPageShowsItsOwnDramasInTwoColumns() {
+        val groups = listOf(group("Hot", zp("a", "A"), zp("b", "B"), zp("c", "C")), group("New", zp("d", "D")))
+        // DramaHomeFragment.getCacheFragment makes a category page so (after the hidden tab colours of its tab bar)
+        val page = DramaHomeDetailFragment.newInstance("Hot").apply { dramaList = groups }
+        onTheMainScreen(page)
+
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
+        assertEquals(listOf("A", "B", "C"), texts(list, R.id.title_tv))
+    }
+
+    @Test
+    fun recentlyWatchedRowShowsTheHistoryAndHidesWhenEmpty() {
+        val home = DramaHomeFragment()
+        val activity = onTheMainScreen(home)
+        // the watch history's address is hidden: its answer is handed to the home's callback
+        home.dramaListHistoryCallback(listOf(zp("a", "Drama A", 3)))
+        layout(activity)
+
+        val row = home.requireView().findViewById<RecyclerView>(R.id.recent_watch_recycler_view)
+        assertEquals(View.VISIBLE, row.visibility)
+        assertEquals(listOf("Drama A"), texts(row, R.id.title_tv))
+        assertEquals(listOf("3"), texts(row, R.id.watched_no_tv))
+        assertEquals(listOf("20"), texts(row, R.id.total_no_tv))
+
+        home.dramaListHistoryCallback(emptyList())
+        assertEquals(View.GONE, row.visibility)
+    }
+
+    @Test
+    fun balanceShowsAndWithdrawWithoutAUserModeOpensTheVipPage() {
+        val home = DramaHomeFragment()
+        val index = JSONObject().put("currTime", System.currentTimeMillis()).put("newUser", false)
+            .put("balanceInfo", JSONObject().put("balance", 1.5).put("withdrawMinMoney", 0.3)
+                .put("userWithdrawInfo", JSONObject().put("withdrawRatio", 100)))
+        val activity = onTheMainScreen(home, index)
+        var shown: String? = null
+        DataCenter.instance.getBalanceInfo { shown = it.showBalance }
+        ShadowLooper.idleMainLooper()
+
+        val view = home.requireView()
+        assertTrue(!shown.isNullOrEmpty())
+        assertEquals(shown, view.findViewById<TextView>(R.id.amount_tv).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.user_level_cl).visibility)
+
+        view.findViewById<View>(R.id.withdraw_tv).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(DramaInnerBuyActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // a user mode (a member) shows the level block
+        home.userModeCallback("m")
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.user_level_cl).visibility)
+    }
+
+    @Test
+    fun boundAccountIsShownOnceAndAnUnboundOneClearsIt() {
+        val home = DramaHomeFragment()
+        onTheMainScreen(home)
+        val shown = ArrayList<String?>()
+        home.presenter.view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeView::class.java)) { _, m, args ->
+            if (m.name == "userBindInfoCallback") shown += args[0] as String?
+            if (m.returnType == Integer.TYPE) 0 else null
+        } as HomeView
+
+        // the bind info's address is hidden: its answer is handed to the presenter's response handler
+        val bound = UserBindInfo().apply { bindId = "b1"; nickName = "Nick" }
+        DramaHomePresenter.onBindInfoLoaded(home.presenter, bound)
+        DramaHomePresenter.onBindInfoLoaded(home.presenter, bound)
+        DramaHomePresenter.onBindInfoLoaded(home.presenter, UserBindInfo())
+        assertEquals(listOf("Nick", ""), shown)
+    }
+
+    private fun ksIndex(memberType: Int) = JSONObject().put("currTime", System.currentTimeMillis()).put("newUser", false)
+        .put("memberInfo", JSONObject()
+            .put("userMemberInfo", JSONObject().put("memberType", memberType).put("expireTime", 0L))
+            .put("memberGoodsConfigs", JSONArray().put(JSONObject().put("prdId", "p1"))))
+        .put("configInfo", JSONObject().put("unlockEpisodeConfigInfo", JSONObject().put("globalUnlockEpisode", 4)))
+
+    @Test
+    fun kuaishouHomeUnlocksEveryEpisodeForALifetimeMemberAndTheFreeCountForOthers() {
+        val loader = PangleContentADHelper::class.java.getDeclaredField("dramaKsLoader").apply { isAccessible = true }
+            .get(PangleContentADHelper.instance)
+        val param = loader.javaClass.getDeclaredField("tubeParam").apply { isAccessible = true }
+        // the Kuaishou ad source's start (KuaishouAdLoader2, behind the still pending source initializer) inits the SDK
+        KsAdSDK.init(RuntimeEnvironment.getApplication(), SdkConfig.Builder().build())
+        for ((memberType, free) in listOf(20 to Int.MAX_VALUE, 0 to 4)) {
+            param.set(loader, null)
+            val home = DramaKSHomeFragment()
+            onTheMainScreen(home, ksIndex(memberType))
+
+            assertNotNull(home.childFragmentManager.findFragmentById(R.id.container_layout))
+            assertEquals(View.GONE, home.requireView().findViewById<View>(R.id.page_loading).visibility)
+            assertEquals("member type $memberType", free, (param.get(loader) as KSTubeParam).freeEpisodeCount)
+        }
+    }
+}
