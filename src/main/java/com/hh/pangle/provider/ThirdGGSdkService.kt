@@ -110,6 +110,13 @@ class ThirdGGSdkService : IThirdGGSdkService , IThirdGGSdkService.NewsService,
         return PangleContentADHelper.instance.createKsWidget(drama,config,wrapLegacyListener,detailAdInteractListener)
     }
 
+    override fun loadContentPage(
+        data: DramaChannel,
+        pageListener: GZKsContentPage.PageListener?,
+        videoListener: GZKsContentPage.VideoListener?,
+        interactListener: GZKsContentPage.InteractListener?
+    ): GZKsContentPage.ContentPage = PangleContentADHelper.instance.createKsWidget(data, pageListener, videoListener, interactListener)
+
     override fun requestDramaInfo(
         activity: Context,
         dramaId: Long,

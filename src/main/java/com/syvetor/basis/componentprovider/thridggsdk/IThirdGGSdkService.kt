@@ -85,13 +85,13 @@ interface IThirdGGSdkService : IProvider {
         fun requestDramaPage(activity: Context, p2: Long, p3: Int, p4: Int, callback: OneArgCallback<List<DramaChannel?>, Unit>)
         fun loadDramaRange(context: Context, dramaId: Long, p2: Long, callback: OneArgCallback<DramaChannel?, Unit>?)
 
-        /** The player page of [data]; the SDK's own page and video callbacks are not handed on by [createKsWidget]. */
+        /** The player page of [data], with the SDK's page, video and unlock callbacks. */
         fun loadContentPage(
             data: DramaChannel,
             pageListener: GZKsContentPage.PageListener?,
             videoListener: GZKsContentPage.VideoListener?,
             interactListener: GZKsContentPage.InteractListener?
-        ): GZKsContentPage.ContentPage? = createKsWidget(data, null, null, interactListener)
+        ): GZKsContentPage.ContentPage?
 
         fun pause() {}
 

@@ -21,6 +21,14 @@ public class InnerVideoView extends VideoView {
         super(context, attrs);
     }
 
+    /** Replays the loaded video; the page resumes before its episodes come, with no video to replay yet. */
+    @Override
+    public void replay(boolean resetPosition) {
+        if (mMediaPlayer != null) {
+            super.replay(resetPosition);
+        }
+    }
+
     /** True when a video is prepared, playing, paused, buffering or completed. */
     @Override
     public boolean isInPlaybackState() {

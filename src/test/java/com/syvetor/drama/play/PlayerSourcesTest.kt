@@ -1,0 +1,90 @@
+package com.syvetor.drama.play
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.exception.HandlerException
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.inner.InnerDramaPlayFragment
+import com.syvetor.main.indexRequestEnded
+import com.syvetor.main.indexRequestUnderWay
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.util.concurrent.TimeUnit
+
+/** The play page from its entry, with each source's player embedded where initDrama's hidden route stops it. */
+internal class PlayPage(playerRoute: String, playerField: String, setUp: (Fragment) -> Unit = {}) {
+    val controller: ActivityController<DramaPlayActivity> = Robolectric.buildActivity(DramaPlayActivity::class.java)
+    val activity: DramaPlayActivity get() = controller.get()
+    val player: Fragment
+
+    init {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        unnamed.MediaStoreProperties.getInstance().putProperty("", "0") // the stored code, as the start's tests store it
+        // onCreate builds the player of the drama's source from a hidden route, which ARouter refuses
+        assertThrows(HandlerException::class.java) { controller.create() }
+        player = ARouter.getInstance().build(playerRoute).navigation() as Fragment
+        setUp(player)
+        // the rest of initDrama: the player is the page's, with its listener, in the page's container
+        DramaPlayActivity::class.java.getDeclaredField(playerField).apply { isAccessible = true }.set(activity, player)
+        DramaPlayActivity::class.java.getDeclaredMethod("initDramaPlayFragment").apply { isAccessible = true }.invoke(activity)
+        activity.supportFragmentManager.beginTransaction().replace(R.id.fl_play_container, player).commitNow()
+        controller.start().resume()
+    }
+
+    fun idle() = ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+
+    /** Runs the page on until the player's detail handler stops at the watch notice's request, whose address is hidden. */
+    fun idleToNoticeRequest() {
+        val stop = runCatching { idle() }.exceptionOrNull()!!
+        assertTrue(stop.stackTrace.any { it.methodName == "observeDramaData" })
+        idle()
+    }
+}
+
+/** The index request's answer (its address and keys are hidden), handed to DataCenter's response handler. */
+internal fun answerIndex(answer: JSONObject) {
+    val center = DataCenter.instance
+    val ended = Class.forName("com.syvetor.drama.datacenter.RequestIndexNeedConfigSuccess")
+        .getDeclaredConstructor(DataCenter::class.java).apply { isAccessible = true }.newInstance(center)
+    DataCenter.Companion::class.java.declaredMethods.first { it.name == "applyResponse" }.apply { isAccessible = true }
+        .invoke(DataCenter.Companion, -1L, center, ended, true, JSONObject().put("", answer.toString()))
+}
+
+/** Job 1: a drama plays in the play page from each of its sources. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerSourcesTest {
+
+    @Before
+    fun indexUnderWay() = indexRequestUnderWay()
+
+    @After
+    fun indexEnded() = indexRequestEnded()
+
+    @Test
+    fun ownSourceListsTheDramasEpisodesInThePlayer() {
+        val page = PlayPage("/Drama/InnerDramaPlayFragment", "innerDramaPlayFragment") { (it as InnerDramaPlayFragment).dramaId = "7" }
+        val drama = JSONObject().put("dramaId", "7").put("dramaName", "Sea").put("maxEpisodeNo", 3).put("current", 1)
+            .put("playUrl", "http://127.0.0.1/7.mp4")
+        answerIndex(JSONObject().put("configInfo", JSONObject().put("topDramaConfigs", JSONArray().put(drama))))
+        page.idleToNoticeRequest()
+
+        assertEquals("7", page.activity.dramaItem!!.gzZpDrama.dramaId)
+        val view = page.player.requireView()
+        assertEquals("Sea", view.findViewById<TextView>(R.id.drama_title).text.toString())
+        assertEquals("3", view.findViewById<TextView>(R.id.drama_episode_total).text.toString())
+    }
+}
