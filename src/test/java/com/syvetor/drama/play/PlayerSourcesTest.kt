@@ -3,16 +3,29 @@ package com.syvetor.drama.play
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.exception.HandlerException
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.main.MainService
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.csj.CSJDramaPlayFragment
 import com.syvetor.drama.play.inner.InnerDramaPlayFragment
+import com.syvetor.drama.play.ks.KSDramaPlayFragment
+import com.bytedance.sdk.dp.DPDrama
+import com.bytedance.sdk.dp.DPSdk
+import com.kwad.sdk.api.KsAdSDK
+import com.kwad.sdk.api.KsContentPage
+import com.kwad.sdk.api.SdkConfig
+import org.robolectric.RuntimeEnvironment
+import unnamed.DramaChannel
 import com.syvetor.main.indexRequestEnded
 import com.syvetor.main.indexRequestUnderWay
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,7 +40,10 @@ import java.util.concurrent.TimeUnit
 
 /** The play page from its entry, with each source's player embedded where initDrama's hidden route stops it. */
 internal class PlayPage(playerRoute: String, playerField: String, setUp: (Fragment) -> Unit = {}) {
-    val controller: ActivityController<DramaPlayActivity> = Robolectric.buildActivity(DramaPlayActivity::class.java)
+    // the page the launchers open, at its route
+    @Suppress("UNCHECKED_CAST")
+    val controller: ActivityController<DramaPlayActivity> = Robolectric.buildActivity(
+        ARouter.getInstance().build("/Drama/DramaPlayActivity").also { LogisticsCenter.completion(it) }.destination as Class<DramaPlayActivity>)
     val activity: DramaPlayActivity get() = controller.get()
     val player: Fragment
 
@@ -46,6 +62,17 @@ internal class PlayPage(playerRoute: String, playerField: String, setUp: (Fragme
     }
 
     fun idle() = ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+
+    /** Runs the page (and the detail request's worker threads) until [done]; gives what stopped it on the way. */
+    fun settle(done: () -> Boolean): List<Throwable> {
+        val stops = mutableListOf<Throwable>()
+        repeat(200) {
+            if (done()) return stops
+            Thread.sleep(10)
+            runCatching { idle() }.exceptionOrNull()?.let { stops += it }
+        }
+        return stops
+    }
 
     /** Runs the page on until the player's detail handler stops at the watch notice's request, whose address is hidden. */
     fun idleToNoticeRequest() {
@@ -86,5 +113,45 @@ class PlayerSourcesTest {
         val view = page.player.requireView()
         assertEquals("Sea", view.findViewById<TextView>(R.id.drama_title).text.toString())
         assertEquals("3", view.findViewById<TextView>(R.id.drama_episode_total).text.toString())
+    }
+
+    @Test
+    fun csjPlayerEmbedsTheContentSdksDetailPage() {
+        DPSdk.dramas.add(DPDrama().apply { id = 5; title = "Hill"; total = 10; index = 1 })
+        (ComponentManager.getInstance().mainService as MainService).markReady() // as MainActivity does
+        val page = PlayPage("/Drama/CSJDramaPlayFragment", "csjDramaPlayFragment") { (it as CSJDramaPlayFragment).dramaId = "5" }
+        val waiting = DataCenter.instance.listeners.size
+        page.settle { DataCenter.instance.listeners.size > waiting } // the detail request waits for the index
+        answerIndex(JSONObject().put("configInfo", JSONObject()))
+        val player = page.player as CSJDramaPlayFragment
+        val stops = page.settle { player.childFragmentManager.findFragmentById(R.id.fl_container) != null }
+        DPSdk.dramas.clear()
+
+        assertTrue(stops.single().stackTrace.any { it.methodName == "observeDramaData" })
+        assertEquals("5", page.activity.dramaItem!!.gzdpDrama.id)
+        assertEquals("Hill", player.requireView().findViewById<TextView>(R.id.drama_title).text.toString())
+    }
+
+    @Test
+    fun kuaishouPlayerTakesTheDramaFromTheSdksPlayStart() {
+        KsAdSDK.init(RuntimeEnvironment.getApplication(), SdkConfig.Builder().build())
+        val channel = DramaChannel().apply { tubeId = 9; tubeName = "River"; totalEpisodeCount = 4 }
+        // the channel launcher keeps the drama, then opens the page by a hidden route
+        assertThrows(HandlerException::class.java) { DramaPlayActivity.openWithChannel(RuntimeEnvironment.getApplication(), channel) }
+        val page = PlayPage("/Drama/KSDramaPlayFragment", "ksDramaPlayFragment")
+        val handle = KSDramaPlayFragment::class.java.getDeclaredField("loadTubeContentPage").apply { isAccessible = true }.get(page.player)!!
+        val sdkPage = handle.javaClass.getDeclaredField("contentPage").apply { isAccessible = true }.get(handle) as KsContentPage
+        answerIndex(JSONObject().put("configInfo", JSONObject()))
+        page.idle()
+
+        val item = KsContentPage.ContentItem().apply {
+            tubeData = KsContentPage.KSTubeData().apply { tubeId = 9; tubeName = "River"; episodeNumber = 2; totalEpisodeCount = 4 }
+        }
+        sdkPage.videoListener.onVideoPlayStart(item)
+        // the drama reaches the page, then the watch notice's request stops at its hidden address
+        val stop = runCatching { page.idle() }.exceptionOrNull()!!
+        assertTrue(stop.stackTrace.any { it.methodName == "observeUserState" })
+        assertEquals(9L, page.activity.dramaItem!!.gzKsDrama.info.tubeId)
+        assertSame(sdkPage.fragment, page.player.childFragmentManager.findFragmentById(R.id.fl_container))
     }
 }
