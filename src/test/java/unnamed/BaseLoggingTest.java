@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
@@ -11,10 +12,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
-/** Job: log to logcat (LogUtils through Logger4, AppLogger2 through its sinks). */
+/** Job: log to logcat and to files (LogUtils through Logger4, AppLogger2 through its sinks). */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLoggingTest {
 
@@ -91,5 +97,20 @@ public class BaseLoggingTest {
         } finally {
             FeatureFlags.autoRestore = true;
         }
+    }
+
+    @Test
+    public void linesTheCallerAsksToKeepAlsoGoToTheLogFile() throws Exception {
+        // as the ad chain logs its steps with its persist flag
+        LogUtils.infoPersist("T", "only shown", false);
+        LogUtils.infoPersist("T", "kept", true);
+        CountDownLatch written = new CountDownLatch(1);
+        TaskExecutor2.getInstance().execute(written::countDown);
+        assertTrue(written.await(5, TimeUnit.SECONDS));
+        String text = new String(Files.readAllBytes(new File(AppEnvironment.Paths.packageCacheDir).toPath()),
+                StandardCharsets.UTF_8);
+        assertTrue(text.endsWith("kept\r\n"));
+        assertFalse(text.contains("only shown"));
+        assertTrue(logged(Log.INFO, "kept"));
     }
 }

@@ -6,11 +6,16 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
 import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.Transformation
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.syvetor.basis.componentprovider.ComponentManager
@@ -21,6 +26,7 @@ import com.syvetor.drama.home.DramaHomeFragment
 import com.syvetor.drama.main.DramaMainFragment
 import com.syvetor.drama.notification.DramaNotificationManagement
 import com.syvetor.drama.permission.DramaCheckPermissionActivity
+import com.syvetor.drama.play.SelectEpisodeDialog
 import com.syvetor.drama.play.SuccessMovieTicketDramaDialog1
 import com.syvetor.drama.util.OperateModeUtil
 import java.io.File
@@ -46,7 +52,7 @@ import unnamed.PermissionCallbacks
 import unnamed.StatusBarUtils
 import unnamed.TwoArgCallback
 
-/** ui jobs as the program reaches them: bar styling, the drama notification and its Glide cover, a reward dialog, the permission page, pull to refresh on the home tab. */
+/** ui jobs as the program reaches them: bar styling, the drama notification and its Glide cover, a reward dialog, the episode picker's slides, the permission page, pull to refresh on the home tab. */
 @RunWith(RobolectricTestRunner::class)
 class UiFromStartTest {
 
@@ -147,6 +153,35 @@ class UiFromStartTest {
         ShadowLooper.idleMainLooper()
         assertFalse(dialog.isShowing)
         assertEquals(listOf("go"), handed)
+        OperateModeUtil.setCachedMode(0)
+    }
+
+    /** How far down (in px of a 100 px high view) [a] has moved the view at [fraction] of its run. */
+    private fun dropAt(a: Animation, fraction: Float): Float {
+        a.initialize(10, 100, 10, 100)
+        a.startTime = 0
+        val t = Transformation()
+        a.getTransformation((a.duration * fraction).toLong(), t)
+        return FloatArray(9).also { t.matrix.getValues(it) }[Matrix.MTRANS_Y]
+    }
+
+    @Test
+    fun episodePickerOfThePlayPageSlidesUpAsItOpensAndDownAsItCloses() {
+        // as the play page opens it on the episode button (AnimationUtils gives its slides), the mode known
+        indexRequestUnderWay()
+        OperateModeUtil.setCachedMode(OperateModeUtil.MODE_WEAK_NET_EARN)
+        val picker = SelectEpisodeDialog.create(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(),
+            DramaItem().apply { episodes = mutableListOf() }, {}, {}, {})
+        val content = picker.window!!.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val slideIn = content.animation
+        assertEquals(100f, dropAt(slideIn, 0f), 0.01f)
+        assertEquals(0f, dropAt(slideIn, 1f), 0.01f)
+
+        picker.dismiss()
+        assertTrue(picker.isShowing)
+        val slideOut = content.animation
+        assertEquals(0f, dropAt(slideOut, 0f), 0.01f)
+        assertEquals(100f, dropAt(slideOut, 1f), 0.01f)
         OperateModeUtil.setCachedMode(0)
     }
 
