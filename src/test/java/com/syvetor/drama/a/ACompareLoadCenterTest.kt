@@ -75,6 +75,9 @@ class ACompareLoadCenterTest {
 
     @Before
     fun setUp() {
+        // the ad provider lives as long as the sandbox: a fresh one takes this class's shadow
+        ComponentManager::class.java.getDeclaredField("adProvider").apply { isAccessible = true }
+            .set(ComponentManager.getInstance(), ComponentManager.AdProvider())
         Slots.prices.clear()
         Slots.shown.clear()
         // the debug build fakes every load unless its debug panel stored a value under its (hidden) key

@@ -27,7 +27,7 @@ import unnamed.LoginPlugin
 @Config(instrumentedPackages = ["com.syvetor.basis.componentprovider"], shadows = [UnlockGuideTest.AdSlots::class])
 class UnlockGuideTest {
 
-    /** The ad slots (their class, AdSlotController, is not in the build yet), remembered as they are made. */
+    /** The ad slots, remembered as they are made. */
     @Implements(ComponentManager.AdProvider::class)
     class AdSlots {
         @Implementation
@@ -48,7 +48,11 @@ class UnlockGuideTest {
         companion object { val made = mutableListOf<AdRequest>() }
     }
 
-    private val made = AdSlots.made.apply { clear() }
+    private val made = AdSlots.made.apply { clear() }.also {
+        // the ad provider lives as long as the sandbox: a fresh one takes this class's shadow
+        ComponentManager::class.java.getDeclaredField("adProvider").apply { isAccessible = true }
+            .set(ComponentManager.getInstance(), ComponentManager.AdProvider())
+    }
 
     /** The listener the page handed the one ad it asked to show (behind AdManager2's forwarding one). */
     private fun shownAd(): AdCallback2 = made.single { it.listener != null }.listener!!.let { forwarding ->
