@@ -17,6 +17,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
 import com.syvetor.drama.innerbuy.DramaInnerBuyActivity
 import com.syvetor.drama.main.DramaMainFragment
+import com.syvetor.drama.search.DramaSearchActivity
 import com.syvetor.main.MainActivity
 import com.syvetor.main.indexRequestEnded
 import com.syvetor.main.indexRequestUnderWay
@@ -163,6 +164,15 @@ class DramaHomeTest {
         // a user mode (a member) shows the level block
         home.userModeCallback("m")
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.user_level_cl).visibility)
+    }
+
+    @Test
+    fun searchBarOpensTheSearchPage() {
+        // J17: the page's own set-up parses hidden colours first; its presenter's rules are DramaSearchPresenterTest's
+        val home = DramaHomeFragment()
+        val activity = onTheMainScreen(home)
+        home.requireView().findViewById<View>(R.id.search_ll).performClick()
+        assertEquals(DramaSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -1,0 +1,87 @@
+package com.syvetor.drama.main
+
+import android.graphics.Color
+import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.datacenter.RequestIndexNeedConfigSuccess
+import com.syvetor.drama.util.UserUtil
+import com.syvetor.drama.view.NewUserTipUnlockSuccessView
+import com.syvetor.drama.view.NewUserTipView
+import com.syvetor.main.MainActivity
+import com.syvetor.main.indexRequestEnded
+import com.syvetor.main.indexRequestUnderWay
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import unnamed.FragmentState
+
+/**
+ * J22/J23 from the start: the main screen's start flow waits for the index; a user-mode token makes the big-cashback
+ * mode, whose new user gets the tip of recommended dramas; "watch free" (a group that needs no ad, a non-CSJ source)
+ * closes it and shows the unlock tip. The index (address and keys hidden) is fed to its response handler; the tab
+ * request waiting with it is dropped (its tab colours are hidden strings) and the main screen is handed a tab instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewUserTipFromStartTest {
+
+    @Before
+    fun keepTheJvm() = Thread.setDefaultUncaughtExceptionHandler(null)
+
+    @After
+    fun endIndexRequest() = indexRequestEnded()
+
+    @Test
+    fun newUserGetsTheRecommendedDramasAndWatchFreeShowsTheUnlockTip() {
+        unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
+        indexRequestUnderWay()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.fra_container) as DramaMainFragment
+        main.showTabPage(listOf(FragmentState(DramaMainFragmentTest.Page()).apply {
+            title = "home"; isEnabled = true; size = Color.RED; offset = Color.GRAY
+        }))
+
+        val recommended = JSONArray(listOf("A", "B").map { JSONObject().put("id", it).put("recommendation", "Drama $it") })
+        val index = JSONObject().put("userMode", "m").put("newUser", true).put("lotteryAndLevelWithdrawVersion", 1)
+            .put("dramaSourceType", 2).put("withdrawGuide", 1001)
+            .put("configInfo", JSONObject().put("recommendDramaConfigs", recommended))
+        UserUtil.newUserCache = null
+        val center = DataCenter.instance
+        val handler = DataCenter.Companion::class.java.declaredMethods.first { it.name == "applyResponse" }
+        handler.isAccessible = true
+        handler.invoke(DataCenter.Companion, -1L, center, { _: Boolean -> }, true, JSONObject().put("", index.toString()))
+        center.listeners.removeAt(0)
+        RequestIndexNeedConfigSuccess(center).invoke(true)
+        ShadowLooper.idleMainLooper()
+        activity.window.decorView.apply {
+            measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY))
+            layout(0, 0, 720, 1280)
+        }
+        ShadowLooper.idleMainLooper()
+
+        val root = main.requireView() as android.view.ViewGroup
+        val tip = (0 until root.childCount).map { root.getChildAt(it) }.single { it is NewUserTipView }
+        val pages = (tip.findViewById<ViewPager2>(R.id.view_pager).getChildAt(0) as RecyclerView)
+        assertEquals(2, pages.adapter!!.itemCount)
+        assertEquals("Drama B", pages.findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<TextView>(R.id.drama_new_user_tip_item_desc_tv).text.toString())
+
+        tip.findViewById<View>(R.id.free_get_btn_cl).performClick()
+        ShadowLooper.idleMainLooper()
+        val shown = (0 until root.childCount).map { root.getChildAt(it) }
+        assertNull(shown.firstOrNull { it is NewUserTipView })
+        assertEquals(1, shown.count { it is NewUserTipUnlockSuccessView })
+    }
+}
