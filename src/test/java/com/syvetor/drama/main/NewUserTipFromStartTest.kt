@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.syvetor.drama.R
+import com.syvetor.drama.play.UnlockDramaDialog
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.datacenter.RequestIndexNeedConfigSuccess
 import com.syvetor.drama.util.UserUtil
@@ -20,18 +21,20 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.FragmentState
 
 /**
  * J22/J23 from the start: the main screen's start flow waits for the index; a user-mode token makes the big-cashback
  * mode, whose new user gets the tip of recommended dramas; "watch free" (a group that needs no ad, a non-CSJ source)
- * closes it and shows the unlock tip. The index (address and keys hidden) is fed to its response handler; the tab
+ * closes it and shows the unlock tip. Without a token (weak-net earn) a new user gets the red packet. The index (address and keys hidden) is fed to its response handler; the tab
  * request waiting with it is dropped (its tab colours are hidden strings) and the main screen is handed a tab instead.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +46,8 @@ class NewUserTipFromStartTest {
     @After
     fun endIndexRequest() = indexRequestEnded()
 
-    @Test
-    fun newUserGetsTheRecommendedDramasAndWatchFreeShowsTheUnlockTip() {
+    /** Starts the main screen; the index answers with [index] to the callers waiting for it, but the tab request. */
+    private fun mainScreenAnsweredWith(index: JSONObject): DramaMainFragment {
         unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
         indexRequestUnderWay()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -52,11 +55,8 @@ class NewUserTipFromStartTest {
         main.showTabPage(listOf(FragmentState(DramaMainFragmentTest.Page()).apply {
             title = "home"; isEnabled = true; size = Color.RED; offset = Color.GRAY
         }))
-
-        val recommended = JSONArray(listOf("A", "B").map { JSONObject().put("id", it).put("recommendation", "Drama $it") })
-        val index = JSONObject().put("userMode", "m").put("newUser", true).put("lotteryAndLevelWithdrawVersion", 1)
-            .put("dramaSourceType", 2).put("withdrawGuide", 1001)
-            .put("configInfo", JSONObject().put("recommendDramaConfigs", recommended))
+        // the analytics config the red packet's report reads shares its hidden file name and key with a start flag
+        activity.getSharedPreferences("", 0).edit().remove("").commit()
         UserUtil.newUserCache = null
         val center = DataCenter.instance
         val handler = DataCenter.Companion::class.java.declaredMethods.first { it.name == "applyResponse" }
@@ -70,6 +70,15 @@ class NewUserTipFromStartTest {
             layout(0, 0, 720, 1280)
         }
         ShadowLooper.idleMainLooper()
+        return main
+    }
+
+    @Test
+    fun newUserGetsTheRecommendedDramasAndWatchFreeShowsTheUnlockTip() {
+        val recommended = JSONArray(listOf("A", "B").map { JSONObject().put("id", it).put("recommendation", "Drama $it") })
+        val main = mainScreenAnsweredWith(JSONObject().put("userMode", "m").put("newUser", true)
+            .put("lotteryAndLevelWithdrawVersion", 1).put("dramaSourceType", 2).put("withdrawGuide", 1001)
+            .put("configInfo", JSONObject().put("recommendDramaConfigs", recommended)))
 
         val root = main.requireView() as android.view.ViewGroup
         val tip = (0 until root.childCount).map { root.getChildAt(it) }.single { it is NewUserTipView }
@@ -83,5 +92,12 @@ class NewUserTipFromStartTest {
         val shown = (0 until root.childCount).map { root.getChildAt(it) }
         assertNull(shown.firstOrNull { it is NewUserTipView })
         assertEquals(1, shown.count { it is NewUserTipUnlockSuccessView })
+    }
+
+    @Test
+    fun withoutAUserModeANewUserWithTheFirstUnlockAwardGetsTheRedPacket() {
+        // no user-mode token and no member: the weak-net-earn mode
+        mainScreenAnsweredWith(JSONObject().put("newUser", true).put("firstUnlockAwardStatus", 1).put("withdrawGuide", 1001))
+        assertTrue((ShadowDialog.getLatestDialog() as UnlockDramaDialog).isShowing)
     }
 }
