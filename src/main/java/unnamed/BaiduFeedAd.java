@@ -79,8 +79,8 @@ public class BaiduFeedAd extends BaseSdkAdLoader {
                     adController = new BaiduNativeAdapter(nativeResponse, adListener);
                 }
 
-                if (adCallback != null) {
-                    adCallback.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 

@@ -89,8 +89,8 @@ public class DrawFeedAdLoader extends CsjBiddingLoader {
                     // 允许中断视频播放
                     drawFeedAd.setCanInterruptVideoPlay(true);
                     adController = new NativeRenderer(drawFeedAd, adListener, DrawFeedAdLoader.this);
-                    if (adCallback != null) {
-                        adCallback.onAdLoaded();
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
                     }
                 } else {
                     markLoadFailed();

@@ -349,7 +349,7 @@ public class SplashAdLoader2 extends CsjBiddingLoader {
             applyPreloadParams(builder);
             adSlot = builder.build();
         } else {
-            adSlot = buildAdSlot();
+            adSlot = super.buildAdSlot();
         }
         return adSlot;
     }

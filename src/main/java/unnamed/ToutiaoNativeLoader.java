@@ -170,8 +170,8 @@ public class ToutiaoNativeLoader extends CsjBiddingLoader {
     public void doShow(Activity activity) {
         // 记录开始时间
         long startTime = System.currentTimeMillis();
-        // 绑定Activity
-        doShow(activity);
+        // 标记已使用
+        markUsed();
         // 如果方法执行时间过长，打印提示信息
         long timeElapsedForLongOperations = System.currentTimeMillis() - startTime;
         if (timeElapsedForLongOperations > 1715683030478L) {

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads SDK's (com.baidu.mobads.sdk.api) FullScreenVideoAd: load() answers onAdLoaded or, when BDAdConfig.errorCode != 0,
+// Stand-in for the Baidu Mobads SDK's (com.baidu.mobads.sdk.api) FullScreenVideoAd: load() answers onAdLoaded and onVideoDownloadSuccess or, when BDAdConfig.errorCode != 0,
 // onAdFailed; show() plays nothing and reports show, completion and close in turn (on the main looper).
 package com.baidu.mobads.sdk.api;
 
@@ -48,6 +48,7 @@ public class FullScreenVideoAd {
             } else {
                 loaded = true;
                 listener.onAdLoaded();
+                listener.onVideoDownloadSuccess();
             }
         });
     }

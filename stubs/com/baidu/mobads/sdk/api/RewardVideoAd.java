@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads SDK's (com.baidu.mobads.sdk.api) RewardVideoAd: load() answers onAdLoaded or, when BDAdConfig.errorCode != 0,
+// Stand-in for the Baidu Mobads SDK's (com.baidu.mobads.sdk.api) RewardVideoAd: load() answers onAdLoaded and onVideoDownloadSuccess or, when BDAdConfig.errorCode != 0,
 // onAdFailed; show() plays nothing and reports show, reward, completion and close in turn (on the main looper).
 package com.baidu.mobads.sdk.api;
 
@@ -59,6 +59,7 @@ public class RewardVideoAd {
             } else {
                 loaded = true;
                 listener.onAdLoaded();
+                listener.onVideoDownloadSuccess();
             }
         });
     }
