@@ -19,6 +19,7 @@ import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +108,26 @@ public class NativeAdRenderTest {
         AdConfig3 template = AdStyleFactory.createSecondaryStyle(11, app, parent, ad);
 
         template.setNativeDate(ad);
+        shadowOf(Looper.getMainLooper()).idle();
+        template.getSourceView().performClick();
+
+        assertTrue(listener.exposed > 0);
+        assertEquals(1, listener.clicked);
+    }
+
+    @Test
+    public void csjNativeAdFromItsLoaderBindsToItsTemplateForExposureAndClick() {
+        AdSourceConfigCache.init(app);
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("9001");
+        ToutiaoNativeLoader loader = new ToutiaoNativeLoader(app, new PangleAdapter(), item, listener, new AdState(), "slot");
+        loader.adm = "adm"; // the bid answer
+        CsjBiddingLoader.setupFor(loader, "adm", 12.0, null, null);
+        loader.startLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdConfig3 template = AdStyleFactory.createSecondaryStyle(11, app, parent, loader.adController);
+
+        template.setNativeDate(loader.adController);
         shadowOf(Looper.getMainLooper()).idle();
         template.getSourceView().performClick();
 
