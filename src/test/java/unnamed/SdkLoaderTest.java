@@ -3,12 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import com.baidu.mobads.sdk.api.BDAdConfig;
@@ -16,6 +16,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.kwad.sdk.api.KsAdSDK;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Each network's loader asks its SDK (stand-in) for an ad and tells the program's listener loaded or failed; bid prices become eCPM. */
+/** A network loader's failure path (its SDK's error) and its price rules; the success path of each kind is NetworkAdShowTest's. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkLoaderTest {
 
@@ -77,83 +78,51 @@ public class SdkLoaderTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void csjFullScreenVideoLoadsAfterItsBidAndFailsOnSdkError() {
-        Listener ok = new Listener();
-        TtFullScreenVideoAdapter loader = new TtFullScreenVideoAdapter(app, new PangleAdapter(), item(), ok, new AdState(), "slot");
+    private static TtFullScreenVideoAdapter csjAfterItsBid(Context context, Listener listener) {
+        TtFullScreenVideoAdapter loader = new TtFullScreenVideoAdapter(context, new PangleAdapter(), item(), listener, new AdState(), "slot");
         // the server's bid answer (its address is a hidden string): ad markup and price
         loader.adm = "adm";
         CsjBiddingLoader.setupFor(loader, "adm", 12.0, null, null);
-        loader.startLoad();
-        idle();
-        assertEquals(1, ok.loaded);
-        assertNull(ok.failed);
-        assertEquals(12.0, loader.getEcpm(), 0.0);
-
-        TTAdSdk.errorCode = 40001;
-        Listener bad = new Listener();
-        TtFullScreenVideoAdapter failing = new TtFullScreenVideoAdapter(app, new PangleAdapter(), item(), bad, new AdState(), "slot");
-        failing.adm = "adm";
-        CsjBiddingLoader.setupFor(failing, "adm", 12.0, null, null);
-        failing.startLoad();
-        idle();
-        assertEquals(0, bad.loaded);
-        assertNotNull(bad.failed);
-        assertTrue(failing.isFailed());
+        return loader;
     }
 
+    /** A loaded ad carries its price: the CSJ bid's, the GDT SDK's eCPM. */
     @Test
-    public void kuaishouFullScreenVideoLoadsAndFailsOnSdkError() {
+    public void loadedAdsCarryTheirPrice() {
+        TtFullScreenVideoAdapter csj = csjAfterItsBid(app, new Listener());
+        GdtBannerAd gdt = new GdtBannerAd(Robolectric.buildActivity(Activity.class).setup().get(), new TencentAdLoader(), item(), new Listener(), new AdState(), "slot");
+        csj.startLoad();
+        gdt.startLoad();
+        idle();
+        assertEquals(12.0, csj.getEcpm(), 0.0);
+        assertEquals(GDTAdSdk.ecpm, gdt.getEcpm(), 0.0);
+    }
+
+    /** Each network's SDK error reaches the program's listener as a failed load. */
+    @Test
+    public void sdkErrorsFailTheLoad() {
         new KuaishouAdLoader2().doLoad(app, AppCore.getAppConfig());
-        Listener ok = new Listener();
-        new KsFullScreenVideoAdWrapper(app, new KuaishouAdLoader2(), item(), ok, new AdState(), "9001").startLoad();
-        idle();
-        assertEquals(1, ok.loaded);
-
+        TTAdSdk.errorCode = 40001;
         KsAdSDK.errorCode = 40003;
-        Listener bad = new Listener();
-        KsFullScreenVideoAdWrapper failing = new KsFullScreenVideoAdWrapper(app, new KuaishouAdLoader2(), item(), bad, new AdState(), "9001");
-        failing.startLoad();
-        idle();
-        assertEquals(0, bad.loaded);
-        assertNotNull(bad.failed);
-        assertTrue(failing.isFailed());
-    }
-
-    @Test
-    public void gdtBannerLoadsWithItsEcpmAndFailsOnSdkError() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Listener ok = new Listener();
-        GdtBannerAd banner = new GdtBannerAd(activity, new TencentAdLoader(), item(), ok, new AdState(), "slot");
-        banner.startLoad();
-        idle();
-        assertEquals(1, ok.loaded);
-        assertEquals(GDTAdSdk.ecpm, banner.getEcpm(), 0.0);
-
         GDTAdSdk.errorCode = 5004;
-        Listener bad = new Listener();
-        GdtBannerAd failing = new GdtBannerAd(activity, new TencentAdLoader(), item(), bad, new AdState(), "slot");
-        failing.startLoad();
-        idle();
-        assertEquals(0, bad.loaded);
-        assertNotNull(bad.failed);
-        assertTrue(failing.isFailed());
-    }
-
-    @Test
-    public void baiduSplashLoadsAndFailsOnSdkError() {
-        Listener ok = new Listener();
-        new BaiduSplashAd(app, new UpdateSdkInitializer(), item(), ok, new AdState(), "slot").startLoad();
-        idle();
-        assertEquals(1, ok.loaded);
-
         BDAdConfig.errorCode = 1;
-        Listener bad = new Listener();
-        BaiduSplashAd failing = new BaiduSplashAd(app, new UpdateSdkInitializer(), item(), bad, new AdState(), "slot");
-        failing.startLoad();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Listener[] heard = {new Listener(), new Listener(), new Listener(), new Listener()};
+        AdLoader[] loaders = {
+                csjAfterItsBid(app, heard[0]),
+                new KsFullScreenVideoAdWrapper(app, new KuaishouAdLoader2(), item(), heard[1], new AdState(), "9001"),
+                new GdtBannerAd(activity, new TencentAdLoader(), item(), heard[2], new AdState(), "slot"),
+                new BaiduSplashAd(app, new UpdateSdkInitializer(), item(), heard[3], new AdState(), "slot")};
+        for (AdLoader loader : loaders) {
+            loader.startLoad();
+        }
         idle();
-        assertEquals(0, bad.loaded);
-        assertNotNull(bad.failed);
+        for (int i = 0; i < loaders.length; i++) {
+            String name = loaders[i].getClass().getSimpleName();
+            assertEquals(name, 0, heard[i].loaded);
+            assertNotNull(name, heard[i].failed);
+        }
+        assertTrue(loaders[0].isFailed() && loaders[1].isFailed() && loaders[2].isFailed());
     }
 
     @Test
