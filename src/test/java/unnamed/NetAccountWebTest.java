@@ -173,6 +173,23 @@ public class NetAccountWebTest {
         assertSame(cached, proxy.interceptRequest("http://localhost/a.js"));
     }
 
+    // Web cache: a page resource held in OkHttp's cache files (named by OkHttp's cache key: headers .0, body .1) is
+    // read back, unpacked when its headers say gzip; an address not cached gives nothing.
+    @Test
+    public void cachedWebResourceIsReadFromOkHttpCacheFiles() throws Exception {
+        java.io.File dir = java.nio.file.Files.createTempDirectory("webcache").toFile();
+        String url = "http://localhost/a.js";
+        String key = okhttp3.Cache.key(okhttp3.HttpUrl.get(url));
+        java.nio.file.Files.write(new java.io.File(dir, key + ".0").toPath(),
+                (url + "\nGET\n0\nHTTP/1.1 200 OK\n1\nContent-Encoding: gzip\n").getBytes(StandardCharsets.UTF_8));
+        java.nio.file.Files.write(new java.io.File(dir, key + ".1").toPath(), gzip("var a;"));
+
+        try (java.io.InputStream in = CacheReader.openCachedBody(dir, url)) {
+            assertEquals("var a;", okio.Okio.buffer(okio.Okio.source(in)).readUtf8());
+        }
+        assertNull(CacheReader.openCachedBody(dir, "http://localhost/b.js"));
+    }
+
     // Web: a server-sent launch goes through the ad core's launch entry (its handler chain): a content launch is
     // taken, anything else is not. (Its type and its data are read under one hidden key, so no content page opens.)
     @Test

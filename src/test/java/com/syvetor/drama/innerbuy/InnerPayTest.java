@@ -99,6 +99,21 @@ public class InnerPayTest {
         assertEquals(List.of("failed"), results);
     }
 
+    // Alipay: the order's pay info goes to the Alipay service the start registers (AlipayManager), off the main
+    // thread; its check for the Alipay SDK reads a hidden class name, so it answers unpaid and the shop hears failure.
+    @Test
+    public void orderPaidWithAlipayAnswersUnpaid() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        List<String> results = new java.util.concurrent.CopyOnWriteArrayList<>();
+        InnerPay.Companion.getInstance().pay(activity, "c1", 2, record(results, "paid"), record(results, "failed"));
+        answerOrder("order-info");
+        for (int i = 0; i < 200 && results.isEmpty(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(List.of("failed"), results);
+    }
+
     // The purchase expiry an order brings is cached: later checks get it at once, without asking the server.
     @Test
     public void orderExpiryIsCachedForLaterChecks() throws Exception {
