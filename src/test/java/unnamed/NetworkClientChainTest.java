@@ -110,6 +110,34 @@ public class NetworkClientChainTest {
         assertEquals(7, ((YGServerError) error.get()).getErrorCode());
     }
 
+    // Coded bodies: the signed client (RewardAdManager's reward submission) sends the caller's payload, with the
+    // client's own entries added, twice Base64-coded inside the device-info body. (Signatures and the other body
+    // entries sit under hidden keys and names; the request is taken from the client's queue as it is queued.)
+    @Test
+    public void signedClientSendsItsPayloadCoded() throws Exception {
+        registerHostOptions();
+        MediaStoreProperties.getInstance().putProperty("", "0"); // a debug build's stored policy code (hidden key)
+        SignedApiClient client = SignedApiClient.getInstance();
+        RequestQueue before = client.requestQueue;
+        client.requestQueue = new RequestQueue(new NoCache(), request -> {
+            throw new AssertionError("no server here");
+        }); // not started: the request waits in it
+        AtomicReference<Request<?>> queued = new AtomicReference<>();
+        client.requestQueue.addRequestEventListener((request, event) -> queued.set(request));
+        try {
+            client.sendRequest(new JSONObject().put("orderId", "o1"), r -> { }, e -> { });
+        } finally {
+            client.requestQueue = before;
+        }
+        JSONObject sent = new JSONObject(new String(queued.get().getBody(), StandardCharsets.UTF_8));
+        String coded = sent.getJSONObject("").getString("");
+        JSONObject payload = new JSONObject(new String(android.util.Base64.decode(
+                android.util.Base64.decode(coded, android.util.Base64.NO_WRAP), android.util.Base64.NO_WRAP),
+                StandardCharsets.UTF_8));
+        assertEquals("o1", payload.getString("orderId"));
+        assertTrue(payload.getLong("") > 0); // the time the client adds last
+    }
+
     // Protobuf: the ad core's strategy request goes out as a protobuf request; the server's envelope (code and data)
     // is unpacked into the strategies, or its error code reaches the caller. (The address is a hidden string: the
     // request waits in the shared queue and is answered here.)
