@@ -1,0 +1,50 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/**
+ * Usage-time job: the start's AppLaunchManager callbacks run UsageTimer from the app's first started page until
+ * the last one stops; a stretch is counted in one-minute segments.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UsageTimeTest {
+
+    private static long foreground(int seconds) throws Exception {
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        Field handler = UsageTimer.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        Looper timerThread = ((Handler) handler.get(UsageTimer.getInstance())).getLooper();
+        for (int s = 0; s < seconds; s += 10) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(Math.min(10, seconds - s)));
+            shadowOf(timerThread).idle(); // the timer's own thread counts each full minute
+        }
+        page.pause().stop();
+        return UsageTimer.getInstance().getElapsedTime();
+    }
+
+    @Test
+    public void timeInTheForegroundIsAddedUpToTheUsageTime() throws Exception {
+        // the timer is one a process: a first stay makes its saved total this application's
+        long before = foreground(1);
+
+        long short20s = foreground(20);
+        assertEquals(20, (short20s - before) / 1000);
+        // past a minute: the segments the timer counted and the rest at the stop
+        assertEquals(150, (foreground(150) - short20s) / 1000);
+    }
+}
