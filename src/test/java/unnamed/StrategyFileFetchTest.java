@@ -1,0 +1,99 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
+import com.sun.net.httpserver.HttpServer;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Strategy files over OkHttp: the strategy-file answer names a strategy by its file's address only; the file is
+ * fetched (FileDownloader) and its tables become that strategy in the catalogue cache. The strategy-file request's
+ * own address is hidden: it waits in the shared queue and is answered here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StrategyFileFetchTest {
+
+    private HttpServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) server.stop(0);
+        Field cached = AdCacheStore.class.getDeclaredField("cached");
+        cached.setAccessible(true);
+        cached.set(null, null);
+    }
+
+    @Test
+    public void strategyNamedByAddressIsFetchedAndCached() throws Exception {
+        byte[] file = AdAutoStrategyProto.AdAutoStrategy.newBuilder().setAutoStrategyId("s9")
+                .addAdAutoStrategyTables(AdAutoStrategyProto.AdAutoStrategyTable.newBuilder()
+                        .setAbscissa(4).setBidPriceHigh(300).setBidPriceLow(90))
+                .build().toByteArray();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/s9.pb", exchange -> {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/s9.pb";
+
+        RequestQueue waiting = new RequestQueue(new NoCache(), request -> {
+            throw new AssertionError("no server here");
+        });
+        AtomicReference<Request<?>> queued = new AtomicReference<>();
+        waiting.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.set(request);
+        });
+        Field shared = QueueProvider.class.getDeclaredField("sharedQueue");
+        shared.setAccessible(true);
+        Object before = shared.get(null);
+        shared.set(null, waiting);
+        AtomicReference<Catalog> loaded = new AtomicReference<>();
+        try {
+            AdStrategyManager.getInstance().fetchStrategy(loaded::set, error -> { });
+            ((ProtoRequest.ByteRequest<?>) queued.get()).deliverResponse(NetProtobuf.Response.newBuilder().setCode(0)
+                    .setData(AdAutoStrategyFileProto.AdAutoStrategyFileResponse.newBuilder()
+                            .addAddr(AdAutoStrategyFileProto.AutoStrategyAddress.newBuilder()
+                                    .setAutoStrategyId("s9").setAdPositionType(2).setUrl(url))
+                            .build().toByteString())
+                    .build().toByteArray());
+        } finally {
+            shared.set(null, before);
+        }
+
+        // handed on at once, without tables; the fetched file fills them in the cache
+        Catalog.Category named = loaded.get().getCategories().get(0);
+        assertEquals("s9", named.getName());
+        assertNull(named.getSections());
+        Catalog.Category fetched = null;
+        for (int i = 0; i < 100 && fetched == null; i++) {
+            Thread.sleep(50);
+            Catalog cache = AdCacheStore.getCached();
+            if (cache != null && cache.getCategories() != null) {
+                for (Catalog.Category c : cache.getCategories()) {
+                    if (url.equals(c.getCode())) fetched = c;
+                }
+            }
+        }
+        assertEquals("s9", fetched.getName());
+        assertEquals(300, fetched.getSections().get(0).getPriority());
+    }
+}
