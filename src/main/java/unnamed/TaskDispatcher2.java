@@ -62,7 +62,9 @@ public final class TaskDispatcher2 {
             public void onDownloaded(File file) {
                 host.onDownloaded(info, file);
                 if (shown == null) {
-                    host.getDownloadHandler().onDownloadFinished(ActivityTracker.getInstance().getTopActivity());
+                    // a file already there and checked is handed on from the worker thread: the prompt is a dialog
+                    MainThreadUtils.getMainHandler().post(() ->
+                            host.getDownloadHandler().onDownloadFinished(ActivityTracker.getInstance().getTopActivity()));
                 }
             }
 

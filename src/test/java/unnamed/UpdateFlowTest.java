@@ -25,7 +25,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 /** Update job: offer a new version, download it, and handle a failed download, a forced update and an ignored one. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,24 @@ public class UpdateFlowTest {
         retry.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anApkAlreadyThereIsOfferedForInstallOnlyWhenItIsTheAnnouncedVersion() throws Exception {
+        // the build's resource package: an APK of this app, version code 1
+        UpdateInfo2 info = update(false);
+        AdHost host = AdHost.create();
+        File file = host.getFileManager().getNormalFile(info);
+        Files.copy(Paths.get("target/aapt/resources.ap_"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+
+        // not the announced version (20): it is downloaded again (here it fails), no install is offered
+        TaskDispatcher2.getInstance().dispatchTaskWithInput(info, host);
+        UpdateInfo2 announced = update(false);
+        announced.setVersionCode(1);
+        TaskDispatcher2.getInstance().dispatchTaskWithInput(announced, AdHost.create());
+
+        assertTrue(awaitNonProgressDialog().isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
