@@ -8,6 +8,7 @@ import com.syvetor.main.indexRequestUnderWay
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -70,5 +71,16 @@ class PlayerUnlockTest {
         listener(expired).onLockEpisode(episode)
         expired.idle()
         assertFalse(episode.locked)
+    }
+    @Test
+    fun aMovieTicketUnlocksALockedEpisodeOnlyWhenTheUserHasOne() {
+        val page = playing(JSONObject().put("memberType", 1).put("expireTime", 1L))
+        val episode = page.activity.dramaItem!!.getEpisode(2)!!
+        for (tickets in listOf(0, 1)) {
+            answerIndex(JSONObject().put("currTime", System.currentTimeMillis()).put("currMovieTicket", tickets))
+            page.activity.checkUseMovieTicket(episode)
+            runCatching { page.idle() }
+            assertEquals(tickets == 0, episode.locked)
+        }
     }
 }
