@@ -671,6 +671,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         balanceBean.hasSignedIn = true
         successMovieTicketDramaDialog(true) {
             it.initData(balanceBean)
+            ReceiveAward1SuccessCallback(balanceBean, this)(it)
         }
     }
 

@@ -1,11 +1,16 @@
 package com.syvetor.drama.play
 
+import android.view.View
 import android.widget.TextView
 import com.syvetor.drama.R
 import com.syvetor.drama.play.inner.InnerDramaPlayFragment
 import com.syvetor.main.indexRequestEnded
 import com.syvetor.main.indexRequestUnderWay
+import com.syvetor.drama.util.OperateModeUtil
 import org.json.JSONArray
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
+import unnamed.ReceiveAwardBean
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,5 +87,24 @@ class PlayerUnlockTest {
             runCatching { page.idle() }
             assertEquals(tickets == 0, episode.locked)
         }
+    }
+    @Test
+    fun theEpisodeAwardShowsItsPopupWhoseISeeLeadsToTheLevelUpWithdrawPopup() {
+        val page = playing(JSONObject().put("memberType", 1).put("expireTime", 1L))
+        val activity = page.activity
+        answerIndex(JSONObject().put("currTime", System.currentTimeMillis()).put("userLevel", 3).put("withdrawInfos", JSONArray().put(
+            JSONObject().put("type", 3).put("withdrawStatus", 0).put("withdrawConditions", JSONArray().put(JSONObject().put("conditionType", 4).put("targetNum", 5))))))
+        // the award request's answer, handed to its handler
+        ReceiveAwardSuccessCallback(activity.presenter as DramaPlayPresenter, 0.0, activity.dramaItem!!, 1)(ReceiveAwardBean())
+        runCatching { page.idle() }
+        assertTrue(activity.successMovieTicketDramaDialog2.isShowing)
+        // the level-withdraw mode is told by a hidden string in the user mode; "I see" then brings the level-up popup
+        OperateModeUtil.setCachedMode(OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW)
+        activity.successMovieTicketDramaDialog2.findViewById<View>(R.id.iv_go).performClick()
+        runCatching { page.idle() } // the balance flies in, styled with a hidden colour
+        // the level-up popup opens after its delay, and stops at its own hidden colour
+        val stop = runCatching { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }.exceptionOrNull()!!
+        OperateModeUtil.setCachedMode(0) // unset again
+        assertTrue(stop.stackTrace.any { it.className.endsWith("UpLevelDramaDialog") && it.methodName == "init" })
     }
 }
