@@ -25,6 +25,7 @@ public abstract class AdCallback2 {
     }
 
     public void onSuccess() {
+        onAdLoaded();
     }
 
     public void onAdCompleted() {
@@ -37,6 +38,7 @@ public abstract class AdCallback2 {
     }
 
     public void onCompleted() {
+        onAdReward();
     }
 
     public void onDestroy() {
@@ -55,6 +57,7 @@ public abstract class AdCallback2 {
     }
 
     public void onStateChanged() {
+        onAdClosed();
     }
 
     public void onAdClick() {
@@ -186,6 +189,7 @@ public abstract class AdCallback2 {
     }
 
     public void onError(String msg) {
+        onAdError(msg);
     }
 
     public void onFailed(String msg) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,11 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +40,32 @@ public class AdSlotLoadTest {
 
         @Override public void onError(String msg) { error = msg; }
         @Override public void onLoaded() { loaded++; }
+    }
+
+    /** Requests to the app server (a hidden address) wait in a queue that sends nothing; the last one is kept. */
+    private final AtomicReference<Request<?>> queued = new AtomicReference<>();
+    private Field shared;
+    private Object sharedBefore;
+
+    @Before
+    public void holdServerRequests() throws Exception {
+        RequestQueue waiting = new RequestQueue(new NoCache(), request -> {
+            throw new AssertionError("no server here");
+        });
+        waiting.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.set(request);
+        });
+        shared = QueueProvider.class.getDeclaredField("sharedQueue");
+        shared.setAccessible(true);
+        sharedBefore = shared.get(null);
+        shared.set(null, waiting);
+        // the debug build fakes every load unless its debug panel stored a value under its (hidden) key
+        MediaStoreProperties.getInstance().putProperty("", "0");
+    }
+
+    @After
+    public void releaseServerRequests() throws Exception {
+        shared.set(null, sharedBefore);
     }
 
     private static Object field(Object owner, String name) throws Exception {
@@ -59,6 +93,36 @@ public class AdSlotLoadTest {
         assertNotNull(outcome.error);
         assertEquals(0, outcome.loaded);
         assertNull(task.getCurrentLoader());
+    }
+
+    /**
+     * A page's ad through AdManager2, shown with the default timeout as the play page does: a load in time reaches the
+     * page and stops the clock, the reward and the close follow; with no answer the page hears the timeout's error and
+     * a late load is dropped.
+     */
+    @Test
+    public void pageHearsLoadRewardAndCloseOrTheTimeout() throws Exception {
+        int[] heard = new int[4];
+        AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1002", new AdCallback2() {
+            @Override public void onAdLoaded() { heard[0]++; }
+            @Override public void onAdError(String msg) { heard[1]++; }
+            @Override public void onAdReward() { heard[2]++; }
+            @Override public void onAdClosed() { heard[3]++; }
+        });
+        Listener2 core = (Listener2) field(field(field(manager, "adLoader"), "adDelegate"), "listener");
+
+        manager.showWithDefaultTimeout();
+        shadowOf(Looper.getMainLooper()).idle();
+        core.onAdLoaded();
+        core.onAdCompleted();
+        core.onAdClosed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertArrayEquals(new int[]{1, 0, 1, 1}, heard);
+
+        manager.showWithDefaultTimeout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        core.onAdLoaded();
+        assertArrayEquals(new int[]{1, 1, 1, 1}, heard);
     }
 
     /** The core's shown event reaches a page that listens through AdManager2 under its own name. */
