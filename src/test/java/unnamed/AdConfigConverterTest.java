@@ -51,8 +51,7 @@ public class AdConfigConverterTest {
 
         PositionConfigBean bean = AdConfigConverter.convertPositionConfig(AdConfigResp.getDefaultInstance());
 
-        assertNull(bean.getAdConfig());
-        assertNull(bean.getBidConfigs());
+        assertTrue(bean.isEmpty());
         assertNull(bean.getModuleId());
         assertNull(bean.getStgId());
         assertNull(bean.getLimitAdId());

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -23,9 +24,11 @@ public class AdConfigFactoryTest {
         ActivityConfig host = ComponentManager.getInstance().getActivityComponent().getConfig();
         AdConfig config = AdConfigFactory.getInstance().createConfig(host);
         assertSame(config, AdConfigFactory.getInstance().createConfig(host));
-        // the primary SDK's init hands it to AppCore and starts the ad config and the cache monitor's config listener
+        // the primary SDK's init hands it to AppCore and starts the ad config and the cache monitor's config listener,
         assertSame(config, AppCore.getAppConfig());
         assertTrue(org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(AdValidator.class));
+        // and makes the ad-source registry the chain asks for each row's network (it throws when none was made)
+        assertNotNull(AdSourceManager.getExistingInstance());
         assertEquals(MainActivity.class, config.getActivityClass());
         assertEquals("Drama", config.getAppName());
         assertEquals(EventReporter3.class, config.getEventListenerClass());

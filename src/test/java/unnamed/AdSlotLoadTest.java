@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,8 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.NoCache;
 import com.syvetor.basis.componentprovider.ComponentManager;
-import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigResp;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * An ad slot made by the ad provider loads through its AdManager; the position config (from a hidden server
- * address) is fed to the load task's config callback as the server would answer it.
+ * Job 1 (and job 2's fetch): an ad slot made by the ad provider loads through its AdManager; the position config's
+ * request (to a hidden server address) waits in the shared queue and is answered here as the server would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdSlotLoadTest {
@@ -74,8 +74,12 @@ public class AdSlotLoadTest {
         return f.get(owner);
     }
 
+    /**
+     * Job 2 from the slot's load: the position's config is asked of the server, its protobuf answer is cached for the
+     * position, and a row whose network has no plugin ends the slot's load with an error.
+     */
     @Test
-    public void positionWithoutAdsEndsTheSlotsLoadWithAnError() throws Exception {
+    public void serverConfigIsCachedAndARowWithoutItsNetworkEndsTheLoadWithAnError() throws Exception {
         AdRequest request = new AdRequest();
         request.setContext(RuntimeEnvironment.getApplication());
         request.setAdPosition("1001");
@@ -84,15 +88,21 @@ public class AdSlotLoadTest {
         LoginPlugin slot = ComponentManager.getInstance().getAdProvider().createAd(request);
         assertTrue(slot instanceof AdSlotController);
 
-        AdLoadTask task = (AdLoadTask) field(field(slot, "adDelegate"), "adCore");
-        PositionConfigBean bean = new PositionConfigBean();
-        bean.setStgId("stg-1");
-        new AdLoadTask.AdFailureListener(task, "1001").onConfigLoaded(bean);
+        slot.stop();
+        // the preload check runs on its own thread, the load then on the main thread
+        for (int i = 0; i < 300 && queued.get() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AdConfigResp config = AdConfigResp.newBuilder().setStgId("stg-1").setAdPositionType(3)
+                .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("unknown").setAdId("u1").setAdType(3)).build();
+        ((ProtoRequest.ByteRequest<?>) queued.get()).deliverResponse(
+                NetProtobuf.Response.newBuilder().setCode(0).setData(config.toByteString()).build().toByteArray());
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals("stg-1", AdPositionCache.getPositionConfig("1001").getStgId());
         assertNotNull(outcome.error);
         assertEquals(0, outcome.loaded);
-        assertNull(task.getCurrentLoader());
     }
 
     /**

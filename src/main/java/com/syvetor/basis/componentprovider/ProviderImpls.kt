@@ -12,6 +12,7 @@ import org.json.JSONObject
 import unnamed.ActivityConfig
 import unnamed.AdConfigFactory
 import unnamed.AdConfigManager
+import unnamed.AdSourceManager
 import unnamed.ApiKeys
 import unnamed.AppCore
 import unnamed.BooleanCallback
@@ -172,6 +173,7 @@ internal class PrimarySdkComponent : SdkComponent(), IPrimarySdkComponent {
         AppCore.setAppConfig(AdConfigFactory.getInstance().createConfig(config))
         CacheMonitorController().register2()
         AdConfigManager.getInstance().start()
+        AdSourceManager.getInstance(AppCore.getAppConfig())
         AdConfigManager.getInstance().init()
     }
 

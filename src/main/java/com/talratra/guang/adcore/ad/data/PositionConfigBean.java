@@ -10,8 +10,8 @@ import java.util.HashMap;
  * 广告位配置：瀑布流配置组、比价配置组与策略信息
  */
 public class PositionConfigBean implements Serializable {
-    private ArrayList<PositionConfigItem> adConfig;
-    private ArrayList<PositionConfigItem> bidConfigs;
+    private ArrayList<PositionConfigItem> adConfig = new ArrayList<>();
+    private ArrayList<PositionConfigItem> bidConfigs = new ArrayList<>();
     private int adPositionType;
     private String adPositionTypeName;
     private String adPosName;
