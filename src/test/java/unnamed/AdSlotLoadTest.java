@@ -107,8 +107,8 @@ public class AdSlotLoadTest {
 
     /**
      * A page's ad through AdManager2, shown with the default timeout as the play page does: a load in time reaches the
-     * page and stops the clock, the reward and the close follow; with no answer the page hears the timeout's error and
-     * a late load is dropped.
+     * page and stops the clock, the show is counted for the position (job 7), the reward and the close follow; with no
+     * answer the page hears the timeout's error and a late load is dropped.
      */
     @Test
     public void pageHearsLoadRewardAndCloseOrTheTimeout() throws Exception {
@@ -124,10 +124,12 @@ public class AdSlotLoadTest {
         manager.showWithDefaultTimeout();
         shadowOf(Looper.getMainLooper()).idle();
         core.onAdLoaded();
+        core.onAdExpired();
         core.onAdCompleted();
         core.onAdClosed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertArrayEquals(new int[]{1, 0, 1, 1}, heard);
+        assertEquals(1, ShowCountStore.getInstance().getTodayShowCount("1002"));
 
         manager.showWithDefaultTimeout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
