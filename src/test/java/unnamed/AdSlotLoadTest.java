@@ -17,7 +17,8 @@ import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +43,8 @@ public class AdSlotLoadTest {
         @Override public void onLoaded() { loaded++; }
     }
 
-    /** Requests to the app server (a hidden address) wait in a queue that sends nothing; the last one is kept. */
-    private final AtomicReference<Request<?>> queued = new AtomicReference<>();
+    /** Requests to the app server (a hidden address) wait in a queue that sends nothing. */
+    private final List<Request<?>> queued = new CopyOnWriteArrayList<>();
     private Field shared;
     private Object sharedBefore;
 
@@ -53,7 +54,7 @@ public class AdSlotLoadTest {
             throw new AssertionError("no server here");
         });
         waiting.addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.set(request);
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.add(request);
         });
         shared = QueueProvider.class.getDeclaredField("sharedQueue");
         shared.setAccessible(true);
@@ -88,17 +89,21 @@ public class AdSlotLoadTest {
         LoginPlugin slot = ComponentManager.getInstance().getAdProvider().createAd(request);
         assertTrue(slot instanceof AdSlotController);
 
+        queued.clear();
         slot.stop();
         // the preload check runs on its own thread, the load then on the main thread
-        for (int i = 0; i < 300 && queued.get() == null; i++) {
+        for (int i = 0; i < 300 && queued.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        AdConfigResp config = AdConfigResp.newBuilder().setStgId("stg-1").setAdPositionType(3)
-                .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("unknown").setAdId("u1").setAdType(3)).build();
-        ((ProtoRequest.ByteRequest<?>) queued.get()).deliverResponse(
-                NetProtobuf.Response.newBuilder().setCode(0).setData(config.toByteString()).build().toByteArray());
-        shadowOf(Looper.getMainLooper()).idle();
+        // position type 5: no ad of that type waits in the shared storage (a cached one would be shown first)
+        AdConfigResp config = AdConfigResp.newBuilder().setStgId("stg-1").setAdPositionType(5)
+                .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("unknown").setAdId("u1").setAdType(5)).build();
+        for (Request<?> asked : queued) {
+            ((ProtoRequest.ByteRequest<?>) asked).deliverResponse(
+                    NetProtobuf.Response.newBuilder().setCode(0).setData(config.toByteString()).build().toByteArray());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 
         assertEquals("stg-1", AdPositionCache.getPositionConfig("1001").getStgId());
         assertNotNull(outcome.error);
