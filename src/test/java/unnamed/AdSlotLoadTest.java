@@ -1,26 +1,35 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
 import com.syvetor.basis.componentprovider.ComponentManager;
-import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigResp;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * An ad slot made by the ad provider loads through its AdManager; the position config (from a hidden server
- * address) is fed to the load task's config callback as the server would answer it.
+ * Job 1 (and job 2's fetch): an ad slot made by the ad provider loads through its AdManager; the position config's
+ * request (to a hidden server address) waits in the shared queue and is answered here as the server would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdSlotLoadTest {
@@ -34,14 +43,44 @@ public class AdSlotLoadTest {
         @Override public void onLoaded() { loaded++; }
     }
 
+    /** Requests to the app server (a hidden address) wait in a queue that sends nothing. */
+    private final List<Request<?>> queued = new CopyOnWriteArrayList<>();
+    private Field shared;
+    private Object sharedBefore;
+
+    @Before
+    public void holdServerRequests() throws Exception {
+        RequestQueue waiting = new RequestQueue(new NoCache(), request -> {
+            throw new AssertionError("no server here");
+        });
+        waiting.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.add(request);
+        });
+        shared = QueueProvider.class.getDeclaredField("sharedQueue");
+        shared.setAccessible(true);
+        sharedBefore = shared.get(null);
+        shared.set(null, waiting);
+        // the debug build fakes every load unless its debug panel stored a value under its (hidden) key
+        MediaStoreProperties.getInstance().putProperty("", "0");
+    }
+
+    @After
+    public void releaseServerRequests() throws Exception {
+        shared.set(null, sharedBefore);
+    }
+
     private static Object field(Object owner, String name) throws Exception {
         Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
     }
 
+    /**
+     * Job 2 from the slot's load: the position's config is asked of the server, its protobuf answer is cached for the
+     * position, and a row whose network has no plugin ends the slot's load with an error.
+     */
     @Test
-    public void positionWithoutAdsEndsTheSlotsLoadWithAnError() throws Exception {
+    public void serverConfigIsCachedAndARowWithoutItsNetworkEndsTheLoadWithAnError() throws Exception {
         AdRequest request = new AdRequest();
         request.setContext(RuntimeEnvironment.getApplication());
         request.setAdPosition("1001");
@@ -50,15 +89,57 @@ public class AdSlotLoadTest {
         LoginPlugin slot = ComponentManager.getInstance().getAdProvider().createAd(request);
         assertTrue(slot instanceof AdSlotController);
 
-        AdLoadTask task = (AdLoadTask) field(field(slot, "adDelegate"), "adCore");
-        PositionConfigBean bean = new PositionConfigBean();
-        bean.setStgId("stg-1");
-        new AdLoadTask.AdFailureListener(task, "1001").onConfigLoaded(bean);
-        shadowOf(Looper.getMainLooper()).idle();
+        queued.clear();
+        slot.stop();
+        // the preload check runs on its own thread, the load then on the main thread
+        for (int i = 0; i < 300 && queued.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // position type 5: no ad of that type waits in the shared storage (a cached one would be shown first)
+        AdConfigResp config = AdConfigResp.newBuilder().setStgId("stg-1").setAdPositionType(5)
+                .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("unknown").setAdId("u1").setAdType(5)).build();
+        for (Request<?> asked : queued) {
+            ((ProtoRequest.ByteRequest<?>) asked).deliverResponse(
+                    NetProtobuf.Response.newBuilder().setCode(0).setData(config.toByteString()).build().toByteArray());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 
+        assertEquals("stg-1", AdPositionCache.getPositionConfig("1001").getStgId());
         assertNotNull(outcome.error);
         assertEquals(0, outcome.loaded);
-        assertNull(task.getCurrentLoader());
+    }
+
+    /**
+     * A page's ad through AdManager2, shown with the default timeout as the play page does: a load in time reaches the
+     * page and stops the clock, the show is counted for the position (job 7), the reward and the close follow; with no
+     * answer the page hears the timeout's error and a late load is dropped.
+     */
+    @Test
+    public void pageHearsLoadRewardAndCloseOrTheTimeout() throws Exception {
+        int[] heard = new int[4];
+        AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1002", new AdCallback2() {
+            @Override public void onAdLoaded() { heard[0]++; }
+            @Override public void onAdError(String msg) { heard[1]++; }
+            @Override public void onAdReward() { heard[2]++; }
+            @Override public void onAdClosed() { heard[3]++; }
+        });
+        Listener2 core = (Listener2) field(field(field(manager, "adLoader"), "adDelegate"), "listener");
+
+        manager.showWithDefaultTimeout();
+        shadowOf(Looper.getMainLooper()).idle();
+        core.onAdLoaded();
+        core.onAdExpired();
+        core.onAdCompleted();
+        core.onAdClosed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertArrayEquals(new int[]{1, 0, 1, 1}, heard);
+        assertEquals(1, ShowCountStore.getInstance().getTodayShowCount("1002"));
+
+        manager.showWithDefaultTimeout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        core.onAdLoaded();
+        assertArrayEquals(new int[]{1, 1, 1, 1}, heard);
     }
 
     /** The core's shown event reaches a page that listens through AdManager2 under its own name. */
