@@ -6,6 +6,7 @@ import com.baidu.mobads.sdk.api.BDAdConfig
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.talratra.guang.content.base.model.ContentConfig
+import com.hh.pangle.provider.startContentSdkAnew
 import com.talratra.guang.content.base.network.ContentNetworkController
 import org.json.JSONObject
 import org.junit.After
@@ -31,35 +32,16 @@ class ContentFeedTest {
 
     @Before
     fun setUp() {
-        // the SDK's key-config request (address hidden, so "") throws on its worker thread: keep the start's
-        // CrashHandler (restart = exit) from ending the test JVM
-        Thread.setDefaultUncaughtExceptionHandler(null)
         // as ThirdGGSdkService.initContent starts the content SDK
-        ContentSdk.initSdk(context, Options.newBuilder().setEnabled(false).build())
-        // the host's SDK options and channel, which no start code registers yet: empty values
+        startContentSdkAnew { ContentSdk.initSdk(context, Options.newBuilder().setEnabled(false).build()) }
+        // the host's SDK options (AppCore's config is not set at the start): empty values
         NetworkClientChainTest.registerHostOptions()
         ServiceLocator.register(ApiSource::class.java, ModuleManager.get(ApiSource::class.java))
-        instances()[ChannelProvider::class.java.canonicalName!!] = hostProxy(ChannelProvider::class.java)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun instances(): MutableMap<String, Any> =
-        ModuleManager::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableMap<String, Any>
-
-    private fun <T> hostProxy(type: Class<T>): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
-            when (m.returnType) {
-                String::class.java -> ""
-                Int::class.javaPrimitiveType -> 0
-                Boolean::class.javaPrimitiveType -> false
-                else -> null
-            }
-        })
 
     @After
     fun tearDown() {
         NetworkClientChainTest().forgetHostOptions()
-        instances().remove(ChannelProvider::class.java.canonicalName!!)
         NativeCPUManager.items.clear()
         BDAdConfig.errorCode = 0
     }

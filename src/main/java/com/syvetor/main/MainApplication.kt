@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
+import com.syvetor.basis.componentprovider.ChannelProviderImpl
 import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.ActivityTracker
 import unnamed.ApiSource
@@ -16,6 +17,7 @@ import unnamed.AppInitializer
 import unnamed.AppInitializer2
 import unnamed.CrashReporter
 import unnamed.AppSubscriberInfoIndex
+import unnamed.ChannelProvider
 import unnamed.MmkvProvider
 import unnamed.ModuleManager
 import unnamed.RouteSourceImpl
@@ -38,6 +40,7 @@ class MainApplication : Application() {
         ModuleManager.register(SdkHost::class.java.canonicalName, AppConfigImpl::class.java)
         ModuleManager.register(ApiSource::class.java.canonicalName, AppConfigImpl::class.java)
         ModuleManager.register(UserInfoProvider::class.java.canonicalName, RouteSourceImpl::class.java)
+        ModuleManager.register(ChannelProvider::class.java.canonicalName, ChannelProviderImpl::class.java)
         ClassMappingRegistry.registerAll()
         // 活动跟踪（更新弹窗显示在最上层的活动上）与崩溃上报
         ActivityTracker.getInstance()

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
@@ -14,6 +15,11 @@ import unnamed.AdConfigFactory
 import unnamed.AdConfigManager
 import unnamed.ApiKeys
 import unnamed.AppCore
+import unnamed.AppPrefs
+import unnamed.AppStatsStore
+import unnamed.Callback4
+import unnamed.ChannelProvider
+import unnamed.ChannelUtil
 import unnamed.BooleanCallback
 import unnamed.CacheMonitorController
 import java.util.UUID
@@ -30,6 +36,20 @@ internal class MdidProvider : IMdidProvider {
     override fun convertId(id: String?): String {
         if (id.isNullOrBlank() || id.all { it == '0' || it == '-' }) return ""
         return id.trim()
+    }
+}
+
+/** 渠道与版本（内容 SDK 的事件参数与统计经 ModuleManager 取得）：渠道取自安装包，渠道类型取自本地存储 */
+class ChannelProviderImpl : ChannelProvider {
+    override fun getChannelType(context: Context?): Int = AppStatsStore.getChannelType()?.toIntOrNull() ?: 0
+
+    override fun getChannelName(): String = ChannelUtil.getChannel(Utils.getApp()) ?: ""
+
+    override fun getVersionCode(context: Context?): Int = AppUtils.getAppVersionCode()
+
+    /** 启动时已同意（AppInitializer2 记下）即为同意 */
+    override fun checkPrivacyConsent(context: Context?, callback: Callback4<Boolean>?) {
+        callback?.onSuccess(AppPrefs.getInstance().isSettingOff)
     }
 }
 
