@@ -21,6 +21,14 @@ public class InnerVideoView extends VideoView {
         super(context, attrs);
     }
 
+    /** Plays the loaded video again; before any video is loaded (no player made yet) there is none to replay. */
+    @Override
+    public void replay(boolean resetPosition) {
+        if (mMediaPlayer != null) {
+            super.replay(resetPosition);
+        }
+    }
+
     /** True when a video is prepared, playing, paused, buffering or completed. */
     @Override
     public boolean isInPlaybackState() {

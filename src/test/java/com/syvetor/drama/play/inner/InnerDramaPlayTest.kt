@@ -1,0 +1,47 @@
+package com.syvetor.drama.play.inner
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.drama.R
+import com.syvetor.main.indexRequestEnded
+import com.syvetor.main.indexRequestUnderWay
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import unnamed.CacheEntry
+import java.util.concurrent.TimeUnit
+
+/**
+ * Content job 5 (playback): the play page at its route is shown (resumed) before its episode list comes, then
+ * plays the episode it is asked for from the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InnerDramaPlayTest {
+
+    @After
+    fun endIndexRequest() = indexRequestEnded()
+
+    @Test
+    fun thePageWaitsForItsEpisodesThenPlaysTheAskedOne() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        // as at the start: the debug build's stored code (its default is hidden), the index request under way
+        unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
+        indexRequestUnderWay()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = ARouter.getInstance().build("/Drama/InnerDramaPlayFragment").navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
+        val player = page.requireView().findViewById<InnerDramaPlayView>(R.id.inner_drama_play_view)
+
+        // the drama detail answer's play URL takes each episode's number at a hidden marker (""), so the episode
+        // list is made here as requestDramaDetailResult makes it
+        player.setVideoList((1..3).map { n -> CacheEntry().apply { value = "http://127.0.0.1/ep$n.mp4"; size = n } }, 2)
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        assertEquals(2, player.currentEpisodeNumber)
+    }
+}
