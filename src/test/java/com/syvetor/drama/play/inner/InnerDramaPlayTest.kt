@@ -3,6 +3,7 @@ package com.syvetor.drama.play.inner
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.R
 import com.syvetor.main.indexRequestEnded
 import com.syvetor.main.indexRequestUnderWay
@@ -33,6 +34,8 @@ class InnerDramaPlayTest {
         // as at the start: the debug build's stored code (its default is hidden), the index request under way
         unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
         indexRequestUnderWay()
+        // the player's setup at the start (MainActivity has the main business service do it)
+        ComponentManager.getInstance().getMainBusinessService()!!.initVolcengineVideoPlayer()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val page = ARouter.getInstance().build("/Drama/InnerDramaPlayFragment").navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
