@@ -48,6 +48,9 @@ internal class PlayPage(playerRoute: String, playerField: String, setUp: (Fragme
     val player: Fragment
 
     init {
+        // the page's worker threads meet hidden addresses: keep the start's CrashHandler (restart = exit) from
+        // ending the test JVM
+        Thread.setDefaultUncaughtExceptionHandler(null)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         unnamed.MediaStoreProperties.getInstance().putProperty("", "0") // the stored code, as the start's tests store it
         // onCreate builds the player of the drama's source from a hidden route, which ARouter refuses
