@@ -9,6 +9,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.NoCache;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -73,8 +74,12 @@ public class InnerPayTest {
     }
 
     private void answerOrder(Object value) throws Exception {
+        answer(new JSONObject().put("", value));
+    }
+
+    private void answer(JSONObject data) throws Exception {
         ((JsonRequestBuilder.JsonRequest) orders.get(orders.size() - 1))
-                .deliverResponse(new JSONObject().put("", new JSONObject().put("", value)).toString());
+                .deliverResponse(new JSONObject().put("", data).toString());
         ShadowLooper.idleMainLooper();
     }
 
@@ -127,5 +132,28 @@ public class InnerPayTest {
         AppCore.getInnerBuy().loadBuyInfo(cached::set);
         assertEquals(1234L, cached.get().getExpireTime());
         assertEquals(1, orders.size());
+    }
+
+    // The goods list the server sends reaches the caller of the registered in-app purchase service.
+    @Test
+    public void productListReachesCaller() throws Exception {
+        AtomicReference<Object> got = new AtomicReference<>();
+        AppCore.getInnerBuy().queryProducts(got::set, got::set);
+        answerOrder(new JSONArray().put(new JSONObject().put("id", "c1")));
+        assertEquals("c1", ((JSONArray) got.get()).getJSONObject(0).getString("id"));
+    }
+
+    // An order's status: each query asks the server once and hands on the status it reports, unpaid or paid alike;
+    // the service itself never marks an order paid.
+    @Test
+    public void orderStatusAnswersWhatServerReports() throws Exception {
+        List<Integer> statuses = new ArrayList<>();
+        FunctionInnerBuy innerBuy = AppCore.getInnerBuy();
+        innerBuy.queryOrderStatus("o1", s -> statuses.add(s.getStatus()), e -> statuses.add(-1));
+        answer(new JSONObject().put("orderId", "o1").put("status", 0));
+        innerBuy.queryOrderStatus("o1", s -> statuses.add(s.getStatus()), e -> statuses.add(-1));
+        answer(new JSONObject().put("orderId", "o1").put("status", 1));
+        assertEquals(List.of(0, 1), statuses);
+        assertEquals(2, orders.size());
     }
 }
