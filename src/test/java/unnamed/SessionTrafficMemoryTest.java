@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Debug;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/**
+ * Session and memory figures (the classes stand unjoined, see README): the session tracker's launch count and
+ * session time, and the memory report's figures. Their hidden strings (pref keys, service and method names) are
+ * left as they are; the memory test hands the reporter the process-memory lookup just after them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SessionTrafficMemoryTest {
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    @Test
+    public void targetPageLaunchesAreCountedAndASessionRunsFromPauseToResume() throws Exception {
+        AppSessionTracker tracker = new AppSessionTracker(Activity.class.getCanonicalName());
+        Activity page = Robolectric.buildActivity(Activity.class).get();
+        tracker.onActivityPaused(page, 1); // arms the idle timer and starts the session
+        Field start = AppSessionTracker.class.getDeclaredField("sessionStartMs");
+        start.setAccessible(true);
+        start.setLong(tracker, start.getLong(tracker) - 5000); // it reads the wall clock: let it have begun 5 s ago
+        tracker.onActivityResumed(page, 1);
+        assertEquals(5, (long) field(tracker, "sessionDurationMs") / 1000);
+
+        // after the session: with the hidden keys all empty, the timer's flag and the counters share one pref key
+        tracker.onActivityLaunched(page);
+        tracker.onActivityLaunched(page);
+        assertEquals(2, field(tracker, "dayCount"));
+    }
+
+    static int[] askedPids;
+
+    static Debug.MemoryInfo[] processMemory(int[] pids) {
+        askedPids = pids;
+        Debug.MemoryInfo info = new Debug.MemoryInfo();
+        info.dalvikPss = 11; info.dalvikSharedDirty = 22; info.dalvikPrivateDirty = 33;
+        info.nativePss = 44; info.nativeSharedDirty = 55; info.nativePrivateDirty = 66;
+        info.otherPss = 77; info.otherSharedDirty = 88; info.otherPrivateDirty = 99;
+        return new Debug.MemoryInfo[]{info};
+    }
+
+    @Test
+    public void memoryReportListsThisProcessesFiguresInOrder() throws Exception {
+        MemoryReporter reporter = new MemoryReporter(RuntimeEnvironment.getApplication());
+        Field lookup = MemoryReporter.class.getDeclaredField("processMemoryInfoMethod");
+        lookup.setAccessible(true);
+        lookup.set(reporter, getClass().getDeclaredMethod("processMemory", int[].class));
+
+        String report = reporter.getMemorySummary();
+        assertEquals(android.os.Process.myPid(), askedPids[0]);
+        assertTrue(report, report.startsWith("112233445566778899"));
+    }
+}
