@@ -11,13 +11,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /**
  * Session and memory figures (the classes stand unjoined, see README): the session tracker's launch count and
- * session time, and the memory report's figures. Their hidden strings (pref keys, service and method names) are
- * left as they are; the memory test hands the reporter the process-memory lookup just after them.
+ * session time, the online-time counter, and the memory report's figures. Their hidden strings (pref keys, service
+ * and method names) are left as they are; the memory test hands the reporter the process-memory lookup after them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTrafficMemoryTest {
@@ -43,6 +45,22 @@ public class SessionTrafficMemoryTest {
         tracker.onActivityLaunched(page);
         tracker.onActivityLaunched(page);
         assertEquals(2, field(tracker, "dayCount"));
+    }
+
+    @Test
+    public void onlineTimeAddsUpTheStretchAndIgnoresAGapOverFiveMinutes() throws Exception {
+        ElapsedTimer timer = ElapsedTimer.getInstance();
+        long before = (long) field(timer, "totalSeconds");
+        timer.start();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        timer.stop();
+        assertEquals(30, (long) field(timer, "totalSeconds") - before);
+
+        timer.start();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(400)); // clock jump: only the start is reset
+        timer.stop();
+        timer.stop();
+        assertEquals(30, (long) field(timer, "totalSeconds") - before);
     }
 
     static int[] askedPids;
