@@ -22,7 +22,7 @@ import java.time.Duration;
  * and method names) are left as they are; the memory test hands the reporter the process-memory lookup after them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SessionTrafficMemoryTest {
+public class SessionMemoryTest {
 
     private static Object field(Object owner, String name) throws Exception {
         Field f = owner.getClass().getDeclaredField(name);
