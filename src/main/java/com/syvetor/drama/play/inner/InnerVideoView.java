@@ -21,7 +21,7 @@ public class InnerVideoView extends VideoView {
         super(context, attrs);
     }
 
-    /** Replays the loaded video; the page resumes before its episodes come, with no video to replay yet. */
+    /** Plays the loaded video again; before any video is loaded (no player made yet) there is none to replay. */
     @Override
     public void replay(boolean resetPosition) {
         if (mMediaPlayer != null) {
