@@ -190,6 +190,7 @@ public abstract class AdCallback2 {
 
     public void onError(String msg) {
         onAdError(msg);
+        onAdFailed(msg);
     }
 
     public void onFailed(String msg) {

@@ -142,18 +142,20 @@ public class AdSlotLoadTest {
         assertArrayEquals(new int[]{1, 1, 1, 1}, heard);
     }
 
-    /** The core's shown event reaches a page that listens through AdManager2 under its own name. */
+    /** The core's shown and failed events reach a page that listens through AdManager2 under its own names, once. */
     @Test
-    public void shownEventReachesThePageThroughAdManager2() throws Exception {
-        int[] showed = {0};
+    public void shownAndFailedEventsReachThePageThroughAdManager2() throws Exception {
+        int[] heard = {0, 0};
         AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1001", new AdCallback2() {
-            @Override public void onAdShowed() { showed[0]++; }
+            @Override public void onAdShowed() { heard[0]++; }
+            @Override public void onAdFailed(String msg) { heard[1]++; }
         });
         LoginPlugin slot = (LoginPlugin) field(manager, "adLoader");
         Listener2 core = (Listener2) field(field(slot, "adDelegate"), "listener");
 
         core.onAdShown();
+        core.onAdFailed("no fill");
 
-        assertEquals(1, showed[0]);
+        assertArrayEquals(new int[]{1, 1}, heard);
     }
 }
