@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.NoCache;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigResp;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
@@ -18,7 +16,6 @@ import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,29 +41,20 @@ public class AdSlotLoadTest {
     }
 
     /** Requests to the app server (a hidden address) wait in a queue that sends nothing. */
-    private final List<Request<?>> queued = new CopyOnWriteArrayList<>();
-    private Field shared;
-    private Object sharedBefore;
+    private HeldRequests held;
+    private List<Request<?>> queued;
 
     @Before
     public void holdServerRequests() throws Exception {
-        RequestQueue waiting = new RequestQueue(new NoCache(), request -> {
-            throw new AssertionError("no server here");
-        });
-        waiting.addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.add(request);
-        });
-        shared = QueueProvider.class.getDeclaredField("sharedQueue");
-        shared.setAccessible(true);
-        sharedBefore = shared.get(null);
-        shared.set(null, waiting);
+        held = new HeldRequests();
+        queued = held.queued;
         // the debug build fakes every load unless its debug panel stored a value under its (hidden) key
         MediaStoreProperties.getInstance().putProperty("", "0");
     }
 
     @After
     public void releaseServerRequests() throws Exception {
-        shared.set(null, sharedBefore);
+        held.close();
     }
 
     private static Object field(Object owner, String name) throws Exception {

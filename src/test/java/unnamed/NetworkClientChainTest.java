@@ -143,18 +143,7 @@ public class NetworkClientChainTest {
     // request waits in the shared queue and is answered here.)
     @Test
     public void protobufStrategyAnswerIsUnpackedOrFails() throws Exception {
-        RequestQueue waiting = new RequestQueue(new NoCache(), request -> {
-            throw new AssertionError("no server here");
-        });
-        AtomicReference<Request<?>> queued = new AtomicReference<>();
-        waiting.addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.set(request);
-        });
-        Field shared = QueueProvider.class.getDeclaredField("sharedQueue");
-        shared.setAccessible(true);
-        Object before = shared.get(null);
-        shared.set(null, waiting);
-        try {
+        try (HeldRequests held = new HeldRequests()) {
             AtomicReference<Catalog> loaded = new AtomicReference<>();
             AtomicReference<String> failed = new AtomicReference<>();
             Callback4<Catalog> callback = new Callback4<Catalog>() {
@@ -162,18 +151,16 @@ public class NetworkClientChainTest {
                 @Override public void onError(String message) { failed.set(message); }
             };
             AdStrategyManager.getInstance().loadFromServer(callback);
-            ((ProtoRequest.ByteRequest<?>) queued.get()).deliverResponse(NetProtobuf.Response.newBuilder().setCode(0)
+            ((ProtoRequest.ByteRequest<?>) held.last()).deliverResponse(NetProtobuf.Response.newBuilder().setCode(0)
                     .setData(AdAutoStrategyProto.AdAutoStrategyResponse.newBuilder().addAutoStrategies(
                             AdAutoStrategyProto.AdAutoStrategy.newBuilder().setAutoStrategyId("s1")).build().toByteString())
                     .build().toByteArray());
             assertEquals("s1", loaded.get().getArchived().get(0).getName());
 
             AdStrategyManager.getInstance().loadFromServer(callback);
-            ((ProtoRequest.ByteRequest<?>) queued.get()).deliverResponse(NetProtobuf.Response.newBuilder().setCode(7)
+            ((ProtoRequest.ByteRequest<?>) held.last()).deliverResponse(NetProtobuf.Response.newBuilder().setCode(7)
                     .setMsg("busy").build().toByteArray());
             assertEquals("busy", failed.get());
-        } finally {
-            shared.set(null, before);
         }
     }
 }

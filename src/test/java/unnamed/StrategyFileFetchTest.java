@@ -3,9 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.NoCache;
 import com.sun.net.httpserver.HttpServer;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
@@ -55,28 +52,15 @@ public class StrategyFileFetchTest {
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/s9.pb";
 
-        RequestQueue waiting = new RequestQueue(new NoCache(), request -> {
-            throw new AssertionError("no server here");
-        });
-        AtomicReference<Request<?>> queued = new AtomicReference<>();
-        waiting.addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.set(request);
-        });
-        Field shared = QueueProvider.class.getDeclaredField("sharedQueue");
-        shared.setAccessible(true);
-        Object before = shared.get(null);
-        shared.set(null, waiting);
         AtomicReference<Catalog> loaded = new AtomicReference<>();
-        try {
+        try (HeldRequests held = new HeldRequests()) {
             AdStrategyManager.getInstance().fetchStrategy(loaded::set, error -> { });
-            ((ProtoRequest.ByteRequest<?>) queued.get()).deliverResponse(NetProtobuf.Response.newBuilder().setCode(0)
+            ((ProtoRequest.ByteRequest<?>) held.last()).deliverResponse(NetProtobuf.Response.newBuilder().setCode(0)
                     .setData(AdAutoStrategyFileProto.AdAutoStrategyFileResponse.newBuilder()
                             .addAddr(AdAutoStrategyFileProto.AutoStrategyAddress.newBuilder()
                                     .setAutoStrategyId("s9").setAdPositionType(2).setUrl(url))
                             .build().toByteString())
                     .build().toByteArray());
-        } finally {
-            shared.set(null, before);
         }
 
         // handed on at once, without tables; the fetched file fills them in the cache

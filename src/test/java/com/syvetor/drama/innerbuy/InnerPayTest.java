@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.util.Base64;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.NoCache;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,12 +25,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
+import unnamed.HeldRequests;
 import unnamed.AdConfig;
 import unnamed.AdSourceConfigCache;
 import unnamed.AppCore;
 import unnamed.Callback;
 import unnamed.JsonRequestBuilder;
-import unnamed.QueueProvider;
 
 /**
  * Shop pay job: a purchase goes to the in-app purchase service the start registers (InnerBuyService), which asks the
@@ -43,32 +40,21 @@ import unnamed.QueueProvider;
 @RunWith(RobolectricTestRunner.class)
 public class InnerPayTest {
 
-    private final List<Request<?>> orders = new ArrayList<>();
-    private Field shared;
-    private Object sharedBefore;
+    private HeldRequests held;
+    private List<Request<?>> orders;
 
     /** The order requests wait in the shared queue (their address is a hidden string) and are answered here. */
     @Before
     public void holdOrders() throws Exception {
         AppCore.setAppConfig(AdConfig.newBuilder().build());
         AdSourceConfigCache.init(RuntimeEnvironment.getApplication()); // as the SDK start's PluginLoader does
-        RequestQueue waiting = new RequestQueue(new NoCache(), request -> {
-            throw new AssertionError("no server here");
-        });
-        waiting.addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-                orders.add(request);
-            }
-        });
-        shared = QueueProvider.class.getDeclaredField("sharedQueue");
-        shared.setAccessible(true);
-        sharedBefore = shared.get(null);
-        shared.set(null, waiting);
+        held = new HeldRequests();
+        orders = held.queued;
     }
 
     @After
     public void dropConfig() throws Exception {
-        shared.set(null, sharedBefore);
+        held.close();
         AdSourceConfigCache.reset();
         AppCore.setAppConfig(null);
     }
