@@ -29,11 +29,6 @@ class DramaOverDramaDialogTest {
     }
 
     @Test
-    fun openRunsTheOpenAction() {
-        assertEquals(1 to 0, clickAndCount(R.id.iv_open))
-    }
-
-    @Test
     fun closeRunsTheCloseAction() {
         assertEquals(0 to 1, clickAndCount(R.id.iv_close))
     }

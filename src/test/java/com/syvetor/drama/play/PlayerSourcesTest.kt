@@ -135,8 +135,8 @@ class PlayerSourcesTest {
         assertEquals("Hill", player.requireView().findViewById<TextView>(R.id.drama_title).text.toString())
     }
 
-    @Test
-    fun kuaishouPlayerTakesTheDramaFromTheSdksPlayStart() {
+    /** The Kuaishou player of a 4-episode drama, and the SDK page it loaded. */
+    private fun kuaishou(): Pair<PlayPage, KsContentPage> {
         KsAdSDK.init(RuntimeEnvironment.getApplication(), SdkConfig.Builder().build())
         val channel = DramaChannel().apply { tubeId = 9; tubeName = "River"; totalEpisodeCount = 4 }
         // the channel launcher keeps the drama, then opens the page by a hidden route
@@ -146,15 +146,36 @@ class PlayerSourcesTest {
         val sdkPage = handle.javaClass.getDeclaredField("contentPage").apply { isAccessible = true }.get(handle) as KsContentPage
         answerIndex(JSONObject().put("configInfo", JSONObject()))
         page.idle()
+        return page to sdkPage
+    }
 
-        val item = KsContentPage.ContentItem().apply {
-            tubeData = KsContentPage.KSTubeData().apply { tubeId = 9; tubeName = "River"; episodeNumber = 2; totalEpisodeCount = 4 }
-        }
-        sdkPage.videoListener.onVideoPlayStart(item)
+    private fun episode(no: Int) = KsContentPage.ContentItem().apply {
+        tubeData = KsContentPage.KSTubeData().apply { tubeId = 9; tubeName = "River"; episodeNumber = no; totalEpisodeCount = 4 }
+    }
+
+    @Test
+    fun kuaishouPlayerTakesTheDramaFromTheSdksPlayStart() {
+        val (page, sdkPage) = kuaishou()
+        sdkPage.videoListener.onVideoPlayStart(episode(2))
         // the drama reaches the page, then the watch notice's request stops at its hidden address
         val stop = runCatching { page.idle() }.exceptionOrNull()!!
         assertTrue(stop.stackTrace.any { it.methodName == "observeUserState" })
         assertEquals(9L, page.activity.dramaItem!!.gzKsDrama.info.tubeId)
         assertSame(sdkPage.fragment, page.player.childFragmentManager.findFragmentById(R.id.fl_container))
+    }
+
+    /** Job 7: the last episode played out opens the drama-over popup, whose "open" leaves the player by a hidden route. */
+    @Test
+    fun theLastEpisodePlayedOutOpensTheDramaOverPopup() {
+        val (page, sdkPage) = kuaishou()
+        sdkPage.videoListener.onVideoPlayStart(episode(4))
+        runCatching { page.idle() } // stops at the watch notice's hidden address, before the start records the episode
+        page.activity.dramaItem!!.localIndex = 4
+        sdkPage.videoListener.onVideoPlayCompleted(episode(4))
+        runCatching { page.idle() }
+        val popup = page.activity.dramaOverDramaDialog
+        assertTrue(popup.isShowing)
+        val open = runCatching { popup.findViewById<android.view.View>(R.id.iv_open).performClick(); page.idle() }.exceptionOrNull()!!
+        assertTrue(open.stackTrace.any { it.methodName == "navigateAndFinish" })
     }
 }

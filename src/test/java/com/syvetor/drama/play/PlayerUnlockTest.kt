@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.ReceiveAwardBean
 import org.json.JSONObject
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 2 and 4: the episode sheet of the playing drama, and a locked episode unlocked by membership. */
+/** Jobs 2, 3 and 4: the episode sheet of the playing drama, and a locked episode unlocked by ad, membership or ticket. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerUnlockTest {
 
@@ -78,15 +77,29 @@ class PlayerUnlockTest {
         assertFalse(episode.locked)
     }
     @Test
-    fun aMovieTicketUnlocksALockedEpisodeOnlyWhenTheUserHasOne() {
+    fun aLockedEpisodeWithoutATicketAsksForTheAdUnlockAndItsCloseKeepsItLocked() {
+        val page = playing(JSONObject().put("memberType", 1).put("expireTime", 1L))
+        answerIndex(JSONObject().put("currTime", System.currentTimeMillis()).put("currMovieTicket", 0).put("configInfo", JSONObject())
+            .put("balanceInfo", JSONObject().put("balance", 1.5)))
+        val episode = page.activity.dramaItem!!.getEpisode(3)!!
+        listener(page).onLockEpisode(episode)
+        runCatching { page.idle() }
+        val popup = page.activity.unlockDramaDialog
+        assertTrue(popup.isShowing)
+        popup.findViewById<View>(R.id.iv_close).performClick()
+        runCatching { page.idle() }
+        assertFalse(popup.isShowing)
+        assertTrue(episode.locked)
+    }
+
+    @Test
+    fun aMovieTicketUnlocksALockedEpisode() {
         val page = playing(JSONObject().put("memberType", 1).put("expireTime", 1L))
         val episode = page.activity.dramaItem!!.getEpisode(2)!!
-        for (tickets in listOf(0, 1)) {
-            answerIndex(JSONObject().put("currTime", System.currentTimeMillis()).put("currMovieTicket", tickets))
-            page.activity.checkUseMovieTicket(episode)
-            runCatching { page.idle() }
-            assertEquals(tickets == 0, episode.locked)
-        }
+        answerIndex(JSONObject().put("currTime", System.currentTimeMillis()).put("currMovieTicket", 1))
+        page.activity.checkUseMovieTicket(episode)
+        runCatching { page.idle() }
+        assertFalse(episode.locked)
     }
     @Test
     fun theEpisodeAwardShowsItsPopupWhoseISeeLeadsToTheLevelUpWithdrawPopup() {

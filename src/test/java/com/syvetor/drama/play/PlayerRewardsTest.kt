@@ -1,0 +1,130 @@
+package com.syvetor.drama.play
+
+import android.view.View
+import android.widget.TextView
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.view.NewUserRedPocketSuccessView
+import com.syvetor.main.indexRequestEnded
+import com.syvetor.main.indexRequestUnderWay
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AdCallback2
+import unnamed.OneArgCallback
+import unnamed.ReceiveAwardBean
+import unnamed.RedpackConfig
+
+/** Jobs 5, 8 and 10 on the playing page: the watch-time red packet, the new-user packet and the balance HUD. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.syvetor.basis.componentprovider"], shadows = [UnlockGuideTest.AdSlots::class])
+class PlayerRewardsTest {
+
+    @Before
+    fun indexUnderWay() = indexRequestUnderWay()
+
+    @After
+    fun indexEnded() = indexRequestEnded()
+
+    private val made = UnlockGuideTest.AdSlots.made.apply { clear() }.also {
+        ComponentManager::class.java.getDeclaredField("adProvider").apply { isAccessible = true }
+            .set(ComponentManager.getInstance(), ComponentManager.AdProvider())
+    }
+
+    private fun page() = PlayPage("/Drama/InnerDramaPlayFragment", "innerDramaPlayFragment").also {
+        answerIndex(JSONObject().put("currTime", System.currentTimeMillis()).put("configInfo", JSONObject())
+            .put("lotteryAndLevelWithdrawVersion", 2).put("userLevel", 4)
+            .put("balanceInfo", JSONObject().put("balance", 1.5).put("withdrawMinMoney", 0.3)))
+        it.idle()
+    }
+
+    /** The page asks for the red-packet config as initDrama does after its hidden route; the request stops at its hidden address, and its answer goes to DataCenter's handler. */
+    private fun answerRedpack(page: PlayPage, progressRedpack: JSONObject) {
+        val presenter = page.activity.presenter as DramaPlayPresenter
+        val stop = runCatching { presenter.queryEarnProgressRedEnvelope(); page.idle() }.exceptionOrNull()!!
+        assertTrue(stop.stackTrace.any { it.methodName == "requestRedpackConfig" })
+        DataCenter.Companion::class.java.declaredMethods.first { it.name == "onRedpackResponse" }.apply { isAccessible = true }
+            .invoke(DataCenter.Companion, DataCenter.instance, OneArgCallback<Any?, Unit> { QueryEarnProgressRedEnvelopeCallback(presenter)(it as RedpackConfig) },
+                JSONObject().put("", JSONObject().put("progressRedpack", progressRedpack).toString()))
+        page.idle()
+    }
+
+    /** A full watch-time packet tapped on the page, and "watch a video to double" picked: the ad the presenter shows. */
+    private fun doubleItVideo(page: PlayPage): AdCallback2 {
+        answerRedpack(page, JSONObject().put("activityId", 7).put("status", 0).put("awardNumber", 0.2).put("achieveCondition",
+            JSONObject().put("requireCircles", 3).put("currCircle", 3).put("circleTime", 1).put("circleAward", JSONArray(listOf(0.1, 0.1, 0.2)))))
+        val packet = page.activity.findViewById<View>(R.id.double_it_red_envelope_view_large_payouts_model)
+        assertEquals(View.VISIBLE, packet.visibility)
+        packet.findViewById<View>(R.id.double_it_red_envelope_cirque_view).performClick()
+        page.idle()
+        val popup = ShadowDialog.getLatestDialog() as DoubleItRedEnvelopeViewDialog
+        popup.findViewById<View>(R.id.red_envelope_bottom).performClick()
+        page.idle()
+        val forwarding = made.last { it.listener != null }.listener!!
+        return forwarding.javaClass.getDeclaredField("delegate").apply { isAccessible = true }.get(forwarding) as AdCallback2
+    }
+
+    @Test
+    fun aFullWatchTimePacketIsDoubledByAWatchedVideo() {
+        val page = page()
+        val video = doubleItVideo(page)
+        video.onAdLoaded()
+        // the video's award request has a hidden address: it stops there
+        val stop = runCatching { video.onAdClosed(); page.idle() }.exceptionOrNull()!!
+        assertTrue(stop.stackTrace.any { it.methodName == "requestStringByIndex" })
+        // its answer (the doubled amount) goes to the callback the presenter gave that request
+        @Suppress("UNCHECKED_CAST")
+        val answered = video.javaClass.getDeclaredField("\$failCallback").apply { isAccessible = true }.get(video) as (String?) -> Unit
+        answered("0.40")
+        page.idle()
+        assertTrue(ShadowDialog.getLatestDialog() is DoubleItSuccessRedEnvelopeViewDialog)
+    }
+
+    @Test
+    fun aFailedVideoDoublesNothing() {
+        val page = page()
+        doubleItVideo(page).onAdFailed("no fill")
+        page.idle()
+        assertFalse(ShadowDialog.getLatestDialog() is DoubleItSuccessRedEnvelopeViewDialog)
+    }
+
+    @Test
+    fun theNewUserPacketShowsItsAmountAndLeadsToWithdraw() {
+        val page = page()
+        // no first-commit code calls the presenter's new-user award; its request stops at its hidden address
+        val stop = runCatching { (page.activity.presenter as DramaPlayPresenter).receiveAwardNewUser(); page.idle() }.exceptionOrNull()!!
+        assertTrue(stop.stackTrace.any { it.methodName == "requestReceiveAward" })
+        // the answer its handler hands the page
+        page.activity.receiveAwardNewUserSuccess(ReceiveAwardBean().apply { amount = 2.5 })
+        // the packet's animation is named by a hidden string, so its Lottie load fails
+        assertTrue(runCatching { page.idle() }.exceptionOrNull()!!.stackTrace.any { it.className.startsWith("com.airbnb.lottie") })
+        val popup = ShadowDialog.getLatestDialog() as NewUserRedPocketSuccessDialogV3
+        val packet = popup.findViewById<NewUserRedPocketSuccessView>(R.id.success_View)
+        assertEquals("2.5", packet.findViewById<TextView>(R.id.tv_balance_num).text.toString())
+        val go = runCatching { packet.findViewById<View>(R.id.iv_go).performClick(); page.idle() }.exceptionOrNull()!!
+        assertTrue(go.stackTrace.any { it.methodName.startsWith("jumpToWithDrawShowGuide") })
+    }
+
+    @Test
+    fun theHudShowsTheBalanceAndLevelAndItsWithdrawButtonGoesToWithdraw() {
+        val page = page()
+        // the HUD refreshes when the page comes back
+        runCatching { page.controller.pause().resume(); page.idle() }
+        val hud = page.activity.dramaBalanceView.getChildAt(0)
+        assertTrue(hud is DramaBalanceView2)
+        assertEquals("1.5", hud.findViewById<TextView>(R.id.tv_balance_num).text.toString())
+        assertEquals("4", hud.findViewById<TextView>(R.id.tv_ticket_num).text.toString())
+        val go = runCatching { hud.findViewById<View>(R.id.withdrawals).performClick(); page.idle() }.exceptionOrNull()!!
+        assertTrue(go.stackTrace.any { it.methodName.startsWith("jumpToWithDrawShowGuide") })
+    }
+}
