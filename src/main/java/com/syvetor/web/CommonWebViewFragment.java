@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
+import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.web.view.QuanWebView;
 
 /** A tab that shows one web page in a {@link QuanWebView}. */
-public class CommonWebViewFragment extends Fragment {
+public class CommonWebViewFragment extends LayoutBaseFragment {
     private static final String ARG_URL = "url";
 
     public QuanWebView mQuanWebView;
@@ -23,6 +23,12 @@ public class CommonWebViewFragment extends Fragment {
         args.putString(ARG_URL, url);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** No layout: {@link #onCreateView} makes the page's view. */
+    @Override
+    public int layoutResID() {
+        return 0;
     }
 
     @Nullable

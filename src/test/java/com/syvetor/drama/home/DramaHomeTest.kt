@@ -7,17 +7,23 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.exception.HandlerException
 import com.hh.pangle.center.PangleContentADHelper
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.SdkConfig
 import com.kwad.sdk.api.tube.KSTubeParam
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.syvetor.drama.R
+import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.fuli.DramaFuliFragment
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
 import com.syvetor.drama.innerbuy.DramaInnerBuyActivity
 import com.syvetor.drama.main.DramaMainFragment
+import com.syvetor.drama.mine.DramaMineFragment
+import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.search.DramaSearchActivity
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.main.MainActivity
 import com.syvetor.main.indexRequestEnded
 import com.syvetor.main.indexRequestUnderWay
@@ -25,7 +31,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,7 +52,8 @@ import unnamed.UserInfo3
 import java.lang.reflect.Proxy
 
 /**
- * The home tabs (J12–J16) as the main screen shows them. TabListCallback gives each tab a title and colours from
+ * The home tabs (J12–J16), the welfare and mine tabs (J19, J20), and the player and withdraw hand-offs (J18, J21) as the
+ * main screen shows them. TabListCallback gives each tab a title and colours from
  * hidden strings (Color.parseColor("") throws), so each test starts just after it: the tab, made as TabListCallback
  * makes it, is handed to the main screen's showTabPage. Server data is fed to the index response handler, or to the
  * home's callbacks where its address is hidden.
@@ -59,7 +68,10 @@ class DramaHomeTest {
     }
 
     @After
-    fun endIndexRequest() = indexRequestEnded()
+    fun endIndexRequest() {
+        indexRequestEnded()
+        OperateModeUtil.setCachedMode(0)
+    }
 
     private fun layout(activity: FragmentActivity) {
         activity.window.decorView.apply {
@@ -121,6 +133,48 @@ class DramaHomeTest {
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
         assertEquals(listOf("A", "B", "C"), texts(list, R.id.title_tv))
+    }
+
+    /** Whether [stop] came through a method of [owner] (or its lambdas) whose name starts with [method]. */
+    private fun cameThrough(stop: Throwable, owner: Class<*>, method: String) =
+        stop.stackTrace.any { it.className.startsWith(owner.name) && it.methodName.startsWith(method) }
+
+    @Test
+    fun aCardOpensThePlayerByItsRoute() {
+        // J18: every screen opens the player with DramaPlayActivity.open, whose route is a hidden string that ARouter
+        // refuses before the drama's extras are added; the page at its written route plays in PlayerSourcesTest
+        val page = DramaHomeDetailFragment.newInstance("Hot").apply { dramaList = listOf(group("Hot", zp("a", "A"))) }
+        onTheMainScreen(page)
+        val card = page.requireView().findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!
+        val stop = assertThrows(HandlerException::class.java) { card.itemView.performClick() }
+        assertTrue(cameThrough(stop, DramaPlayActivity::class.java, "open"))
+    }
+
+    @Test
+    fun welfareAndMineTabsStopAtTheirPagesRouteAndHoldTheTabSwitchAd() {
+        // J19/J20: each tab builds its H5 page from a hidden web-fragment route, which ARouter refuses, so no page's
+        // load callback ever tells the tab it loaded: the tab-switch ad keeps waiting for it
+        DramaFuliFragment.getFragmentLoadFinish().set(true)
+        DramaMineFragment.isFragmentLoadFinish.set(true)
+        val index = JSONObject().put("currTime", System.currentTimeMillis()).put("newUser", false)
+        for (tab in listOf(DramaFuliFragment(), DramaMineFragment())) {
+            val stop = assertThrows(HandlerException::class.java) { onTheMainScreen(tab, index) }
+            assertTrue(cameThrough(stop, tab.javaClass, ""))
+        }
+        assertFalse(DramaFuliFragment.getFragmentLoadFinish().get())
+        assertFalse(DramaMineFragment.isFragmentLoadFinish.get())
+    }
+
+    @Test
+    fun withdrawFromTheKuaishouHomeStopsAtTheWithdrawPagesRoute() {
+        // J21: every withdraw branch opens its H5 page by a hidden route (ARouter refuses it); no visible route or
+        // manifest entry holds that page. Operate mode 5 (its markers are hidden: set here) takes its page at once.
+        val home = DramaKSHomeFragment()
+        onTheMainScreen(home)
+        OperateModeUtil.setCachedMode(OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT)
+        home.requireView().findViewById<View>(R.id.withdraw_tv).performClick()
+        val stop = assertThrows(HandlerException::class.java) { ShadowLooper.idleMainLooper() }
+        assertTrue(cameThrough(stop, DramaRouterPath::class.java, "jumpToWithDrawShowGuide"))
     }
 
     @Test
