@@ -25,7 +25,7 @@ import unnamed.OneArgCallback
 import unnamed.ReceiveAwardBean
 import unnamed.RedpackConfig
 
-/** Jobs 5, 8 and 10 on the playing page: the watch-time red packet, the new-user packet and the balance HUD. */
+/** Jobs 5, 6, 8 and 10 on the playing page: the watch-time and radar red packets, the new-user packet and the balance HUD. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.syvetor.basis.componentprovider"], shadows = [UnlockGuideTest.AdSlots::class])
 class PlayerRewardsTest {
@@ -49,20 +49,20 @@ class PlayerRewardsTest {
     }
 
     /** The page asks for the red-packet config as initDrama does after its hidden route; the request stops at its hidden address, and its answer goes to DataCenter's handler. */
-    private fun answerRedpack(page: PlayPage, progressRedpack: JSONObject) {
+    private fun answerRedpack(page: PlayPage, redpack: JSONObject) {
         val presenter = page.activity.presenter as DramaPlayPresenter
         val stop = runCatching { presenter.queryEarnProgressRedEnvelope(); page.idle() }.exceptionOrNull()!!
         assertTrue(stop.stackTrace.any { it.methodName == "requestRedpackConfig" })
         DataCenter.Companion::class.java.declaredMethods.first { it.name == "onRedpackResponse" }.apply { isAccessible = true }
             .invoke(DataCenter.Companion, DataCenter.instance, OneArgCallback<Any?, Unit> { QueryEarnProgressRedEnvelopeCallback(presenter)(it as RedpackConfig) },
-                JSONObject().put("", JSONObject().put("progressRedpack", progressRedpack).toString()))
+                JSONObject().put("", redpack.toString()))
         page.idle()
     }
 
     /** A full watch-time packet tapped on the page, and "watch a video to double" picked: the ad the presenter shows. */
     private fun doubleItVideo(page: PlayPage): AdCallback2 {
-        answerRedpack(page, JSONObject().put("activityId", 7).put("status", 0).put("awardNumber", 0.2).put("achieveCondition",
-            JSONObject().put("requireCircles", 3).put("currCircle", 3).put("circleTime", 1).put("circleAward", JSONArray(listOf(0.1, 0.1, 0.2)))))
+        answerRedpack(page, JSONObject().put("progressRedpack", JSONObject().put("activityId", 7).put("status", 0).put("awardNumber", 0.2).put("achieveCondition",
+            JSONObject().put("requireCircles", 3).put("currCircle", 3).put("circleTime", 1).put("circleAward", JSONArray(listOf(0.1, 0.1, 0.2))))))
         val packet = page.activity.findViewById<View>(R.id.double_it_red_envelope_view_large_payouts_model)
         assertEquals(View.VISIBLE, packet.visibility)
         packet.findViewById<View>(R.id.double_it_red_envelope_cirque_view).performClick()
@@ -96,6 +96,17 @@ class PlayerRewardsTest {
         doubleItVideo(page).onAdFailed("no fill")
         page.idle()
         assertFalse(ShadowDialog.getLatestDialog() is DoubleItSuccessRedEnvelopeViewDialog)
+    }
+
+    /** Job 6: the config's radar packet shows its rounds on the page. */
+    @Test
+    fun theRadarPacketOfTheConfigShowsItsRounds() {
+        val page = page()
+        answerRedpack(page, JSONObject().put("radarRedpack", JSONObject().put("status", 0)
+            .put("achieveCondition", JSONObject().put("requireCircles", 3).put("currCircle", 1))))
+        val radar = page.activity.findViewById<View>(R.id.double_it_red_envelope_view_large_rebate_model)
+        assertEquals(View.VISIBLE, radar.visibility)
+        assertEquals("1/3", radar.findViewById<TextView>(R.id.tv_circle).text.toString())
     }
 
     @Test
