@@ -33,8 +33,14 @@ class PlayerRewardsTest {
     @Before
     fun indexUnderWay() = indexRequestUnderWay()
 
+    private val pages = mutableListOf<PlayPage>()
+
+    /** The page ends, so its app-foreground listener (a refresh of the HUD) does not outlive the test. */
     @After
-    fun indexEnded() = indexRequestEnded()
+    fun indexEnded() {
+        pages.forEach { runCatching { it.controller.destroy() } }
+        indexRequestEnded()
+    }
 
     private val made = UnlockGuideTest.AdSlots.made.apply { clear() }.also {
         ComponentManager::class.java.getDeclaredField("adProvider").apply { isAccessible = true }
@@ -42,6 +48,7 @@ class PlayerRewardsTest {
     }
 
     private fun page() = PlayPage("/Drama/InnerDramaPlayFragment", "innerDramaPlayFragment").also {
+        pages += it
         answerIndex(JSONObject().put("currTime", System.currentTimeMillis()).put("configInfo", JSONObject())
             .put("lotteryAndLevelWithdrawVersion", 2).put("userLevel", 4)
             .put("balanceInfo", JSONObject().put("balance", 1.5).put("withdrawMinMoney", 0.3)))
