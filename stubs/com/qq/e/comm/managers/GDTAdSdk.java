@@ -1,5 +1,6 @@
 // Stand-in for the GDT (Tencent ads) SDK's com.qq.e.comm.managers.GDTAdSdk: init answers at once; holds what every GDT stand-in answers
-// (errorCode != 0: loads fail with it; ecpm: the price in cents an ad reports; dialogChoice: what the install/open dialog returns).
+// (errorCode != 0: loads fail with it; ecpm: the price in cents an ad reports; dialogChoice: what the install/open dialog returns;
+// buyerId: the S2S bidding buyer id, empty when a test makes it fail).
 package com.qq.e.comm.managers;
 
 import android.content.Context;
@@ -22,6 +23,8 @@ public final class GDTAdSdk {
     /** The shown dialog's button listener (null when none is shown): a test presses a button through it. */
     public static GDTAppDialogClickListener dialogListener;
     public static String appId;
+    /** The buyer id getBuyerId answers. */
+    public static String buyerId = "gdt-buyer-id";
 
     private static final Manager MANAGER = new Manager();
 
@@ -53,7 +56,7 @@ public final class GDTAdSdk {
         }
 
         public String getBuyerId(Map<String, Object> params) {
-            return "gdt-buyer-id";
+            return buyerId;
         }
     }
 }
