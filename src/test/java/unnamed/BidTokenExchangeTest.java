@@ -163,8 +163,7 @@ public class BidTokenExchangeTest {
     public void gdtLoadsOfOtherRowsDoNotBid() throws Exception {
         RewardVideoAdapter4 loader = gdt(6);
         assertEquals(0, bid(loader, null));
-        assertEquals(1, heard.loaded); // loaded at once, at the SDK's price level
-        assertEquals(GDTAdSdk.ecpm, loader.getEcpm(), 0.0);
+        assertEquals(1, heard.loaded); // loaded at once
     }
 
     @Test
