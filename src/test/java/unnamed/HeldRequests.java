@@ -15,19 +15,26 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class HeldRequests implements AutoCloseable {
     public final List<Request<?>> queued = new CopyOnWriteArrayList<>();
     private final Field shared;
+    private final Object owner;
     private final Object before;
 
     public HeldRequests() throws ReflectiveOperationException {
+        this(QueueProvider.class, null, "sharedQueue");
+    }
+
+    /** The same for the queue in another field (owner null for a static one). */
+    public HeldRequests(Class<?> holder, Object owner, String field) throws ReflectiveOperationException {
         RequestQueue waiting = new RequestQueue(new NoCache(), request -> {
             throw new AssertionError("no server here");
         });
         waiting.addRequestEventListener((request, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.add(request);
         });
-        shared = QueueProvider.class.getDeclaredField("sharedQueue");
+        this.owner = owner;
+        shared = holder.getDeclaredField(field);
         shared.setAccessible(true);
-        before = shared.get(null);
-        shared.set(null, waiting);
+        before = shared.get(owner);
+        shared.set(owner, waiting);
     }
 
     /** The request queued last. */
@@ -37,6 +44,6 @@ public final class HeldRequests implements AutoCloseable {
 
     @Override
     public void close() throws IllegalAccessException {
-        shared.set(null, before);
+        shared.set(owner, before);
     }
 }

@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
 import com.syvetor.basis.componentprovider.ChannelProviderImpl
 import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.ActivityLifecycleTracker
 import unnamed.ActivityTracker
 import unnamed.ApiSource
 import unnamed.AppConfigImpl
@@ -44,6 +45,8 @@ class MainApplication : Application() {
         ClassMappingRegistry.registerAll()
         // 活动跟踪（更新弹窗显示在最上层的活动上）与崩溃上报
         ActivityTracker.getInstance()
+        // 激励视频广告展示前登记其落地页，由此跟踪（RewardVideoAdapter2/4、RewardVideoAd3 读它的结果）
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance())
         CrashReporter().init(this)
         MmkvProvider.getInstance().initialize()
         // 图片加载器（广告视图按 UpdateHelper 的选项显示图片）
