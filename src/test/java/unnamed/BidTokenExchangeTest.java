@@ -114,8 +114,12 @@ public class BidTokenExchangeTest {
     }
 
     /** A GDT reward video loader as its factory makes it, from a config row of the given ad type. */
-    private RewardVideoAdapter4 gdt(int adType) {
-        return new RewardVideoAdapter4(activity, new TencentAdLoader(), row(adType), heard, new AdState(), "9001");
+    /** A GDT reward loader as the factory builds it for a type-6 row; [loadMode] is set here, as nothing in the first
+     *  commit sets it (its source belongs to a base the first commit lacks). */
+    private RewardVideoAdapter4 gdt(int loadMode) {
+        RewardVideoAdapter4 loader = new RewardVideoAdapter4(activity, new TencentAdLoader(), row(6), heard, new AdState(), "9001");
+        loader.loadMode = loadMode;
+        return loader;
     }
 
     private static String base64(String text) {
@@ -142,7 +146,7 @@ public class BidTokenExchangeTest {
     }
 
     @Test
-    public void gdtTakesTheBidPriceOfATypeFiveRowAndLoadsAtIt() throws Exception {
+    public void gdtInBidModeTakesTheBidPriceAndLoadsAtIt() throws Exception {
         RewardVideoAdapter4 loader = gdt(5);
         assertEquals(1, bid(loader, GDTS2SBiddingBean.Resp.newBuilder().setToken("gdt-token")
                 .addSeatbid(GDTS2SBiddingBean.SeatBid.newBuilder().addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(1250)))
@@ -160,8 +164,8 @@ public class BidTokenExchangeTest {
     }
 
     @Test
-    public void gdtLoadsOfOtherRowsDoNotBid() throws Exception {
-        RewardVideoAdapter4 loader = gdt(6);
+    public void gdtOutOfBidModeDoesNotBid() throws Exception {
+        RewardVideoAdapter4 loader = gdt(0);
         assertEquals(0, bid(loader, null));
         assertEquals(1, heard.loaded); // loaded at once
     }

@@ -124,7 +124,6 @@ public abstract class AdLoader {
             this.positionId = item.getAdPositionID();
             this.priority = item.getPriorityS();
             this.ecpm = item.getEcpmPrice();
-            this.loadMode = item.getAdType();
         }
         this.tag = getClass().getSimpleName();
     }
@@ -815,7 +814,7 @@ public abstract class AdLoader {
         shareCount++;
     }
 
-    /** 配置项的广告类型（getAdType()）：5 = 服务端竞价（RewardBidAd 的出价与上报只在这时进行） */
+    /** 加载方式：5 = 服务端竞价（RewardBidAd 的出价与上报只在这时进行）；未设置时为 0 */
     public int loadMode;
     /** 激励视频的跳过设置：0 = 不设置，1 = 关，其余 = 开 */
     public int skipMode;
