@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -40,21 +38,9 @@ public class UsageTimeTest {
         return UsageTimer.getInstance().getElapsedTime();
     }
 
-    /**
-     * AppInitializer2 and AppLaunchManager are one a process, and the start registers the callbacks on the process's
-     * first application; under Robolectric each test has its own: do for this one what the start does in a new process.
-     */
     @Before
     public void startAsInANewProcess() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Field first = AppInitializer2.class.getDeclaredField("app");
-        first.setAccessible(true);
-        if (first.get(AppInitializer2.getInstance()) != app) {
-            AppLaunchManager.getInstance().registerLifecycleCallbacks(app);
-        }
-        Field started = AppLaunchManager.class.getDeclaredField("startedActivityCount");
-        started.setAccessible(true);
-        started.setInt(AppLaunchManager.getInstance(), 0);
+        NewProcess.start();
     }
 
     @Test

@@ -59,6 +59,7 @@ class MainActivityHostTest {
 
     @Test
     fun drivesTheServiceAndShowsItsFirstScreen() {
+        unnamed.NewProcess.start()
         ARouter.getInstance().addRouteGroup { atlas ->
             atlas[ComponentManager.PATH_MAIN_BUSINESS] = RouteMeta.build(
                 RouteType.PROVIDER, TestService::class.java, ComponentManager.PATH_MAIN_BUSINESS, "main_business", -1, Int.MIN_VALUE

@@ -25,6 +25,7 @@ class ScreenshotTest {
         // background work of other tests meets hidden addresses: keep the start's CrashHandler (restart = exit)
         // from ending the test JVM
         Thread.setDefaultUncaughtExceptionHandler(null)
+        unnamed.NewProcess.start()
     }
 
     @After

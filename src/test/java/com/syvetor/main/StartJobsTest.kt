@@ -1,5 +1,8 @@
 package com.syvetor.main
 
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.view.View.MeasureSpec
@@ -10,31 +13,43 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.main.DramaMainFragment
+import com.syvetor.drama.notification.DramaNotificationManagement
 import com.syvetor.drama.router.DramaMainBusinessService
 import com.syvetor.drama.util.UserGroupTestManager
+import com.syvetor.main.view.SplashScreen
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppPrefs
 import unnamed.AppStatsStore
+import unnamed.DramaBasic
+import unnamed.DramaItem
 import unnamed.FragmentState
+import unnamed.MmkvProvider
+import unnamed.NewProcess
+import unnamed.NotificationHelper
+import java.lang.reflect.InvocationTargetException
+import java.util.concurrent.TimeUnit
 
 /**
- * The start's jobs J2, J3 and J5, on the main business service that MainActivity got from ComponentManager
+ * The start's jobs J2 to J5, on the main business service that MainActivity got from ComponentManager
  * (the host's calls it has no caller for, such as the server pushes, are made here as the host would).
- * J4 (back in the foreground) is cut by hidden strings: AppStatsStore keeps the start statistics and the launch
- * time under one hidden key (the launch time, saved first, hides the statistics the relaunch reads), the alarm
- * service's name is hidden, and so are the notification state's address and the notification service's name.
+ * The start's flags share one hidden key, under which AppLaunchManager also reads ints: once start-up is enabled,
+ * its background and foreground checks end there, so the tests forward stop and start as MainActivity does.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
@@ -53,6 +68,7 @@ class StartJobsTest {
         // the debug build reads its stored code with a hidden default ("" here): store one as the debug panel would
         unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
         indexRequestUnderWay()
+        NewProcess.start()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         service = ComponentManager.getInstance().getMainBusinessService() as DramaMainBusinessService
     }
@@ -88,12 +104,10 @@ class StartJobsTest {
         // the pushed group's separators are hidden, so no group matches: mark it matched (limit 30 minutes)
         UserGroupTestManager::class.java.getDeclaredField("groupMatched").apply { isAccessible = true }
             .set(UserGroupTestManager.instance, true)
-        // start-up enabled (AppInitializer2 marks it once a process, on the first MainActivity)
-        AppPrefs.getInstance().markEnabled()
         // the main screen's tab request waits for the index too; its tabs' colours are hidden: leave it out
         DataCenter.instance.listeners.clear()
-        // to the background, as MainActivity forwards it (the activity's own stop meets AppLaunchManager's
-        // background check, which reads an int under the hidden key this boolean flag is kept under)
+        // start-up enabled (AppInitializer2 marks it on a process's first MainActivity), then to the background
+        AppPrefs.getInstance().markEnabled()
         service.onActivityOnStop()
         answerIndex() // the member check gets its index: goods configured
         DataCenter.instance.isLoading.set(true) // the membership refresh meets a request under way
@@ -107,6 +121,67 @@ class StartJobsTest {
         answerIndex()
         // past the limit: the purchase page is opened by its route, a hidden string that ARouter refuses
         assertThrows(HandlerException::class.java) { ShadowLooper.idleMainLooper() }
+    }
+
+    /**
+     * J4, the resume notification: five seconds back in the foreground, the drama notification is refreshed if it
+     * shows. The drama count is asked at a hidden address (the HTTP client refuses it) and the check for a shown
+     * notification names the notification service by a hidden string: the test goes on after each.
+     */
+    @Test
+    fun fiveSecondsInTheForegroundRefreshTheShownNotification() {
+        AppPrefs.getInstance().markEnabled() // start-up enabled
+        service.onActivityOnStart()
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+        service.onActivityOnStop() // to the background within the five seconds: nothing is asked
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        service.onActivityOnStart()
+        assertThrows(IllegalArgumentException::class.java) { ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS) }
+        // the count's answer reaches the notification, which looks for itself among the shown ones
+        val answer = DataCenter::class.java.getDeclaredMethod("notifyCountListeners", Int::class.java)
+        val cut = assertThrows(InvocationTargetException::class.java) {
+            answer.apply { isAccessible = true }.invoke(DataCenter.instance, 1)
+        }
+        assertTrue(cut.cause is NullPointerException)
+
+        // shown (for a user eligible for ads, whose flag shares the hidden key): refreshed without sound
+        val app = RuntimeEnvironment.getApplication()
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        NotificationHelper::class.java.getDeclaredField("notificationManager").apply { isAccessible = true }
+            .set(NotificationHelper.getInstance(app), nm)
+        DramaNotificationManagement::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        AppPrefs.getInstance().setSettingFlag(false)
+        DataCenter.instance.setCurrentDrama(DramaItem().apply { gzdpDrama = DramaBasic().apply { dramaName = "Dusk"; coverUrl = "" } })
+        DramaNotificationManagement.getInstance().onSilentRefresh(1)
+        assertNull(shadowOf(nm).allNotifications.single().sound)
+    }
+
+    /**
+     * J4, the one-off relaunch: back in the foreground after a splash ad, on the first recorded start, the launch
+     * task has an alarm relaunch the app's launcher a second later, once. The check reads the start statistics under
+     * the hidden key of the launch time saved just before it (so it finds none), and the alarm service's name is
+     * hidden: the test starts at the launch task and sees the launcher's intent made for the alarm.
+     * (Leaving within 3 s of it is reported to Sensors under a hidden event name: not seen here.)
+     */
+    @Test
+    fun launchTaskRelaunchesTheLauncherOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        fun alarmIntent() = PendingIntent.getActivity(app, 10086, launcher, PendingIntent.FLAG_NO_CREATE)
+        // the one-off flag shares its hidden key and store with the launch time MainActivity's start saved: the store
+        // as before any relaunch
+        MmkvProvider.getStore().getMMKV("").encode("", false)
+        service.scheduleLaunchTask()
+        ShadowLooper.idleMainLooper(999, TimeUnit.MILLISECONDS)
+        assertNull(alarmIntent())
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS)
+        assertEquals(SplashScreen::class.java.name, shadowOf(alarmIntent()).savedIntent.component!!.className)
+
+        alarmIntent().cancel()
+        AppStatsStore.setFlag() // relaunched before
+        service.scheduleLaunchTask()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(alarmIntent())
     }
 
     @Test

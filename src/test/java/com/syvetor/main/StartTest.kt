@@ -33,6 +33,7 @@ class StartTest {
         // background work of other tests meets hidden addresses: keep the start's CrashHandler (restart = exit)
         // from ending the test JVM
         Thread.setDefaultUncaughtExceptionHandler(null)
+        unnamed.NewProcess.start()
     }
 
     @After

@@ -60,6 +60,7 @@ class UiFromStartTest {
     fun keepTheJvm() {
         // background work meets hidden addresses: keep the start's CrashHandler from ending the test JVM
         Thread.setDefaultUncaughtExceptionHandler(null)
+        unnamed.NewProcess.start()
     }
 
     @After

@@ -56,6 +56,7 @@ class DramaHomeTest {
     fun keepTheJvm() {
         // background work meets hidden addresses: keep the start's CrashHandler (restart = exit) from ending the JVM
         Thread.setDefaultUncaughtExceptionHandler(null)
+        unnamed.NewProcess.start()
     }
 
     @After

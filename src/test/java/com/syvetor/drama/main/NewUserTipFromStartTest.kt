@@ -41,7 +41,10 @@ import unnamed.FragmentState
 class NewUserTipFromStartTest {
 
     @Before
-    fun keepTheJvm() = Thread.setDefaultUncaughtExceptionHandler(null)
+    fun keepTheJvm() {
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        unnamed.NewProcess.start()
+    }
 
     @After
     fun endIndexRequest() = indexRequestEnded()

@@ -32,7 +32,10 @@ import unnamed.NotificationHelper
 class DramaNotificationTapTest {
 
     @Before
-    fun keepTheJvm() = Thread.setDefaultUncaughtExceptionHandler(null)
+    fun keepTheJvm() {
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        unnamed.NewProcess.start()
+    }
 
     @After
     fun endIndexRequest() = indexRequestEnded()

@@ -35,6 +35,7 @@ class FloatWebWindowTest {
         // background work of other tests meets hidden addresses: keep the start's CrashHandler (restart = exit)
         // from ending the test JVM
         Thread.setDefaultUncaughtExceptionHandler(null)
+        unnamed.NewProcess.start()
     }
 
     @After
