@@ -130,7 +130,16 @@ class StartJobsTest {
      */
     @Test
     fun fiveSecondsInTheForegroundRefreshTheShownNotification() {
-        AppPrefs.getInstance().markEnabled() // start-up enabled
+        // to the background and back: the launch time (the purchase page's limit counts from it) starts anew; start-up
+        // not yet enabled, nothing is asked five seconds on
+        controller.pause().stop()
+        AppStatsStore.saveTimestamp(0)
+        val back = System.currentTimeMillis()
+        controller.restart().resume()
+        assertTrue(AppStatsStore.getTimestamp() >= back)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+
+        AppPrefs.getInstance().markEnabled() // start-up enabled: from here forwarded as MainActivity does
         service.onActivityOnStart()
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
         service.onActivityOnStop() // to the background within the five seconds: nothing is asked
