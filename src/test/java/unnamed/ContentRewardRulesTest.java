@@ -3,15 +3,20 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSON;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-import java.util.List;
-
-/** Content job 6: reward eligibility from the stored watch statistics, and the check-in rule table. */
+/**
+ * Content job 6: reward eligibility. The play page's radar red packet asks ThresholdChecker, for each cached ad
+ * of the high-eCPM pool, with the judge steps of the cached index (RadarRedPacketsCenter); that index is read
+ * from DataCenter.getDramaIndexByCache, whose command keys are hidden, so the read never finds it: the test starts
+ * just after it, with the index as the server sends it (parsed as that read parses it) and the cached ad's eCPM
+ * as the pool hands it on. The watch statistics are stored by no first-commit code: the test stores them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContentRewardRulesTest {
 
@@ -20,30 +25,28 @@ public class ContentRewardRulesTest {
         MmkvProvider.getInstance().initialize();
     }
 
-    private static VideoPlayRecord record(long from, long to, String ecpm) {
-        VideoPlayRecord r = new VideoPlayRecord();
-        r.startVideoTimes = from;
-        r.endVideoTimes = to;
-        r.ecpm = ecpm;
-        return r;
+    private static boolean earns(UserInfo3 index, double cachedEcpm) {
+        return ThresholdChecker.meetsThreshold(index.highEcpmJudgeList, index.highEcpmComparePre,
+                String.valueOf(cachedEcpm));
     }
 
     @Test
-    public void ecpmMustReachTheStepOfTheWatchedCount() {
-        List<VideoPlayRecord> steps = Arrays.asList(record(0, 3, "10"), record(4, 10, "50"));
+    public void aCachedAdEarnsTheRedPacketWhenItsEcpmReachesTheStepOfTheWatchedCount() {
+        UserInfo3 index = JSON.parseObject("{\"highEcpmJudgeList\":[{\"startVideoTimes\":0,\"endVideoTimes\":3,"
+                + "\"ecpm\":\"10\"},{\"startVideoTimes\":4,\"endVideoTimes\":10,\"ecpm\":\"50\"}]}", UserInfo3.class);
         ConfigStore.saveConfig("{\"rewardVideoFinishCount\":5}");
 
-        assertTrue(ThresholdChecker.meetsThreshold(steps, null, "50"));
-        assertFalse(ThresholdChecker.meetsThreshold(steps, null, "40"));
+        assertTrue(earns(index, 50));
+        assertFalse(earns(index, 40));
 
         ConfigStore.saveConfig("{\"rewardVideoFinishCount\":2}");
-        assertTrue(ThresholdChecker.meetsThreshold(steps, null, "10"));
+        assertTrue(earns(index, 10));
 
         // a count no step covers, or no statistics at all, gives no reward
         ConfigStore.saveConfig("{\"rewardVideoFinishCount\":11}");
-        assertFalse(ThresholdChecker.meetsThreshold(steps, null, "999"));
+        assertFalse(earns(index, 999));
         ConfigStore.saveConfig("");
-        assertFalse(ThresholdChecker.meetsThreshold(steps, null, "999"));
+        assertFalse(earns(index, 999));
     }
 
     @Test

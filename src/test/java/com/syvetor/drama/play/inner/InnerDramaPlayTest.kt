@@ -16,11 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.CacheEntry
+import unnamed.EpisodeServer
 import java.util.concurrent.TimeUnit
 
 /**
  * Content job 5 (playback): the play page at its route is shown (resumed) before its episode list comes, then
- * plays the episode it is asked for from the list.
+ * plays the episode it is asked for from the list; moved on to another, it fetches the one after it ahead.
  */
 @RunWith(RobolectricTestRunner::class)
 class InnerDramaPlayTest {
@@ -29,7 +30,7 @@ class InnerDramaPlayTest {
     fun endIndexRequest() = indexRequestEnded()
 
     @Test
-    fun thePageWaitsForItsEpisodesThenPlaysTheAskedOne() {
+    fun thePageWaitsForItsEpisodesThenPlaysTheAskedOneAndPreloadsTheNext() = EpisodeServer().use { server ->
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         // as at the start: the debug build's stored code (its default is hidden), the index request under way
         unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
@@ -43,8 +44,14 @@ class InnerDramaPlayTest {
 
         // the drama detail answer's play URL takes each episode's number at a hidden marker (""), so the episode
         // list is made here as requestDramaDetailResult makes it
-        player.setVideoList((1..3).map { n -> CacheEntry().apply { value = "http://127.0.0.1/ep$n.mp4"; size = n } }, 2)
+        player.setVideoList((1..5).map { n -> CacheEntry().apply { value = server.url("/ep$n.mp4"); size = n } }, 2)
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         assertEquals(2, player.currentEpisodeNumber)
+        // an episode picked (the episode sheet's choice): the pager binds the page after it ahead of time, and the
+        // preloader fetches that episode in the background
+        player.playEpisode(3)
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        assertEquals(3, player.currentEpisodeNumber)
+        assertEquals(1, server.hitsOf("/ep4.mp4"))
     }
 }
