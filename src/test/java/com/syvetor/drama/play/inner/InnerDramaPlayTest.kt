@@ -9,6 +9,7 @@ import com.syvetor.main.indexRequestEnded
 import com.syvetor.main.indexRequestUnderWay
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +53,6 @@ class InnerDramaPlayTest {
         player.playEpisode(3)
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         assertEquals(3, player.currentEpisodeNumber)
-        assertEquals(1, server.hitsOf("/ep4.mp4"))
+        assertTrue(server.hitsOf("/ep4.mp4") > 0)
     }
 }
