@@ -595,7 +595,8 @@ public final class ComponentManager {
 
         /** At most count still valid cached ads of the placement, highest ecpm first. */
         public java.util.List<com.syvetor.basis.componentprovider.syh.bean.ValidCache> queryValidCaches(String placementId, int count) {
-            // The loaded-ad cache (AdCacheManager and its backends) is still pending: no cached ads until it is in.
+            // A successful load keeps its winner on its AdLoadTask and leaves AdCacheManager's caches empty (their put after
+            // a load needs AdPreloadManager's preload, which nothing starts): no cached ads until that is joined.
             return java.util.Collections.emptyList();
         }
     }
