@@ -48,6 +48,7 @@ public abstract class AdCallback2 {
     }
 
     public void onReady() {
+        onAdReady();
     }
 
     public void onRewardFinish() {

@@ -657,7 +657,7 @@ public abstract class AdChainController extends AdLoaderChain {
         if (replaced) {
             AdLoader otherLoader = null;
             if (firstLoader != null) {
-                otherLoader = firstLoader.getNext();
+                otherLoader = firstLoader;
 
                 long l2 = System.currentTimeMillis() - l;
                 if (l2 > 1715683030857L) {

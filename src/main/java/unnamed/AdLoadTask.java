@@ -3637,10 +3637,13 @@ public class AdLoadTask {
         return usedPlacements.contains(placementId);
     }
 
-    /** 加载器是否由本广告位加载（在本广告位的链上）；positionId 非空时还须是该广告位 id 的加载器 */
+    /**
+     * Whether this slot has already shown the loader (the chains then report it instead of showing it again); with a
+     * positionId, only a loader of that position counts.
+     */
     public boolean isLoadedFor(String positionId, AdLoader loader) {
         AdLoaderChain chain = loader.getChain();
-        return chain != null && chain.getSlot() == this
+        return loader.isShown() && chain != null && chain.getSlot() == this
                 && (positionId == null || positionId.equals(loader.getPositionId()));
     }
 

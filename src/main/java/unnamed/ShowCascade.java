@@ -71,7 +71,7 @@ if(millis1 > 1715683030884L){
         if (bestLoader != null) {
             bestLoader.setChain(cascadeController);
             LogUtils.info(cascadeController.logTag, new StringBuilder().append(cascadeController.tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
-            boolean li1liI = bestLoader.isUsed();
+            boolean li1liI = bestLoader.isShown();
             boolean loaderExpired = TimedAdLoader.isLoaderExpired(bestLoader);
             if (li1liI || loaderExpired) {
                 String expType = li1liI ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -250,7 +250,7 @@ if(millis4 > 1715683030884L){
         AdLoader bestLoader = pollLoader(true);
         if (bestLoader != null) {
             if (bestLoader.isSourceTypeOne() || bestLoader.isSourceTypeTwo() || bestLoader.isSourceTypeThree()) {
-                if (bestLoader.isUsed() || TimedAdLoader.isLoaderExpired(bestLoader)) {
+                if (bestLoader.isShown() || TimedAdLoader.isLoaderExpired(bestLoader)) {
                     AdLoader bestGroupLoader = loadNext(bestLoader.isSourceTypeThree());
                     if (bestGroupLoader != null) {
                         LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestGroupLoader.getSourceName(), dirty);

@@ -25,7 +25,7 @@ public class SplashAdHandler extends AdLoadController {
         AdLoader loader = peekLoader();
         if (loader != null) {
             if (!loader.isSourceTypeOne() && !loader.isSourceTypeTwo() && !loader.isSourceTypeThree()
-                    || !loader.isUsed() && !TimedAdLoader.isLoaderExpired(loader)) {
+                    || !loader.isShown() && !TimedAdLoader.isLoaderExpired(loader)) {
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1715683030878L)
                     System.out.println(cost
@@ -97,7 +97,7 @@ public class SplashAdHandler extends AdLoadController {
                     + StringDecoder.decode(new byte[] {},
                             new byte[] {}),
                     dirty);
-            boolean used = peekLoader.isUsed();
+            boolean used = peekLoader.isShown();
             boolean isLoaderExpired = TimedAdLoader.isLoaderExpired(peekLoader);
             if (used || isLoaderExpired) {
                 String str;

@@ -6,23 +6,34 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigResp;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 1 (and job 2's fetch): an ad slot made by the ad provider loads through its AdManager; the position config's
@@ -145,5 +156,81 @@ public class AdSlotLoadTest {
         core.onAdFailed("no fill");
 
         assertArrayEquals(new int[]{1, 1}, heard);
+    }
+
+    /**
+     * What the GDT and Kuaishou factories (AdLoaderFactory7/8) build for a reward video once the network's name
+     * matches (the names are hidden strings, so no factory matches here).
+     */
+    public static final class RewardVideoFactory implements AdLoaderFactory {
+        @Override
+        public AdLoader createLoader(Context context, AdProviderBase provider, PositionConfigBean.PositionConfigItem item,
+                AdListener3 listener, AdState state, String slot) {
+            return provider instanceof TencentAdLoader ? new TtRewardVideoLoader(context, provider, item, listener, state, slot)
+                    : new RewardVideoAd3(context, provider, item, listener, state, slot);
+        }
+    }
+
+    /**
+     * Job 3 (with jobs 1 and 5): the networks registered just after their hidden-name match (the registry's plugins
+     * by the rows' platforms, the loader factory by the providers' name); the waterfall's first source (GDT) fails,
+     * the second (Kuaishou) loads, and the page hears it through AdManager2; shown with a tip dialog, the dialog
+     * shows as the ad does, then the reward and the close reach the page.
+     */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void secondSourceWinsWhenTheFirstFailsAndThePageHearsIt() throws Exception {
+        AdSourceManager sources = AdSourceManager.getExistingInstance();
+        Map<String, AdProviderBase> plugins = (Map<String, AdProviderBase>) field(sources, "adapters");
+        Field bindings = AdSourceManager.class.getDeclaredField("registeredConfigs");
+        bindings.setAccessible(true);
+        TypeBinding binding = new TypeBinding();
+        binding.type = RewardVideoFactory.class;
+        ((Map<String, TypeBinding>) bindings.get(null)).put("", binding);
+        plugins.put("gdt", new TencentAdLoader());
+        KuaishouAdLoader2 ks = new KuaishouAdLoader2();
+        ks.doLoad(RuntimeEnvironment.getApplication(), AdConfig.newBuilder().setKeyB("ks-app").build());
+        plugins.put("ks", ks);
+        GDTAdSdk.errorCode = 5004;
+        try {
+            int[] heard = new int[4];
+            AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1003", new AdCallback2() {
+                @Override public void onAdLoaded() { heard[0]++; }
+                @Override public void onAdReward() { heard[2]++; }
+                @Override public void onAdClosed() { heard[3]++; }
+            });
+            queued.clear();
+            manager.showWithDefaultTimeout();
+            for (int i = 0; i < 300 && queued.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            AdConfigResp config = AdConfigResp.newBuilder().setStgId("stg-2").setAdPositionType(5).setBidShowTargetEcpm(1000)
+                    .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("gdt").setAdId("g1").setAdType(13).setOutSort(1).setEcpm(5))
+                    .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("ks").setAdId("k1").setAdType(1).setOutSort(2).setEcpm(3))
+                    .build();
+            for (Request<?> asked : queued) {
+                ((ProtoRequest.ByteRequest<?>) asked).deliverResponse(
+                        NetProtobuf.Response.newBuilder().setCode(0).setData(config.toByteString()).build().toByteArray());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertArrayEquals(new int[]{1, 0, 0, 0}, heard);
+
+            // the position's show count and its cached config share one hidden key: the count starts afresh
+            MmkvProvider.getMmkv("").removeValueForKey("1003");
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            manager.showDialogTip(activity, "watch to unlock");
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog tip = ShadowDialog.getLatestDialog();
+            assertTrue(tip.isShowing());
+            assertEquals("watch to unlock",
+                    ((TextView) ((ViewGroup) tip.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+            assertArrayEquals(new int[]{1, 0, 1, 1}, heard);
+        } finally {
+            GDTAdSdk.errorCode = 0;
+            plugins.remove("gdt");
+            plugins.remove("ks");
+            ((Map<String, TypeBinding>) bindings.get(null)).remove("");
+        }
     }
 }

@@ -12,6 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.AdCallback2;
 import unnamed.AdConfig;
 import unnamed.AdConfig5;
+import unnamed.AdEvent;
 import unnamed.AdListener3;
 import unnamed.AdLoadTask;
 import unnamed.AdLoaderChain;
@@ -25,8 +26,10 @@ import unnamed.TokenHolder;
 import unnamed.AppCore;
 import unnamed.ConfigStore2;
 import unnamed.EventReporter4;
+import unnamed.Listener2;
 import unnamed.LogUtils;
 import unnamed.NativeAdController2;
+import unnamed.StatusInfo;
 
 /**
  * 广告加载器基类：一个广告源（平台 + 代码位）的一次加载与展示。
@@ -97,8 +100,8 @@ public abstract class AdLoader {
         this.context = context;
         this.application = context == null ? null : (Application) context.getApplicationContext();
         this.provider = provider;
-        this.adListener = listener;
-        this.listener = listener;
+        this.adListener = toChain(listener);
+        this.listener = this.adListener;
         this.adState = state;
         init(configItem, slotId);
     }
@@ -852,8 +855,8 @@ public abstract class AdLoader {
     public AdLoader createLoader(Context context, AdLoadTask task, AdState state, String placeKey, AdListener3 listener) {
         this.context = context;
         this.adState = state;
-        this.adListener = listener;
-        this.listener = listener;
+        this.adListener = toChain(listener);
+        this.listener = this.adListener;
         bindController(task, placeKey);
         return this;
     }
@@ -865,5 +868,60 @@ public abstract class AdLoader {
 
     /** 页面回到前台时（原生广告的视频继续播放），子类可接 */
     public void onResume() {
+    }
+
+    private AdListener3 toChain(AdListener3 outer) {
+        return outer == null || outer instanceof ChainListener ? outer : new ChainListener(outer);
+    }
+
+    /**
+     * What a network's loader tells: the end of a load goes to the loader's chain (AdLoaderChain picks the winner
+     * and tells the slot), all else, and a load outside any chain, to the slot's listener.
+     */
+    private final class ChainListener implements Listener2 {
+        private final AdListener3 outer;
+
+        ChainListener(AdListener3 outer) {
+            this.outer = outer;
+        }
+
+        @Override public void onAdLoaded() {
+            if (chain instanceof AdLoaderChain) {
+                markLoaded();
+                ((AdLoaderChain) chain).startLoaderAsync(AdLoader.this);
+            } else {
+                outer.onAdLoaded();
+            }
+        }
+
+        @Override public void onAdFailed(String error) {
+            if (chain instanceof AdLoaderChain) {
+                markLoadFailed();
+                ((AdLoaderChain) chain).loadAsync(AdLoader.this);
+            } else {
+                outer.onAdFailed(error);
+            }
+        }
+
+        @Override public void onLoaded(AdEvent event) {
+            if (outer instanceof Listener2) ((Listener2) outer).onLoaded(event);
+        }
+
+        @Override public void onFailed(StatusInfo status) {
+            if (outer instanceof Listener2) ((Listener2) outer).onFailed(status);
+        }
+
+        @Override public void onCancelled(StatusInfo status) {
+            if (outer instanceof Listener2) ((Listener2) outer).onCancelled(status);
+        }
+
+        @Override public void onAdStarted() { outer.onAdStarted(); }
+        @Override public void onAdShown() { outer.onAdShown(); }
+        @Override public void onAdClosed() { outer.onAdClosed(); }
+        @Override public void onAdClicked() { outer.onAdClicked(); }
+        @Override public void onAdReady() { outer.onAdReady(); }
+        @Override public void onAdExpired() { outer.onAdExpired(); }
+        @Override public void onAdCompleted() { outer.onAdCompleted(); }
+        @Override public void onSkippedVideo() { outer.onSkippedVideo(); }
     }
 }
