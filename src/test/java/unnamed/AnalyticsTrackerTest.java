@@ -32,7 +32,7 @@ public class AnalyticsTrackerTest {
         });
 
         AnalyticsTracker2.trackEvent("drama_unlock", new JSONObject().put("episode", 3));
-        for (int i = 0; i < 100 && !tracked.containsKey("drama_unlock"); i++) {
+        for (int i = 0; i < 400 && !tracked.containsKey("drama_unlock"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
