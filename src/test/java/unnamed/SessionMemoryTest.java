@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * Session and memory figures (the classes stand unjoined, see README): the session tracker's launch count and
+ * Session, traffic and memory figures (the classes stand unjoined, see README): the session tracker's launch count and
  * session time, the online-time counter, and the memory report's figures. Their hidden strings (pref keys, service
  * and method names) are left as they are; the memory test hands the reporter the process-memory lookup after them.
  */
@@ -84,5 +84,13 @@ public class SessionMemoryTest {
         String report = reporter.getMemorySummary();
         assertEquals(android.os.Process.myPid(), askedPids[0]);
         assertTrue(report, report.startsWith("112233445566778899"));
+    }
+
+    @Test
+    public void trafficIsReadOnlyOnApi23To27() {
+        // the traffic figure needs NetworkStatsManager with READ_PHONE_STATE on API 23–27 only: here (API 35) it is 0
+        // even with the permission, and NetworkStatsManager is not asked
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+        assertEquals(0, TrafficStatsUtil.getAppTraffic(RuntimeEnvironment.getApplication(), 0, System.currentTimeMillis(), 1));
     }
 }
