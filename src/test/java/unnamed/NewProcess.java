@@ -13,7 +13,9 @@ import java.util.Map;
  * {@link #start()} does for this test's Application what the start does in a new process, with the launch manager's
  * counts as a new process has them, so that no test depends on which test ran first. AppInitializer2's start-up
  * counts as done: on the first MainActivity it marks a flag under the hidden key ("") that the other flags and some
- * strings share (a string read under it then fails); a test that needs the flag sets it.
+ * strings share (a string read under it then fails); a test that needs the flag sets it. The start's CrashHandler
+ * restarts the process on an uncaught exception, which here ends the whole test JVM: background work that meets hidden
+ * addresses would do that, so the handler is taken off.
  */
 public final class NewProcess {
 
@@ -21,6 +23,7 @@ public final class NewProcess {
     }
 
     public static void start() throws ReflectiveOperationException {
+        Thread.setDefaultUncaughtExceptionHandler(null);
         Application app = RuntimeEnvironment.getApplication();
         AppInitializer2 initializer = AppInitializer2.getInstance();
         if (set(AppInitializer2.class, initializer, "app", app) != app) {

@@ -22,9 +22,6 @@ import org.robolectric.shadows.ShadowLooper
 class ScreenshotTest {
     @Before
     fun keepTheJvm() {
-        // background work of other tests meets hidden addresses: keep the start's CrashHandler (restart = exit)
-        // from ending the test JVM
-        Thread.setDefaultUncaughtExceptionHandler(null)
         unnamed.NewProcess.start()
     }
 

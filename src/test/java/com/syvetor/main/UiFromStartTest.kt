@@ -58,8 +58,6 @@ class UiFromStartTest {
 
     @Before
     fun keepTheJvm() {
-        // background work meets hidden addresses: keep the start's CrashHandler from ending the test JVM
-        Thread.setDefaultUncaughtExceptionHandler(null)
         unnamed.NewProcess.start()
     }
 

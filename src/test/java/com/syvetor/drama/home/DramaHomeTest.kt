@@ -63,8 +63,6 @@ class DramaHomeTest {
 
     @Before
     fun keepTheJvm() {
-        // background work meets hidden addresses: keep the start's CrashHandler (restart = exit) from ending the JVM
-        Thread.setDefaultUncaughtExceptionHandler(null)
         unnamed.NewProcess.start()
     }
 

@@ -42,7 +42,6 @@ class NewUserTipFromStartTest {
 
     @Before
     fun keepTheJvm() {
-        Thread.setDefaultUncaughtExceptionHandler(null)
         unnamed.NewProcess.start()
     }
 

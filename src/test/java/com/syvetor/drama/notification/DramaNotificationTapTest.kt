@@ -33,7 +33,6 @@ class DramaNotificationTapTest {
 
     @Before
     fun keepTheJvm() {
-        Thread.setDefaultUncaughtExceptionHandler(null)
         unnamed.NewProcess.start()
     }
 

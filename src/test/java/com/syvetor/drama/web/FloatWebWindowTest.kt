@@ -32,9 +32,6 @@ class FloatWebWindowTest {
 
     @Before
     fun keepTheJvm() {
-        // background work of other tests meets hidden addresses: keep the start's CrashHandler (restart = exit)
-        // from ending the test JVM
-        Thread.setDefaultUncaughtExceptionHandler(null)
         unnamed.NewProcess.start()
     }
 
