@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.robolectric.util.ReflectionHelpers.getField;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,11 +69,6 @@ public class AdSlotLoadTest {
         held.close();
     }
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
 
     /**
      * Job 2 from the slot's load: the position's config is asked of the server, its protobuf answer is cached for the
@@ -123,7 +119,7 @@ public class AdSlotLoadTest {
             @Override public void onAdReward() { heard[2]++; }
             @Override public void onAdClosed() { heard[3]++; }
         });
-        Listener2 core = (Listener2) field(field(field(manager, "adLoader"), "adDelegate"), "listener");
+        Listener2 core = (Listener2) getField(getField(getField(manager, "adLoader"), "adDelegate"), "listener");
 
         manager.showWithDefaultTimeout();
         shadowOf(Looper.getMainLooper()).idle();
@@ -149,8 +145,8 @@ public class AdSlotLoadTest {
             @Override public void onAdShowed() { heard[0]++; }
             @Override public void onAdFailed(String msg) { heard[1]++; }
         });
-        LoginPlugin slot = (LoginPlugin) field(manager, "adLoader");
-        Listener2 core = (Listener2) field(field(slot, "adDelegate"), "listener");
+        LoginPlugin slot = (LoginPlugin) getField(manager, "adLoader");
+        Listener2 core = (Listener2) getField(getField(slot, "adDelegate"), "listener");
 
         core.onAdShown();
         core.onAdFailed("no fill");
@@ -181,7 +177,7 @@ public class AdSlotLoadTest {
     @Test
     public void secondSourceWinsWhenTheFirstFailsAndThePageHearsIt() throws Exception {
         AdSourceManager sources = AdSourceManager.getExistingInstance();
-        Map<String, AdProviderBase> plugins = (Map<String, AdProviderBase>) field(sources, "adapters");
+        Map<String, AdProviderBase> plugins = (Map<String, AdProviderBase>) getField(sources, "adapters");
         Field bindings = AdSourceManager.class.getDeclaredField("registeredConfigs");
         bindings.setAccessible(true);
         TypeBinding binding = new TypeBinding();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.robolectric.util.ReflectionHelpers.getField;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,11 +22,6 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTrackerTest {
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
 
     @Test
     public void aRewardAdSeesTheLandingPageItsRuleNamesOnce() {
@@ -50,7 +46,7 @@ public class LifecycleTrackerTest {
         AppLifecycleTracker tracker = new AppLifecycleTracker();
         Application app = RuntimeEnvironment.getApplication();
         for (String store : new String[]{"installStore", "coldStartFlag", "sessionTimer"}) {
-            Object holder = field(tracker, store);
+            Object holder = getField(tracker, store);
             Field prefs = holder.getClass().getDeclaredField("store");
             prefs.setAccessible(true);
             prefs.set(holder, new PrefsStore(app, store));
@@ -64,7 +60,7 @@ public class LifecycleTrackerTest {
             Robolectric.buildActivity(Activity.class).setup(); // back within 30 s: the same session
             assertEquals(1, sent.queued.size());
 
-            ((ConfigTimestamp) field(tracker, "sessionTimer")).setLastFetchTime(System.currentTimeMillis() - 31_000);
+            ((ConfigTimestamp) getField(tracker, "sessionTimer")).setLastFetchTime(System.currentTimeMillis() - 31_000);
             Robolectric.buildActivity(Activity.class).setup();
             assertEquals(2, sent.queued.size());
         } finally {

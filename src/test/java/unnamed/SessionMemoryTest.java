@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.robolectric.util.ReflectionHelpers.getField;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,11 +25,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SessionMemoryTest {
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
 
     @Test
     public void targetPageLaunchesAreCountedAndASessionRunsFromPauseToResume() throws Exception {
@@ -39,28 +35,28 @@ public class SessionMemoryTest {
         start.setAccessible(true);
         start.setLong(tracker, start.getLong(tracker) - 5000); // it reads the wall clock: let it have begun 5 s ago
         tracker.onActivityResumed(page, 1);
-        assertEquals(5, (long) field(tracker, "sessionDurationMs") / 1000);
+        assertEquals(5, (long) getField(tracker, "sessionDurationMs") / 1000);
 
         // after the session: with the hidden keys all empty, the timer's flag and the counters share one pref key
         tracker.onActivityLaunched(page);
         tracker.onActivityLaunched(page);
-        assertEquals(2, field(tracker, "dayCount"));
+        assertEquals(2, (int) getField(tracker, "dayCount"));
     }
 
     @Test
     public void onlineTimeAddsUpTheStretchAndIgnoresAGapOverFiveMinutes() throws Exception {
         ElapsedTimer timer = ElapsedTimer.getInstance();
-        long before = (long) field(timer, "totalSeconds");
+        long before = (long) getField(timer, "totalSeconds");
         timer.start();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
         timer.stop();
-        assertEquals(30, (long) field(timer, "totalSeconds") - before);
+        assertEquals(30, (long) getField(timer, "totalSeconds") - before);
 
         timer.start();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(400)); // clock jump: only the start is reset
         timer.stop();
         timer.stop();
-        assertEquals(30, (long) field(timer, "totalSeconds") - before);
+        assertEquals(30, (long) getField(timer, "totalSeconds") - before);
     }
 
     static int[] askedPids;
