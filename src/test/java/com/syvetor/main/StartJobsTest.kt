@@ -1,8 +1,6 @@
 package com.syvetor.main
 
-import android.app.NotificationManager
 import android.app.PendingIntent
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.view.View.MeasureSpec
@@ -41,7 +39,6 @@ import unnamed.DramaItem
 import unnamed.FragmentState
 import unnamed.MmkvProvider
 import unnamed.NewProcess
-import unnamed.NotificationHelper
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.TimeUnit
 
@@ -154,11 +151,7 @@ class StartJobsTest {
         assertTrue(cut.cause is NullPointerException)
 
         // shown (for a user eligible for ads, whose flag shares the hidden key): refreshed without sound
-        val app = RuntimeEnvironment.getApplication()
-        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        NotificationHelper::class.java.getDeclaredField("notificationManager").apply { isAccessible = true }
-            .set(NotificationHelper.getInstance(app), nm)
-        DramaNotificationManagement::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val nm = freshNotifications()
         AppPrefs.getInstance().setSettingFlag(false)
         DataCenter.instance.setCurrentDrama(DramaItem().apply { gzdpDrama = DramaBasic().apply { dramaName = "Dusk"; coverUrl = "" } })
         DramaNotificationManagement.getInstance().onSilentRefresh(1)

@@ -1,10 +1,13 @@
 package com.syvetor.main
 
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.main.DramaMainFragment
+import com.syvetor.drama.notification.DramaNotificationManagement
 import com.syvetor.drama.router.DramaMainBusinessService
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.main.view.SplashScreen
@@ -19,9 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AdSdk
+import unnamed.NotificationHelper
 import unnamed.PlayProgressManager
 import xyz.doikki.videoplayer.player.VideoViewManager
 
@@ -87,4 +92,17 @@ internal fun indexRequestUnderWay() {
 internal fun indexRequestEnded() {
     DataCenter.instance.isLoading.set(false)
     DataCenter.instance.listeners.clear()
+}
+
+/**
+ * The system's notification manager, handed to NotificationHelper (the service's name is a hidden string), with no
+ * drama notification set up yet, as in a fresh process.
+ */
+internal fun freshNotifications(): NotificationManager {
+    val app = RuntimeEnvironment.getApplication()
+    val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    NotificationHelper::class.java.getDeclaredField("notificationManager").apply { isAccessible = true }
+        .set(NotificationHelper.getInstance(app), nm)
+    DramaNotificationManagement::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    return nm
 }

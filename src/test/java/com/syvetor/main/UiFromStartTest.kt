@@ -2,7 +2,6 @@ package com.syvetor.main
 
 import android.app.Activity
 import android.app.NotificationManager
-import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -47,7 +46,6 @@ import unnamed.AppPrefs
 import unnamed.DramaBasic
 import unnamed.DramaItem
 import unnamed.FragmentState
-import unnamed.NotificationHelper
 import unnamed.PermissionCallbacks
 import unnamed.StatusBarUtils
 import unnamed.TwoArgCallback
@@ -83,13 +81,7 @@ class UiFromStartTest {
 
     /** The main screen starts the drama notification for a user it is for; the current drama is [cover]'s. */
     private fun mainScreenWithNotification(cover: String): NotificationManager {
-        val app = RuntimeEnvironment.getApplication()
-        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // the system service's name is a hidden string: hand the helper the manager it names
-        NotificationHelper::class.java.getDeclaredField("notificationManager").apply { isAccessible = true }
-            .set(NotificationHelper.getInstance(app), nm)
-        // as in a fresh process: no notification set up yet
-        DramaNotificationManagement::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val nm = freshNotifications()
         // a user the notification is for (the stored setting is there, no remote switch)
         AppPrefs.getInstance().setSettingFlag(false)
         mainActivity()

@@ -1,10 +1,9 @@
 package com.syvetor.drama.notification
 
-import android.app.NotificationManager
-import android.content.Context
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.datacenter.RequestIndexNeedConfigSuccess
 import com.syvetor.main.MainActivity
+import com.syvetor.main.freshNotifications
 import com.syvetor.main.indexRequestEnded
 import com.syvetor.main.indexRequestUnderWay
 import com.syvetor.main.view.SplashScreen
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.AppPrefs
 import unnamed.DramaBasic
 import unnamed.DramaItem
-import unnamed.NotificationHelper
 
 /**
  * J27: the continue-watching notification the main screen posts; its tap opens NotificationPolytechnicActivity, which
@@ -42,11 +40,7 @@ class DramaNotificationTapTest {
     @Test
     fun tapWithoutADramaLaunchesTheApp() {
         val app = RuntimeEnvironment.getApplication()
-        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // the system service's name is a hidden string: hand the helper the manager it names
-        NotificationHelper::class.java.getDeclaredField("notificationManager").apply { isAccessible = true }
-            .set(NotificationHelper.getInstance(app), nm)
-        DramaNotificationManagement::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val nm = freshNotifications()
         unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
         indexRequestUnderWay()
         Robolectric.buildActivity(MainActivity::class.java).setup()
