@@ -1,12 +1,17 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +37,12 @@ public class AdCacheTest {
     @After
     public void tearDown() {
         AppCore.setAppConfig(appConfig);
+    }
+
+    private static ThirdPartyAdLoader loadedAd(String adId, double ecpm, String placement) {
+        ThirdPartyAdLoader loader = loadedAd(adId, ecpm);
+        loader.setTokenHolder(new TokenHolder(placement));
+        return loader;
     }
 
     private static ThirdPartyAdLoader loadedAd(String adId, double ecpm) {
@@ -65,5 +76,29 @@ public class AdCacheTest {
         storage.putAd("3", low);
         storage.putAd("3", high);
         assertSame(high, storage.getAd("3", false));
+    }
+
+    /**
+     * The ad provider lists the cached ads of a placement, highest eCPM first and at most as many as asked; a shown or
+     * expired ad is no longer listed (nor valid).
+     */
+    @Test
+    public void providerListsAPlacementsValidCachedAdsByEcpm() {
+        AdCache storage = AdCacheManager.getStorage();
+        ThirdPartyAdLoader shown = loadedAd("v1", 90, "p1");
+        storage.putAd("4", loadedAd("v2", 10, "p1"));
+        storage.putAd("4", loadedAd("v3", 50, "p1"));
+        storage.putAd("4", loadedAd("v4", 70, "p2"));
+        storage.putAd("4", shown);
+        shown.markShown();
+        ComponentManager.AdProvider ads = ComponentManager.getInstance().getAdProvider();
+        assertEquals(List.of(new ValidCache("v3", "p1", 50, 0), new ValidCache("v2", "p1", 10, 0)), ads.queryValidCaches("p1", 6));
+        assertEquals(List.of(new ValidCache("v3", "p1", 50, 0)), ads.queryValidCaches("p1", 1));
+        assertTrue(ads.isAdValid("v4"));
+        assertFalse(ads.isAdValid("v1"));
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
+        assertTrue(ads.queryValidCaches("p1", 6).isEmpty());
+        assertFalse(ads.isAdValid("v4"));
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import static org.robolectric.util.ReflectionHelpers.getField;
+import static org.robolectric.util.ReflectionHelpers.getStaticField;
+import static org.robolectric.util.ReflectionHelpers.setField;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +25,13 @@ import com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigResp;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,19 +90,11 @@ public class AdSlotLoadTest {
         assertTrue(slot instanceof AdSlotController);
 
         queued.clear();
-        slot.stop();
         // the preload check runs on its own thread, the load then on the main thread
-        for (int i = 0; i < 300 && queued.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        slot.stop();
         // position type 5: no ad of that type waits in the shared storage (a cached one would be shown first)
-        AdConfigResp config = AdConfigResp.newBuilder().setStgId("stg-1").setAdPositionType(5)
-                .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("unknown").setAdId("u1").setAdType(5)).build();
-        for (Request<?> asked : queued) {
-            ((ProtoRequest.ByteRequest<?>) asked).deliverResponse(
-                    NetProtobuf.Response.newBuilder().setCode(0).setData(config.toByteString()).build().toByteArray());
-        }
+        answerPositionConfig(AdConfigResp.newBuilder().setStgId("stg-1").setAdPositionType(5)
+                .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("unknown").setAdId("u1").setAdType(5)).build());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 
         assertEquals("stg-1", AdPositionCache.getPositionConfig("1001").getStgId());
@@ -173,20 +170,9 @@ public class AdSlotLoadTest {
      * the second (Kuaishou) loads, and the page hears it through AdManager2; shown with a tip dialog, the dialog
      * shows as the ad does, then the reward and the close reach the page.
      */
-    @SuppressWarnings("unchecked")
     @Test
     public void secondSourceWinsWhenTheFirstFailsAndThePageHearsIt() throws Exception {
-        AdSourceManager sources = AdSourceManager.getExistingInstance();
-        Map<String, AdProviderBase> plugins = (Map<String, AdProviderBase>) getField(sources, "adapters");
-        Field bindings = AdSourceManager.class.getDeclaredField("registeredConfigs");
-        bindings.setAccessible(true);
-        TypeBinding binding = new TypeBinding();
-        binding.type = RewardVideoFactory.class;
-        ((Map<String, TypeBinding>) bindings.get(null)).put("", binding);
-        plugins.put("gdt", new TencentAdLoader());
-        KuaishouAdLoader2 ks = new KuaishouAdLoader2();
-        ks.doLoad(RuntimeEnvironment.getApplication(), AdConfig.newBuilder().setKeyB("ks-app").build());
-        plugins.put("ks", ks);
+        registerNetworks();
         GDTAdSdk.errorCode = 5004;
         try {
             int[] heard = new int[4];
@@ -197,19 +183,10 @@ public class AdSlotLoadTest {
             });
             queued.clear();
             manager.showWithDefaultTimeout();
-            for (int i = 0; i < 300 && queued.isEmpty(); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            AdConfigResp config = AdConfigResp.newBuilder().setStgId("stg-2").setAdPositionType(5).setBidShowTargetEcpm(1000)
+            answerPositionConfig(AdConfigResp.newBuilder().setStgId("stg-2").setAdPositionType(5).setBidShowTargetEcpm(1000)
                     .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("gdt").setAdId("g1").setAdType(13).setOutSort(1).setEcpm(5))
                     .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("ks").setAdId("k1").setAdType(1).setOutSort(2).setEcpm(3))
-                    .build();
-            for (Request<?> asked : queued) {
-                ((ProtoRequest.ByteRequest<?>) asked).deliverResponse(
-                        NetProtobuf.Response.newBuilder().setCode(0).setData(config.toByteString()).build().toByteArray());
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    .build());
             assertArrayEquals(new int[]{1, 0, 0, 0}, heard);
 
             // the position's show count and its cached config share one hidden key: the count starts afresh
@@ -224,9 +201,72 @@ public class AdSlotLoadTest {
             assertArrayEquals(new int[]{1, 0, 1, 1}, heard);
         } finally {
             GDTAdSdk.errorCode = 0;
-            plugins.remove("gdt");
-            plugins.remove("ks");
-            ((Map<String, TypeBinding>) bindings.get(null)).remove("");
+            unregisterNetworks();
         }
+    }
+
+    /**
+     * Job 4 from the start: the preload the start begins asks the server for its list (held, answered here); the
+     * listed position's config is asked and its ad loaded through Kuaishou's stand-in, after which the preload goes on
+     * to the shared high-eCPM pool. (The loaded ad is not kept in AdCacheManager's caches yet: the task's put after the
+     * load meets a winner its chain reset, marked used and destroyed, and LoaderCache.putLoader removes.)
+     */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void startPreloadLoadsTheListedPositionThenThePool() throws Exception {
+        registerNetworks();
+        try {
+            // the Application's start asked before the queue was held: its preload as in a new process
+            setField(AdPreloadManager.getInstance(), "initialized", new AtomicBoolean());
+            setField(AdPreloadManager.getInstance(), "preloading", new AtomicBoolean());
+            queued.clear();
+            ComponentManager.getInstance().getPreloadComponent().preload();
+            JSONObject list = new JSONObject().put("adLoadQueueSize", 1)
+                    .put("positionList", new JSONArray().put(new JSONObject().put("adPosId", "1004")));
+            ((BaseRequest<String>) held.last()).deliverResponse(new JSONObject().put("", list.toString()).toString());
+            assertFalse(AdPreloadManager.getInstance().isPreloading());
+            answerPositionConfig(AdConfigResp.newBuilder().setStgId("stg-4").setAdPositionType(5).setBidShowTargetEcpm(1000)
+                    .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("ks").setAdId("k4").setAdType(1).setEcpm(7)).build());
+            assertEquals("stg-4", AdPositionCache.getPositionConfig("1004").getStgId());
+            assertTrue(AdPreloadManager.getInstance().isPreloading());
+        } finally {
+            unregisterNetworks();
+        }
+    }
+
+    /** The GDT and Kuaishou plugins and the reward video factory, as registered after their hidden-name match. */
+    @SuppressWarnings("unchecked")
+    private static void registerNetworks() throws Exception {
+        Map<String, AdProviderBase> plugins = (Map<String, AdProviderBase>) getField(AdSourceManager.getExistingInstance(), "adapters");
+        TypeBinding binding = new TypeBinding();
+        binding.type = RewardVideoFactory.class;
+        ((Map<String, TypeBinding>) getStaticField(AdSourceManager.class, "registeredConfigs")).put("", binding);
+        plugins.put("gdt", new TencentAdLoader());
+        KuaishouAdLoader2 ks = new KuaishouAdLoader2();
+        ks.doLoad(RuntimeEnvironment.getApplication(), AdConfig.newBuilder().setKeyB("ks-app").build());
+        plugins.put("ks", ks);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void unregisterNetworks() {
+        Map<String, AdProviderBase> plugins = (Map<String, AdProviderBase>) getField(AdSourceManager.getExistingInstance(), "adapters");
+        plugins.remove("gdt");
+        plugins.remove("ks");
+        ((Map<String, TypeBinding>) getStaticField(AdSourceManager.class, "registeredConfigs")).remove("");
+    }
+
+    /** Waits for the position config's request (asked on its own thread) and answers it with the config. */
+    private void answerPositionConfig(AdConfigResp config) throws InterruptedException {
+        for (int i = 0; i < 300 && queued.stream().noneMatch(ProtoRequest.ByteRequest.class::isInstance); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (Request<?> asked : queued) {
+            if (asked instanceof ProtoRequest.ByteRequest) {
+                ((ProtoRequest.ByteRequest<?>) asked).deliverResponse(
+                        NetProtobuf.Response.newBuilder().setCode(0).setData(config.toByteString()).build().toByteArray());
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -11,6 +11,7 @@ import com.syvetor.basis.componentprovider.main.MainService;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.basis.componentprovider.web.IWebBusinessService;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -48,7 +49,7 @@ public final class ComponentManager {
     private final StartupComponent startupComponent = new StartupComponent();
     private final ModuleComponent moduleComponent = new ModuleComponent(deviceProvider);
     private final ReportComponent reportComponent = new ReportComponent();
-    private final PreloadComponent preloadComponent = new PreloadComponent(configComponent);
+    private final PreloadComponent preloadComponent = new PreloadComponent();
     private final ActivityProvider activityProvider = new ActivityProvider();
     private final AdComponent adComponent = new AdComponent();
     private final ActivityComponent activityComponent = new ActivityComponent();
@@ -590,14 +591,38 @@ public final class ComponentManager {
 
         /** Whether the ad of that id is still among the valid cached ads. */
         public boolean isAdValid(String adId) {
+            for (AdLoader loader : validCachedAds()) {
+                if (loader.getAdId() != null && loader.getAdId().equals(adId)) return true;
+            }
             return false;
         }
 
         /** At most count still valid cached ads of the placement, highest ecpm first. */
         public java.util.List<com.syvetor.basis.componentprovider.syh.bean.ValidCache> queryValidCaches(String placementId, int count) {
-            // A successful load keeps its winner on its AdLoadTask and leaves AdCacheManager's caches empty (their put after
-            // a load needs AdPreloadManager's preload, which nothing starts): no cached ads until that is joined.
-            return java.util.Collections.emptyList();
+            java.util.List<com.syvetor.basis.componentprovider.syh.bean.ValidCache> caches = new java.util.ArrayList<>();
+            for (AdLoader loader : validCachedAds()) {
+                if (loader.getTokenHolder() != null && placementId.equals(loader.getTokenHolder().getToken())) {
+                    caches.add(new com.syvetor.basis.componentprovider.syh.bean.ValidCache(loader.getAdId(), placementId, loader.getEcpm(), 0));
+                }
+            }
+            java.util.Collections.sort(caches);
+            return caches.subList(0, Math.min(count, caches.size()));
+        }
+
+        /** The ads in AdCacheManager's caches that are neither taken, shown nor past their cache time. */
+        private static java.util.List<AdLoader> validCachedAds() {
+            java.util.List<AdLoader> valid = new java.util.ArrayList<>();
+            for (unnamed.AdRecordRepository cache : new unnamed.AdRecordRepository[]{unnamed.AdCacheManager.getCacheBackend(),
+                    unnamed.AdCacheManager.getStorage(), unnamed.AdCacheManager.getNetworkBackend(), unnamed.AdCacheManager.getMemoryBackend()}) {
+                for (java.util.SortedSet<unnamed.TimedAdLoader> set : cache.getAllSorted()) {
+                    for (unnamed.TimedAdLoader entry : set) {
+                        if (!entry.isUsed() && !entry.isExpired() && !entry.loader.isShown()) {
+                            valid.add(entry.loader);
+                        }
+                    }
+                }
+            }
+            return valid;
         }
     }
 

@@ -304,9 +304,9 @@ internal class ReportComponent : IReportComponent {
     }
 }
 
-/** 预先把配置读出 */
-internal class PreloadComponent(private val config: IConfigComponent) : IPreloadComponent {
-    override fun preload() = config.initialize()
+/** 主动发起广告预加载 */
+internal class PreloadComponent : IPreloadComponent {
+    override fun preload() = unnamed.AdPreloadManager.getInstance().preload()
 }
 
 internal class ActivityProvider : IActivityProvider {
