@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * The on-screen location of a view, as {x, y}.
+ * The on-screen location of a view and its size, as {x, y, width, height}.
  */
 public final class ViewLocationUtils {
     public static final ViewLocationUtils helper = new ViewLocationUtils();
@@ -11,7 +11,7 @@ public final class ViewLocationUtils {
     public static int[] getLocation(View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        return location;
+        return new int[]{location[0], location[1], view.getWidth(), view.getHeight()};
     }
 
     public static int[] getLocationOnScreen(View view) {
