@@ -3,7 +3,10 @@ package com.syvetor.drama.play
 import android.view.View
 import android.widget.TextView
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import com.syvetor.drama.R
+import com.syvetor.drama.a.AHighEcpmDramaA
+import com.syvetor.drama.a.AHighEcpmPool
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.view.NewUserRedPocketSuccessView
 import com.syvetor.main.indexRequestEnded
@@ -20,6 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import java.util.concurrent.TimeUnit
 import unnamed.AdCallback2
 import unnamed.OneArgCallback
 import unnamed.ReceiveAwardBean
@@ -114,6 +120,35 @@ class PlayerRewardsTest {
         val radar = page.activity.findViewById<View>(R.id.double_it_red_envelope_view_large_rebate_model)
         assertEquals(View.VISIBLE, radar.visibility)
         assertEquals("1/3", radar.findViewById<TextView>(R.id.tv_circle).text.toString())
+    }
+
+    /**
+     * Job 6: the radar's scan of the high-eCPM pool, whose cached ad plays and earns the big packet. Until the ad core
+     * keeps loaded ads in its caches the pool lists none, so the ad is handed on as the pool lists it. Hidden values cut
+     * the way, and each step starts just after one: the rebate's eCPM divisor, the award request's address, and the big
+     * packet animation's first colour, before its dialog.
+     */
+    @Test
+    fun aCachedAdOfTheHighEcpmPoolPlaysFromTheRadar() {
+        val page = page()
+        answerRedpack(page, JSONObject().put("radarRedpack", JSONObject().put("activityId", 9).put("status", 0)
+            .put("achieveCondition", JSONObject().put("requireCircles", 3).put("currCircle", 1).put("circleTime", 60))))
+        val radar = page.activity.findViewById<RadarRedPacketsView>(R.id.double_it_red_envelope_view_large_rebate_model)
+        // a second on, the radar scans the pool
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val center = RadarRedPacketsCenter.instance
+        val cache = ValidCache("k1", ReflectionHelpers.getField<List<AHighEcpmDramaA>>(AHighEcpmPool.instance, "loaders")[0].placementId, 500.0)
+        // the scan's callback for the ad stops at the divisor
+        assertTrue(runCatching { center.scanCallback!!(false, cache) {} }.exceptionOrNull() is NumberFormatException)
+        // just after: the ad plays, and on its close the award request stops at its address
+        radar.startWatchBigVideo(cache, false) {}
+        val ad = ReflectionHelpers.getField<AdCallback2>(ReflectionHelpers.getField(center, "adLoader"), "listener")
+        ad.onAdLoaded()
+        val stop = runCatching { ad.onAdClosed(); page.idle() }.exceptionOrNull()!!
+        assertTrue(stop.stackTrace.any { it.methodName == "requestStringByIndex" })
+        // its answer starts the big packet's animation, which stops at its colour
+        val answered = ReflectionHelpers.getField<(String?) -> Unit>(ReflectionHelpers.getField(ad, "delegate"), "\$startWatchBigVideoOverFun")
+        assertTrue(runCatching { answered("0.66") }.exceptionOrNull()!!.stackTrace.any { it.methodName == "parseColor" })
     }
 
     @Test
