@@ -123,10 +123,10 @@ class PlayerRewardsTest {
     }
 
     /**
-     * Job 6: the radar's scan of the high-eCPM pool, whose cached ad plays and earns the big packet. Until the ad core
-     * keeps loaded ads in its caches the pool lists none, so the ad is handed on as the pool lists it. Hidden values cut
-     * the way, and each step starts just after one: the rebate's eCPM divisor, the award request's address, and the big
-     * packet animation's first colour, before its dialog.
+     * Job 6: the radar's scan of the high-eCPM pool, whose cached ad plays and earns the big packet. The ad is handed on
+     * as the pool lists one of its placement (the scan itself judges it with the cached index, read under hidden keys and
+     * never found). Hidden values cut the way, and each step starts just after one: the rebate's eCPM divisor, the award
+     * request's address, and the big packet animation's first colour, before its dialog.
      */
     @Test
     fun aCachedAdOfTheHighEcpmPoolPlaysFromTheRadar() {
