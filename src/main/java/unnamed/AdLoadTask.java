@@ -2441,11 +2441,11 @@ public class AdLoadTask {
                 finishBidding(AdLoadTask.this);
                 super.onAdLoaded();
                 if (AdLoadTask.this.isAdAllowed()) {
-                    if (currentLoader != null && !currentLoader.isUsed() && !currentLoader.isExpired() && currentLoader.isCached()) {
+                    if (currentLoader != null && !currentLoader.isShown() && !currentLoader.isExpired() && currentLoader.isCached()) {
                         if (AdLoadTask.this.isBidding()) {
                             AdCacheManager.getStorage().putAd(AdLoadTask.this.positionId, currentLoader);
                         } else {
-                            AdCacheManager.getCacheBackend().putLoader(AdLoadTask.this.positionId, currentLoader);
+                            AdCacheManager.getCacheBackend().add(AdLoadTask.this.positionId, currentLoader);
                         }
                     }
                 }

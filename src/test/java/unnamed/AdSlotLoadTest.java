@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigResp;
@@ -207,13 +208,12 @@ public class AdSlotLoadTest {
 
     /**
      * Job 4 from the start: the preload the start begins asks the server for its list (held, answered here); the
-     * listed position's config is asked and its ad loaded through Kuaishou's stand-in, after which the preload goes on
-     * to the shared high-eCPM pool. (The loaded ad is not kept in AdCacheManager's caches yet: the task's put after the
-     * load meets a winner its chain reset, marked used and destroyed, and LoaderCache.putLoader removes.)
+     * listed position's config is asked and its ad loaded through Kuaishou's stand-in and kept in the cache, where the
+     * ad provider lists it for its placement; then the preload goes on to the shared high-eCPM pool.
      */
     @SuppressWarnings("unchecked")
     @Test
-    public void startPreloadLoadsTheListedPositionThenThePool() throws Exception {
+    public void startPreloadCachesTheListedPositionsAdThenLoadsThePool() throws Exception {
         registerNetworks();
         try {
             // the Application's start asked before the queue was held: its preload as in a new process
@@ -228,6 +228,7 @@ public class AdSlotLoadTest {
             answerPositionConfig(AdConfigResp.newBuilder().setStgId("stg-4").setAdPositionType(5).setBidShowTargetEcpm(1000)
                     .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("ks").setAdId("k4").setAdType(1).setEcpm(7)).build());
             assertEquals("stg-4", AdPositionCache.getPositionConfig("1004").getStgId());
+            assertEquals(List.of(new ValidCache("k4", "1004", 7, 0)), ComponentManager.getInstance().getAdProvider().queryValidCaches("1004", 6));
             assertTrue(AdPreloadManager.getInstance().isPreloading());
         } finally {
             unregisterNetworks();

@@ -610,8 +610,8 @@ public final class ComponentManager {
         }
 
         /** The ads in AdCacheManager's caches that are neither taken, shown nor past their cache time. */
-        private static java.util.List<AdLoader> validCachedAds() {
-            java.util.List<AdLoader> valid = new java.util.ArrayList<>();
+        private static java.util.Set<AdLoader> validCachedAds() {
+            java.util.Set<AdLoader> valid = new java.util.LinkedHashSet<>();
             for (unnamed.AdRecordRepository cache : new unnamed.AdRecordRepository[]{unnamed.AdCacheManager.getCacheBackend(),
                     unnamed.AdCacheManager.getStorage(), unnamed.AdCacheManager.getNetworkBackend(), unnamed.AdCacheManager.getMemoryBackend()}) {
                 for (java.util.SortedSet<unnamed.TimedAdLoader> set : cache.getAllSorted()) {

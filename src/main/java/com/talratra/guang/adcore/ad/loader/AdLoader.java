@@ -197,15 +197,16 @@ public abstract class AdLoader {
 
     // ---- 加载结果 ----
 
-    /** 加载开始前复位状态 */
+    /** 链开始或收下这次加载时记下时间（加载结果不动） */
     public void prepare() {
-        loadFinished = false;
-        loadSucceeded = false;
-        failReason = null;
         loadTime = System.currentTimeMillis();
     }
 
+    /** 复位上次的结果后加载 */
     public void startLoad() {
+        loadFinished = false;
+        loadSucceeded = false;
+        failReason = null;
         prepare();
         loadAd();
     }
@@ -277,8 +278,9 @@ public abstract class AdLoader {
         }
     }
 
+    /** 过了缓存时间 */
     public boolean isExpired() {
-        return !valid;
+        return unnamed.TimedAdLoader.isLoaderExpired(this);
     }
 
     public void markUsed() {
