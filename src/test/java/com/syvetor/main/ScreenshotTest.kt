@@ -2,9 +2,12 @@ package com.syvetor.main
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.syvetor.drama.R
+import com.syvetor.drama.main.DramaMainFragment
 import com.syvetor.main.view.SplashScreen
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +18,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
-/** Starts the program (launcher SplashScreen, then MainActivity) and writes what shows to target/screenshot.png. */
+/**
+ * Starts the program (launcher SplashScreen, then MainActivity), checks MainActivity shows the drama main screen in its
+ * container and writes what shows to target/screenshot.png.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -39,6 +45,8 @@ class ScreenshotTest {
         Robolectric.buildActivity(MainActivity::class.java, next).use { c ->
             val activity = c.setup().get()
             ShadowLooper.idleMainLooper()
+            val shown = activity.supportFragmentManager.findFragmentById(R.id.fra_container)
+            assertTrue(shown is DramaMainFragment && shown.isVisible)
             val root = activity.window.decorView
             val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bmp))
