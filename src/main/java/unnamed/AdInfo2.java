@@ -2,18 +2,17 @@ package unnamed;
 
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType;
 
-/** One ad as the ad stack and reports describe it: its ids, name, source type, the id of the source that filled it and its price. */
+/** One ad as the ad stack and reports describe it: its id (the id of the source that filled it), slot id, name, source type and price. */
 public class AdInfo2 {
-    private String id;
     private String name;
-    private String adId;
     private String slotId;
     private AInfoAdSourceType sourceType = AInfoAdSourceType.OTHER;
     private String sourceId;
     private double price;
 
+    /** The loaded ad's id (its source id). */
     public String getId() {
-        return id;
+        return sourceId;
     }
 
     public String getName() {
@@ -21,7 +20,7 @@ public class AdInfo2 {
     }
 
     public String getAdId() {
-        return adId;
+        return sourceId;
     }
 
     public String getSlotId() {

@@ -112,6 +112,8 @@ class AdSlotController(request: AdRequest) : LoginPlugin(request) {
             info.adCode = codeSource?.adCode
 
             info.isLoaded = loader.isLoaded()
+            info.sourceId = loader.getSourceId()
+            info.price = loader.getPrice()
         }
 
         val h: AdSourceConfig? = adDelegate.adData

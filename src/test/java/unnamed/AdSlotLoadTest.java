@@ -20,16 +20,20 @@ import android.widget.TextView;
 import com.android.volley.Request;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
+import com.syvetor.drama.a.ACompareLoadCenter;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigResp;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -235,6 +239,53 @@ public class AdSlotLoadTest {
         }
     }
 
+    /**
+     * Job 10 from the start: two positions' Kuaishou ads load through their slots (eCPM 80 at ratio 0.2, eCPM 20 at
+     * ratio 1) and the compare shows the one whose price × ratio is higher.
+     */
+    @Test
+    public void compareShowsTheLoadedAdWithTheHigherWeightedPrice() throws Exception {
+        NewProcess.start();
+        registerNetworks();
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            ACompareLoadCenter.LoadRequest request = new ACompareLoadCenter.LoadRequest();
+            request.setActivity(activity);
+            Map<String, ACompareLoadCenter.LoadRequest.Metric> metrics = new LinkedHashMap<>();
+            metrics.put("1005", metric(0.2));
+            metrics.put("1006", metric(1.0));
+            request.setMetrics(metrics);
+            request.setListener(new AdCallback2() {
+                @Override public void onAdLoaded() {
+                    // the positions' show counts and their cached configs share one hidden key: the counts start afresh
+                    metrics.keySet().forEach(MmkvProvider.getMmkv("")::removeValueForKey);
+                    ACompareLoadCenter.Companion.getInstance().openCompare(request);
+                }
+            });
+            queued.clear();
+            ACompareLoadCenter.Companion.getInstance().startLoad(request, null);
+            answerPositionConfig("1005", ksConfig("k5", 80));
+            answerPositionConfig("1006", ksConfig("k6", 20));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(0, ShowCountStore.getInstance().getTodayShowCount("1005"));
+            assertEquals(1, ShowCountStore.getInstance().getTodayShowCount("1006"));
+        } finally {
+            unregisterNetworks();
+        }
+    }
+
+    private static ACompareLoadCenter.LoadRequest.Metric metric(double ratio) {
+        ACompareLoadCenter.LoadRequest.Metric metric = new ACompareLoadCenter.LoadRequest.Metric();
+        metric.setRatio(ratio);
+        return metric;
+    }
+
+    private static AdConfigResp ksConfig(String adId, double ecpm) {
+        return AdConfigResp.newBuilder().setStgId("stg-" + adId).setAdPositionType(5).setBidShowTargetEcpm(1000)
+                .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("ks").setAdId(adId).setAdType(1).setEcpm(ecpm)).build();
+    }
+
     /** The GDT and Kuaishou plugins and the reward video factory, as registered after their hidden-name match. */
     @SuppressWarnings("unchecked")
     private static void registerNetworks() throws Exception {
@@ -256,14 +307,20 @@ public class AdSlotLoadTest {
         ((Map<String, TypeBinding>) getStaticField(AdSourceManager.class, "registeredConfigs")).remove("");
     }
 
-    /** Waits for the position config's request (asked on its own thread) and answers it with the config. */
     private void answerPositionConfig(AdConfigResp config) throws InterruptedException {
-        for (int i = 0; i < 300 && queued.stream().noneMatch(ProtoRequest.ByteRequest.class::isInstance); i++) {
+        answerPositionConfig(null, config);
+    }
+
+    /** Waits for the position config's request (asked on its own thread; of that position unless null) and answers it with the config. */
+    private void answerPositionConfig(String position, AdConfigResp config) throws InterruptedException {
+        Predicate<Request<?>> asksConfig = r -> r instanceof ProtoRequest.ByteRequest && (position == null
+                || new String(((ProtoRequest.ByteRequest<?>) r).getBody(), StandardCharsets.ISO_8859_1).contains(Base64Encoder.encode(position)));
+        for (int i = 0; i < 300 && queued.stream().noneMatch(asksConfig); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         for (Request<?> asked : queued) {
-            if (asked instanceof ProtoRequest.ByteRequest) {
+            if (asksConfig.test(asked)) {
                 ((ProtoRequest.ByteRequest<?>) asked).deliverResponse(
                         NetProtobuf.Response.newBuilder().setCode(0).setData(config.toByteString()).build().toByteArray());
             }
