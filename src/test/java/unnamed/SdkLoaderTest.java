@@ -95,7 +95,7 @@ public class SdkLoaderTest {
         gdt.startLoad();
         idle();
         assertEquals(12.0, csj.getEcpm(), 0.0);
-        assertEquals(GDTAdSdk.ecpm, gdt.getEcpm(), 0.0);
+        assertEquals(GDTAdSdk.ecpm / 100.0, gdt.getEcpm(), 0.0);
     }
 
     /** Each network's SDK error reaches the program's listener as a failed load. */

@@ -18,7 +18,7 @@ public abstract class LiteAbstractAD implements IBidding {
 
     @Override
     public String getECPMLevel() {
-        return String.valueOf(GDTAdSdk.ecpm);
+        return String.valueOf(GDTAdSdk.ecpm / 100.0);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public String getECPMLevel() {
-        return String.valueOf(GDTAdSdk.ecpm);
+        return String.valueOf(GDTAdSdk.ecpm / 100.0);
     }
 
     public Map<String, Object> getExtraInfo() {

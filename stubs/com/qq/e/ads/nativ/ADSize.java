@@ -3,7 +3,6 @@ package com.qq.e.ads.nativ;
 
 public class ADSize {
     public static final int AUTO_HEIGHT = -2;
-    public static final int FULL_WIDTH = -1;
 
     public final int width;
     public final int height;

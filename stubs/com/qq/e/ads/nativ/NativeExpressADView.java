@@ -31,7 +31,7 @@ public class NativeExpressADView extends FrameLayout {
         return new AdData() {
             @Override public int getECPM() { return GDTAdSdk.ecpm; }
 
-            @Override public String getECPMLevel() { return String.valueOf(GDTAdSdk.ecpm); }
+            @Override public String getECPMLevel() { return String.valueOf(GDTAdSdk.ecpm / 100.0); }
         };
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the GDT (Tencent ads) SDK's com.qq.e.ads.rewardvideo.RewardVideoAD: loadAD answers (on the main looper) onADLoad and
-// onVideoCached, or onError when GDTAdSdk.errorCode != 0; showAD reports show, exposure, reward, completion and close in turn.
+// onVideoCached, or onError when GDTAdSdk.errorCode != 0; showAD, once loaded, reports show, exposure, reward, completion and close in turn.
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import java.util.HashMap;
 public class RewardVideoAD extends LiteAbstractAD {
     private final RewardVideoADListener listener;
     private boolean shown;
+    private boolean loaded;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
         this.listener = listener;
@@ -40,12 +41,14 @@ public class RewardVideoAD extends LiteAbstractAD {
                 listener.onError(error);
                 return;
             }
+            loaded = true;
             listener.onADLoad();
             listener.onVideoCached();
         });
     }
 
     public void showAD() {
+        if (!loaded) return;
         shown = true;
         GDTAdSdk.post(() -> {
             listener.onADShow();

@@ -1,5 +1,5 @@
 // Stand-in for the GDT (Tencent ads) SDK's com.qq.e.comm.managers.GDTAdSdk: init answers at once; holds what every GDT stand-in answers
-// (errorCode != 0: loads fail with it; ecpm: the price in cents an ad reports; dialogChoice: what the install/open dialog returns;
+// (errorCode != 0: loads fail with it; ecpm: the price in cents an ad reports, its eCPM level that price / 100; dialogChoice: what the install/open dialog returns;
 // buyerId: the S2S bidding buyer id, empty when a test makes it fail).
 package com.qq.e.comm.managers;
 
@@ -16,7 +16,7 @@ public final class GDTAdSdk {
 
     /** 0: ads load; otherwise every load fails with this code. */
     public static int errorCode;
-    /** The eCPM (cents) each loaded ad reports. */
+    /** The eCPM (cents) each loaded ad reports; its eCPM level is it / 100. */
     public static int ecpm = 100;
     /** What showOpenOrInstallAppDialog answers: 0 when no dialog is shown. */
     public static int dialogChoice;

@@ -2,10 +2,7 @@
 package com.qq.e.comm.managers.setting;
 
 public class GlobalSetting {
-    public static boolean agreePrivacyStrategy;
-
     public static void setAgreePrivacyStrategy(boolean agree) {
-        agreePrivacyStrategy = agree;
     }
 
     public static void setEnableCollectAppInstallStatus(boolean enable) {
