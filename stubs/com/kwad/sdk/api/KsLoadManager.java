@@ -142,19 +142,19 @@ public class KsLoadManager {
     static final class Native implements KsNativeAd {
         @Override public Map<String, Object> getMediaExtraInfo() { return mediaExtraInfo(); }
 
-        @Override public String getAdDescription() { return "stand-in ad description"; }
+        @Override public String getAdDescription() { return ""; }
 
-        @Override public String getActionDescription() { return "open"; }
+        @Override public String getActionDescription() { return ""; }
 
-        @Override public String getAdSource() { return "stand-in"; }
+        @Override public String getAdSource() { return ""; }
 
         @Override public String getAppIconUrl() { return ""; }
 
-        @Override public String getAppName() { return "stand-in app"; }
+        @Override public String getAppName() { return ""; }
 
         @Override public List<KsImage> getImageList() { return Collections.singletonList(new KsImage("")); }
 
-        @Override public int getInteractionType() { return 2; }
+        @Override public int getInteractionType() { return 0; }
 
         @Override public View getVideoView(Context context, KsVideoPlayConfig config) { return new View(context); }
 
