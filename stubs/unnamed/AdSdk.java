@@ -10,17 +10,14 @@ public final class AdSdk {
     private AdSdk() {
     }
 
-    /** Starts the SDK once it has been built; a test may set {@link #failStart} to make it fail. */
+    /** Starts the SDK once it has been built. */
     public static void start() {
-        started = config != null && !failStart;
+        started = config != null;
     }
 
     public static boolean isStarted() {
         return started;
     }
-
-    /** Set by tests to make {@link #start()} fail. */
-    public static volatile boolean failStart;
 
     public static final class Builder {
         final Context context;

@@ -36,10 +36,6 @@ public class DWebView extends WebView {
         }
     }
 
-    public void removeJavascriptObject(String namespace) {
-        javaScriptObjects.remove(namespace == null ? "" : namespace);
-    }
-
     private final class Bridge {
         /** A page's call: the method's answer (synchronous), or later through the page's callback (asynchronous). */
         @JavascriptInterface

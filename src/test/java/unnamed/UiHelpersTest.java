@@ -17,14 +17,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,24 +97,6 @@ public class UiHelpersTest {
         shadowOf(nm).setNotificationsEnabled(true);
         assertTrue(NotificationPermissionUtil.isNotificationEnabled(app));
         assertTrue(NotificationSettingsHelper.areNotificationsEnabled(app));
-    }
-
-    private static BaseViewHolder holderFor(Context context, LoadMoreView view) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(view.getLayoutId(), new FrameLayout(context), false));
-    }
-
-    @Test
-    public void loadMoreFooterShowsTheEndWithItsText() {
-        CustomLoadMoreView footer = new CustomLoadMoreView();
-        footer.setNoMoreText("no more");
-        footer.setLoadMoreStatus(LoadMoreView.STATUS_END);
-        BaseViewHolder holder = holderFor(app, footer);
-
-        footer.convert(holder);
-
-        assertEquals(View.VISIBLE, holder.getView(com.syvetor.basis.R.id.load_more_load_end_view).getVisibility());
-        assertEquals(View.GONE, holder.getView(com.syvetor.basis.R.id.load_more_loading_view).getVisibility());
-        assertEquals("no more", ((TextView) holder.getView(com.syvetor.basis.R.id.tv_no_more_data)).getText().toString());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Tongdun's risk SDK entry TDRisk (cn.tongdun.mobrisk, not served): gives the black box set in `blackBox`; `initFailure` makes init fail.
+// Stand-in for Tongdun's risk SDK entry TDRisk (cn.tongdun.mobrisk, not served): gives the black box set in `blackBox`.
 package cn.tongdun.mobrisk;
 
 import android.content.Context;
@@ -7,11 +7,8 @@ public class TDRisk {
     public static final String COUNTRY_CN = "cn";
     /** The black box the SDK answers with; empty means none. */
     public static String blackBox = "td-blackbox";
-    /** Thrown by initWithOptions when set. */
-    public static RuntimeException initFailure;
 
     public static void initWithOptions(Context context, Builder builder) {
-        if (initFailure != null) throw initFailure;
     }
 
     public static void getBlackBox(TDRiskCallback callback) {

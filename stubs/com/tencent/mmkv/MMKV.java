@@ -7,21 +7,15 @@ import android.util.Base64;
 
 import androidx.annotation.Nullable;
 
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
 public class MMKV implements SharedPreferences, SharedPreferences.Editor {
-    public static final int SINGLE_PROCESS_MODE = 1;
-    public static final int MULTI_PROCESS_MODE = 2;
-
     private static Context appContext;
     private static final String DEFAULT_ID = "mmkv.default";
-    private final String mmapID;
     private final SharedPreferences prefs;
 
     private MMKV(String mmapID) {
-        this.mmapID = mmapID;
         this.prefs = context().getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE);
     }
 
@@ -51,10 +45,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     public static MMKV mmkvWithID(String mmapID, int mode) {
         return new MMKV(mmapID);
-    }
-
-    public String mmapID() {
-        return mmapID;
     }
 
     public boolean encode(String key, boolean value) {
@@ -113,22 +103,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return prefs.getLong(key, defaultValue);
     }
 
-    public float decodeFloat(String key) {
-        return decodeFloat(key, 0f);
-    }
-
-    public float decodeFloat(String key, float defaultValue) {
-        return prefs.getFloat(key, defaultValue);
-    }
-
-    public double decodeDouble(String key) {
-        return decodeDouble(key, 0d);
-    }
-
-    public double decodeDouble(String key, double defaultValue) {
-        return prefs.contains(key) ? Double.longBitsToDouble(prefs.getLong(key, 0L)) : defaultValue;
-    }
-
     @Nullable
     public String decodeString(String key) {
         return decodeString(key, null);
@@ -139,22 +113,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return prefs.getString(key, defaultValue);
     }
 
-    @Nullable
-    public Set<String> decodeStringSet(String key) {
-        return decodeStringSet(key, null);
-    }
-
-    @Nullable
-    public Set<String> decodeStringSet(String key, @Nullable Set<String> defaultValue) {
-        return prefs.getStringSet(key, defaultValue);
-    }
-
-    @Nullable
-    public byte[] decodeBytes(String key) {
-        String s = prefs.getString(key, null);
-        return s == null ? null : Base64.decode(s, Base64.NO_WRAP);
-    }
-
     public boolean containsKey(String key) {
         return prefs.contains(key);
     }
@@ -163,22 +121,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return prefs.getAll().size();
     }
 
-    @Nullable
-    public String[] allKeys() {
-        Set<String> keys = prefs.getAll().keySet();
-        return keys.isEmpty() ? null : keys.toArray(new String[0]);
-    }
-
     public void removeValueForKey(String key) {
         prefs.edit().remove(key).commit();
-    }
-
-    public void removeValuesForKeys(String[] keys) {
-        SharedPreferences.Editor editor = prefs.edit();
-        for (String key : keys) {
-            editor.remove(key);
-        }
-        editor.commit();
     }
 
     public void clearAll() {
@@ -192,20 +136,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public void close() {
-    }
-
-    public int importFromSharedPreferences(SharedPreferences preferences) {
-        Map<String, ?> all = preferences.getAll();
-        for (Map.Entry<String, ?> e : all.entrySet()) {
-            Object v = e.getValue();
-            if (v instanceof Boolean) encode(e.getKey(), (Boolean) v);
-            else if (v instanceof Integer) encode(e.getKey(), (Integer) v);
-            else if (v instanceof Long) encode(e.getKey(), (Long) v);
-            else if (v instanceof Float) encode(e.getKey(), (Float) v);
-            else if (v instanceof String) encode(e.getKey(), (String) v);
-            else if (v instanceof Set) encode(e.getKey(), new HashSet<>((Set<String>) v));
-        }
-        return all.size();
     }
 
     // SharedPreferences

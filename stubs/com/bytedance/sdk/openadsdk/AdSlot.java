@@ -4,12 +4,10 @@ package com.bytedance.sdk.openadsdk;
 public final class AdSlot {
     private final String codeId;
     private final String bid;
-    private final int adCount;
 
     private AdSlot(Builder b) {
         codeId = b.codeId;
         bid = b.bid;
-        adCount = b.adCount;
     }
 
     public String getCodeId() {
@@ -20,14 +18,9 @@ public final class AdSlot {
         return bid;
     }
 
-    public int getAdCount() {
-        return adCount;
-    }
-
     public static class Builder {
         private String codeId;
         private String bid;
-        private int adCount = 1;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -39,7 +32,6 @@ public final class AdSlot {
         }
 
         public Builder setAdCount(int count) {
-            this.adCount = count;
             return this;
         }
 

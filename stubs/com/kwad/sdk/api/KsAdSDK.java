@@ -13,8 +13,6 @@ public final class KsAdSDK {
     /** The eCPM (cents) each loaded ad reports. */
     public static int ecpm = 100;
     public static boolean initialized;
-    public static boolean personalRecommend = true;
-    public static boolean playerPaused;
 
     private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
 
@@ -35,14 +33,11 @@ public final class KsAdSDK {
     }
 
     public static void setPersonalRecommend(boolean enabled) {
-        personalRecommend = enabled;
     }
 
     public static void pauseCurrentPlayer() {
-        playerPaused = true;
     }
 
     public static void resumeCurrentPlayer() {
-        playerPaused = false;
     }
 }

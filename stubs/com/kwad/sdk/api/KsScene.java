@@ -5,24 +5,17 @@ import java.util.Map;
 
 public final class KsScene {
     private final long posId;
-    private final String bidResponse;
 
     private KsScene(Builder b) {
         posId = b.posId;
-        bidResponse = b.bidResponse;
     }
 
     public long getPosId() {
         return posId;
     }
 
-    public String getBidResponse() {
-        return bidResponse;
-    }
-
     public static class Builder {
         private final long posId;
-        private String bidResponse;
 
         public Builder(long posId) {
             this.posId = posId;
@@ -41,7 +34,6 @@ public final class KsScene {
         }
 
         public Builder setBidResponse(String bidResponse) {
-            this.bidResponse = bidResponse;
             return this;
         }
 

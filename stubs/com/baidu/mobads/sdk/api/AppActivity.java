@@ -4,9 +4,6 @@ package com.baidu.mobads.sdk.api;
 import android.app.Activity;
 
 public class AppActivity extends Activity {
-    public static boolean showWhenLocked;
-
     public static void canLpShowWhenLocked(boolean show) {
-        showWhenLocked = show;
     }
 }

@@ -11,10 +11,6 @@ public abstract class LoadMoreView {
 
     private int loadMoreStatus = STATUS_DEFAULT;
 
-    public void setLoadMoreStatus(int loadMoreStatus) {
-        this.loadMoreStatus = loadMoreStatus;
-    }
-
     public void convert(BaseViewHolder holder) {
         holder.setGone(getLoadingViewId(), loadMoreStatus == STATUS_LOADING);
         holder.setGone(getLoadFailViewId(), loadMoreStatus == STATUS_FAIL);
