@@ -130,13 +130,13 @@ final class StandInAdNative implements TTAdNative {
 
         @Override public void setDownloadListener(TTAppDownloadListener listener) { }
 
-        @Override public String getTitle() { return "stand-in ad"; }
+        @Override public String getTitle() { return ""; }
 
-        @Override public String getDescription() { return "stand-in ad description"; }
+        @Override public String getDescription() { return ""; }
 
-        @Override public String getButtonText() { return "open"; }
+        @Override public String getButtonText() { return ""; }
 
-        @Override public String getSource() { return "stand-in"; }
+        @Override public String getSource() { return ""; }
 
         @Override public TTImage getIcon() { return new TTImage(""); }
 

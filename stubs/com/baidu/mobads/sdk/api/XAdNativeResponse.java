@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 
 public class XAdNativeResponse implements NativeResponse {
-    public String title = "stand-in ad";
-    public String desc = "stand-in ad description";
+    public String title = "";
+    public String desc = "";
     public String imageUrl = "";
     public int styleType;
     public int adActionType = 1;

@@ -43,9 +43,9 @@ public class NativeUnifiedAD {
     static final class Data extends LiteAbstractAD implements NativeUnifiedADData {
         private NativeADEventListener eventListener;
 
-        @Override public String getTitle() { return "stand-in ad"; }
+        @Override public String getTitle() { return ""; }
 
-        @Override public String getDesc() { return "stand-in ad description"; }
+        @Override public String getDesc() { return ""; }
 
         @Override public String getIconUrl() { return ""; }
 

@@ -3,15 +3,15 @@ package com.qq.e.ads.nativ;
 
 public class NativeUnifiedADAppMiitInfo {
     public String getAppName() {
-        return "stand-in app";
+        return "";
     }
 
     public String getVersionName() {
-        return "1.0";
+        return "";
     }
 
     public String getAuthorName() {
-        return "stand-in";
+        return "";
     }
 
     public String getPrivacyAgreement() {
