@@ -39,9 +39,9 @@ public final class DPSdk {
                 callback.onError(errorCode, "stand-in error");
                 return;
             }
-            int from = Math.min(dramas.size(), Math.max(0, (page - 1) * pageSize));
-            int to = Math.min(dramas.size(), from + pageSize);
-            callback.onSuccess(new ArrayList<>(dramas.subList(from, to)), Collections.emptyMap());
+            long from = Math.min(dramas.size(), Math.max(0L, (page - 1L) * pageSize));
+            long to = Math.min(dramas.size(), from + pageSize);
+            callback.onSuccess(new ArrayList<>(dramas.subList((int) from, (int) to)), Collections.emptyMap());
         }
 
         @Override

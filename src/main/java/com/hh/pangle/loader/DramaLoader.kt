@@ -172,6 +172,7 @@ class DramaLoader {
                 it.index = drama.index
                 it.currentEpisode = drama.index
                 it.type = drama.type
+                it.extraInfo = drama.type
                 it.desc = drama.desc
                 it.scriptName = drama.scriptName
                 it.scriptAuthor = drama.scriptAuthor
