@@ -14,14 +14,19 @@ public class KsTubePage {
     /** The dramas every request answers from (a test fills it). */
     public static final List<KSTubeChannelData> tubes = new ArrayList<>();
 
-    /** The player page's interaction callbacks (the stand-in calls none). */
+    /** The player page's interaction callbacks: a drama of the page was tapped (a test taps, as the SDK would). */
     public interface PageInteractListener {
+        void onTubeChannelClick(KSTubeChannelData data);
     }
+
+    /** Each page the load manager made, newest last. */
+    public static final List<KsTubePage> pages = new ArrayList<>();
 
     private final androidx.fragment.app.Fragment fragment = new androidx.fragment.app.Fragment();
     public PageInteractListener pageInteractListener;
 
     KsTubePage() {
+        pages.add(this);
     }
 
     public androidx.fragment.app.Fragment getFragment() {

@@ -8,7 +8,13 @@ import unnamed.PlaybackControl
  */
 abstract class BasePresenterFragment<T : PlaybackControl> : LayoutBaseFragment() {
 
-    val presenter: T by lazy { newBasePresenter() }
+    private var basePresenter: T? = null
+
+    var presenter: T
+        get() = basePresenter ?: newBasePresenter().also { basePresenter = it }
+        set(value) {
+            basePresenter = value
+        }
 
     abstract fun newBasePresenter(): T
 

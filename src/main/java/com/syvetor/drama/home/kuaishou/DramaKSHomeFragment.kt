@@ -9,7 +9,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.base.BasePresenterFragment
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
-import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import com.syvetor.drama.play.DramaPlayActivity
 import unnamed.BalanceInfoCallback
 import unnamed.ChannelConfig
 import unnamed.DramaDataProvider
@@ -70,9 +70,12 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
                         .createKsPage(
                             context,
                             ChannelConfig.getInstance().channel.id.toLongOrNull() ?: 0L,
-                            unlockEpisode, 1,
-                            object : GZKsContentPage.DetailAdListener {}
-                        )
+                            unlockEpisode, 1
+                        ) { dramaId ->
+                            if (dramaId != null && context != null) {
+                                DramaPlayActivity.open(dramaId, "", 0, "", context!!)
+                            }
+                        }
                     ksTubePageFragment = page.fragment
                     ksTubePageFragment?.let { fragment ->
                         childFragmentManager.beginTransaction()
@@ -88,6 +91,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
     }
 
     override fun newBasePresenter() = DramaKSHomePresenter().apply {
+        presenter = this
         view = this@DramaKSHomeFragment
     }
 

@@ -56,17 +56,19 @@ interface GZKsContentPage {
     interface PageViewListener
 
     /** 剧集详情里广告的回调（交给播放页的交互接收方） */
-    interface DetailAdListener : SliderStyle
+    fun interface DetailAdListener : SliderStyle
 
     /** 旧版回调（剧集视频的播放状态） */
     interface LegacyListener : VideoListener
 
-    /** 播放页交互的接收方 */
-    interface InteractSink
+    /** 播放页交互的接收方：点中的剧集 id 交给它 */
+    fun interface InteractSink {
+        fun onDramaClick(dramaId: String?)
+    }
 
     /** 剧集组件的配置（剧集页的回调） */
     interface Config : PageListener
 
     /** 播放页的滑动样式（播放页交互的接收方） */
-    interface SliderStyle : InteractSink
+    fun interface SliderStyle : InteractSink
 }
