@@ -7,10 +7,15 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.exception.HandlerException
+import com.bytedance.sdk.dp.DPDrama
+import com.bytedance.sdk.dp.DPSdk
 import com.hh.pangle.center.PangleContentADHelper
 import com.kwad.sdk.api.KsAdSDK
+import com.kwad.sdk.api.KsTubePage
 import com.kwad.sdk.api.SdkConfig
+import com.kwad.sdk.api.tube.KSTubeChannelData
 import com.kwad.sdk.api.tube.KSTubeParam
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.syvetor.drama.R
@@ -69,6 +74,7 @@ class DramaHomeTest {
     @After
     fun endIndexRequest() {
         indexRequestEnded()
+        DPSdk.dramas.clear()
         OperateModeUtil.setCachedMode(0)
     }
 
@@ -122,16 +128,32 @@ class DramaHomeTest {
         }
     }
 
-    @Test
-    fun aCategoryPageShowsItsOwnDramasInTwoColumns() {
-        val groups = listOf(group("Hot", zp("a", "A"), zp("b", "B"), zp("c", "C")), group("New", zp("d", "D")))
-        // DramaHomeFragment.getCacheFragment makes a category page so (after the hidden tab colours of its tab bar)
-        val page = DramaHomeDetailFragment.newInstance("Hot").apply { dramaList = groups }
-        onTheMainScreen(page)
+    private fun category(type: Int, name: String) = JSONObject().put("type", type).put("typeName", name)
 
-        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
-        assertEquals(listOf("A", "B", "C"), texts(list, R.id.title_tv))
+    private fun dp(id: Long, name: String, category: String) = DPDrama().apply { this.id = id; title = name; type = category }
+
+    @Test
+    fun eachCategoryOfTheHomeTabListsItsDramasInTwoColumns() {
+        // an index answer with a top drama and two categories (types 1 and 2: no tag badge, the badges' text colours are
+        // hidden strings), and the content SDK's catalogue
+        val index = JSONObject().put("currTime", System.currentTimeMillis()).put("newUser", false)
+            .put("configInfo", JSONObject()
+                .put("topDramaConfigs", JSONArray().put(JSONObject().put("dramaId", "z1").put("dramaName", "Z").put("typeName", "Hot")))
+                .put("dramaTypeConfigs", JSONArray().put(category(1, "Hot")).put(category(2, "New"))))
+        DPSdk.dramas += listOf(dp(1, "A", "Hot"), dp(2, "B", "New"), dp(3, "C", "Hot"))
+        val home = DramaHomeFragment()
+        // the home tab stops at its tab bar's hidden selected-tab colour, once its pager holds the categories
+        val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { onTheMainScreen(home, index) }
+        assertTrue(cameThrough(stop, DramaHomeFragment::class.java, "updateTabTextView"))
+
+        val pager = home.requireView().findViewById<ViewPager2>(R.id.drama_view_pager)
+        for ((position, titles) in listOf(listOf("Z", "A", "C"), listOf("B")).withIndex()) {
+            pager.currentItem = position
+            layout(home.requireActivity())
+            val list = home.childFragmentManager.findFragmentByTag("f$position")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
+            assertEquals(titles, texts(list, R.id.title_tv))
+        }
     }
 
     /** Whether [stop] came through a method of [owner] (or its lambdas) whose name starts with [method]. */
@@ -268,5 +290,19 @@ class DramaHomeTest {
             assertEquals(View.GONE, home.requireView().findViewById<View>(R.id.page_loading).visibility)
             assertEquals("member type $memberType", free, (param.get(loader) as KSTubeParam).freeEpisodeCount)
         }
+    }
+
+    @Test
+    fun aDramaTappedOnTheKuaishouHomeOpensThePlayerByItsRoute() {
+        // J14/J18: the Kuaishou page hands the tapped drama's id on to DramaPlayActivity.open, whose route is hidden
+        KsAdSDK.init(RuntimeEnvironment.getApplication(), SdkConfig.Builder().build())
+        val home = DramaKSHomeFragment()
+        onTheMainScreen(home, ksIndex(0))
+        val shown = home.childFragmentManager.findFragmentById(R.id.container_layout)
+        val page = KsTubePage.pages.single { it.fragment === shown }
+        val stop = assertThrows(HandlerException::class.java) {
+            page.pageInteractListener.onTubeChannelClick(KSTubeChannelData().apply { tubeId = 7 })
+        }
+        assertTrue(cameThrough(stop, DramaPlayActivity::class.java, "open"))
     }
 }
