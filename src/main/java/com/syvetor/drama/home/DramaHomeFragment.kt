@@ -124,6 +124,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView,
 
     override fun newBasePresenter(): DramaHomePresenter {
         return DramaHomePresenter().apply {
+            presenter = this
             this.view = this@DramaHomeFragment
         }
     }

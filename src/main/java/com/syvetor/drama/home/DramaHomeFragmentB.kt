@@ -257,6 +257,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), HomeView,
 
     override fun newBasePresenter(): DramaHomePresenter {
         return DramaHomePresenter().apply {
+            this@DramaHomeFragmentB.presenter = this
             this.view = this@DramaHomeFragmentB
         }
     }

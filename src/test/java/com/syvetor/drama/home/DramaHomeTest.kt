@@ -1,7 +1,9 @@
 package com.syvetor.drama.home
 
 import android.graphics.Color
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -296,13 +298,14 @@ class DramaHomeTest {
     fun aDramaTappedOnTheKuaishouHomeOpensThePlayerByItsRoute() {
         // J14/J18: the Kuaishou page hands the tapped drama's id on to DramaPlayActivity.open, whose route is hidden
         KsAdSDK.init(RuntimeEnvironment.getApplication(), SdkConfig.Builder().build())
+        KsTubePage.tubes.clear()
+        KsTubePage.tubes.add(KSTubeChannelData().apply { tubeId = 7; tubeName = "T7" })
         val home = DramaKSHomeFragment()
         onTheMainScreen(home, ksIndex(0))
-        val shown = home.childFragmentManager.findFragmentById(R.id.container_layout)
-        val page = KsTubePage.pages.single { it.fragment === shown }
-        val stop = assertThrows(HandlerException::class.java) {
-            page.pageInteractListener.onTubeChannelClick(KSTubeChannelData().apply { tubeId = 7 })
-        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = home.childFragmentManager.findFragmentById(R.id.container_layout)!!.requireView() as ViewGroup
+        val stop = assertThrows(HandlerException::class.java) { (list.getChildAt(0) as TextView).performClick() }
         assertTrue(cameThrough(stop, DramaPlayActivity::class.java, "open"))
+        KsTubePage.tubes.clear()
     }
 }
