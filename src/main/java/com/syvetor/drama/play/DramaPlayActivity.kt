@@ -810,7 +810,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         unlockDramaDialog.openRunnable = Runnable {
             DataCenter.getInstance().requestUnlockConfig {
                 resumeScanRedPacked()
-                checkUseMovieTicket(episode)
+                DataCenter.getInstance().requestUserStatisticalData(UnlockUserStatisticsCallback(this, episode))
             }
         }
         unlockDramaDialog.gotoMemberRunnable = Runnable {
@@ -819,13 +819,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.getInstance().requestUnlockConfig {
-                resumeScanRedPacked()
-                dramaRewardArrivedFail(episode)
+                DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicket3Callback(this, episode))
             }
         }
         pauseScanRedPacked()
         DataCenter.getInstance().fetchBalanceInfo {
-            unlockDramaDialogShow(episode)
+            DataCenter.getInstance().checkMemberAvailable(CanNotUserMovieTicket4(this, episode))
         }
     }
 

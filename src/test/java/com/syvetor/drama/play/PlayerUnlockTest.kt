@@ -10,6 +10,7 @@ import com.syvetor.drama.util.OperateModeUtil
 import org.json.JSONArray
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
+import unnamed.DramaItem
 import unnamed.ReceiveAwardBean
 import org.json.JSONObject
 import org.junit.After
@@ -20,14 +21,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 2, 3 and 4: the episode sheet of the playing drama, and a locked episode unlocked by ad, membership or ticket. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.syvetor.basis.componentprovider"], shadows = [UnlockGuideTest.AdSlots::class])
 class PlayerUnlockTest {
 
     @Before
-    fun indexUnderWay() = indexRequestUnderWay()
+    fun indexUnderWay() {
+        indexRequestUnderWay()
+        UnlockGuideTest.AdSlots.fresh()
+    }
 
     @After
     fun indexEnded() = indexRequestEnded()
@@ -76,20 +82,37 @@ class PlayerUnlockTest {
         expired.idle()
         assertFalse(episode.locked)
     }
+
+    /** A non-member without a ticket on a locked episode: the unlock popup it gets. */
+    private fun unlockPopup(page: PlayPage, episode: DramaItem.Episode): UnlockDramaDialog {
+        answerIndex(JSONObject().put("currTime", System.currentTimeMillis()).put("currMovieTicket", 0).put("configInfo", JSONObject())
+            .put("balanceInfo", JSONObject().put("balance", 1.5)).put("userStatisticalData", JSONObject()))
+        listener(page).onLockEpisode(episode)
+        runCatching { page.idle() }
+        return page.activity.unlockDramaDialog.also { assertTrue(it.isShowing) }
+    }
+
     @Test
     fun aLockedEpisodeWithoutATicketAsksForTheAdUnlockAndItsCloseKeepsItLocked() {
         val page = playing(JSONObject().put("memberType", 1).put("expireTime", 1L))
-        answerIndex(JSONObject().put("currTime", System.currentTimeMillis()).put("currMovieTicket", 0).put("configInfo", JSONObject())
-            .put("balanceInfo", JSONObject().put("balance", 1.5)))
         val episode = page.activity.dramaItem!!.getEpisode(3)!!
-        listener(page).onLockEpisode(episode)
-        runCatching { page.idle() }
-        val popup = page.activity.unlockDramaDialog
-        assertTrue(popup.isShowing)
+        val popup = unlockPopup(page, episode)
         popup.findViewById<View>(R.id.iv_close).performClick()
         runCatching { page.idle() }
         assertFalse(popup.isShowing)
         assertTrue(episode.locked)
+    }
+
+    @Test
+    fun theUnlockPopupsOpenShowsTheAdWhoseRewardSendsTheUnlockRequest() {
+        val page = playing(JSONObject().put("memberType", 1).put("expireTime", 1L))
+        val popup = unlockPopup(page, page.activity.dramaItem!!.getEpisode(3)!!)
+        popup.findViewById<View>(R.id.iv_open).performClick()
+        runCatching { page.idle() }
+        val ad = UnlockGuideTest.AdSlots.shownAd()
+        // the reward's unlock request stops at its hidden address
+        val stop = runCatching { ad.onAdShowed(); page.idle() }.exceptionOrNull()!!
+        assertTrue(stop.stackTrace.any { it.methodName == "reportDownload" })
     }
 
     @Test

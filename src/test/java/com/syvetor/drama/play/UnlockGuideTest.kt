@@ -3,8 +3,10 @@ package com.syvetor.drama.play
 import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,19 +47,25 @@ class UnlockGuideTest {
             override fun reset() {}
         }
 
-        companion object { val made = mutableListOf<AdRequest>() }
+        companion object {
+            val made = mutableListOf<AdRequest>()
+
+            /** No slot made yet; the ad provider lives as long as the sandbox: a fresh one takes this shadow. */
+            fun fresh() = made.apply { clear() }.also {
+                ComponentManager::class.java.getDeclaredField("adProvider").apply { isAccessible = true }
+                    .set(ComponentManager.getInstance(), ComponentManager.AdProvider())
+            }
+
+            /** The listener the page handed the one ad it asked to show (behind AdManager2's forwarding one). */
+            fun shownAd(): AdCallback2 = made.single { it.listener != null }.listener!!.let { forwarding ->
+                forwarding.javaClass.getDeclaredField("delegate").apply { isAccessible = true }.get(forwarding) as AdCallback2
+            }
+        }
     }
 
-    private val made = AdSlots.made.apply { clear() }.also {
-        // the ad provider lives as long as the sandbox: a fresh one takes this class's shadow
-        ComponentManager::class.java.getDeclaredField("adProvider").apply { isAccessible = true }
-            .set(ComponentManager.getInstance(), ComponentManager.AdProvider())
-    }
+    private val made = AdSlots.fresh()
 
-    /** The listener the page handed the one ad it asked to show (behind AdManager2's forwarding one). */
-    private fun shownAd(): AdCallback2 = made.single { it.listener != null }.listener!!.let { forwarding ->
-        forwarding.javaClass.getDeclaredField("delegate").apply { isAccessible = true }.get(forwarding) as AdCallback2
-    }
+    private fun shownAd() = AdSlots.shownAd()
 
     /** The index answer (its address and keys are hidden strings) handed to DataCenter's response handler. */
     private fun feedIndex(withdrawGuide: Int, forcedEvery: Int? = null) {
@@ -67,7 +75,7 @@ class UnlockGuideTest {
             .put("addBalanceMin", "0.4").put("addBalanceMax", "0.4")
         val answer = JSONObject().put("currTime", System.currentTimeMillis()).put("withdrawGuide", withdrawGuide)
             .put("fastAdConfig", JSONObject().put("forceViewAdStartRedPacketIndex", 1).put("forceViewAdIntervalTimes", forcedEvery))
-            .put("balanceInfo", JSONObject().put("balance", 1.5)
+            .put("userStatisticalData", JSONObject()).put("balanceInfo", JSONObject().put("balance", 1.5)
                 .put("balanceStairConfig", JSONObject().put("noAdDivide", "2").put("stairConfigs", JSONArray().put(stair))))
         handler.invoke(DataCenter.Companion, -1L, DataCenter.getInstance(), { _: Boolean -> }, true, JSONObject().put("", answer.toString()))
     }
@@ -80,9 +88,13 @@ class UnlockGuideTest {
 
     private val locked = DramaItem.Episode.create(3, true)
 
-    /** Runs the guide of type 1 on the locked episode. */
+    @After
+    fun clearMode() = OperateModeUtil.setCachedMode(0)
+
+    /** The ticket check's "no ticket" answer on the locked episode, which runs the guide of the operate mode (1 here). */
     private fun DramaPlayActivity.guide() {
-        GuideTypeCallback(this, locked).invoke(1)
+        OperateModeUtil.setCachedMode(OperateModeUtil.MODE_WEAK_NET_EARN)
+        canNotUserMovieTicket(locked)
         ShadowLooper.idleMainLooper()
     }
 
