@@ -34,7 +34,7 @@ class AddMovieTicketSuccessCallback(
                         if (activity.dramaSourceType == 1) {
                             EventBus.getDefault().post(StatusHolder(1))
                         }
-                        activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
+                        activity.presenter.useMovieTicket(episode, movieTicketBalanceBean)
                         movieTicketBalanceBean.hasShownGuide = true
                         activity.dramaBalanceView.show(activity.flAni, null, null, movieTicketBalanceBean)
                         successMovieTicketDramaDialogRunnable.invoke(null, null)
@@ -55,7 +55,7 @@ class AddMovieTicketSuccessCallback(
                     if (activity.dramaSourceType == 1) {
                         EventBus.getDefault().post(StatusHolder(1))
                     }
-                    activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
+                    activity.presenter.useMovieTicket(episode, movieTicketBalanceBean)
                     movieTicketBalanceBean.hasShownGuide = true
                     activity.dramaBalanceView.show(activity.flAni, null, null, movieTicketBalanceBean)
                     successMovieTicketDramaDialogRunnable.invoke(null, null)

@@ -592,13 +592,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 EventBus.getDefault().post(StatusHolder(1))
                 isWithdrawGuideTest3CurrentEpisode?.let { episode ->
                     isWithdrawGuideTest3CurrentMovieTicketBalanceBean?.let { balanceBean ->
-                        presenter.requestUserMovieTicket(episode, balanceBean)
+                        presenter.useMovieTicket(episode, balanceBean)
                     }
                 }
             } else {
                 isWithdrawGuideTest3CurrentEpisode?.let { episode ->
                     EventBus.getDefault().post(StatusHolder(1))
-                    presenter.requestUserMovieTicket(episode, null)
+                    presenter.useMovieTicket(episode, null)
                     isWithdrawGuideTest3CurrentEpisode = null
                     isWithdrawGuideTest3CurrentMovieTicketBalanceBean = null
                 }
@@ -617,7 +617,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             EventBus.getDefault().post(StatusHolder(1))
             isWithdrawGuideTest3CurrentEpisode?.let { episode ->
                 isWithdrawGuideTest3CurrentMovieTicketBalanceBean?.let { balanceBean ->
-                    presenter.requestUserMovieTicket(episode, balanceBean)
+                    presenter.useMovieTicket(episode, balanceBean)
                 }
             }
         }
@@ -633,7 +633,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     fun requestUserMovieTicket(event: RequestUserMovieTicketEvent) {
         EventBus.getDefault().post(StatusHolder(1))
         lastLockMovieTicketBalanceBean?.let { balanceBean ->
-            lastLockEpisode?.let { presenter.requestUserMovieTicket(it, balanceBean) }
+            lastLockEpisode?.let { presenter.useMovieTicket(it, balanceBean) }
         }
     }
 
@@ -878,7 +878,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     fun checkUseMovieTicket(episode: DramaItem.Episode) {
         showLoading("")
-        presenter.requestUserMovieTicket(episode, null)
+        presenter.useMovieTicket(episode, null)
     }
 
     interface DramaPlayListener {

@@ -51,7 +51,7 @@ internal class DramaPlayActivityAddMovieTicketSuccess111111(
             if (activity.dramaSourceType == 1) {
                 EventBus.getDefault().post(StatusHolder(1))
             }
-            (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+            (activity.presenter as DramaPlayPresenter).useMovieTicket(
                 episode, movieTicketBalanceBean
             )
         } else {

@@ -542,7 +542,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
         DataCenter.instance.realUserMode { }
     }
 
-    fun requestUserMovieTicket(episode: DramaItem.Episode, balanceBean: UserProfile?) {
+    fun useMovieTicket(episode: DramaItem.Episode, balanceBean: UserProfile?) {
         OperateModeUtil.instance.getOperateMode(RequestUserMovieTicketCallback(this, episode, balanceBean ?: UserProfile()))
     }
 

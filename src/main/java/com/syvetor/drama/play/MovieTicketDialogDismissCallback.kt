@@ -30,7 +30,7 @@ class MovieTicketDialogDismissCallback(
             )
 
             activity.whenCanUserMovieTicketGotoWithdrawPage = true
-            (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+            (activity.presenter as DramaPlayPresenter).useMovieTicket(
                 episode,
                 movieTicketBalanceBean
             )
@@ -56,7 +56,7 @@ class MovieTicketDialogDismissCallback(
             if (activity.dramaSourceType == 1) {
                 EventBus.getDefault().post(StatusHolder(1))
             }
-            (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+            (activity.presenter as DramaPlayPresenter).useMovieTicket(
                 episode,
                 movieTicketBalanceBean
             )

@@ -36,7 +36,7 @@ class MovieTicketDialogShownCallback(
             if (activity.dramaSourceType == 1) {
                 EventBus.getDefault().post(StatusHolder(1))
             }
-            (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+            (activity.presenter as DramaPlayPresenter).useMovieTicket(
                 episode,
                 movieTicketBalanceBean
             )

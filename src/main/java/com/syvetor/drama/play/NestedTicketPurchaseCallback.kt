@@ -18,7 +18,7 @@ class NestedTicketPurchaseCallback(
         if (activity.dramaSourceType == 1) {
             EventBus.getDefault().post(StatusHolder(1))
         }
-        (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+        (activity.presenter as DramaPlayPresenter).useMovieTicket(
             episode,
             movieTicketBalanceBean
         )
@@ -34,7 +34,7 @@ class NestedTicketPurchaseCallback(
         if (activity.dramaSourceType == 1) {
             EventBus.getDefault().post(StatusHolder(1))
         }
-        (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+        (activity.presenter as DramaPlayPresenter).useMovieTicket(
             episode,
             movieTicketBalanceBean
         )
@@ -47,7 +47,7 @@ class NestedTicketPurchaseCallback(
         if (activity.dramaSourceType == 1) {
             EventBus.getDefault().post(StatusHolder(1))
         }
-        (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+        (activity.presenter as DramaPlayPresenter).useMovieTicket(
             episode,
             movieTicketBalanceBean
         )

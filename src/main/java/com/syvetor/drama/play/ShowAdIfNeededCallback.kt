@@ -15,7 +15,7 @@ class ShowAdIfNeededCallback(
         } else {
             activity.showLoading("")
             (activity.presenter as DramaPlayPresenter)
-                .requestUserMovieTicket(episode, null)
+                .useMovieTicket(episode, null)
         }
     }
 

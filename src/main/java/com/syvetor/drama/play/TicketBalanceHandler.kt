@@ -48,7 +48,7 @@ class TicketBalanceHandler(
                     if (activity.dramaSourceType == 1) {
                         EventBus.getDefault().post(StatusHolder(1))
                     }
-                    (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+                    (activity.presenter as DramaPlayPresenter).useMovieTicket(
                         episode,
                         movieTicketBalanceBean
                     )

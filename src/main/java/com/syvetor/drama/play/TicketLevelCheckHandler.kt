@@ -51,7 +51,7 @@ class TicketLevelCheckHandler(
                     if (activity.dramaSourceType == 1) {
                         EventBus.getDefault().post(StatusHolder(1))
                     }
-                    (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+                    (activity.presenter as DramaPlayPresenter).useMovieTicket(
                         episode,
                         movieTicketBalanceBean
                     )
@@ -67,7 +67,7 @@ class TicketLevelCheckHandler(
                 if (activity.dramaSourceType == 1) {
                     EventBus.getDefault().post(StatusHolder(1))
                 }
-                (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+                (activity.presenter as DramaPlayPresenter).useMovieTicket(
                     episode,
                     movieTicketBalanceBean
                 )

@@ -17,7 +17,7 @@ class TicketPurchaseCallback(
         if (activity.dramaSourceType == 1) {
             EventBus.getDefault().post(StatusHolder(1))
         }
-        (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+        (activity.presenter as DramaPlayPresenter).useMovieTicket(
             episode,
             movieTicketBalanceBean
         )
@@ -33,7 +33,7 @@ class TicketPurchaseCallback(
         if (activity.dramaSourceType == 1) {
             EventBus.getDefault().post(StatusHolder(1))
         }
-        (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+        (activity.presenter as DramaPlayPresenter).useMovieTicket(
             episode,
             movieTicketBalanceBean
         )
@@ -46,7 +46,7 @@ class TicketPurchaseCallback(
         if (activity.dramaSourceType == 1) {
             EventBus.getDefault().post(StatusHolder(1))
         }
-        (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+        (activity.presenter as DramaPlayPresenter).useMovieTicket(
             episode,
             movieTicketBalanceBean
         )

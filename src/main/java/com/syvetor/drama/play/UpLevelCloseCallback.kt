@@ -13,6 +13,6 @@ internal class UpLevelCloseCallback(
     private val episode: DramaItem.Episode
 ) : OneArgCallback<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(episode, movieTicketBalanceBean)
+        (activity.presenter as DramaPlayPresenter).useMovieTicket(episode, movieTicketBalanceBean)
     }
 }

@@ -17,6 +17,6 @@ internal class UpLevelISeeCallback(
         if (gotoWithdraw) {
             activity.whenCanUserMovieTicketGotoWithdrawPage = true
         }
-        (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(episode, movieTicketBalanceBean)
+        (activity.presenter as DramaPlayPresenter).useMovieTicket(episode, movieTicketBalanceBean)
     }
 }
