@@ -684,9 +684,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         DataCenter.getInstance().requestRedpackConfig({
             lastLockMovieTicketBalanceBean = balanceBean
             lastLockEpisode = episode
-            successMovieTicketDramaDialog(false) {
-                it.initData(balanceBean)
-            }
+            DataCenter.getInstance().getUserMode { mode -> AddMovieTicketSuccessCallback(balanceBean, this, episode)(mode) }
         }, null)
     }
 

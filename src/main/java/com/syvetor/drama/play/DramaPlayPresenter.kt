@@ -175,8 +175,8 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                 this.adId = adId
                 status = count
             },
-            AddMovieTicket1103SuccessCallback(curItem, clipIndex, addCallBack, this, episodeIndex),
-            AddMovieTicket1103ErrorCallback(curItem, clipIndex, addCallBack, this, episodeIndex)
+            AddMovieTicket1103SuccessCallback(curItem, episodeIndex, addCallBack, this, clipIndex),
+            AddMovieTicket1103ErrorCallback(curItem, episodeIndex, addCallBack, this, clipIndex)
         )
 
     }
@@ -203,8 +203,8 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                 this.adId = adId
                 status = count
             },
-            AddMovieTicket1102SuccessCallback(curItem, clipIndex, addCallBack, this, episodeIndex),
-            AddMovieTicket1102ErrorCallback(curItem, clipIndex, addCallBack, this, episodeIndex)
+            AddMovieTicket1102SuccessCallback(curItem, episodeIndex, addCallBack, this, clipIndex),
+            AddMovieTicket1102ErrorCallback(curItem, episodeIndex, addCallBack, this, clipIndex)
         )
 
     }
@@ -229,8 +229,8 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                 tag = eventName
                 status = count
             },
-            AddMovieTicket5SuccessCallback(curItem, clipIndex, addCallBack, this, episodeIndex),
-            AddMovieTicketErrorCallback(curItem, clipIndex, addCallBack, this, episodeIndex)
+            AddMovieTicket5SuccessCallback(curItem, episodeIndex, addCallBack, this, clipIndex),
+            AddMovieTicketErrorCallback(curItem, episodeIndex, addCallBack, this, clipIndex)
         )
 
     }
@@ -242,7 +242,7 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
     ) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.instance.getBalanceInfo(AddMovieTicketBalanceCallback(curItem, clipIndex, this, episodeIndex))
+        DataCenter.instance.getBalanceInfo(AddMovieTicketBalanceCallback(curItem, episodeIndex, this, clipIndex))
     }
 
     fun addMovieTicketByOver(
@@ -524,8 +524,8 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
                 tag = eventName
                 status = count
             },
-            AddMovieTicket1102SuccessCallback(curItem, clipIndex, addCallBack, this, episodeIndex),
-            AddMovieTicketErrorCallback(curItem, clipIndex, addCallBack, this, episodeIndex)
+            AddMovieTicket1102SuccessCallback(curItem, episodeIndex, addCallBack, this, clipIndex),
+            AddMovieTicketErrorCallback(curItem, episodeIndex, addCallBack, this, clipIndex)
         )
 
     }

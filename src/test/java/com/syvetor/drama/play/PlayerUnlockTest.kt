@@ -10,7 +10,14 @@ import com.syvetor.drama.util.OperateModeUtil
 import org.json.JSONArray
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
+import com.syvetor.drama.datacenter.DataCenter
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import unnamed.DownloadRecord
 import unnamed.DramaItem
+import unnamed.OneArgCallback
+import unnamed.RedpackConfig
+import unnamed.UserProfile
 import unnamed.ReceiveAwardBean
 import org.json.JSONObject
 import org.junit.After
@@ -103,16 +110,50 @@ class PlayerUnlockTest {
         assertTrue(episode.locked)
     }
 
+    /** DataCenter's requests to hidden addresses on the unlock's way, held as they are sent, for the test to answer. */
+    @Implements(DataCenter::class)
+    class HeldAnswers {
+        @Implementation
+        fun reportDownload(item: DramaItem, record: DownloadRecord, success: OneArgCallback<UserProfile, Unit>?, error: OneArgCallback<String, Unit>?) {
+            unlock = success
+        }
+
+        @Implementation
+        fun requestRedpackConfig(success: OneArgCallback<RedpackConfig, Unit>?, error: OneArgCallback<String, Unit>?) {
+            redpack = success
+        }
+
+        companion object {
+            var unlock: OneArgCallback<UserProfile, Unit>? = null
+            var redpack: OneArgCallback<RedpackConfig, Unit>? = null
+        }
+    }
+
     @Test
-    fun theUnlockPopupsOpenShowsTheAdWhoseRewardSendsTheUnlockRequest() {
+    @Config(instrumentedPackages = ["com.syvetor.basis.componentprovider", "com.syvetor.drama.datacenter"],
+        shadows = [UnlockGuideTest.AdSlots::class, HeldAnswers::class])
+    fun theUnlockPopupsOpenShowsTheAdWhoseRewardUnlocksTheEpisode() {
         val page = playing(JSONObject().put("memberType", 1).put("expireTime", 1L))
-        val popup = unlockPopup(page, page.activity.dramaItem!!.getEpisode(3)!!)
+        val episode = page.activity.dramaItem!!.getEpisode(3)!!
+        val popup = unlockPopup(page, episode)
         popup.findViewById<View>(R.id.iv_open).performClick()
         runCatching { page.idle() }
-        val ad = UnlockGuideTest.AdSlots.shownAd()
-        // the reward's unlock request stops at its hidden address
-        val stop = runCatching { ad.onAdShowed(); page.idle() }.exceptionOrNull()!!
-        assertTrue(stop.stackTrace.any { it.methodName == "reportDownload" })
+        UnlockGuideTest.AdSlots.shownAd().onAdShowed()
+        page.idle()
+        // the reward's unlock request is answered (a ticket more), then the red-packet config it asks for
+        HeldAnswers.unlock!!(UserProfile().apply { movieTicket = 1; awardMovieTicket = 1 })
+        page.idle()
+        HeldAnswers.redpack!!(RedpackConfig())
+        page.idle()
+        val success = page.activity.successMovieTicketDramaDialog1
+        assertTrue(success.isShowing)
+        answerIndex(JSONObject().put("currTime", System.currentTimeMillis()).put("currMovieTicket", 1)) // the ticket, as the index now has it
+        // its "go" uses the ticket on the episode
+        success.findViewById<View>(R.id.iv_go).performClick()
+        val stop = runCatching { page.idle() }.exceptionOrNull()!!
+        assertTrue(stop.stackTrace.any { it.methodName == "parseColor" }) // the balance flies in, styled with a hidden colour
+        page.idle()
+        assertFalse(episode.locked)
     }
 
     @Test
