@@ -592,13 +592,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 EventBus.getDefault().post(StatusHolder(1))
                 isWithdrawGuideTest3CurrentEpisode?.let { episode ->
                     isWithdrawGuideTest3CurrentMovieTicketBalanceBean?.let { balanceBean ->
-                        presenter.requestUserMovieTicket(episode, balanceBean)
+                        presenter.useMovieTicket(episode, balanceBean)
                     }
                 }
             } else {
                 isWithdrawGuideTest3CurrentEpisode?.let { episode ->
                     EventBus.getDefault().post(StatusHolder(1))
-                    presenter.requestUserMovieTicket(episode, null)
+                    presenter.useMovieTicket(episode, null)
                     isWithdrawGuideTest3CurrentEpisode = null
                     isWithdrawGuideTest3CurrentMovieTicketBalanceBean = null
                 }
@@ -617,7 +617,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             EventBus.getDefault().post(StatusHolder(1))
             isWithdrawGuideTest3CurrentEpisode?.let { episode ->
                 isWithdrawGuideTest3CurrentMovieTicketBalanceBean?.let { balanceBean ->
-                    presenter.requestUserMovieTicket(episode, balanceBean)
+                    presenter.useMovieTicket(episode, balanceBean)
                 }
             }
         }
@@ -633,7 +633,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     fun requestUserMovieTicket(event: RequestUserMovieTicketEvent) {
         EventBus.getDefault().post(StatusHolder(1))
         lastLockMovieTicketBalanceBean?.let { balanceBean ->
-            lastLockEpisode?.let { presenter.requestUserMovieTicket(it, balanceBean) }
+            lastLockEpisode?.let { presenter.useMovieTicket(it, balanceBean) }
         }
     }
 
@@ -684,9 +684,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         DataCenter.getInstance().requestRedpackConfig({
             lastLockMovieTicketBalanceBean = balanceBean
             lastLockEpisode = episode
-            successMovieTicketDramaDialog(false) {
-                it.initData(balanceBean)
-            }
+            DataCenter.getInstance().getUserMode { mode -> AddMovieTicketSuccessCallback(balanceBean, this, episode)(mode) }
         }, null)
     }
 
@@ -810,7 +808,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         unlockDramaDialog.openRunnable = Runnable {
             DataCenter.getInstance().requestUnlockConfig {
                 resumeScanRedPacked()
-                checkUseMovieTicket(episode)
+                DataCenter.getInstance().requestUserStatisticalData(UnlockUserStatisticsCallback(this, episode))
             }
         }
         unlockDramaDialog.gotoMemberRunnable = Runnable {
@@ -819,13 +817,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.getInstance().requestUnlockConfig {
-                resumeScanRedPacked()
-                dramaRewardArrivedFail(episode)
+                DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicket3Callback(this, episode))
             }
         }
         pauseScanRedPacked()
         DataCenter.getInstance().fetchBalanceInfo {
-            unlockDramaDialogShow(episode)
+            DataCenter.getInstance().checkMemberAvailable(CanNotUserMovieTicket4(this, episode))
         }
     }
 
@@ -879,7 +876,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     fun checkUseMovieTicket(episode: DramaItem.Episode) {
         showLoading("")
-        presenter.requestUserMovieTicket(episode, null)
+        presenter.useMovieTicket(episode, null)
     }
 
     interface DramaPlayListener {
