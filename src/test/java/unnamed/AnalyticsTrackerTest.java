@@ -1,6 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.net.Uri;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -15,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Analytics job: once the user has agreed (data collection switched on, as the start chain's
- * enableDataCollection does), an event tracked through AnalyticsTracker2 reaches Sensors with its properties.
+ * enableDataCollection does), an event tracked through AnalyticsTracker2 reaches Sensors with its properties
+ * and is stored for upload.
  * The app's own event names are hidden strings, so the test names its event.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +33,7 @@ public class AnalyticsTrackerTest {
         Map<String, JSONObject> tracked = new ConcurrentHashMap<>();
         SensorsDataAPI.sharedInstance().setTrackEventCallBack((name, properties) -> {
             tracked.put(name, properties);
-            return false;
+            return true;
         });
 
         AnalyticsTracker2.trackEvent("drama_unlock", new JSONObject().put("episode", 3));
@@ -37,5 +42,16 @@ public class AnalyticsTrackerTest {
             Thread.sleep(50);
         }
         assertEquals(3, tracked.get("drama_unlock").getInt("episode"));
+
+        // Sensors keeps it for upload through its own content provider
+        Uri events = Uri.parse("content://com.norvebex.zjdq.SensorsDataContentProvider/events");
+        String stored = "";
+        for (int i = 0; i < 100 && !stored.contains("drama_unlock"); i++) {
+            try (Cursor c = AppHelper.getApplication().getContentResolver().query(events, null, null, null, null)) {
+                while (c != null && c.moveToNext()) stored += c.getString(c.getColumnIndex("data"));
+            }
+            Thread.sleep(50);
+        }
+        assertTrue(stored.contains("drama_unlock"));
     }
 }

@@ -2,10 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -66,5 +71,26 @@ public class DownloadQueueSetTest {
             assertEquals("/sdcard/dl", given.get("setPath"));
         }
         assertEquals(List.of("task1", "task2"), started);
+    }
+
+    /**
+     * FileDownloader's service, as RemoteServiceInvoker (no caller in the first commit) asks it from a worker thread:
+     * the query binds the manifest's service. Nothing in the first commit sets the library up, so the test does.
+     */
+    @Test
+    public void aQueryOnAWorkerThreadBindsTheDownloadService() throws Exception {
+        System.setProperty("robolectric.bindRealServices", "true");
+        com.liulishuo.filedownloader.FileDownloader.setup(RuntimeEnvironment.getApplication());
+        byte[] status = {99};
+        Thread query = new Thread(() -> status[0] = new RemoteServiceInvoker().getStatus(7, null));
+        query.start();
+        while (query.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            query.join(20);
+        }
+        System.clearProperty("robolectric.bindRealServices");
+
+        assertTrue(DownloadServiceHolder.getService().isServiceConnected());
+        assertEquals(0, status[0]);
     }
 }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -103,6 +104,23 @@ public class UpdateFlowTest {
 
         assertTrue(awaitNonProgressDialog().isShowing());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void installHandsTheDownloadedApkToTheSystemInstaller() throws Exception {
+        UpdateInfo2 info = update(false);
+        info.setVersionCode(1);
+        AdHost host = AdHost.create();
+        Files.copy(Paths.get("target/aapt/resources.ap_"), host.getFileManager().getNormalFile(info).toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        TaskDispatcher2.getInstance().dispatchTaskWithInput(info, host);
+
+        awaitNonProgressDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.norvebex.zjdq.utilcode.fileprovider", install.getData().getAuthority());
     }
 
     @Test
