@@ -28,6 +28,10 @@ public class AnalyticsTrackerTest {
 
     @Test
     public void trackedEventReachesSensorsAfterConsent() throws Exception {
+        // Sensors keeps tracked events for upload in its own content provider, which opens its database on first
+        // use; under Robolectric an insert racing that opening is lost, so the test opens it first
+        Uri events = Uri.parse("content://com.norvebex.zjdq.SensorsDataContentProvider/events");
+        AppHelper.getApplication().getContentResolver().query(events, null, null, null, null).close();
         AnalyticsTracker2.initSensors(AppHelper.getApplication());
         SensorsDataAPI.sharedInstance().enableDataCollect();
         Map<String, JSONObject> tracked = new ConcurrentHashMap<>();
@@ -43,8 +47,6 @@ public class AnalyticsTrackerTest {
         }
         assertEquals(3, tracked.get("drama_unlock").getInt("episode"));
 
-        // Sensors keeps it for upload through its own content provider
-        Uri events = Uri.parse("content://com.norvebex.zjdq.SensorsDataContentProvider/events");
         String stored = "";
         for (int i = 0; i < 100 && !stored.contains("drama_unlock"); i++) {
             try (Cursor c = AppHelper.getApplication().getContentResolver().query(events, null, null, null, null)) {
