@@ -10,7 +10,6 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -75,12 +74,11 @@ public class DownloadQueueSetTest {
 
     /**
      * FileDownloader's service, as RemoteServiceInvoker (no caller in the first commit) asks it from a worker thread:
-     * the query binds the manifest's service. Nothing in the first commit sets the library up, so the test does.
+     * the query binds the manifest's service (the start sets the library up).
      */
     @Test
     public void aQueryOnAWorkerThreadBindsTheDownloadService() throws Exception {
         System.setProperty("robolectric.bindRealServices", "true");
-        com.liulishuo.filedownloader.FileDownloader.setup(RuntimeEnvironment.getApplication());
         byte[] status = {99};
         Thread query = new Thread(() -> status[0] = new RemoteServiceInvoker().getStatus(7, null));
         query.start();

@@ -3,6 +3,7 @@ package com.syvetor.main
 import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.liulishuo.filedownloader.FileDownloader
 import com.blankj.utilcode.util.Utils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
@@ -49,6 +50,8 @@ class MainApplication : Application() {
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance())
         CrashReporter().init(this)
         MmkvProvider.getInstance().initialize()
+        // 下载服务（DownloadServiceHolder 经 FileDownloader 绑定清单里的下载服务）
+        FileDownloader.setup(this)
         // 图片加载器（广告视图按 UpdateHelper 的选项显示图片）
         UpdateHelper.startUpdate(this)
         initRouter(this)
