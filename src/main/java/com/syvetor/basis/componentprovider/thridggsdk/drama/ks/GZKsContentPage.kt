@@ -70,5 +70,5 @@ interface GZKsContentPage {
     interface Config : PageListener
 
     /** 播放页的滑动样式（播放页交互的接收方） */
-    fun interface SliderStyle : InteractSink
+    interface SliderStyle : InteractSink
 }
