@@ -14,13 +14,13 @@ public interface AdConfig3 {
 
     Context getContext();
 
-    /** The layout a template inflates: getLayoutRes() or, where a template names it so, getLayoutId(). */
+    /** The layout a template inflates: getLayoutRes() or, where a template names it so, getLayoutId() or getLayoutResId(). */
     default int getLayoutRes() {
         return getLayoutId();
     }
 
     default int getLayoutId() {
-        return 0;
+        return getLayoutResId();
     }
 
     ViewGroup getBannerContainer();

@@ -32,7 +32,7 @@ public class NativeAdView3 extends BaseNativeAdView {
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
         ViewGroup result;
-        result = null;
+        result = this.bannerContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683031115L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
