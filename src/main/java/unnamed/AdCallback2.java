@@ -6,15 +6,19 @@ package unnamed;
 public abstract class AdCallback2 {
 
     public void onAdClosed() {
+        onFinish();
     }
 
     public void onAdLoaded() {
+        onAttach();
+        onRewarded();
     }
 
     public void onAdClicked() {
     }
 
     public void onAdShowed() {
+        onAdPaused();
     }
 
     public void onAdShown() {
@@ -92,6 +96,7 @@ public abstract class AdCallback2 {
     }
 
     public void onAdReward() {
+        onAdRewarded();
     }
 
     public void onAdShow() {
@@ -132,6 +137,8 @@ public abstract class AdCallback2 {
     }
 
     public void onFinish() {
+        onPlaybackFinished();
+        onPlaybackResumed();
     }
 
     public void onHidden() {
@@ -201,6 +208,7 @@ public abstract class AdCallback2 {
     }
 
     public void onAdError(String msg) {
+        onFailure(msg);
     }
 
     public void onAdReady(String msg) {

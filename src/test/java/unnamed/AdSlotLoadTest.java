@@ -21,6 +21,8 @@ import com.android.volley.Request;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 import com.syvetor.drama.a.ACompareLoadCenter;
+import com.syvetor.drama.play.PlayPage;
+import com.syvetor.main.StartTestKt;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigResp;
@@ -29,12 +31,17 @@ import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Predicate;
 
+import kotlin.Unit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -275,6 +282,44 @@ public class AdSlotLoadTest {
         }
     }
 
+    /** What the play page's players are told (play on: 1). */
+    private final List<Integer> playStates = new ArrayList<>();
+
+    @Subscribe
+    public void onPlayState(StatusHolder state) {
+        playStates.add(state.status);
+    }
+
+    /**
+     * Job 10's pause ad, from the player: its showAOnPause starts the ad page at the pause position (a hidden text,
+     * one of those the page shows over the top page at once); the page's listener shows the ad once it loads (GDT's
+     * stand-in: Kuaishou's loader reads the position as its slot number), and the ad's close goes on to the player's
+     * listener, which tells the players to play on.
+     */
+    @Test
+    public void thePlayersPauseAdShowsOnceLoadedAndItsCloseTellsThePlayersToPlayOn() throws Exception {
+        registerNetworks();
+        StartTestKt.indexRequestUnderWay();
+        try {
+            PlayPage page = new PlayPage("/Drama/InnerDramaPlayFragment", "innerDramaPlayFragment", player -> Unit.INSTANCE);
+            EventBus.getDefault().register(this);
+            queued.clear();
+            page.getActivity().showAOnPause(UserGroupTexts.footerText);
+            deliverPositionConfig(null, AdConfigResp.newBuilder().setStgId("stg-7").setAdPositionType(5).setBidShowTargetEcpm(1000)
+                    .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("gdt").setAdId("g7").setAdType(13).setEcpm(50)).build());
+            // the position's show count and its cached config share one hidden key: the count starts afresh
+            MmkvProvider.getMmkv("").removeValueForKey(UserGroupTexts.footerText);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            assertEquals(1, ShowCountStore.getInstance().getTodayShowCount(UserGroupTexts.footerText));
+            assertEquals(List.of(1), playStates);
+        } finally {
+            StartTestKt.indexRequestEnded();
+            EventBus.getDefault().unregister(this);
+            unregisterNetworks();
+        }
+    }
+
     private static ACompareLoadCenter.LoadRequest.Metric metric(double ratio) {
         ACompareLoadCenter.LoadRequest.Metric metric = new ACompareLoadCenter.LoadRequest.Metric();
         metric.setRatio(ratio);
@@ -313,6 +358,12 @@ public class AdSlotLoadTest {
 
     /** Waits for the position config's request (asked on its own thread; of that position unless null) and answers it with the config. */
     private void answerPositionConfig(String position, AdConfigResp config) throws InterruptedException {
+        deliverPositionConfig(position, config);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** As {@link #answerPositionConfig}, the loads its answer starts still waiting on the main looper. */
+    private void deliverPositionConfig(String position, AdConfigResp config) throws InterruptedException {
         Predicate<Request<?>> asksConfig = r -> r instanceof ProtoRequest.ByteRequest && (position == null
                 || new String(((ProtoRequest.ByteRequest<?>) r).getBody(), StandardCharsets.ISO_8859_1).contains(Base64Encoder.encode(position)));
         for (int i = 0; i < 300 && queued.stream().noneMatch(asksConfig); i++) {
@@ -325,6 +376,5 @@ public class AdSlotLoadTest {
                         NetProtobuf.Response.newBuilder().setCode(0).setData(config.toByteString()).build().toByteArray());
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -66,7 +66,7 @@ class ShopJobsTest {
             forwarding.javaClass.getDeclaredField("delegate").apply { isAccessible = true }.get(forwarding) as AdCallback2
         }
         assertEquals(emptyList<Boolean>(), results)
-        ad.onRewarded()
+        ad.onAdLoaded() // the ad loaded, as AdManager2 hands it on: the page shows it and lets the user in
         assertEquals(listOf(true), results)
     }
 
