@@ -92,6 +92,7 @@ public abstract class AdCallback2 {
     }
 
     public void onAdReward() {
+        onAdRewarded();
     }
 
     public void onAdShow() {

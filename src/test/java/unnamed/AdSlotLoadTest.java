@@ -281,14 +281,14 @@ public class AdSlotLoadTest {
         return metric;
     }
 
-    private static AdConfigResp ksConfig(String adId, double ecpm) {
+    public static AdConfigResp ksConfig(String adId, double ecpm) {
         return AdConfigResp.newBuilder().setStgId("stg-" + adId).setAdPositionType(5).setBidShowTargetEcpm(1000)
                 .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("ks").setAdId(adId).setAdType(1).setEcpm(ecpm)).build();
     }
 
     /** The GDT and Kuaishou plugins and the reward video factory, as registered after their hidden-name match. */
     @SuppressWarnings("unchecked")
-    private static void registerNetworks() throws Exception {
+    public static void registerNetworks() throws Exception {
         Map<String, AdProviderBase> plugins = (Map<String, AdProviderBase>) getField(AdSourceManager.getExistingInstance(), "adapters");
         TypeBinding binding = new TypeBinding();
         binding.type = RewardVideoFactory.class;
@@ -300,7 +300,7 @@ public class AdSlotLoadTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static void unregisterNetworks() {
+    public static void unregisterNetworks() {
         Map<String, AdProviderBase> plugins = (Map<String, AdProviderBase>) getField(AdSourceManager.getExistingInstance(), "adapters");
         plugins.remove("gdt");
         plugins.remove("ks");
@@ -311,8 +311,16 @@ public class AdSlotLoadTest {
         answerPositionConfig(null, config);
     }
 
-    /** Waits for the position config's request (asked on its own thread; of that position unless null) and answers it with the config. */
     private void answerPositionConfig(String position, AdConfigResp config) throws InterruptedException {
+        answerPositionConfig(queued, position, config);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Waits for the position config's request (asked on its own thread; of that position unless null) and answers it with
+     * the config; what the answer posts on the main looper is left to the caller.
+     */
+    public static void answerPositionConfig(List<Request<?>> queued, String position, AdConfigResp config) throws InterruptedException {
         Predicate<Request<?>> asksConfig = r -> r instanceof ProtoRequest.ByteRequest && (position == null
                 || new String(((ProtoRequest.ByteRequest<?>) r).getBody(), StandardCharsets.ISO_8859_1).contains(Base64Encoder.encode(position)));
         for (int i = 0; i < 300 && queued.stream().noneMatch(asksConfig); i++) {
@@ -325,6 +333,5 @@ public class AdSlotLoadTest {
                         NetProtobuf.Response.newBuilder().setCode(0).setData(config.toByteString()).build().toByteArray());
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

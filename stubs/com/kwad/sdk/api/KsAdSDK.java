@@ -1,5 +1,6 @@
 // Stand-in for the Kuaishou ad SDK's (com.kwad.sdk.api) KsAdSDK: init answers at once; holds what every Kuaishou stand-in answers
-// (errorCode != 0: loads fail with it; ecpm: the price in cents an ad reports). No SDK, no network.
+// (errorCode != 0: loads fail with it; ecpm: the price in cents an ad reports; closedBeforeReward: a shown reward video is closed before
+// its reward). No SDK, no network.
 package com.kwad.sdk.api;
 
 import android.content.Context;
@@ -12,6 +13,8 @@ public final class KsAdSDK {
     public static int errorCode;
     /** The eCPM (cents) each loaded ad reports. */
     public static int ecpm = 100;
+    /** true: a shown reward video is closed before its reward (the user leaves it early). */
+    public static boolean closedBeforeReward;
     public static boolean initialized;
 
     private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();

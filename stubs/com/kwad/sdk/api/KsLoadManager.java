@@ -1,5 +1,6 @@
 // Stand-in for the Kuaishou ad SDK's (com.kwad.sdk.api) KsLoadManager: each load answers (on the main looper) with one ad, or onError
-// when KsAdSDK.errorCode != 0; a shown ad reports show, reward (reward video), completion and dismissal in turn. No SDK, no network.
+// when KsAdSDK.errorCode != 0; a shown ad reports show, reward (reward video), completion and dismissal in turn (a reward video
+// closed before its reward, when KsAdSDK.closedBeforeReward: show and dismissal only). No SDK, no network.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
@@ -267,8 +268,10 @@ public class KsLoadManager {
             KsAdSDK.post(() -> {
                 if (listener == null) return;
                 listener.onVideoPlayStart();
-                listener.onRewardVerify();
-                listener.onVideoPlayEnd();
+                if (!KsAdSDK.closedBeforeReward) {
+                    listener.onRewardVerify();
+                    listener.onVideoPlayEnd();
+                }
                 listener.onPageDismiss();
             });
         }

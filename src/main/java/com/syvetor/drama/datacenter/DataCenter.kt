@@ -2317,16 +2317,26 @@ class DataCenter {
     ) {
         record.sofar = item.dramaSourceType
         DramaNetModel.getInstance().postReport(record, { json ->
-            val data = json.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            if (data.isNotEmpty()) {
-                val profile = JSON.parseObject(data, UserProfile::class.java)
-                MainThreadPoster.post { success?.invoke(profile) }
-            } else {
-                MainThreadPoster.post { emitText(error) }
-            }
+            handleDramaResponse(item, success, error, json)
         }, { e ->
             MainThreadPoster.post { emitText(error) }
         })
+    }
+
+    private fun handleDramaResponse(
+        item: DramaItem,
+        success: OneArgCallback<UserProfile, Unit>?,
+        error: OneArgCallback<String, Unit>?,
+        json: JSONObject?,
+    ) {
+        val data = json?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (!data.isNullOrEmpty()) {
+            val profile = JSON.parseObject(data, UserProfile::class.java)
+            updateSessionCounters(profile.movieTicket, profile.totalMovieTicket)
+            MainThreadPoster.post { deliverProfile(success, profile) }
+        } else {
+            MainThreadPoster.post { emitText(error) }
+        }
     }
 
     fun requestAllDramaListByHeatType(cacheTime: Long, callback: OneArgCallback<List<ItemGroup>, Unit>) {

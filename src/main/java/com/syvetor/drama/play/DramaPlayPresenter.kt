@@ -444,29 +444,9 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
             return
         }
 
-        var finishFlag = false
         val unlockedAd = currentAd()
         unlockedAd?.also { ad ->
-            ad.setAdListener(object : AdCallback2() {
-                override fun onAdShowed() {
-                    super.onAdShowed()
-                    listener.invoke(true)
-                    finishFlag = true
-                    addMovieTicket(
-                        dramaItem,
-                        episodeIndex,
-                        episode.episodeIndex
-                    )
-                }
-
-                override fun onAdClosed() {
-                    super.onAdClosed()
-
-                    if (finishFlag) return
-
-                    listener.invoke(false)
-                }
-            })
+            ad.setAdListener(WatchUnlockMovieSkitAdCallback(listener, this, episodeIndex, episode, ad, adId ?: "", dramaItem))
             ad.showWithDefaultTimeout()
         }
     }

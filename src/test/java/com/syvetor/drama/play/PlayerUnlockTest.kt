@@ -6,23 +6,30 @@ import com.syvetor.drama.R
 import com.syvetor.drama.play.inner.InnerDramaPlayFragment
 import com.syvetor.main.indexRequestEnded
 import com.syvetor.main.indexRequestUnderWay
+import com.syvetor.drama.model.DramaNetModel
 import com.syvetor.drama.util.OperateModeUtil
+import com.kwad.sdk.api.KsAdSDK
 import org.json.JSONArray
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
-import com.syvetor.drama.datacenter.DataCenter
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import unnamed.DownloadRecord
+import unnamed.AdManager2
+import unnamed.AdRequest
+import unnamed.AdSlotLoadTest
 import unnamed.DramaItem
-import unnamed.OneArgCallback
-import unnamed.RedpackConfig
-import unnamed.UserProfile
+import unnamed.HeldRequests
+import unnamed.MmkvProvider
+import unnamed.ShowCountStore
+import unnamed.RequestCallbacks
 import unnamed.ReceiveAwardBean
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,19 +38,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 2, 3 and 4: the episode sheet of the playing drama, and a locked episode unlocked by ad, membership or ticket. */
+/**
+ * Jobs 2, 3 and 4: the episode sheet of the playing drama, and a locked episode unlocked by ad, membership or ticket. The
+ * ads load through the program's own slots (the position config's request, to a hidden address, held and answered here)
+ * from the Kuaishou stand-in, registered just after its hidden-name match.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.syvetor.basis.componentprovider"], shadows = [UnlockGuideTest.AdSlots::class])
 class PlayerUnlockTest {
+
+    private lateinit var held: HeldRequests
 
     @Before
     fun indexUnderWay() {
         indexRequestUnderWay()
-        UnlockGuideTest.AdSlots.fresh()
+        held = HeldRequests()
+        AdSlotLoadTest.registerNetworks()
     }
 
     @After
-    fun indexEnded() = indexRequestEnded()
+    fun indexEnded() {
+        indexRequestEnded()
+        AdSlotLoadTest.unregisterNetworks()
+        held.close()
+        KsAdSDK.closedBeforeReward = false
+        HeldAnswers.unlock = null
+    }
 
     /** The own-source player showing a 3-episode drama, for a user of the given membership. */
     private fun playing(member: JSONObject): PlayPage {
@@ -99,55 +118,71 @@ class PlayerUnlockTest {
         return page.activity.unlockDramaDialog.also { assertTrue(it.isShowing) }
     }
 
-    @Test
-    fun aLockedEpisodeWithoutATicketAsksForTheAdUnlockAndItsCloseKeepsItLocked() {
-        val page = playing(JSONObject().put("memberType", 1).put("expireTime", 1L))
-        val episode = page.activity.dramaItem!!.getEpisode(3)!!
-        val popup = unlockPopup(page, episode)
-        popup.findViewById<View>(R.id.iv_close).performClick()
-        runCatching { page.idle() }
-        assertFalse(popup.isShowing)
-        assertTrue(episode.locked)
-    }
-
-    /** DataCenter's requests to hidden addresses on the unlock's way, held as they are sent, for the test to answer. */
-    @Implements(DataCenter::class)
+    /** The requests the unlock sends to hidden addresses (DramaNetModel's), held as they are sent, for the test to answer. */
+    @Implements(DramaNetModel::class)
     class HeldAnswers {
         @Implementation
-        fun reportDownload(item: DramaItem, record: DownloadRecord, success: OneArgCallback<UserProfile, Unit>?, error: OneArgCallback<String, Unit>?) {
-            unlock = success
+        fun postReport(info: DownloadRecord, listener: RequestCallbacks.SuccessCallback<JSONObject>, errorListener: RequestCallbacks.ErrorCallback) {
+            unlock = listener
         }
 
         @Implementation
-        fun requestRedpackConfig(success: OneArgCallback<RedpackConfig, Unit>?, error: OneArgCallback<String, Unit>?) {
-            redpack = success
+        fun fetchRaw(listener: RequestCallbacks.SuccessCallback<JSONObject>, errorListener: RequestCallbacks.ErrorCallback) {
+            redpack = listener
         }
 
         companion object {
-            var unlock: OneArgCallback<UserProfile, Unit>? = null
-            var redpack: OneArgCallback<RedpackConfig, Unit>? = null
+            var unlock: RequestCallbacks.SuccessCallback<JSONObject>? = null
+            var redpack: RequestCallbacks.SuccessCallback<JSONObject>? = null
         }
     }
 
+    /**
+     * The popup's "open": the page's unlock ad asks for its position's config, answered with a Kuaishou reward video. The
+     * presenter's ad positions are hidden strings, which the Kuaishou loader parses as its slot number: they are re-made.
+     */
+    private fun openTheAd(page: PlayPage, popup: UnlockDramaDialog) {
+        DramaPlayPresenter::class.java.declaredFields.filter { it.type == AdManager2::class.java }.forEach {
+            it.isAccessible = true
+            it.set(page.activity.presenter, AdManager2(AdRequest().apply { context = page.activity; adPosition = "1007" }))
+        }
+        val shown = ShowCountStore.getInstance().getTodayShowCount("1007")
+        popup.findViewById<View>(R.id.iv_open).performClick()
+        runCatching { page.idle() }
+        AdSlotLoadTest.answerPositionConfig(held.queued, "1007", AdSlotLoadTest.ksConfig("k1", 100.0))
+        // the position's show count and its cached config share one hidden key: the count starts afresh
+        MmkvProvider.getMmkv("").removeValueForKey("1007")
+        // the ad shows; the presenter then picks its next ad by a count stored under the hidden key that the shows' tally
+        // is saved under (on a thread of its own), which stops it there once saved
+        runCatching { page.idle() }
+        page.idle()
+        assertEquals(shown + 1, ShowCountStore.getInstance().getTodayShowCount("1007"))
+    }
+
     @Test
-    @Config(instrumentedPackages = ["com.syvetor.basis.componentprovider", "com.syvetor.drama.datacenter"],
-        shadows = [UnlockGuideTest.AdSlots::class, HeldAnswers::class])
+    @Config(instrumentedPackages = ["com.syvetor.drama.model"], shadows = [HeldAnswers::class])
+    fun aLockedEpisodesAdClosedBeforeItsRewardSendsNoUnlockRequest() {
+        val page = playing(JSONObject().put("memberType", 1).put("expireTime", 1L))
+        val episode = page.activity.dramaItem!!.getEpisode(3)!!
+        KsAdSDK.closedBeforeReward = true
+        openTheAd(page, unlockPopup(page, episode))
+        assertNull(HeldAnswers.unlock)
+        assertTrue(episode.locked)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.syvetor.drama.model"], shadows = [HeldAnswers::class])
     fun theUnlockPopupsOpenShowsTheAdWhoseRewardUnlocksTheEpisode() {
         val page = playing(JSONObject().put("memberType", 1).put("expireTime", 1L))
         val episode = page.activity.dramaItem!!.getEpisode(3)!!
-        val popup = unlockPopup(page, episode)
-        popup.findViewById<View>(R.id.iv_open).performClick()
-        runCatching { page.idle() }
-        UnlockGuideTest.AdSlots.shownAd().onAdShowed()
+        // the ad loads, shows and rewards: its unlock request is answered with a ticket, then the red-packet config it asks for
+        openTheAd(page, unlockPopup(page, episode))
+        HeldAnswers.unlock!!.onSuccess(JSONObject().put("", JSONObject().put("currMovieTicket", 1).put("awardMovieTicket", 1).toString()))
         page.idle()
-        // the reward's unlock request is answered (a ticket more), then the red-packet config it asks for
-        HeldAnswers.unlock!!(UserProfile().apply { movieTicket = 1; awardMovieTicket = 1 })
-        page.idle()
-        HeldAnswers.redpack!!(RedpackConfig())
+        HeldAnswers.redpack!!.onSuccess(JSONObject().put("", "{}"))
         page.idle()
         val success = page.activity.successMovieTicketDramaDialog1
         assertTrue(success.isShowing)
-        answerIndex(JSONObject().put("currTime", System.currentTimeMillis()).put("currMovieTicket", 1)) // the ticket, as the index now has it
         // its "go" uses the ticket on the episode
         success.findViewById<View>(R.id.iv_go).performClick()
         val stop = runCatching { page.idle() }.exceptionOrNull()!!

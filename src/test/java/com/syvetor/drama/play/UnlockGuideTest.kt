@@ -42,7 +42,7 @@ class UnlockGuideTest {
             override fun release() {}
             override fun refresh() {}
             override fun launch(context: Activity?) {}
-            override fun getState() = AdInfo2().apply { price = 12.0 }
+            override fun getState() = AdInfo2().apply { price = 12.0; sourceId = "s1" }
             override fun cancel() {}
             override fun reset() {}
         }
@@ -119,7 +119,7 @@ class UnlockGuideTest {
         assertTrue(hiddenColour.stackTrace.any { it.methodName == "parseColor" })
         activity.unlockDramaDialog2.doubleRunnable!!.run()
         val video = shownAd()
-        assertEquals("[reportDownload, addMovieTicket]", unlockRequest { video.onAdShowed() })
+        assertEquals("[reportDownload, addMovieTicket1102]", unlockRequest { video.onAdReward() })
     }
 
     @Test
