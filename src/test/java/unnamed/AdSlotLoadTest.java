@@ -157,14 +157,15 @@ public class AdSlotLoadTest {
     }
 
     /**
-     * What the GDT and Kuaishou factories (AdLoaderFactory7/8) build for a reward video once the network's name
-     * matches (the names are hidden strings, so no factory matches here).
+     * What the GDT, Baidu (at ad type 6) and Kuaishou factories (AdLoaderFactory7/3/8) build for a reward video once
+     * the network's name matches (the names are hidden strings, so no factory matches here).
      */
     public static final class RewardVideoFactory implements AdLoaderFactory {
         @Override
         public AdLoader createLoader(Context context, AdProviderBase provider, PositionConfigBean.PositionConfigItem item,
                 AdListener3 listener, AdState state, String slot) {
             return provider instanceof TencentAdLoader ? new TtRewardVideoLoader(context, provider, item, listener, state, slot)
+                    : provider instanceof UpdateSdkInitializer ? new RewardVideoAdapter(context, provider, item, listener, state, slot)
                     : new RewardVideoAd3(context, provider, item, listener, state, slot);
         }
     }
@@ -206,6 +207,33 @@ public class AdSlotLoadTest {
             assertArrayEquals(new int[]{1, 0, 1, 1}, heard);
         } finally {
             GDTAdSdk.errorCode = 0;
+            unregisterNetworks();
+        }
+    }
+
+    /**
+     * A Baidu reward row loads through the slot and Baidu's stand-in: the slot's loader counts as loaded (the chain
+     * asks it so) and gives its price.
+     */
+    @Test
+    public void baiduRewardLoadCountsAsLoadedWithItsPrice() throws Exception {
+        registerNetworks();
+        try {
+            int[] heard = new int[1];
+            AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1007", new AdCallback2() {
+                @Override public void onAdLoaded() { heard[0]++; }
+            });
+            queued.clear();
+            manager.showWithDefaultTimeout();
+            answerPositionConfig(AdConfigResp.newBuilder().setStgId("stg-7").setAdPositionType(5).setBidShowTargetEcpm(1000)
+                    .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("bd").setAdId("b7").setAdType(6).setEcpm(4)).build());
+
+            AdLoader loader = ((AdManager) getField(getField(manager, "adLoader"), "adDelegate")).getAdLoader();
+            assertTrue(loader instanceof RewardVideoAdapter);
+            assertEquals(1, heard[0]);
+            assertTrue(loader.isLoaded());
+            assertEquals(4.0, loader.getBidEcpm(), 0.0);
+        } finally {
             unregisterNetworks();
         }
     }
@@ -286,7 +314,7 @@ public class AdSlotLoadTest {
                 .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("ks").setAdId(adId).setAdType(1).setEcpm(ecpm)).build();
     }
 
-    /** The GDT and Kuaishou plugins and the reward video factory, as registered after their hidden-name match. */
+    /** The GDT, Kuaishou and Baidu plugins and the reward video factory, as registered after their hidden-name match. */
     @SuppressWarnings("unchecked")
     private static void registerNetworks() throws Exception {
         Map<String, AdProviderBase> plugins = (Map<String, AdProviderBase>) getField(AdSourceManager.getExistingInstance(), "adapters");
@@ -297,6 +325,7 @@ public class AdSlotLoadTest {
         KuaishouAdLoader2 ks = new KuaishouAdLoader2();
         ks.doLoad(RuntimeEnvironment.getApplication(), AdConfig.newBuilder().setKeyB("ks-app").build());
         plugins.put("ks", ks);
+        plugins.put("bd", new UpdateSdkInitializer());
     }
 
     @SuppressWarnings("unchecked")
@@ -304,6 +333,7 @@ public class AdSlotLoadTest {
         Map<String, AdProviderBase> plugins = (Map<String, AdProviderBase>) getField(AdSourceManager.getExistingInstance(), "adapters");
         plugins.remove("gdt");
         plugins.remove("ks");
+        plugins.remove("bd");
         ((Map<String, TypeBinding>) getStaticField(AdSourceManager.class, "registeredConfigs")).remove("");
     }
 

@@ -218,6 +218,7 @@ public abstract class AdLoader {
 
     public void markLoaded() {
         loaded.set(true);
+        loadState = 5;
         loadSucceeded = true;
         succeeded = true;
         markLoadFinished();
@@ -548,6 +549,7 @@ public abstract class AdLoader {
     /** 加载失败：记为已结束且未成功（原因由 {@link #reportLoadFailure(String)} 报出） */
     public void markLoadFailed() {
         loaded.set(false);
+        loadState = 0;
         loadSucceeded = false;
         succeeded = false;
         markLoadFinished();
