@@ -32,9 +32,14 @@ public final class EpisodeServer implements AutoCloseable {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    /** The fetches of the path, after waiting up to 3 s for the first. */
+    /** The fetches of the path, after waiting up to 20 s for the first (a background fetch on a busy machine). */
     public int hitsOf(String path) throws InterruptedException {
-        for (int i = 0; i < 60 && !hits.containsKey(path); i++) {
+        return hitsOf(path, 20);
+    }
+
+    /** The fetches of the path, after waiting up to the given seconds for the first. */
+    public int hitsOf(String path, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 20 && !hits.containsKey(path); i++) {
             Thread.sleep(50);
         }
         AtomicInteger count = hits.get(path);

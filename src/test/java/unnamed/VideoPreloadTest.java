@@ -22,11 +22,11 @@ public class VideoPreloadTest {
             preloader.onScrollPaused(4, false);
             preloader.preload(server.url("/ep3.mp4"), 3);
             preloader.preload(server.url("/ep6.mp4"), 6);
-            assertEquals(0, server.hitsOf("/ep6.mp4"));
+            assertEquals(0, server.hitsOf("/ep6.mp4", 3));
 
             preloader.onScrollResumed(4, false);
             assertEquals(1, server.hitsOf("/ep6.mp4"));
-            assertEquals(0, server.hitsOf("/ep3.mp4"));
+            assertEquals(0, server.hitsOf("/ep3.mp4", 3));
         }
     }
 }
