@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -65,6 +66,9 @@ public final class TaskDispatcher2 {
                     // a file already there and checked is handed on from the worker thread: the prompt is a dialog
                     MainThreadUtils.getMainHandler().post(() ->
                             host.getDownloadHandler().onDownloadFinished(ActivityTracker.getInstance().getTopActivity()));
+                } else if (Looper.myLooper() != Looper.getMainLooper()) {
+                    // a file already there comes here alone (a download ends in onFinished first): the notifier's success step
+                    MainThreadUtils.getMainHandler().post(() -> shown.onDownloadSuccess(file));
                 }
             }
 

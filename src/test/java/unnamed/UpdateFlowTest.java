@@ -107,6 +107,25 @@ public class UpdateFlowTest {
     }
 
     @Test
+    public void anApkAlreadyThereEndsTheNotifiersProgress() throws Exception {
+        UpdateInfo2 info = update(false);
+        info.setVersionCode(1);
+        AdHost host = AdHost.create().setNotifier(new RetryDownloadDialog());
+        Files.copy(Paths.get("target/aapt/resources.ap_"), host.getFileManager().getNormalFile(info).toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        TaskDispatcher2.getInstance().dispatchTaskWithInput(info, host);
+
+        // the notifier's success step: RetryDownloadDialog closes its progress dialog (it offers no install itself)
+        Dialog progress = ShadowDialog.getShownDialogs().get(0);
+        for (int i = 0; i < 250 && progress.isShowing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(progress.isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void installHandsTheDownloadedApkToTheSystemInstaller() throws Exception {
         UpdateInfo2 info = update(false);
         info.setVersionCode(1);
