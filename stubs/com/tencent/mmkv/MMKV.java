@@ -1,4 +1,5 @@
-// Stand-in for Tencent MMKV (com.tencent:mmkv), whose Java needs its native libmmkv.so: the same calls over SharedPreferences.
+// Stand-in for Tencent MMKV (com.tencent:mmkv), whose Java needs its native libmmkv.so: the same calls over SharedPreferences
+// (as in MMKV, whose values carry no type, a number decodes as int or long alike; a decode of another type answers the default).
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -84,7 +85,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        return read(key, Boolean.class, defaultValue);
     }
 
     public int decodeInt(String key) {
@@ -92,7 +93,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
     }
 
     public long decodeLong(String key) {
@@ -100,7 +102,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Number ? ((Number) value).longValue() : defaultValue;
     }
 
     @Nullable
@@ -110,7 +113,12 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     @Nullable
     public String decodeString(String key, @Nullable String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        return read(key, String.class, defaultValue);
+    }
+
+    private <T> T read(String key, Class<T> type, T defaultValue) {
+        Object value = prefs.getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defaultValue;
     }
 
     public boolean containsKey(String key) {

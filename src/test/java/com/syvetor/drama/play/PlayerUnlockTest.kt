@@ -139,24 +139,23 @@ class PlayerUnlockTest {
 
     /**
      * The popup's "open": the page's unlock ad asks for its position's config, answered with a Kuaishou reward video. The
-     * presenter's ad positions are hidden strings, which the Kuaishou loader parses as its slot number: they are re-made.
+     * presenter's ad positions are hidden strings, which the Kuaishou loader parses as its slot number: they are re-made, each
+     * test its own (the ad stack keeps a position's load across tests).
      */
-    private fun openTheAd(page: PlayPage, popup: UnlockDramaDialog) {
+    private fun openTheAd(page: PlayPage, popup: UnlockDramaDialog, position: String) {
         DramaPlayPresenter::class.java.declaredFields.filter { it.type == AdManager2::class.java }.forEach {
             it.isAccessible = true
-            it.set(page.activity.presenter, AdManager2(AdRequest().apply { context = page.activity; adPosition = "1007" }))
+            it.set(page.activity.presenter, AdManager2(AdRequest().apply { context = page.activity; adPosition = position }))
         }
-        val shown = ShowCountStore.getInstance().getTodayShowCount("1007")
+        val shown = ShowCountStore.getInstance().getTodayShowCount(position)
         popup.findViewById<View>(R.id.iv_open).performClick()
         runCatching { page.idle() }
-        AdSlotLoadTest.answerPositionConfig(held.queued, "1007", AdSlotLoadTest.ksConfig("k1", 100.0))
+        AdSlotLoadTest.answerPositionConfig(held.queued, position, AdSlotLoadTest.ksConfig("k1", 100.0))
         // the position's show count and its cached config share one hidden key: the count starts afresh
-        MmkvProvider.getMmkv("").removeValueForKey("1007")
-        // the ad shows; the presenter then picks its next ad by a count stored under the hidden key that the shows' tally
-        // is saved under (on a thread of its own), which stops it there once saved
-        runCatching { page.idle() }
+        MmkvProvider.getMmkv("").removeValueForKey(position)
+        // the ad shows
         page.idle()
-        assertEquals(shown + 1, ShowCountStore.getInstance().getTodayShowCount("1007"))
+        assertEquals(shown + 1, ShowCountStore.getInstance().getTodayShowCount(position))
     }
 
     @Test
@@ -165,7 +164,7 @@ class PlayerUnlockTest {
         val page = playing(JSONObject().put("memberType", 1).put("expireTime", 1L))
         val episode = page.activity.dramaItem!!.getEpisode(3)!!
         KsAdSDK.closedBeforeReward = true
-        openTheAd(page, unlockPopup(page, episode))
+        openTheAd(page, unlockPopup(page, episode), "1008")
         assertNull(HeldAnswers.unlock)
         assertTrue(episode.locked)
     }
@@ -176,7 +175,7 @@ class PlayerUnlockTest {
         val page = playing(JSONObject().put("memberType", 1).put("expireTime", 1L))
         val episode = page.activity.dramaItem!!.getEpisode(3)!!
         // the ad loads, shows and rewards: its unlock request is answered with a ticket, then the red-packet config it asks for
-        openTheAd(page, unlockPopup(page, episode))
+        openTheAd(page, unlockPopup(page, episode), "1007")
         HeldAnswers.unlock!!.onSuccess(JSONObject().put("", JSONObject().put("currMovieTicket", 1).put("awardMovieTicket", 1).toString()))
         page.idle()
         HeldAnswers.redpack!!.onSuccess(JSONObject().put("", "{}"))

@@ -126,9 +126,7 @@ class UnlockGuideTest {
     fun theForcedAdRuleSendsABalanceGroupToTheVideoOnceEnoughAdsWereCounted() {
         val activity = page(1103, forcedEvery = 2)
         repeat(2) { AppStatsStore.incrementCount() }
-        // the video picks its stage by a count stored under the same hidden key as the ads counted (an Int read as a Long)
-        val stop = runCatching { activity.guide() }.exceptionOrNull()!!
-        assertTrue(stop.stackTrace.any { it.methodName == "unlockMovieSkitAd" })
-        assertTrue(made.none { it.listener != null })
+        activity.guide()
+        assertTrue(shownAd() is WatchUnlockMovieSkitAdCallback)
     }
 }
