@@ -85,7 +85,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return read(key, Boolean.class, defaultValue);
+        try {
+            return prefs.getBoolean(key, defaultValue);
+        } catch (ClassCastException anotherType) {
+            return defaultValue;
+        }
     }
 
     public int decodeInt(String key) {
@@ -93,8 +97,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public int decodeInt(String key, int defaultValue) {
-        Object value = prefs.getAll().get(key);
-        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
+        try {
+            return prefs.getInt(key, defaultValue);
+        } catch (ClassCastException anotherType) {
+            return number(key, defaultValue).intValue();
+        }
     }
 
     public long decodeLong(String key) {
@@ -102,8 +109,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public long decodeLong(String key, long defaultValue) {
-        Object value = prefs.getAll().get(key);
-        return value instanceof Number ? ((Number) value).longValue() : defaultValue;
+        try {
+            return prefs.getLong(key, defaultValue);
+        } catch (ClassCastException anotherType) {
+            return number(key, defaultValue).longValue();
+        }
     }
 
     @Nullable
@@ -113,12 +123,17 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     @Nullable
     public String decodeString(String key, @Nullable String defaultValue) {
-        return read(key, String.class, defaultValue);
+        try {
+            return prefs.getString(key, defaultValue);
+        } catch (ClassCastException anotherType) {
+            return defaultValue;
+        }
     }
 
-    private <T> T read(String key, Class<T> type, T defaultValue) {
+    /** A key that holds another type: its number (an int read as a long or back), else the default. */
+    private Number number(String key, Number defaultValue) {
         Object value = prefs.getAll().get(key);
-        return type.isInstance(value) ? type.cast(value) : defaultValue;
+        return value instanceof Number ? (Number) value : defaultValue;
     }
 
     public boolean containsKey(String key) {
