@@ -78,6 +78,7 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
             @Override
             public void onAdLoaded() {
                 AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                markLoaded();
                 if (RewardVideoAdapter.this.isLoaded()) {
                     double bPrice = parsePrice(rewardVideoAd.getECPMLevel());
                     updateEcpm(bPrice);
@@ -92,6 +93,7 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
                 AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShown();
+                    adListener.onAdExpired();
                 }
                 if (rewardVideoAd != null) {
                     AdLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());

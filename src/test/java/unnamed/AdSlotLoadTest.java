@@ -23,6 +23,7 @@ import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 import com.syvetor.drama.a.ACompareLoadCenter;
 import com.syvetor.drama.play.PlayPage;
 import com.syvetor.main.StartTestKt;
+import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigResp;
@@ -220,14 +221,16 @@ public class AdSlotLoadTest {
 
     /**
      * A Baidu reward row loads through the slot and Baidu's stand-in: the slot's loader counts as loaded (the chain
-     * asks it so) and gives its price.
+     * asks it so) with the price Baidu gives, not the row's; shown, its show is counted for the position.
      */
     @Test
-    public void baiduRewardLoadCountsAsLoadedWithItsPrice() throws Exception {
+    public void baiduRewardLoadsWithItsOwnPriceAndItsShowIsCounted() throws Exception {
         registerNetworks();
+        BDAdConfig.ecpmLevel = "650";
         try {
             int[] heard = new int[1];
-            AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1007", new AdCallback2() {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            AdManager2 manager = new AdManager2(activity, "1007", new AdCallback2() {
                 @Override public void onAdLoaded() { heard[0]++; }
             });
             queued.clear();
@@ -239,8 +242,14 @@ public class AdSlotLoadTest {
             assertTrue(loader instanceof RewardVideoAdapter);
             assertEquals(1, heard[0]);
             assertTrue(loader.isLoaded());
-            assertEquals(4.0, loader.getBidEcpm(), 0.0);
+            assertEquals(6.5, loader.getBidEcpm(), 0.0);
+
+            int shows = ShowCountStore.getInstance().getTodayShowCount("1007");
+            manager.showInActivity(activity);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertEquals(shows + 1, ShowCountStore.getInstance().getTodayShowCount("1007"));
         } finally {
+            BDAdConfig.ecpmLevel = "100";
             unregisterNetworks();
         }
     }
