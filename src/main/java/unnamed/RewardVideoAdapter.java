@@ -64,7 +64,7 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
             public void playCompletion() {
                 AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdCompleted();
+                    adListener.onAdReady();
                 }
             }
 
@@ -145,7 +145,6 @@ public class RewardVideoAdapter extends BaseSdkAdLoader {
             public void onAdClose(float playScale) {
                 AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener == null) return;
-                adListener.onAdCompleted();
                 adListener.onAdClosed();
 
             }

@@ -221,17 +221,20 @@ public class AdSlotLoadTest {
 
     /**
      * A Baidu reward row loads through the slot and Baidu's stand-in: the slot's loader counts as loaded (the chain
-     * asks it so) with the price Baidu gives, not the row's; shown, its show is counted for the position.
+     * asks it so) with the price Baidu gives, not the row's; shown, its show is counted for the position, and the page
+     * hears one reward (Baidu tells play end, reward and close apart) and the close.
      */
     @Test
-    public void baiduRewardLoadsWithItsOwnPriceAndItsShowIsCounted() throws Exception {
+    public void baiduRewardLoadsWithItsOwnPriceAndItsShowIsCountedAndRewardsOnce() throws Exception {
         registerNetworks();
         BDAdConfig.ecpmLevel = "650";
         try {
-            int[] heard = new int[1];
+            int[] heard = new int[3];
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             AdManager2 manager = new AdManager2(activity, "1007", new AdCallback2() {
                 @Override public void onAdLoaded() { heard[0]++; }
+                @Override public void onAdRewarded() { heard[1]++; }
+                @Override public void onAdClosed() { heard[2]++; }
             });
             queued.clear();
             manager.showWithDefaultTimeout();
@@ -248,6 +251,7 @@ public class AdSlotLoadTest {
             manager.showInActivity(activity);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             assertEquals(shows + 1, ShowCountStore.getInstance().getTodayShowCount("1007"));
+            assertArrayEquals(new int[]{1, 1, 1}, heard);
         } finally {
             BDAdConfig.ecpmLevel = "100";
             unregisterNetworks();
