@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -17,5 +18,12 @@ public class BaseSettingsStoreTest {
         assertFalse(AppPrefs.getInstance().isEligibleForAds());
         AppPrefs.getInstance().setSettingFlag(false);
         assertTrue(AppPrefs.getInstance().isEligibleForAds());
+    }
+
+    @Test
+    public void theTokenARequestBodyReadsIsNoneWhereItsHiddenKeyHoldsTheSaveTime() {
+        // as BlackBoxManager saves it and DramaNetModel.createEncryptedRequestBody reads it: token and time share one key
+        MmkvStore.saveTokenWithTime("token");
+        assertEquals("", MmkvStore.getToken());
     }
 }
