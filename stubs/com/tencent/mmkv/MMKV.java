@@ -192,7 +192,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     @Override
     public float getFloat(String key, float defValue) {
-        return prefs.getFloat(key, defValue);
+        return number(key, defValue).floatValue();
     }
 
     @Override
