@@ -54,6 +54,7 @@ public final class TaskDispatcher2 {
 
             @Override
             public void onFinished(File file) {
+                host.onDownloaded(info, file);
                 if (shown != null) {
                     shown.onDownloadSuccess(file);
                 }

@@ -16,10 +16,14 @@ public final class EpisodeServer implements AutoCloseable {
     private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
 
     public EpisodeServer() throws IOException {
+        this(new byte[4096]);
+    }
+
+    /** A server answering every path with the given body. */
+    public EpisodeServer(byte[] body) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             hits.computeIfAbsent(exchange.getRequestURI().getPath(), k -> new AtomicInteger()).incrementAndGet();
-            byte[] body = new byte[4096];
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

@@ -142,6 +142,35 @@ public class UpdateFlowTest {
         assertEquals("com.norvebex.zjdq.utilcode.fileprovider", install.getData().getAuthority());
     }
 
+    /** Answers the notification service under the hidden name DownloadNotifier asks it by. */
+    public static class NotifyingActivity extends Activity {
+        @Override
+        public Object getSystemService(String name) {
+            return super.getSystemService(name.isEmpty() ? NOTIFICATION_SERVICE : name);
+        }
+    }
+
+    @Test
+    public void aDownloadServedLocallyEndsInTheInstallPromptForThatFile() throws Exception {
+        Robolectric.buildActivity(NotifyingActivity.class).setup();
+        UpdateInfo2 info = update(false);
+        AdHost host = AdHost.create().setNotifier(new DownloadNotifier()).setExistenceCheck(new FileExistenceCheckTask());
+        File file = host.getFileManager().getNormalFile(info);
+        byte[] apk = Files.readAllBytes(Paths.get("target/aapt/resources.ap_"));
+        // the temporary file's name is hidden, so the download writes nothing: the served APK is there whole already
+        Files.write(file.toPath(), apk);
+        try (EpisodeServer server = new EpisodeServer(apk)) {
+            info.setUpdateUrl(server.url("/app.apk"));
+            TaskDispatcher2.getInstance().dispatchTaskWithInput(info, host);
+            awaitNonProgressDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals(1, server.hitsOf("/app.apk"));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(install.getData().getPath().endsWith("/" + file.getName()));
+    }
+
     @Test
     public void ignoredVersionIsRemembered() {
         InstallConfirmDialog install = new InstallConfirmDialog();
