@@ -6,7 +6,8 @@ package unnamed;
 public abstract class AdCallback2 {
 
     public void onAdClosed() {
-        onFinish();
+        onPlaybackFinished();
+        onPlaybackResumed();
     }
 
     public void onAdLoaded() {
@@ -18,7 +19,7 @@ public abstract class AdCallback2 {
     }
 
     public void onAdShowed() {
-        onAdPaused();
+        onPause();
     }
 
     public void onAdShown() {
@@ -62,7 +63,7 @@ public abstract class AdCallback2 {
     }
 
     public void onStateChanged() {
-        onAdClosed();
+        onFinish();
     }
 
     public void onAdClick() {
@@ -137,8 +138,7 @@ public abstract class AdCallback2 {
     }
 
     public void onFinish() {
-        onPlaybackFinished();
-        onPlaybackResumed();
+        onAdClosed();
     }
 
     public void onHidden() {
@@ -148,6 +148,7 @@ public abstract class AdCallback2 {
     }
 
     public void onPause() {
+        onAdPaused();
     }
 
     public void onPlaybackFinished() {
@@ -212,6 +213,9 @@ public abstract class AdCallback2 {
     }
 
     public void onAdReady(String msg) {
+    }
+
+    public void onAdFailed(NamedItem item) {
     }
 
     public void onAdShowFailed(NamedItem item) {

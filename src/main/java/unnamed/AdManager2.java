@@ -77,7 +77,7 @@ public class AdManager2 {
                 timedOut = false;
                 return;
             }
-            delegate.onAdError(msg);
+            delegate.onError(msg);
         }
 
         @Override
@@ -111,9 +111,9 @@ public class AdManager2 {
         }
 
         @Override
-        public void onAdFailed(String msg) {
-            super.onAdFailed(msg);
-            delegate.onAdFailed(msg);
+        public void onAdFailed(NamedItem adInfo) {
+            super.onAdFailed(adInfo);
+            delegate.onAdFailed(adInfo);
         }
 
         @Override
@@ -125,7 +125,7 @@ public class AdManager2 {
         @Override
         public void onAdClosed() {
             super.onAdClosed();
-            delegate.onAdClosed();
+            delegate.onFinish();
         }
     }
 

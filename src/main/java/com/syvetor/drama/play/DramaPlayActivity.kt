@@ -796,7 +796,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
         CPOnSPage.startPage(this, adPositionDramaPauseVideoSplashScreen, object : AdCallback2() {
-            override fun onFinish() {
+            override fun onAdClosed() {
                 EventBus.getDefault().post(StatusHolder(1))
             }
         })

@@ -6,12 +6,14 @@ import android.os.Looper
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.main.DramaMainPresenter
 import com.syvetor.drama.mine.DramaMineFragment
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.TabSwitchUtil
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,10 @@ import unnamed.AdInfo2
 import unnamed.AdRequest
 import unnamed.LoginPlugin
 import unnamed.MediaStoreProperties
+import unnamed.NewUserRedPocketView
+import unnamed.UserGroupTexts
+import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 
 /**
  * J10: several placements load at once and the one with the highest price × ratio is shown. The placements'
@@ -42,18 +48,18 @@ class ACompareLoadCenterTest {
         fun createAd(request: AdRequest): LoginPlugin = object : LoginPlugin(request) {
             private val state = AdInfo2()
             // a load answers later, on the main thread, as the networks' do
-            override fun stop() { Handler(Looper.getMainLooper()).post { answer() } }
+            override fun stop() { if (request.adPosition !in unanswered) Handler(Looper.getMainLooper()).post { answer() } }
             private fun answer() {
                 val price = prices[request.adPosition]
                 if (price == null) {
-                    request.listener?.onAdFailed("no fill")
+                    request.listener?.onError("no fill")
                 } else {
                     state.sourceId = "source-" + request.adPosition
                     state.price = price
                     request.listener?.onAdLoaded()
                 }
             }
-            override fun launch(context: Activity?) { shown += request.adPosition!! }
+            override fun launch(context: Activity?) { shown += request.adPosition!!; launched += request }
             override fun getState() = state
             override fun attach(context: Activity?, request: AdRequest) {}
             override fun prepare(context: Activity?) {}
@@ -68,6 +74,9 @@ class ACompareLoadCenterTest {
         companion object {
             val prices = mutableMapOf<String, Double>()
             val shown = mutableListOf<String>()
+            val launched = mutableListOf<AdRequest>()
+            /** Positions whose config never answers. */
+            val unanswered = mutableSetOf<String>()
         }
     }
 
@@ -80,6 +89,8 @@ class ACompareLoadCenterTest {
             .set(ComponentManager.getInstance(), ComponentManager.AdProvider())
         Slots.prices.clear()
         Slots.shown.clear()
+        Slots.launched.clear()
+        Slots.unanswered.clear()
         // the debug build fakes every load unless its debug panel stored a value under its (hidden) key
         MediaStoreProperties.getInstance().putProperty("", "0")
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -136,5 +147,42 @@ class ACompareLoadCenterTest {
 
         assertEquals(listOf(""), Slots.shown)
         DramaMineFragment.isFragmentLoadFinish.set(false)
+    }
+
+    @Test
+    fun aPositionWhoseConfigNeverAnswersCountsAsFailedAtTheTimeout() {
+        Slots.prices["a"] = 10.0
+        Slots.unanswered += "b"
+        ACompareLoadCenter.getInstance().startLoad(request("a" to metric(0, 1.0), "b" to metric(0, 1.0)), 8000)
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS)
+        assertEquals(listOf("a"), Slots.shown)
+    }
+
+    @Test
+    fun aFailedLoadClosesTheAdPageAndItsListenerHearsIt() {
+        val failures = mutableListOf<String?>()
+        CPOnSPage.startPage(activity, "a", object : AdCallback2() {
+            override fun onAdFailed(msg: String?) { failures += msg }
+        })
+        val page = Robolectric.buildActivity(CPOnSPage::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(page.isFinishing)
+        assertEquals(listOf("no fill"), failures)
+    }
+
+    /** The new-user compare (its position a hidden text: one the page shows at once) pauses the packet's timer at its ad's show and resumes it at the close. */
+    @Test
+    fun theNewUserCompareAdPausesThePacketTimerAtItsShowAndResumesItAtItsClose() {
+        val timer = mutableListOf<String>()
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NewUserRedPocketView::class.java)) { _, m, _ ->
+            if (m.name.endsWith("OpenTimber")) timer += m.name
+            if (m.returnType == java.lang.Boolean.TYPE) false else null
+        } as NewUserRedPocketView
+        Slots.prices[""] = 5.0
+        DramaMainPresenter().apply { attachView(view) }.loadCompareAd(activity, UserGroupTexts.getButtonText(), true)
+        ShadowLooper.idleMainLooper()
+        // the page's slot tells its show and its close as the ad stack's slot does
+        Slots.launched.single().listener!!.apply { onShown(); onStateChanged() }
+        assertEquals(listOf("pauseNewUserRedPocketDialogOpenTimber", "resumeNewUserRedPocketDialogOpenTimber"), timer)
     }
 }
