@@ -455,6 +455,10 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
         showDialogAd(activity, dramaListener, 5000)
     }
 
+    fun showRewardAd(activity: Activity, dramaListener: CPOnSPage.DramaListener) {
+        showDramaAd(activity, ShowPageCallback(activity, dramaListener, this))
+    }
+
     fun checkShowUnLockSuccessAd() {
         needShowUnLockSuccessAd {
             if (it) {
@@ -672,6 +676,16 @@ class DramaPlayPresenter(var host: RewardActionListener?) : PlaybackControl {
         }
         dramaListener.drama = dialogAd
         dialogAd?.setAdListener(object : AdCallback2() {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                dramaListener.onSuccess()
+            }
+
+            override fun onError(msg: String?) {
+                super.onError(msg)
+                dramaListener.onError(msg)
+            }
+
             override fun onAdShowed() {
                 super.onAdShowed()
                 dramaListener.onAdShowed()

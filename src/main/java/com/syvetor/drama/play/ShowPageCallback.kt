@@ -23,7 +23,7 @@ class ShowPageCallback(
     override fun onFailure(code: String?) {
         super.onFailure(code)
         delegate.drama = drama
-        delegate.onFailure(code)
+        delegate.onError(code)
         //在主线程的后续任务中重新打开播放页
         MainThreadPoster.post(Runnable { ShowPageCallback.launchActivity(presenter, activity) })
     }

@@ -16,8 +16,8 @@ class ShowPageListener(
         delegate.onSuccess()
     }
 
-    override fun onShown() {
-        super.onShown()
+    override fun onPause() {
+        super.onPause()
         delegate.drama = drama
         delegate.onShown()
     }
@@ -25,13 +25,15 @@ class ShowPageListener(
     override fun onFailure(code: String?) {
         super.onFailure(code)
         delegate.drama = drama
-        delegate.onFailure(code)
+        delegate.onError(code)
         //在主线程的后续任务中重新打开播放页
         MainThreadPoster.post(Runnable { ShowPageListener.onSuccessLaunch(presenter, activity) })
     }
 
     override fun onFinish() {
         super.onFinish()
+        delegate.drama = drama
+        delegate.onFinish()
         //在主线程的后续任务中重新打开播放页
         MainThreadPoster.post(Runnable { ShowPageListener.onFinishLaunch(presenter, activity) })
     }

@@ -23,7 +23,7 @@ class TicketBalanceHandler(
             if (movieTicketBalanceBean.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 activity.isWithdrawGuideTest3CurrentEpisode = episode
-                (activity.presenter as DramaPlayPresenter).showDramaAd(
+                (activity.presenter as DramaPlayPresenter).showRewardAd(
                     activity,
                     NestedTicketPurchaseCallback(activity, episode, movieTicketBalanceBean)
                 )

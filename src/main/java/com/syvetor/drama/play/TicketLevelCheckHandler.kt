@@ -37,7 +37,7 @@ class TicketLevelCheckHandler(
                 if (movieTicketBalanceBean.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                     activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     activity.isWithdrawGuideTest3CurrentEpisode = episode
-                    (activity.presenter as DramaPlayPresenter).showDramaAd(
+                    (activity.presenter as DramaPlayPresenter).showRewardAd(
                         activity,
                         TicketPurchaseCallback(activity, episode, movieTicketBalanceBean)
                     )

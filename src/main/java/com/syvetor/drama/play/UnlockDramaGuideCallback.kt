@@ -34,7 +34,7 @@ internal class UnlockDramaGuideCallback(
                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 activity.isWithdrawGuideTest3CurrentEpisode = unLockEpisode
 
-                activity.presenter.showDramaAd(
+                activity.presenter.showRewardAd(
                     activity,
                     object : CPOnSPage.DramaListener() {
                         override fun onAdShow() {

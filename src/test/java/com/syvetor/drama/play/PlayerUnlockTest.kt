@@ -9,6 +9,9 @@ import com.syvetor.main.indexRequestUnderWay
 import com.syvetor.drama.model.DramaNetModel
 import com.syvetor.drama.util.OperateModeUtil
 import com.kwad.sdk.api.KsAdSDK
+import com.qq.e.comm.managers.GDTAdSdk
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigResp
 import org.json.JSONArray
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
@@ -22,6 +25,7 @@ import unnamed.DramaItem
 import unnamed.HeldRequests
 import unnamed.MmkvProvider
 import unnamed.ShowCountStore
+import unnamed.UserGroupTexts
 import unnamed.RequestCallbacks
 import unnamed.ReceiveAwardBean
 import org.json.JSONObject
@@ -62,6 +66,7 @@ class PlayerUnlockTest {
         held.close()
         KsAdSDK.closedBeforeReward = false
         HeldAnswers.unlock = null
+        HeldAnswers.sent.clear()
     }
 
     /** The own-source player showing a 3-episode drama, for a user of the given membership. */
@@ -124,6 +129,7 @@ class PlayerUnlockTest {
         @Implementation
         fun postReport(info: DownloadRecord, listener: RequestCallbacks.SuccessCallback<JSONObject>, errorListener: RequestCallbacks.ErrorCallback) {
             unlock = listener
+            sent += info
         }
 
         @Implementation
@@ -133,6 +139,7 @@ class PlayerUnlockTest {
 
         companion object {
             var unlock: RequestCallbacks.SuccessCallback<JSONObject>? = null
+            val sent = mutableListOf<DownloadRecord>()
             var redpack: RequestCallbacks.SuccessCallback<JSONObject>? = null
         }
     }
@@ -188,6 +195,44 @@ class PlayerUnlockTest {
         assertTrue(stop.stackTrace.any { it.methodName == "parseColor" }) // the balance flies in, styled with a hidden colour
         page.idle()
         assertFalse(episode.locked)
+    }
+
+    /**
+     * The unlock guide's watch-an-ad branch: its dialog ad (one GDT row at its hidden position) loads, its page shows it,
+     * and the unlock request it sends (its price and source code) follows the close, or the failure.
+     */
+    private fun guideAd(): List<Pair<String?, Int>> {
+        val page = playing(JSONObject().put("memberType", 1).put("expireTime", 1L))
+        held.queued.clear()
+        UnlockDramaGuideCallback(page.activity, page.activity.dramaItem!!.getEpisode(3)!!)("0.4", "0.2")
+        val row = AdConfigResp.newBuilder().setStgId("stg-42").setAdPositionType(5).setBidShowTargetEcpm(1000)
+            .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("gdt").setAdId("g42").setAdType(13).setEcpm(50.0)).build()
+        AdSlotLoadTest.answerPositionConfig(held.queued, null, row)
+        // the position's show count and its cached config share one hidden key: the count starts afresh, and the page
+        // loading the ad at that position asks for its config again
+        MmkvProvider.getMmkv("").removeValueForKey(UserGroupTexts.statusText)
+        held.queued.clear()
+        AdSlotLoadTest.answerPositionConfig(held.queued, null, row)
+        runCatching { ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) }
+        return HeldAnswers.sent.map { it.tag to it.status }
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.syvetor.drama.model"], shadows = [HeldAnswers::class])
+    fun theUnlockGuidesDialogAdShowsAndItsCloseSendsTheUnlockWithItsPriceAndSource() {
+        assertEquals(listOf("1.0" to AInfoAdSourceType.OTHER.type), guideAd()) // the price GDT's stand-in reports
+        assertEquals(1, ShowCountStore.getInstance().getTodayShowCount(UserGroupTexts.statusText))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.syvetor.drama.model"], shadows = [HeldAnswers::class])
+    fun aFailingDialogAdRowReachesTheUnlockGuideAsAFailure() {
+        GDTAdSdk.errorCode = 5004
+        try {
+            assertEquals(listOf("" to AInfoAdSourceType.ERROR.type), guideAd())
+        } finally {
+            GDTAdSdk.errorCode = 0
+        }
     }
 
     @Test

@@ -107,8 +107,10 @@ class UnlockGuideTest {
     @Test
     fun aBalanceGroupUnlocksWithTheAddedBalanceOnceTheAdCloses() {
         page(1103).guide()
-        val ad = shownAd()
-        assertEquals("[reportDownload, addMovieTicket1103]", unlockRequest { ad.onAdClosed() })
+        // the dialog ad's slot loads, as the ad stack's does; its page shows the ad, and the page's slot tells the close
+        made.single { it.listener != null }.listener!!.onSuccess()
+        val page = made.last()
+        assertEquals("[reportDownload, addMovieTicket1103]", unlockRequest { page.listener!!.onStateChanged() })
     }
 
     @Test
