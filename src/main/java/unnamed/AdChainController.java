@@ -122,7 +122,7 @@ public abstract class AdChainController extends AdLoaderChain {
         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loader.succeeded) {
             this.reportLoad(loader);
-            config.reset();
+            config.increment();
             if (expired) {
                 handleLoadedLoader(loader);
                 long l1 = System.currentTimeMillis() - l;

@@ -727,10 +727,6 @@ public class Record {
             return result;
         }
 
-        public synchronized void reset() {
-            counter = 0;
-        }
-
         public synchronized void increment() {
             long startTime = System.currentTimeMillis();  // 保存内容:开始时间
             counter += 1;

@@ -165,14 +165,15 @@ public class AdSlotLoadTest {
     }
 
     /**
-     * What the GDT, Baidu (at ad type 6) and Kuaishou factories (AdLoaderFactory7/3/8) build for a reward video once
-     * the network's name matches (the names are hidden strings, so no factory matches here).
+     * What the GDT, Baidu (at ad type 6) and Kuaishou factories (AdLoaderFactory7/3/8) build for a reward video (GDT's
+     * interstitial at ad type 12) once the network's name matches (the names are hidden strings, so no factory matches here).
      */
     public static final class RewardVideoFactory implements AdLoaderFactory {
         @Override
         public AdLoader createLoader(Context context, AdProviderBase provider, PositionConfigBean.PositionConfigItem item,
                 AdListener3 listener, AdState state, String slot) {
-            return provider instanceof TencentAdLoader ? new TtRewardVideoLoader(context, provider, item, listener, state, slot)
+            return provider instanceof TencentAdLoader ? item.getAdType() == 12 ? new InterstitialAdImpl(context, provider, item, listener, state, slot)
+                    : new TtRewardVideoLoader(context, provider, item, listener, state, slot)
                     : provider instanceof UpdateSdkInitializer ? new RewardVideoAdapter(context, provider, item, listener, state, slot)
                     : new RewardVideoAd3(context, provider, item, listener, state, slot);
         }

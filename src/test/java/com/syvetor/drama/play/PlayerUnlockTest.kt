@@ -198,15 +198,15 @@ class PlayerUnlockTest {
     }
 
     /**
-     * The unlock guide's watch-an-ad branch: its dialog ad (one GDT row at its hidden position) loads, its page shows it,
-     * and the unlock request it sends (its price and source code) follows the close, or the failure.
+     * The unlock guide's watch-an-ad branch: its dialog ad (one GDT row of the given ad type at its hidden position) loads,
+     * its page shows it, and the unlock request it sends (its price and source code) follows the close, or the failure.
      */
-    private fun guideAd(): List<Pair<String?, Int>> {
+    private fun guideAd(adType: Int = 13): List<Pair<String?, Int>> {
         val page = playing(JSONObject().put("memberType", 1).put("expireTime", 1L))
         held.queued.clear()
         UnlockDramaGuideCallback(page.activity, page.activity.dramaItem!!.getEpisode(3)!!)("0.4", "0.2")
         val row = AdConfigResp.newBuilder().setStgId("stg-42").setAdPositionType(5).setBidShowTargetEcpm(1000)
-            .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("gdt").setAdId("g42").setAdType(13).setEcpm(50.0)).build()
+            .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("gdt").setAdId("g42").setAdType(adType).setEcpm(50.0)).build()
         AdSlotLoadTest.answerPositionConfig(held.queued, null, row)
         // the position's show count and its cached config share one hidden key: the count starts afresh, and the page
         // loading the ad at that position asks for its config again
@@ -222,6 +222,14 @@ class PlayerUnlockTest {
     fun theUnlockGuidesDialogAdShowsAndItsCloseSendsTheUnlockWithItsPriceAndSource() {
         assertEquals(listOf("1.0" to AInfoAdSourceType.OTHER.type), guideAd()) // the price GDT's stand-in reports
         assertEquals(1, ShowCountStore.getInstance().getTodayShowCount(UserGroupTexts.statusText))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.syvetor.drama.model"], shadows = [HeldAnswers::class])
+    fun anInterstitialDialogAdRowIsHeardLoadedOnceSoItShowsOnceAndSendsOneUnlock() {
+        val shown = ShowCountStore.getInstance().getTodayShowCount(UserGroupTexts.statusText)
+        assertEquals(listOf("1.0" to AInfoAdSourceType.OTHER.type), guideAd(12))
+        assertEquals(shown + 1, ShowCountStore.getInstance().getTodayShowCount(UserGroupTexts.statusText))
     }
 
     @Test
