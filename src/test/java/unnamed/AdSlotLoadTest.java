@@ -24,6 +24,8 @@ import com.syvetor.drama.a.ACompareLoadCenter;
 import com.syvetor.drama.play.PlayPage;
 import com.syvetor.main.StartTestKt;
 import com.baidu.mobads.sdk.api.BDAdConfig;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigResp;
@@ -166,12 +168,23 @@ public class AdSlotLoadTest {
 
     /**
      * What the GDT, Baidu (at ad type 6) and Kuaishou factories (AdLoaderFactory7/3/8) build for a reward video (GDT's
-     * interstitial at ad type 12) once the network's name matches (the names are hidden strings, so no factory matches here).
+     * interstitial at ad type 12) once the network's name matches (the names are hidden strings, so no factory matches here);
+     * the row whose ad id is silentAdId gets a GDT ad that never answers its load.
      */
     public static final class RewardVideoFactory implements AdLoaderFactory {
+        /** The GDT reward row (by ad id) whose network never answers its load. */
+        static String silentAdId;
+
         @Override
         public AdLoader createLoader(Context context, AdProviderBase provider, PositionConfigBean.PositionConfigItem item,
                 AdListener3 listener, AdState state, String slot) {
+            if (item.getAdId().equals(silentAdId)) {
+                return new TtRewardVideoLoader(context, provider, item, listener, state, slot) {
+                    @Override public RewardVideoAD createRewardVideoAd(Context c, String posId, RewardVideoADListener l, String data) {
+                        return new RewardVideoAD(c, posId, l) { @Override public void loadAD() { } };
+                    }
+                };
+            }
             return provider instanceof TencentAdLoader ? item.getAdType() == 12 ? new InterstitialAdImpl(context, provider, item, listener, state, slot)
                     : new TtRewardVideoLoader(context, provider, item, listener, state, slot)
                     : provider instanceof UpdateSdkInitializer ? new RewardVideoAdapter(context, provider, item, listener, state, slot)
@@ -255,6 +268,44 @@ public class AdSlotLoadTest {
             assertArrayEquals(new int[]{1, 1, 1}, heard);
         } finally {
             BDAdConfig.ecpmLevel = "100";
+            unregisterNetworks();
+        }
+    }
+
+    /**
+     * Two GDT rows at one sort, the higher (eCPM 50) never answering: at the chain's timeout the slot takes the lower
+     * row that loaded, the page hears it loaded once, and showing it shows that row once.
+     */
+    @Test
+    public void theTimeoutTakesTheLoadedRowWhileABetterRowOfItsSortStaysSilent() throws Exception {
+        registerNetworks();
+        RewardVideoFactory.silentAdId = "g50";
+        try {
+            int[] heard = new int[3];
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            AdManager2 manager = new AdManager2(activity, "1008", new AdCallback2() {
+                @Override public void onAdLoaded() { heard[0]++; }
+                @Override public void onAdError(String msg) { heard[1]++; }
+                @Override public void onAdClosed() { heard[2]++; }
+            });
+            queued.clear();
+            manager.showWithDefaultTimeout();
+            answerPositionConfig(AdConfigResp.newBuilder().setStgId("stg-8").setAdPositionType(5).setBidShowTargetEcpm(1000)
+                    .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("gdt").setAdId("g50").setAdType(13).setOutSort(1).setEcpm(50))
+                    .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("gdt").setAdId("g40").setAdType(13).setOutSort(1).setEcpm(40))
+                    .build());
+            assertArrayEquals(new int[]{1, 0, 0}, heard);
+            AdLoader loader = ((AdManager) getField(getField(manager, "adLoader"), "adDelegate")).getAdLoader();
+            assertEquals("g40", loader.getAdId());
+
+            int shows = ShowCountStore.getInstance().getTodayShowCount("1008");
+            manager.showInActivity(activity);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertTrue(loader.isShown());
+            assertEquals(shows + 1, ShowCountStore.getInstance().getTodayShowCount("1008"));
+            assertArrayEquals(new int[]{1, 0, 1}, heard);
+        } finally {
+            RewardVideoFactory.silentAdId = null;
             unregisterNetworks();
         }
     }

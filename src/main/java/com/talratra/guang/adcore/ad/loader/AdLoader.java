@@ -440,7 +440,7 @@ public abstract class AdLoader {
     }
 
     public String getPlacementId() {
-        return placementId;
+        return placeKey;
     }
 
     public int getTimeoutMs() {
