@@ -1,6 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.util.Random
 import unnamed.OneArgCallback
@@ -47,7 +48,7 @@ class DataCenterGetAddBalance1(
                             val divisor = balanceStairConfig.noAdDivide
                             var noAdBalance: BigDecimal? = null
                             if (divisor != null) {
-                                noAdBalance = (addBalance.divide(BigDecimal(divisor)))
+                                noAdBalance = (addBalance.divide(BigDecimal(divisor), MathContext.DECIMAL64))
                                 if (noAdBalance != null) {
                                     noAdBalance =
                                         (noAdBalance.setScale(noAdBalance.scale(), RoundingMode.HALF_UP))

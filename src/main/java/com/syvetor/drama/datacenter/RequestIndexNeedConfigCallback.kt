@@ -24,8 +24,8 @@ internal class RequestIndexNeedConfigCallback(
         } else {
             MainThreadPoster.runOrPost({
                 val b = center.isLoading.get()
-                if (!b && center.isCacheValid(Long.MAX_VALUE)) {
-                    MainThreadPoster.post { callback(true) }
+                if (!b) {
+                    MainThreadPoster.post { callback(center.isCacheValid(Long.MAX_VALUE)) }
                 } else {
                     list.add(callback)
                 }

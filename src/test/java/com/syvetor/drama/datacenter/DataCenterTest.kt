@@ -11,7 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import kotlin.concurrent.thread
 import unnamed.DramaItem
+import unnamed.MainThreadPoster
 import unnamed.UserInfo3
 
 /**
@@ -26,12 +28,13 @@ class DataCenterTest {
     }
 
     private fun index(memberType: Int = 1, expireTime: Long = NOW + 60_000L,
-                      userLevel: Int = 2, userMode: String = "m1", balance: Double = 1.5): JSONObject = JSONObject()
+                      userLevel: Int = 2, userMode: String = "m1", balance: Double = 1.5,
+                      stairs: JSONObject? = null): JSONObject = JSONObject()
         .put("currTime", NOW).put("userMode", userMode).put("realUserMode", "r1").put("newUser", true)
         .put("currMovieTicket", 3).put("totalMovieTicket", 9)
         .put("userLevel", userLevel).put("userExp", 150).put("lotteryAndLevelWithdrawVersion", 2)
         .put("balanceInfo", JSONObject().put("balance", balance).put("withdrawMinMoney", 0.3)
-            .put("userWithdrawInfo", JSONObject().put("withdrawRatio", 100)))
+            .put("userWithdrawInfo", JSONObject().put("withdrawRatio", 100)).put("balanceStairConfig", stairs))
         .put("memberInfo", JSONObject()
             .put("userMemberInfo", JSONObject().put("memberType", memberType).put("expireTime", expireTime))
             .put("memberGoodsConfigs", JSONArray().put(JSONObject().put("prdId", "p1"))))
@@ -152,5 +155,34 @@ class DataCenterTest {
         ShadowLooper.idleMainLooper()
         assertEquals(OperateModeUtil.MODE_VIP, mode)
         OperateModeUtil.setCachedMode(0)
+    }
+
+    /** A stair (balance 0 to 10) that adds a fixed amount, and the divisor of its no-ad share. */
+    private fun stair(add: String, divide: String): JSONObject = JSONObject().put("noAdDivide", divide)
+        .put("stairConfigs", JSONArray().put(JSONObject().put("currBalanceMin", "0").put("currBalanceMax", "10")
+            .put("addBalanceMin", add).put("addBalanceMax", add)))
+
+    @Test
+    fun theNoAdShareIsAnsweredForEveryDivisorAndExactAsBeforeWhereItDividesExactly() {
+        for ((add, divide, share) in listOf(Triple("0.31", "2", "0.155"), Triple("0.50", "3", "0.1666666666666667"))) {
+            val center = DataCenter()
+            feed(center, index(stairs = stair(add, divide)))
+            var answer: Pair<String?, String?>? = null
+            center.getAddBalance { added, noAd -> answer = Pair(added, noAd) }
+            ShadowLooper.idleMainLooper()
+            assertEquals("$add / $divide", Pair(add, share), answer)
+        }
+    }
+
+    @Test
+    fun aCallerArrivingOffTheMainThreadAsARefreshFailsIsAnswered() {
+        val center = DataCenter()
+        center.isLoading.set(true) // a refresh under way; its failure is answered on the main thread
+        MainThreadPoster.post { RequestIndexNeedConfigSuccess(center).invoke(false) }
+        var answer: Boolean? = null
+        thread { center.fetchIndexConfig(60_000L) { answer = it } }.join() // as the drama lists ask, on an io thread
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, answer)
+        assertFalse(center.isLoading.get())
     }
 }
