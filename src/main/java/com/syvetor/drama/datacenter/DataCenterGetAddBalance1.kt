@@ -22,7 +22,7 @@ class DataCenterGetAddBalance1(
             val resultCallback = callback
             val stairConfigs = balanceStairConfig.stairConfigs
             if (stairConfigs != null) {
-                val decimal = BigDecimal(balanceInfo.balance)
+                val decimal = BigDecimal.valueOf(balanceInfo.balance)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val s2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + decimal
                 for (stair in stairConfigs) {

@@ -175,6 +175,23 @@ class DataCenterTest {
     }
 
     @Test
+    fun aBalanceOnAStairsBoundFindsThatStair() {
+        val stairs = JSONObject().put("noAdDivide", "2").put("stairConfigs", JSONArray()
+            .put(JSONObject().put("currBalanceMin", "0.00").put("currBalanceMax", "0.29")
+                .put("addBalanceMin", "0.10").put("addBalanceMax", "0.10"))
+            .put(JSONObject().put("currBalanceMin", "0.30").put("currBalanceMax", "0.59")
+                .put("addBalanceMin", "0.20").put("addBalanceMax", "0.20")))
+        for ((balance, added) in listOf(0.3 to "0.20", 0.29 to "0.10")) {
+            val center = DataCenter()
+            feed(center, index(balance = balance, stairs = stairs))
+            var answer: String? = null
+            center.getAddBalance { add, _ -> answer = add }
+            ShadowLooper.idleMainLooper()
+            assertEquals("balance $balance", added, answer)
+        }
+    }
+
+    @Test
     fun aCallerArrivingOffTheMainThreadAsARefreshFailsIsAnswered() {
         val center = DataCenter()
         center.isLoading.set(true) // a refresh under way; its failure is answered on the main thread
