@@ -189,9 +189,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             BarUtils.setNavBarColor(it, color)
         }
         view.animate()?.apply {
+            setListener(null)
             cancel()
             alpha(1f)
-            setListener(null)
             setDuration(animatorDuration)
             setInterpolator(LinearInterpolator())
             start()

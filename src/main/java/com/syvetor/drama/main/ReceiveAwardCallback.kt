@@ -39,7 +39,7 @@ class ReceiveAwardCallback(private val success: Boolean, private val fragment: D
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 fragment.pageChangeForFloatWindow()
-                fragment.showStrongNetEarnNewUserRedPocketSuccessDialog(receiveAwardBean, false)
+                if (success) fragment.showStrongNetEarnNewUserRedPocketSuccessDialog(receiveAwardBean, false)
             }
         }
     }

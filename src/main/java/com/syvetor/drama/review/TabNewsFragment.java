@@ -73,6 +73,7 @@ public class TabNewsFragment extends LayoutBaseFragment {
         }
         dividerView.setBackgroundColor(getResources().getColor(R.color.color_cccccc));
 
+        SHOW_TABS.clear();
         SHOW_TABS.addAll(GREEN_TABS);
         for (int i = 0; i < SHOW_TABS.size(); i++) {
             TabItem item = SHOW_TABS.get(i);

@@ -1,24 +1,33 @@
 package com.syvetor.drama.main
 
 import android.graphics.Color
+import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.main.MainActivity
 import com.syvetor.main.indexRequestEnded
 import com.syvetor.main.indexRequestUnderWay
 import org.junit.After
 import org.junit.Before
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import unnamed.FragmentState
+import unnamed.ReceiveAwardBean
+import unnamed.TabMaskEvent
+import java.util.concurrent.TimeUnit
 
 /**
  * The main screen shows the tabs its tab list hands it. TabListCallback gives every tab a title and colours
@@ -69,5 +78,48 @@ class DramaMainFragmentTest {
         ShadowLooper.idleMainLooper()
         assertEquals(2, pager.currentItem)
         assertEquals(listOf(false, false, true), tabs.map { it.isEnabled })
+    }
+
+    /** Starts the program's main screen, the index answered with [index] (the main screen's own tab request dropped). */
+    private fun mainScreen(index: JSONObject): DramaMainFragment {
+        unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
+        indexRequestUnderWay()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.fra_container) as DramaMainFragment
+        indexRequestEnded()
+        val handler = DataCenter.Companion::class.java.declaredMethods.first { it.name == "applyResponse" }
+        handler.isAccessible = true
+        handler.invoke(DataCenter.Companion, -1L, DataCenter.instance, { _: Boolean -> }, true, JSONObject().put("", index.toString()))
+        ShadowLooper.idleMainLooper()
+        return main
+    }
+
+    @Test
+    fun aShowMaskWhileTheHideAnimationRunsLeavesTheMaskShown() {
+        val main = mainScreen(JSONObject().put("currTime", System.currentTimeMillis()).put("newUser", false))
+        val mask = main.requireView().findViewById<View>(R.id.tab_container_mask)
+        // frames wait for the clock, so the hide animation is still running when the show arrives
+        ShadowChoreographer.setPaused(true)
+        main.tabMaskEvent(TabMaskEvent(true, "page", 300, null))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        main.tabMaskEvent(TabMaskEvent(false, "page", 300, null))
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        main.tabMaskEvent(TabMaskEvent(true, "page", 300, null))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, mask.visibility)
+        assertEquals(1f, mask.alpha)
+    }
+
+    @Test
+    fun aFailedAwardForAGroupOutsideTheListsShowsNoSuccessDialog() {
+        val main = mainScreen(JSONObject().put("currTime", System.currentTimeMillis()).put("newUser", false))
+        // source code 0: none of the listed groups
+        ReceiveAwardCallback(false, main, ReceiveAwardBean().apply { amount = 0.5 }).invoke(0)
+        ShadowLooper.idleMainLooper()
+        assertFalse(main.newUserRedPocketSuccessDialog.isShowing)
+
+        ReceiveAwardCallback(true, main, ReceiveAwardBean().apply { amount = 0.5 }).invoke(0)
+        ShadowLooper.idleMainLooper()
+        assertTrue(main.newUserRedPocketSuccessDialog.isShowing)
     }
 }

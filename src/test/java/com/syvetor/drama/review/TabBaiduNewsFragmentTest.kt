@@ -40,6 +40,8 @@ class TabBaiduNewsFragmentTest {
     private val channels = listOf("A|1", "B|2", "C|3")
     private val requests = mutableListOf<String?>()
     private val page = NewsPage()
+    private var answerAtOnce = true
+    private var held: CacheConfig? = null
 
     /** A source's news page; counts the fresh-data requests. */
     class NewsPage : Fragment(), CpuAdProvider {
@@ -66,7 +68,7 @@ class TabBaiduNewsFragmentTest {
             if (m.name == "showAppOpenAd") {
                 val request = args[1] as CacheConfig
                 requests.add(request.cacheKey)
-                request.renderer.onLoaded(source, channels)
+                if (answerAtOnce) request.renderer.onLoaded(source, channels) else held = request
             }
             null
         })
@@ -106,5 +108,35 @@ class TabBaiduNewsFragmentTest {
         item.refreshData()
         assertEquals(2, page.dataRequests)
         assertEquals(asked, requests.size)
+    }
+
+    @Test
+    fun tabsThatArriveAfterThePageIsGoneAreDropped() {
+        answerAtOnce = false
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = TabBaiduNewsFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        // the user leaves before the content config answers
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        // the answer reaches a fragment no longer attached: it must not build its pager (the child manager is gone)
+        held!!.renderer.onLoaded(source, channels)
+        assertEquals(1, requests.size)
+    }
+
+    @Test
+    fun theGreenNewsPageShowsItsTabsOnceAfterComingBackFromTheBackStack() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = TabNewsFragment.newInstance()
+        val manager = activity.supportFragmentManager
+        manager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        manager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        manager.executePendingTransactions()
+        manager.popBackStackImmediate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = fragment.requireView()
+        assertEquals(11, view.findViewById<TabLayout>(R.id.news_top_tab).tabCount)
+        assertEquals(11, (view.findViewById<ViewPager>(R.id.tab_news_view_pager).adapter as TabNewsFragment.TabPagerAdapter).count)
     }
 }
