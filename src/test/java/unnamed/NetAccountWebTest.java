@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -47,6 +48,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.GZIPOutputStream;
+
+import wendu.dsbridge.DWebView;
 
 /** Jobs of the network, account/pay and web-bridge parts, from their handlers with data made here. */
 @RunWith(RobolectricTestRunner.class)
@@ -228,6 +231,25 @@ public class NetAccountWebTest {
         } finally {
             client.set(null, before);
         }
+    }
+
+    // Web: a web view set up with storage still opens local files, but a file-scheme page's script reads no other
+    // file and no other origin; both set-ups keep a secure page's plain-HTTP scripts out (passive content as a
+    // browser allows it).
+    @Test
+    public void webViewSetupsKeepFilePagesInAndMixedScriptsOut() {
+        Context context = RuntimeEnvironment.getApplication();
+        DWebView storage = new DWebView(context);
+        WebViewUtils.setupWebViewWithStorage(context, storage, false);
+        WebSettings settings = storage.getSettings();
+        assertTrue(settings.getAllowFileAccess());
+        assertFalse(settings.getAllowFileAccessFromFileURLs());
+        assertFalse(settings.getAllowUniversalAccessFromFileURLs());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, settings.getMixedContentMode());
+
+        DWebView plain = new DWebView(context);
+        WebViewUtils.setupWebView(plain, false, null);
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, plain.getSettings().getMixedContentMode());
     }
 
     private static final class WebResourceHandlerFake implements WebResourceHandler {
