@@ -185,7 +185,7 @@ class DramaInnerBuyPresenter(var view: InnerBuyView?) : PlaybackControl {
         recommendDramas: List<UserInfo3.ConfigInfo.RecommendDrama>,
         finalDramas: List<DramaItem?>
     ): Int {
-        val adjustedCount = recommendDramas.size
+        val adjustedCount = finalDramas.size
         // 首先尝试从原始配置中找到center=1的短剧信息
         var targetDramaId = ""
         var targetDramaName = ""

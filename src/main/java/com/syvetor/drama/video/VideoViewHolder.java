@@ -171,12 +171,12 @@ public class VideoViewHolder extends TikTokBaseViewHolder {
     private void startFingerAnim(View fingerView, View lightView) {
         if (fingerAnimatorSet == null) {
             fingerAnimatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(fingerView.getContext(), R.animator.finger_animator);
-            fingerAnimatorSet.setTarget(fingerView);
         }
+        fingerAnimatorSet.setTarget(fingerView);
         if (lightAnimatorSet == null) {
             lightAnimatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(lightView.getContext(), R.animator.light_animator);
-            lightAnimatorSet.setTarget(lightView);
         }
+        lightAnimatorSet.setTarget(lightView);
         fingerAnimatorSet.start();
         lightAnimatorSet.start();
     }

@@ -13,6 +13,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import unnamed.DramaBasic
+import unnamed.DramaItem
 import unnamed.UserInfo3
 import java.util.concurrent.TimeUnit
 
@@ -46,5 +48,20 @@ class DramaInnerBuyFragmentTest {
         // the pay stand-in's failure reached the page: its pay spinner is down again (a pending order keeps it showing)
         // and no pay-success dialog came up
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing || it is DramaPaySuccessDialog })
+    }
+
+    @Test
+    fun theCarouselHighlightsTheCenterDramaOfFourOrMore() {
+        // four configured dramas, the third at the center, each found by the detail request (as it answers them)
+        val configs = (1..4).map { i -> UserInfo3.ConfigInfo.RecommendDrama().apply { id = "d$i"; dramaName = "n$i"; center = if (i == 3) 1 else 0 } }
+        val details = configs.map { c -> DramaItem().apply { gzdpDrama = DramaBasic().apply { dramaId = c.id; dramaName = c.dramaName } } }
+        val presenter = DramaInnerBuyPresenter(null)
+        fun call(name: String, vararg args: Any): Any = DramaInnerBuyPresenter::class.java.declaredMethods
+            .single { it.name == name }.apply { isAccessible = true }.invoke(presenter, *args)
+        @Suppress("UNCHECKED_CAST")
+        val carousel = call("padCarouselList", details) as List<DramaItem>
+        assertEquals(listOf("d3", "d4", "d1", "d2", "d3", "d4", "d1", "d2"), carousel.map { it.dramaId })
+        // the center drama's first place past the two padded ones
+        assertEquals(4, call("findHighlightIndex", configs, carousel))
     }
 }
