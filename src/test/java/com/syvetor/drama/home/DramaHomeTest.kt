@@ -8,6 +8,7 @@ import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.exception.HandlerException
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import unnamed.DramaItem
 import unnamed.FragmentState
@@ -216,6 +218,40 @@ class DramaHomeTest {
 
         home.dramaListHistoryCallback(emptyList())
         assertEquals(View.GONE, row.visibility)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cards take their texts' height (a card of no height is never reported)
+    fun aRecentlyWatchedCardBoundAgainReportsTheExposureOfItsNewDrama() {
+        val home = DramaHomeFragment()
+        val activity = onTheMainScreen(home)
+        // each drama counts the exposure reports made of it (the report reads its tag; nothing else here does)
+        val reports = IntArray(40)
+        val dramas = reports.indices.map { n ->
+            object : DramaItem() {
+                override fun getDramaTag(): String = super.getDramaTag().also { reports[n]++ }
+            }.apply {
+                dramaSourceType = DataCenter.SOURCE_TYPE_ZP
+                gzType = 1
+                gzZpDrama = UserInfo3.ConfigInfo.DramaInfo().apply { dramaId = "d$n"; dramaName = "Drama number $n"; typeName = ""; maxEpisodeNo = 20 }
+            }
+        }
+        home.dramaListHistoryCallback(dramas)
+        val row = home.requireView().findViewById<RecyclerView>(R.id.recent_watch_recycler_view)
+        row.requestLayout() // of a fixed size, the row asks for no measure as its dramas come: the page lays out again
+        layout(activity)
+        val manager = row.layoutManager as LinearLayoutManager
+        assertTrue(manager.findLastCompletelyVisibleItemPosition() < 20)
+
+        // scrolled to its end, the row binds the cards scrolled out to the dramas scrolled in
+        for (step in 1..500) {
+            if (manager.findLastCompletelyVisibleItemPosition() == dramas.size - 1) break
+            row.scrollBy(50, 0)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(dramas.size - 1, manager.findLastCompletelyVisibleItemPosition())
+        // each drama the row showed was reported once, on whichever card it came
+        assertEquals(List(dramas.size) { 1 }, reports.toList())
     }
 
     @Test
