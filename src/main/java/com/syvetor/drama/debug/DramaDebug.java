@@ -260,7 +260,7 @@ public class DramaDebug {
                             new byte[]{},
                             new byte[]{}
                     ));
-                    if (getLoadingDialog() == null) {
+                    if (getLoadingDialog() == null || ActivityUtils.getActivityByContext(getLoadingDialog().getContext()) != context) {
                         setLoadingDialog(new LoadingV2Dialog(context));
                         getLoadingDialog().setCancelable(true);
                     }

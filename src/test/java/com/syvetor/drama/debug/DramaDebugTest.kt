@@ -1,15 +1,20 @@
 package com.syvetor.drama.debug
 
+import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.talratra.guang.debugtools.model.subitem.DebugModelItemButtonFac
 import com.talratra.guang.debugtools.model.subitem.DebugModelItemEditFac
 import com.talratra.guang.debugtools.model.subitem.DebugModelItemSwitchFac
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import unnamed.MediaStoreProperties
 
 /** J30: the debug toolbox the main business service (at its @Route) hands the host's debug panel. */
@@ -35,5 +40,21 @@ class DramaDebugTest {
         url.onChangeValue(app, "http://float.test/page")
         assertEquals("http://float.test/page", DramaDebug.getSavedText())
         assertEquals("http://float.test/page", url.defaultValue())
+    }
+
+    @Test
+    fun uploadButtonShowsItsLoadingOnThePageItIsPressedOn() {
+        val upload = ComponentManager.getInstance().getMainBusinessService()!!.initDebugToolsBox()!!.items[2]
+            .iDebugModelItemSetting as DebugModelItemButtonFac.MISettingButton
+        val first = Robolectric.buildActivity(Activity::class.java).setup()
+        upload.onClick(first.get())
+        first.pause().stop().destroy()
+
+        // the panel opened again on a new page: its loading shows there, not on the page destroyed before
+        val second = Robolectric.buildActivity(Activity::class.java).setup().get()
+        upload.onClick(second)
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing)
+        assertSame(second, (loading.context as android.content.ContextWrapper).baseContext)
     }
 }
