@@ -137,8 +137,8 @@ class DoubleItRedEnvelopeCirqueView@JvmOverloads constructor(
     }
 
     fun cancel() {
-        animator?.cancel()
         cancelled=true
+        animator?.cancel()
     }
 
     override fun onDraw(canvas: Canvas?) {

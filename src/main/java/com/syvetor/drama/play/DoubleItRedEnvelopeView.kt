@@ -138,7 +138,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     }
 
     /**
-     * Shows [baseAmount] plus [addAmount] scaled by the animated fraction, padded or cut to the length of [baseAmount].
+     * Shows [baseAmount] plus [addAmount] scaled by the animated fraction, padded to the length of [baseAmount], or cut to
+     * that length plus the digits its whole part gained.
      */
     private fun animateBalanceNumber(
         addAmount: String, baseAmount: String, container: DoubleItRedEnvelopeView, animation: ValueAnimator
@@ -156,7 +157,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                     s += "0"
                 }
             } else {
-                s = s.substring(0, baseAmount.length)
+                s = s.substring(0, minOf(s.length,
+                    baseAmount.length + s.substringBefore('.').length - baseAmount.substringBefore('.').length))
             }
             container.tvBalanceNum.text = s
         }

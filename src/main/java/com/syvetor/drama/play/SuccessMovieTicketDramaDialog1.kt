@@ -142,7 +142,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
                 redPocketBoundsArr = getViewBounds(it)
             }
         }
-        if (expBalanceGroupRef?.visibility == View.VISIBLE || expGroupRef?.visibility == View.VISIBLE) {
+        if (expBalanceGroupRef?.visibility == View.VISIBLE || expGroupRef?.visibility == View.VISIBLE || tickectGroupRef?.visibility == View.VISIBLE) {
             moveTicketImage2View?.let {
                 ticketBounds = getViewBounds(it)
             }

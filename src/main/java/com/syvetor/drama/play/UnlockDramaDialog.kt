@@ -165,6 +165,7 @@ class UnlockDramaDialog(var activity: Activity) :
     private fun startOpenTimber() {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + countDownTotalSecond + ""
+        countDownSecond = 0.0
         // 每秒倒计时一次，倒计时结束后自动关闭并执行超时回调
         openTimberDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())

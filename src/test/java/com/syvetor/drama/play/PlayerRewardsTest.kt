@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
+import unnamed.ActivityInfo2
 import unnamed.AdCallback2
 import unnamed.OneArgCallback
 import unnamed.ReceiveAwardBean
@@ -109,6 +110,35 @@ class PlayerRewardsTest {
         doubleItVideo(page).onAdFailed("no fill")
         page.idle()
         assertFalse(ShadowDialog.getLatestDialog() is DoubleItSuccessRedEnvelopeViewDialog)
+    }
+
+    /**
+     * The watch-time packet while its ring runs (started as the page starts the config's packet; an idle runs an animation to
+     * its end here): the page's end releases it, and the cancelled ring ends no round.
+     */
+    @Test
+    fun aReleasedPacketsRunningRingEndsNoRound() {
+        val page = page()
+        val packet = page.activity.findViewById<DoubleItRedEnvelopeView>(R.id.double_it_red_envelope_view_large_payouts_model)
+        packet.start(ActivityInfo2().apply {
+            activityId = 7
+            achieveCondition = ActivityInfo2.AchieveCondition().apply { requireCircles = 3; currCircle = 1; circleTime = 60 }
+        })
+        packet.release()
+        assertEquals("1/3", packet.findViewById<TextView>(R.id.tv_circle).text.toString())
+        assertEquals(View.INVISIBLE, packet.findViewById<View>(R.id.iv_full_tip).visibility)
+    }
+
+    /** The doubled amount counted onto the packet's balance: a sum that gains a digit ends in full. */
+    @Test
+    fun theBalanceAddEndsOnTheFullSumWhenItGainsADigit() {
+        val page = page()
+        val packet = page.activity.findViewById<DoubleItRedEnvelopeView>(R.id.double_it_red_envelope_view_large_payouts_model)
+        listOf(Triple("9.5", "1", "10.5"), Triple("99.25", "1", "100.25")).forEach { (balance, add, sum) ->
+            packet.showBalanceAdd(balance, add, intArrayOf(0, 0, 10, 10), 1f)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            assertEquals(sum, packet.tvBalanceNum.text.toString())
+        }
     }
 
     /** Job 6: the config's radar packet shows its rounds on the page. */

@@ -28,6 +28,8 @@ import unnamed.ShowCountStore
 import unnamed.UserGroupTexts
 import unnamed.RequestCallbacks
 import unnamed.ReceiveAwardBean
+import unnamed.TwoArgCallback
+import unnamed.UserProfile
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -241,6 +243,25 @@ class PlayerUnlockTest {
         } finally {
             GDTAdSdk.errorCode = 0
         }
+    }
+
+    /** A ticket award without cash: the success popup shows the ticket alone, and its close hands on where it stood, to fly from. */
+    @Test
+    fun theTicketAloneOfTheSuccessPopupFliesFromWhereItStood() {
+        val page = playing(JSONObject().put("memberType", 1).put("expireTime", 1L))
+        answerIndex(JSONObject().put("currTime", System.currentTimeMillis()).put("balanceInfo", JSONObject().put("balance", 1.5)))
+        val popup = page.activity.successMovieTicketDramaDialog1
+        val from = mutableListOf<IntArray?>()
+        popup.setBalanceBean(UserProfile().apply { awardMovieTicket = 1 })
+        popup.setCloseCallback(TwoArgCallback { ticket, _ -> from += ticket })
+        popup.show()
+        page.idle()
+        assertEquals(View.INVISIBLE, popup.findViewById<View>(R.id.g_tickect_balance).visibility)
+        val ticket = popup.findViewById<View>(R.id.iv_move_tickect2)
+        assertEquals(View.VISIBLE, ticket.visibility)
+        popup.findViewById<View>(R.id.iv_close).performClick()
+        page.idle()
+        assertEquals(ticket.width, from.single()?.get(2))
     }
 
     @Test

@@ -4,13 +4,18 @@ import android.app.Activity
 import android.view.View
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import unnamed.UserInfo3
 
 /** Jobs 3/4 (unlock a locked episode): the unlock popup's open, close and membership buttons. */
@@ -49,5 +54,33 @@ class UnlockDramaDialogTest {
         val dialog = showAndClick(R.id.iv_member)
         assertEquals(listOf("member"), actions)
         assertTrue(dialog.isShowing)
+    }
+
+    /** The new-user popup's auto-open countdown, the popup shown a second time: it counts afresh before it opens by itself. */
+    @Test
+    fun aSecondShowCountsItsAutoOpenAfresh() {
+        val ticks = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { ticks }
+        DataCenter.getInstance().config = UserInfo3.ConfigInfo()
+        ReflectionHelpers.setField(DataCenter.getInstance(), "adConfig", UserInfo3.AdConfig().apply { redPacketAutoOpenSec = 3.0 })
+        try {
+            val dialog = UnlockDramaDialog(Robolectric.buildActivity(Activity::class.java).setup().get())
+            dialog.openTimeOutRunnable = Runnable { actions += "timeout" }
+            dialog.enableStartOpenTimber(true)
+            repeat(2) {
+                dialog.show(null, null, 4)
+                ShadowLooper.idleMainLooper()
+                ticks.advanceTimeBy(1, TimeUnit.SECONDS)
+                ShadowLooper.idleMainLooper()
+                assertTrue(dialog.isShowing)
+                ticks.advanceTimeBy(2, TimeUnit.SECONDS)
+                ShadowLooper.idleMainLooper()
+                assertFalse(dialog.isShowing)
+            }
+            assertEquals(listOf("timeout", "timeout"), actions)
+        } finally {
+            RxJavaPlugins.reset()
+            ReflectionHelpers.setField(DataCenter.getInstance(), "adConfig", null)
+        }
     }
 }
