@@ -114,13 +114,15 @@ class TabBaiduNewsFragmentTest {
     fun tabsThatArriveAfterThePageIsGoneAreDropped() {
         answerAtOnce = false
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = TabBaiduNewsFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
-        // the user leaves before the content config answers
-        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
-        // the answer reaches a fragment no longer attached: it must not build its pager (the child manager is gone)
-        held!!.renderer.onLoaded(source, channels)
-        assertEquals(1, requests.size)
+        for (fragment in listOf<Fragment>(TabBaiduNewsFragment.newInstance(), TabBaiduNewsFragment4.newInstance())) {
+            val asked = requests.size
+            activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+            // the user leaves before the content config answers
+            activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+            // the answer reaches a fragment no longer attached: it must not build its pager (the child manager is gone)
+            held!!.renderer.onLoaded(source, channels)
+            assertEquals(asked + 1, requests.size)
+        }
     }
 
     @Test
