@@ -409,6 +409,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private fun initDrama() {
         currentDramaId = dramaId
         sessionId = SessionIdGenerator.generate()
+        csjDramaPlayFragment = null
+        ksDramaPlayFragment = null
+        innerDramaPlayFragment = null
         if(  DramaUtil.containsKeyword(dramaId)){
             dramaSourceType = 3
         }

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.exception.HandlerException
@@ -18,6 +19,11 @@ import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsContentPage
 import com.kwad.sdk.api.SdkConfig
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import unnamed.DramaItem
+import unnamed.OneArgCallback
 import unnamed.DramaChannel
 import com.syvetor.main.indexRequestEnded
 import com.syvetor.main.indexRequestUnderWay
@@ -162,6 +168,72 @@ class PlayerSourcesTest {
         assertTrue(stop.stackTrace.any { it.methodName == "observeUserState" })
         assertEquals(9L, page.activity.dramaItem!!.gzKsDrama.info.tubeId)
         assertSame(sdkPage.fragment, page.player.childFragmentManager.findFragmentById(R.id.fl_container))
+    }
+
+    /** The watch notice's count request and the play records, which DataCenter sends to hidden addresses: held here. */
+    @Implements(DataCenter::class)
+    class HeldRecords {
+        @Implementation
+        fun requestCount(callback: OneArgCallback<Int, Unit>?) {
+        }
+
+        @Implementation
+        fun reportDrama(dramaItem: DramaItem, dramaId: String, episode: Int, stage: Int, name: String, type: String, source: Int,
+                        onSuccess: ((Int) -> Unit)?, onFail: ((String) -> Unit)?) {
+            stages += stage
+        }
+
+        companion object {
+            val stages = mutableListOf<Int>()
+        }
+    }
+
+    /** An episode watched past its mark is recorded as watched once, however often it is paused and resumed after. */
+    @Test
+    @Config(instrumentedPackages = ["com.syvetor.drama.datacenter"], shadows = [HeldRecords::class])
+    fun aKuaishouEpisodeWatchedPastItsMarkIsRecordedOnceThoughPausedAndResumedAfter() {
+        HeldRecords.stages.clear()
+        val (page, sdkPage) = kuaishou()
+        answerIndex(JSONObject().put("configInfo", JSONObject().put("viewFinishEpisodeRatio", 0.5)))
+        val second = episode(2).apply { videoDuration = 1000 }
+        sdkPage.videoListener.onVideoPlayStart(second)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // played (1), then watched past half its length (2)
+        assertEquals(listOf(1, 2), HeldRecords.stages)
+        repeat(2) {
+            sdkPage.videoListener.onVideoPlayPaused(second)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            sdkPage.videoListener.onVideoPlayResume(second)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+        assertEquals(listOf(1, 2), HeldRecords.stages)
+    }
+
+    /** A new intent opens an own-source drama in the page that plays a Kuaishou one: the page leaves the Kuaishou player. */
+    @Test
+    fun aNewIntentsOwnSourceDramaTakesThePageFromTheKuaishouPlayer() {
+        val (page, _) = kuaishou()
+        // the new intent's drama (its extras' keys are hidden and no code injects them: set as the injector would)
+        page.activity.dramaId = "7"
+        page.activity.dramaSourceType = 3
+        // initDrama builds the own-source player from a hidden route, which ARouter refuses: the rest as PlayPage does it
+        val stop = runCatching { page.controller.newIntent(Intent()) }.exceptionOrNull()!!
+        assertTrue(generateSequence(stop) { it.cause }.any { it is HandlerException })
+        val inner = ARouter.getInstance().build("/Drama/InnerDramaPlayFragment").navigation() as InnerDramaPlayFragment
+        inner.dramaId = "7"
+        DramaPlayActivity::class.java.getDeclaredField("innerDramaPlayFragment").apply { isAccessible = true }.set(page.activity, inner)
+        DramaPlayActivity::class.java.getDeclaredMethod("initDramaPlayFragment").apply { isAccessible = true }.invoke(page.activity)
+        indexRequestUnderWay() // the own-source player's detail waits for the index
+        page.activity.supportFragmentManager.beginTransaction().replace(R.id.fl_play_container, inner).commitNow()
+        val drama = JSONObject().put("dramaId", "7").put("dramaName", "Sea").put("maxEpisodeNo", 3).put("current", 1)
+        answerIndex(JSONObject().put("configInfo", JSONObject().put("topDramaConfigs", JSONArray().put(drama))))
+        page.idleToNoticeRequest()
+        assertEquals("7", page.activity.dramaItem!!.gzZpDrama.dramaId)
+
+        // a locked episode's unlock popup is the own-source one, not the Kuaishou player's
+        page.activity.unlockDramaDialogShow(page.activity.dramaItem!!.getEpisode(3)!!)
+        runCatching { page.idle() }
+        assertTrue(page.activity.unlockDramaDialog.isShowing)
+        assertEquals(R.layout.gz_drama_un_lock_drama_dialog, page.activity.unlockDramaDialog.getLayoutResource())
     }
 
     /** Job 7: the last episode played out opens the drama-over popup, whose "open" leaves the player by a hidden route. */

@@ -61,33 +61,33 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
 
     var sessionId = ""
 
-    internal val innerDramaPlayView by lazy { view?.findViewById<InnerDramaPlayView>(R.id.inner_drama_play_view) }
+    internal val innerDramaPlayView get() = view?.findViewById<InnerDramaPlayView>(R.id.inner_drama_play_view)
 
-    private val dramaTitle by lazy { view?.findViewById<TextView>(R.id.drama_title) }
+    private val dramaTitle get() = view?.findViewById<TextView>(R.id.drama_title)
 
-    private val dramaEpisode by lazy { view?.findViewById<TextView>(R.id.drama_episode) }
+    private val dramaEpisode get() = view?.findViewById<TextView>(R.id.drama_episode)
 
-    private val dramaEpisodeDesc by lazy { view?.findViewById<TextView>(R.id.drama_episode_desc) }
+    private val dramaEpisodeDesc get() = view?.findViewById<TextView>(R.id.drama_episode_desc)
 
-    private val dramaStatus by lazy { view?.findViewById<TextView>(R.id.drama_status) }
+    private val dramaStatus get() = view?.findViewById<TextView>(R.id.drama_status)
 
-    private val flBottom by lazy { view?.findViewById<ViewGroup>(R.id.fl_bottom) }
+    private val flBottom get() = view?.findViewById<ViewGroup>(R.id.fl_bottom)
 
-    private val selectEpisode by lazy { view?.findViewById<TextView>(R.id.select_episode) }
+    private val selectEpisode get() = view?.findViewById<TextView>(R.id.select_episode)
 
-    private val flBottom2 by lazy { view?.findViewById<ViewGroup>(R.id.fl_bottom2) }
+    private val flBottom2 get() = view?.findViewById<ViewGroup>(R.id.fl_bottom2)
 
-    private val dramaEpisodeTitle by lazy { view?.findViewById<TextView>(R.id.drama_episode_title) }
+    private val dramaEpisodeTitle get() = view?.findViewById<TextView>(R.id.drama_episode_title)
 
-    private val dramaEpisodeTotal by lazy { view?.findViewById<TextView>(R.id.drama_episode_total) }
+    private val dramaEpisodeTotal get() = view?.findViewById<TextView>(R.id.drama_episode_total)
 
-    private val selectEpisode2 by lazy { view?.findViewById<TextView>(R.id.select_episode2) }
+    private val selectEpisode2 get() = view?.findViewById<TextView>(R.id.select_episode2)
 
-    private val dramaEpisodeMoreMoney by lazy { view?.findViewById<TextView>(R.id.drama_episode_more_money) }
+    private val dramaEpisodeMoreMoney get() = view?.findViewById<TextView>(R.id.drama_episode_more_money)
 
-    internal val ivArrow by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
+    internal val ivArrow get() = view?.findViewById<ImageView>(R.id.iv_arrow)
 
-    internal val topDramaEpisode by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
+    internal val topDramaEpisode get() = view?.findViewById<TextView>(R.id.top_drama_episode)
 
     internal val dp16 = DimenUtils2.dimenPx(R.dimen.gz_dp_16)
 

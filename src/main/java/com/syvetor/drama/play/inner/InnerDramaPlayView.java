@@ -348,7 +348,7 @@ public class InnerDramaPlayView extends FrameLayout {
     public void setVideoList(List<CacheEntry> videoList, int episode) {
         this.videoList.clear();
         this.videoList.addAll(videoList);
-        adapter.notifyItemRangeChanged(0, this.videoList.size());
+        adapter.notifyDataSetChanged();
         postWithDelay(() -> selectIndex(episode));
     }
 

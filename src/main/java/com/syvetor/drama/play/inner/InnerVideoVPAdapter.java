@@ -46,6 +46,7 @@ public class InnerVideoVPAdapter extends RecyclerView.Adapter<InnerVideoVPAdapte
         }
         Glide.with(context).load(item.key).placeholder(android.R.color.black).into(holder.thumb);
         holder.position = position;
+        holder.item = item;
     }
 
     @NonNull
@@ -58,7 +59,7 @@ public class InnerVideoVPAdapter extends RecyclerView.Adapter<InnerVideoVPAdapte
     @Override
     public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        CacheEntry item = innerVideoEpisodeItems.get(holder.position);
+        CacheEntry item = holder.item;
         VideoPreloader.getInstance(holder.itemView.getContext()).cancel(item.value);
     }
 
@@ -67,6 +68,7 @@ public class InnerVideoVPAdapter extends RecyclerView.Adapter<InnerVideoVPAdapte
         public FrameLayout playerContainer;
 
         public int position;
+        public CacheEntry item;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -140,6 +140,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), MarkerInte
                                                 }
                                                 currentViewFinishEpisode?.let { finish ->
                                                     viewDramaFinishRunnable = Runnable {
+                                                        currentViewFinishEpisode = null
                                                         DataCenter.getInstance().submitDramaRecord(
                                                             dramaItem!!, recordInfo.tubeId.toString(),
                                                             recordInfo.episodeNumber, 2,
