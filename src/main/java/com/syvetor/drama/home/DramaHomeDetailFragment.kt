@@ -54,7 +54,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     var dramaList: List<ItemGroup>? = null
     private val pageItemViewHolder = mutableListOf<BaseViewHolder>()
 
-    private val mRecyclerView by lazy { view?.findViewById<RecyclerView>(R.id.recycler_view) }
+    private val mRecyclerView get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

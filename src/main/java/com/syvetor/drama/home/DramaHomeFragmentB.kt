@@ -51,14 +51,14 @@ import unnamed.UserInfo3
 class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), HomeView, DramaDataProvider {
 
     private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    private val refreshLayout by lazy { view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout) }
-    private val searchIconV by lazy { view?.findViewById<View>(R.id.search_icon_v) }
-    private val recentWatchTitleTv by lazy { view?.findViewById<TextView>(R.id.recent_watch_title_tv) }
-    private val recentWatchRecyclerView by lazy { view?.findViewById<RecyclerView>(R.id.recent_watch_recycler_view) }
-    private val dramaViewPager by lazy { view?.findViewById<ViewPager2>(R.id.drama_view_pager) }
-    private val tabLayout by lazy { view?.findViewById<TabLayout>(R.id.drama_tab_layout) }
-    private val pageLoadingView by lazy { view?.findViewById<View>(R.id.page_loading) }
-    private val dramaBalanceView by lazy { view?.findViewById<DramaBalanceView>(R.id.drama_balance_view) }
+    private val refreshLayout get() = view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+    private val searchIconV get() = view?.findViewById<View>(R.id.search_icon_v)
+    private val recentWatchTitleTv get() = view?.findViewById<TextView>(R.id.recent_watch_title_tv)
+    private val recentWatchRecyclerView get() = view?.findViewById<RecyclerView>(R.id.recent_watch_recycler_view)
+    private val dramaViewPager get() = view?.findViewById<ViewPager2>(R.id.drama_view_pager)
+    private val tabLayout get() = view?.findViewById<TabLayout>(R.id.drama_tab_layout)
+    private val pageLoadingView get() = view?.findViewById<View>(R.id.page_loading)
+    private val dramaBalanceView get() = view?.findViewById<DramaBalanceView>(R.id.drama_balance_view)
     private var recentWatchAdapter: RecyclerView.Adapter<DramaHomeFragment.RecentWatchHolder>? = null
     private val recentWatchList = arrayListOf<DramaItem>()
     private val dramaListByHeatList = arrayListOf<ItemGroup>()

@@ -90,6 +90,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
     private Unit buildTabs(List<String> tabs) {
         if (tabs != null && isAdded()) {
+            SHOW_TABS.clear();
             for (String title : tabs) {
                 if (title.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] titles = title.split(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -176,6 +176,17 @@ class DramaHomeTest {
     }
 
     @Test
+    fun aHomePageWhoseViewIsMadeAnewSetsUpItsNewView() {
+        // a pager's or the back stack's detach and attach: the page stays, its view is made anew
+        val page = DramaHomeDetailFragment.newInstance("Hot").apply { dramaList = listOf(group("Hot", zp("a", "A"))) }
+        val activity = onTheMainScreen(page)
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        layout(activity)
+        assertEquals(listOf("A"), texts(page.requireView().findViewById(R.id.recycler_view), R.id.title_tv))
+    }
+
+    @Test
     fun welfareAndMineTabsStopAtTheirPagesRouteAndHoldTheTabSwitchAd() {
         // J19/J20: each tab builds its H5 page from a hidden web-fragment route, which ARouter refuses, so no page's
         // load callback ever tells the tab it loaded: the tab-switch ad keeps waiting for it

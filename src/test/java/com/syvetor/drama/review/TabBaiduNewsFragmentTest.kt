@@ -126,19 +126,21 @@ class TabBaiduNewsFragmentTest {
     }
 
     @Test
-    fun theGreenNewsPageShowsItsTabsOnceAfterComingBackFromTheBackStack() {
+    fun theNewsPagesShowTheirTabsOnceAfterComingBackFromTheBackStack() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = TabNewsFragment.newInstance()
         val manager = activity.supportFragmentManager
-        manager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        manager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
-        manager.executePendingTransactions()
-        manager.popBackStackImmediate()
-        shadowOf(Looper.getMainLooper()).idle()
+        for ((fragment, count) in listOf(TabNewsFragment.newInstance() to 11, TabBaiduNewsFragment.newInstance() to 3,
+                TabBaiduNewsFragment4.newInstance() to 3)) {
+            manager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+            manager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+            manager.executePendingTransactions()
+            manager.popBackStackImmediate()
+            shadowOf(Looper.getMainLooper()).idle()
 
-        val view = fragment.requireView()
-        assertEquals(11, view.findViewById<TabLayout>(R.id.news_top_tab).tabCount)
-        assertEquals(11, (view.findViewById<ViewPager>(R.id.tab_news_view_pager).adapter as TabNewsFragment.TabPagerAdapter).count)
+            val view = fragment.requireView()
+            assertEquals(count, view.findViewById<TabLayout>(R.id.news_top_tab).tabCount)
+            assertEquals(count, view.findViewById<ViewPager>(R.id.tab_news_view_pager).adapter!!.count)
+        }
     }
 }
