@@ -34,8 +34,8 @@ class InnerDramaPlayTest {
     @After
     fun endIndexRequest() = indexRequestEnded()
 
-    @Test
-    fun thePageWaitsForItsEpisodesThenPlaysTheAskedOneAndPreloadsTheNext() = EpisodeServer().use { server ->
+    /** The play page at its route, shown, as the start leaves things; its player view. */
+    private fun playerOnItsPage(): InnerDramaPlayView {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         // as at the start: the debug build's stored code (its default is hidden), the index request under way
         unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
@@ -45,7 +45,12 @@ class InnerDramaPlayTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val page = ARouter.getInstance().build("/Drama/InnerDramaPlayFragment").navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
-        val player = page.requireView().findViewById<InnerDramaPlayView>(R.id.inner_drama_play_view)
+        return page.requireView().findViewById(R.id.inner_drama_play_view)
+    }
+
+    @Test
+    fun thePageWaitsForItsEpisodesThenPlaysTheAskedOneAndPreloadsTheNext() = EpisodeServer().use { server ->
+        val player = playerOnItsPage()
 
         // the drama detail answer's play URL takes each episode's number at a hidden marker (""), so the episode
         // list is made here as requestDramaDetailResult makes it
@@ -63,14 +68,7 @@ class InnerDramaPlayTest {
     /** The player handed a second episode list, of another length: it pages through that list. */
     @Test
     fun aSecondEpisodeListOfAnotherLengthIsPlayedThrough() = EpisodeServer().use { server ->
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
-        indexRequestUnderWay()
-        ComponentManager.getInstance().getMainBusinessService()!!.initVolcengineVideoPlayer()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val page = ARouter.getInstance().build("/Drama/InnerDramaPlayFragment").navigation() as Fragment
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
-        val player = page.requireView().findViewById<InnerDramaPlayView>(R.id.inner_drama_play_view)
+        val player = playerOnItsPage()
         val episodes = { drama: String, count: Int -> (1..count).map { n -> CacheEntry().apply { value = server.url("/$drama$n.mp4"); size = n } } }
 
         player.setVideoList(episodes("a", 2), 2)
