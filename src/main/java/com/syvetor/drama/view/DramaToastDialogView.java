@@ -55,6 +55,8 @@ public class DramaToastDialogView extends FrameLayout {
         }
         this.setTag(tag);
         removeFromParent();
+        setVisibility(View.VISIBLE);
+        setAlpha(1F);
         ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
         ((FrameLayout.LayoutParams) params).gravity = Gravity.CENTER;
         parent.addView(this, params);

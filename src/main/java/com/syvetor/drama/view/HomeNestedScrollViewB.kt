@@ -77,6 +77,7 @@ class HomeNestedScrollViewB @JvmOverloads constructor(context: Context, attrs: A
                 MotionEvent.ACTION_DOWN -> {
                     mDownY = downY
                     mDownX = downX
+                    isInSameEvent = false
                     super.onInterceptTouchEvent(event)
                 }
 

@@ -136,6 +136,11 @@ class KSNewUserTipAnimatorView : View {
         animator?.cancel()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.start()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stopDashAnimation()

@@ -567,8 +567,10 @@ public class NewUserTipView @JvmOverloads constructor(
                     play.showWithDefaultTimeout()
                 }
             } else {
-                DataCenter.instance.fastAdConfig { _ ->
+                DataCenter.instance.fastAdConfig { config ->
                     showToastThenRun(Runnable { goToWatch() })
+                    // no toast or no close seconds: no close dialog comes to run it
+                    if (config?.secondAdToast.isNullOrEmpty() || config?.selectDramaAdCloseSec == null) goToWatch()
                 }
             }
         }

@@ -94,7 +94,7 @@ fun checkDone(
         }
         view.dramas.clear()
         // 按原始顺序添加
-        for (i in resultMap.keys) {
+        for (i in view.items.indices) {
             view.dramas.add(null)
         }
         for (i in view.dramas.indices) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.syvetor.drama.R
 import com.syvetor.drama.play.UnlockDramaDialog
+import com.syvetor.drama.play.answerIndex
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.datacenter.RequestIndexNeedConfigSuccess
 import com.syvetor.drama.util.UserUtil
@@ -27,9 +28,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.FragmentState
+import java.util.concurrent.TimeUnit
 
 /**
  * J22/J23 from the start: the main screen's start flow waits for the index; a user-mode token makes the big-cashback
@@ -48,8 +51,11 @@ class NewUserTipFromStartTest {
     @After
     fun endIndexRequest() = indexRequestEnded()
 
-    /** Starts the main screen; the index answers with [index] to the callers waiting for it, but the tab request. */
-    private fun mainScreenAnsweredWith(index: JSONObject): DramaMainFragment {
+    /**
+     * Starts the main screen; the index answers with [index] to the callers waiting for it, but the tab request.
+     * With [refreshing], a refresh of the index is under way again when the screen goes on.
+     */
+    private fun mainScreenAnsweredWith(index: JSONObject, refreshing: Boolean = false): DramaMainFragment {
         unnamed.MediaStoreProperties.getInstance().putProperty("", "0")
         indexRequestUnderWay()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -66,6 +72,7 @@ class NewUserTipFromStartTest {
         handler.invoke(DataCenter.Companion, -1L, center, { _: Boolean -> }, true, JSONObject().put("", index.toString()))
         center.listeners.removeAt(0)
         RequestIndexNeedConfigSuccess(center).invoke(true)
+        center.isLoading.set(refreshing)
         ShadowLooper.idleMainLooper()
         activity.window.decorView.apply {
             measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY))
@@ -94,6 +101,76 @@ class NewUserTipFromStartTest {
         val shown = (0 until root.childCount).map { root.getChildAt(it) }
         assertNull(shown.firstOrNull { it is NewUserTipView })
         assertEquals(1, shown.count { it is NewUserTipUnlockSuccessView })
+    }
+
+    private fun shownOn(main: DramaMainFragment) = (main.requireView() as android.view.ViewGroup).let { root ->
+        (0 until root.childCount).map { root.getChildAt(it) }
+    }
+
+    @Test
+    fun aGroupWhoseAdStepHasNoToastConfiguredStillClosesTheTipAndGoesToWatch() {
+        // group 1002 takes the toast-then-close-dialog step; the index sets no second-ad toast, so no close dialog comes
+        val recommended = JSONArray().put(JSONObject().put("id", "A").put("recommendation", "Drama A"))
+        val main = mainScreenAnsweredWith(JSONObject().put("userMode", "m").put("newUser", true)
+            .put("lotteryAndLevelWithdrawVersion", 1).put("dramaSourceType", 2).put("withdrawGuide", 1002)
+            .put("configInfo", JSONObject().put("recommendDramaConfigs", recommended)))
+
+        shownOn(main).single { it is NewUserTipView }.findViewById<View>(R.id.free_get_btn_cl).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(shownOn(main).firstOrNull { it is NewUserTipView })
+        assertEquals(1, shownOn(main).count { it is NewUserTipUnlockSuccessView })
+    }
+
+    @Test
+    fun aRecommendedDramaFoundAfterOneThatIsMissingKeepsItsOwnPage() {
+        // the content-SDK source: of three recommended dramas only the second is found (the index's top drama)
+        val recommended = JSONArray(listOf("A", "B", "C").map { JSONObject().put("id", it) })
+        val index = JSONObject().put("userMode", "m").put("newUser", true)
+            .put("lotteryAndLevelWithdrawVersion", 1).put("dramaSourceType", 1).put("withdrawGuide", 1001)
+            .put("configInfo", JSONObject().put("recommendDramaConfigs", recommended)
+                .put("topDramaConfigs", JSONArray().put(JSONObject().put("dramaId", "B").put("dramaName", "Drama B"))))
+        // the tip's detail requests refresh the index (its address is hidden) and wait for its answer
+        val main = mainScreenAnsweredWith(index, refreshing = true)
+        answerIndex(index)
+        var tip: NewUserTipView? = null
+        repeat(200) {
+            tip = tip ?: shownOn(main).firstOrNull { it is NewUserTipView } as NewUserTipView?
+            if (tip == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
+        }
+        val pages = tip!!.findViewById<ViewPager2>(R.id.view_pager).getChildAt(0) as RecyclerView
+        main.requireActivity().window.decorView.apply {
+            measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY))
+            layout(0, 0, 720, 1280)
+        }
+        assertEquals("Drama B", pages.findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<TextView>(R.id.drama_new_user_tip_item_desc_tv).text.toString())
+    }
+
+    @Test
+    fun theUnlockTipsBorderAnimatesAgainWhenTheTipIsPutBackOnTheScreen() {
+        val recommended = JSONArray().put(JSONObject().put("id", "A").put("recommendation", "Drama A"))
+        val main = mainScreenAnsweredWith(JSONObject().put("userMode", "m").put("newUser", true)
+            .put("lotteryAndLevelWithdrawVersion", 1).put("dramaSourceType", 2).put("withdrawGuide", 1001)
+            .put("configInfo", JSONObject().put("recommendDramaConfigs", recommended)))
+        shownOn(main).single { it is NewUserTipView }.findViewById<View>(R.id.free_get_btn_cl).performClick()
+        ShadowLooper.idleMainLooper()
+        val layOut = {
+            main.requireActivity().window.decorView.apply {
+                measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY))
+                layout(0, 0, 720, 1280)
+            }
+        }
+        layOut()
+        // the screen's view is taken off and put back (a fragment swap does so)
+        val root = main.requireView() as android.view.ViewGroup
+        val unlock = shownOn(main).single { it is NewUserTipUnlockSuccessView }
+        root.removeView(unlock)
+        root.addView(unlock)
+        layOut()
+        val border = unlock.findViewById<View>(R.id.animator_view)
+        Shadows.shadowOf(border).clearWasInvalidated()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue(Shadows.shadowOf(border).wasInvalidated())
     }
 
     @Test
