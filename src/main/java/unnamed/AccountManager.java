@@ -271,6 +271,10 @@ public class AccountManager {
     private void handleLoginResponse(JSONObject response) {
         UserInfo2 loginInfo = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{},
                 new byte[]{})), UserInfo2.class);
+        if (loginInfo == null) {
+            notifyFailure();
+            return;
+        }
         String oaid = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         saveLoginInfo(oaid, loginInfo);
         loading.set(false);

@@ -270,6 +270,10 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
         long t1 = System.currentTimeMillis();
+        try {
+            wrapDecorView(activity);
+        } catch (Exception e) {
+        }
         long t2 = System.currentTimeMillis();
         long c = t2 - t1;
         if (c > 1715683030933L) {

@@ -1,10 +1,16 @@
 package unnamed
 
+import android.content.ContextWrapper
 import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.baidu.mobads.sdk.api.BDAdConfig
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
+import com.talratra.guang.content.R
+import com.talratra.guang.content.baidu.ContentBaiduInfoItemBaiduView
+import com.talratra.guang.content.base.info.InfoType
 import com.talratra.guang.content.base.model.ContentConfig
 import com.hh.pangle.provider.startContentSdkAnew
 import com.talratra.guang.content.base.network.ContentNetworkController
@@ -12,6 +18,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -22,7 +29,8 @@ import java.lang.reflect.Proxy
 
 /**
  * Content jobs: the content config answer (its request's address is hidden) becomes the page's
- * ContentConfig; the Baidu CPU feed of that config loads its items as ContentInfo, or reports an error.
+ * ContentConfig; the Baidu CPU feed of that config loads its items as ContentInfo, or reports an error; the feed's
+ * item view shows one item at a time.
  * The module registry's entries are hidden class names, so the feed is started at its provider.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,17 +68,26 @@ class ContentFeedTest {
         }
     }
 
-    private fun cpuItem(title: String): IBasicCPUData =
-        Proxy.newProxyInstance(IBasicCPUData::class.java.classLoader, arrayOf(IBasicCPUData::class.java)) { _, m, _ ->
-            when {
-                m.name == "getTitle" -> title
-                m.returnType == Boolean::class.javaPrimitiveType -> false
-                m.returnType == Int::class.javaPrimitiveType -> 0
-                m.returnType == Double::class.javaPrimitiveType -> 0.0
-                m.returnType == Long::class.javaPrimitiveType -> 0L
+    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+            answer(m.name) ?: when (m.returnType) {
+                Boolean::class.javaPrimitiveType -> false
+                Int::class.javaPrimitiveType -> 0
+                Double::class.javaPrimitiveType -> 0.0
+                Long::class.javaPrimitiveType -> 0L
                 else -> null
             }
-        } as IBasicCPUData
+        } as T
+
+    private fun cpuItem(title: String): IBasicCPUData = answering { if (it == "getTitle") title else null }
+
+    private fun feedItem(type: InfoType) = ContentInfoWrapper(answering<ContentInfo> {
+        when (it) {
+            "getInfoType" -> type
+            "getUpdateTime" -> "2024-05-01"
+            else -> null
+        }
+    })
 
     private fun loadFeed(sourceId: String?): Feed {
         val config = ContentConfig().apply { this.sourceId = sourceId }
@@ -106,6 +123,22 @@ class ContentFeedTest {
         assertNull(feed.error)
         assertEquals("1090", feed.id)
         assertEquals(listOf("first", "second"), feed.items!!.map { it.title })
+    }
+
+    @Test
+    fun newsItemShownWhereAnAdWasDoesNotOpenTheAdLinkFromItsTime() {
+        // the item view asks for its layout inflater by a hidden service name
+        val host = object : ContextWrapper(context) {
+            override fun getSystemService(name: String): Any? =
+                if (name.isEmpty()) LayoutInflater.from(baseContext) else super.getSystemService(name)
+        }
+        val view = ContentBaiduInfoItemBaiduView(host)
+        val time = view.findViewById<TextView>(R.id.content_sdk_layout_item_baidu_tv_explain2)
+        view.bindData(feedItem(InfoType.Ad))
+        view.bindData(feedItem(InfoType.INFO))
+
+        assertEquals("2024-05-01", time.text.toString())
+        assertFalse(time.performClick())
     }
 
     @Test

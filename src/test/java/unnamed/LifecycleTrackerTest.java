@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talratra.guang.adcore.ad.loader.manager.ProxyAdFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -34,6 +40,29 @@ public class LifecycleTrackerTest {
         assertTrue(tracker.clearMatchedKey("reward"));
         Robolectric.buildActivity(Activity.class).create();
         assertFalse(tracker.clearMatchedKey("reward")); // the rule went with the match
+    }
+
+    @Test
+    public void aRewardAdsLandingPageShownToTheUserCountsATapOnIt() {
+        ActivityLifecycleTracker tracker = ActivityLifecycleTracker.getInstance();
+        tracker.addRule("reward", new ArrayList<>(Collections.singletonList("Activity")));
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        View button = new View(page.get());
+        button.setClickable(true);
+        page.get().setContentView(button);
+        ViewGroup decor = (ViewGroup) page.get().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        assertTrue(decor.getChildAt(0) instanceof ProxyAdFrameLayout);
+
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 100f, 200f, 0));
+        }
+        assertTrue(tracker.isClicked());
+        assertTrue(tracker.clearMatchedKey("reward"));
+        page.pause().stop().destroy();
+        assertFalse(tracker.isClicked());
     }
 
     /**

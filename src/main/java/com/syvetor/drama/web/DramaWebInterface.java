@@ -175,15 +175,13 @@ public class DramaWebInterface implements WebViewLifecycle {
     public static Unit completeHeatList(int limit, CompletionHandler<String> handler, List<ItemGroup> groups) {
         List<DramaItem> subItems;
         for (ItemGroup g : groups) {
-            if (g.items.size() > limit) {
-                subItems = g.items.subList(0, limit);
-                for (DramaItem item : subItems) {
-                    if (DramaUtil.INSTANCE.containsKeyword(item.getDramaId())) {
-                        item.gzdpDrama = item.gzZpDrama.toPlayInfo();
-                    }
+            subItems = g.items.size() > limit ? g.items.subList(0, limit) : g.items;
+            for (DramaItem item : subItems) {
+                if (DramaUtil.INSTANCE.containsKeyword(item.getDramaId())) {
+                    item.gzdpDrama = item.gzZpDrama.toPlayInfo();
                 }
-                g.items = subItems;
             }
+            g.items = subItems;
         }
         handler.complete(JSON.toJSONString(groups));
         return null;
@@ -192,15 +190,13 @@ public class DramaWebInterface implements WebViewLifecycle {
     public static Unit completeFirstHeatList(int limit, CompletionHandler<String> handler, List<ItemGroup> groups) {
         List<DramaItem> subItems;
         for (ItemGroup g : groups) {
-            if (g.items.size() > limit) {
-                subItems = g.items.subList(0, limit);
-                for (DramaItem item : subItems) {
-                    if (DramaUtil.INSTANCE.containsKeyword(item.getDramaId())) {
-                        item.gzdpDrama = item.gzZpDrama.toPlayInfo();
-                    }
+            subItems = g.items.size() > limit ? g.items.subList(0, limit) : g.items;
+            for (DramaItem item : subItems) {
+                if (DramaUtil.INSTANCE.containsKeyword(item.getDramaId())) {
+                    item.gzdpDrama = item.gzZpDrama.toPlayInfo();
                 }
-                g.items = subItems;
             }
+            g.items = subItems;
         }
         handler.complete(JSON.toJSONString(groups));
         return null;

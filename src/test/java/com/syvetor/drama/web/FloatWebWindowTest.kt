@@ -21,11 +21,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import unnamed.DramaItem
+import unnamed.DramaListCallback
+import unnamed.FirstHeatDramaListCallback
+import unnamed.ItemGroup
+import unnamed.UserInfo3
+import wendu.dsbridge.CompletionHandler
 
 /**
  * The floating H5 overlay (J26) over the main screen, and the JavaScript API its page calls through the bridge web
  * view: the web business service's interface (/web_business/service/main, J6). The page's address is a hidden string;
- * the page's call is made here as DSBridge's script makes it.
+ * the page's call is made here as DSBridge's script makes it. The heat-list calls are answered from the data center's
+ * callbacks, fed here with lists the test makes.
  */
 @RunWith(RobolectricTestRunner::class)
 class FloatWebWindowTest {
@@ -70,5 +77,23 @@ class FloatWebWindowTest {
             overlay.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, x, 10f, 0))
         }
         assertEquals(listOf(10f), touches)
+    }
+
+    @Test
+    fun heatListsGiveThePagePlayInfoForEveryDramaTheyShow() {
+        fun group(vararg ids: String) = ItemGroup().apply {
+            items = ids.map { id -> DramaItem().apply { gzZpDrama = UserInfo3.ConfigInfo.DramaInfo().apply { dramaId = id } } }
+        }
+        val page = object : CompletionHandler<String> {
+            override fun complete(retValue: String) {}
+            override fun complete() {}
+            override fun setProgressData(value: String) {}
+        }
+        val heat = listOf(group("a", "b", "c"), group("d"))
+        val firstHeat = listOf(group("e"))
+        DramaListCallback(2, page).invoke(heat)
+        FirstHeatDramaListCallback(2, page).invoke(firstHeat)
+
+        assertEquals(listOf("a", "b", "d", "e"), (heat + firstHeat).flatMap { g -> g.items.map { it.gzdpDrama?.dramaId } })
     }
 }

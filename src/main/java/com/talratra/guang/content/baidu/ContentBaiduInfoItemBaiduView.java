@@ -409,6 +409,8 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             layoutAppDownload.setVisibility(View.GONE);
             layoutBottom.setVisibility(View.VISIBLE);
             ivAdLogo.setVisibility(GONE);
+            tvExplain2.setOnClickListener(null);
+            tvExplain2.setClickable(false);
             if (infoType == InfoType.INFO) {
                 this.author = info.getAuthor();
                 this.timeText = formatTimeAgo(info.getUpdateTime());
