@@ -116,6 +116,7 @@ public class AdPreloadManager {
             queue.remove(config);
             // 继续预加载下一项
             loadFirst(queue, fromInit);
+            startIfNeeded(fromInit);
             return;
         }
         // 防止重复加载
@@ -126,6 +127,7 @@ public class AdPreloadManager {
             queue.remove(config);
             // 继续预加载下一项
             loadFirst(queue, fromInit);
+            startIfNeeded(fromInit);
             return;
         }
         addPendingKey(cacheKey);

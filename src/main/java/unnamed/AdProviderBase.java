@@ -131,7 +131,7 @@ public abstract class AdProviderBase {
     public void loadAd(Context context, AdConfig config, LoadCallback callback) {
         long start = System.currentTimeMillis();
         doLoad(context,config);
-        if (callback != null) callback.onResult(true, null);
+        if (callback != null) callback.onResult(isPaused(), null);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715683030942L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -276,7 +276,7 @@ class AdSlotController(request: AdRequest) : LoginPlugin(request) {
             if (item != null) {
                 val namedItem = NamedItem()
                 namedItem.name = status?.message
-                namedItem.id = status?.code!!
+                namedItem.id = status?.code ?: 0
                 item.onStateChanged(namedItem)
             }
         }

@@ -34,8 +34,8 @@ public class AdSourceInfo {
 
   public AdSourceInfo(AdSourceConfig config, int type, int timeoutMs) {
     price = config.getRatio();
-    placementId = config.getLabel();
-    sourceName = config.getPlacementId();
+    placementId = config.getPlacementId();
+    sourceName = config.getLabel();
     sourceType = type;
     this.timeoutMs = timeoutMs;
   }

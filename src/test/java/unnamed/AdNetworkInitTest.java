@@ -61,4 +61,12 @@ public class AdNetworkInitTest {
         assertTrue(KsAdSDK.initialized);
         assertTrue(provider.isPaused());
     }
+
+    /** A provider started through loadAd reports its start as it went: Kuaishou without its app id reports a failure. */
+    @Test
+    public void kuaishouProviderReportsAStartWithoutItsAppIdAsFailed() {
+        new KuaishouAdLoader2().loadAd(context, AdConfig.newBuilder().build(), callback);
+        new KuaishouAdLoader2().loadAd(context, AdConfig.newBuilder().setKeyB("90010").build(), callback);
+        assertEquals(List.of("false null", "true null"), results);
+    }
 }

@@ -340,6 +340,73 @@ public class AdSlotLoadTest {
     }
 
     /**
+     * Job 4: a preload (as in a new start) whose listed position has its ad in the cache already, from an earlier
+     * preload, skips the position and still goes on to the shared high-eCPM pool.
+     */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void preloadWhoseListedPositionIsCachedStillLoadsThePool() throws Exception {
+        registerNetworks();
+        try {
+            JSONObject list = new JSONObject().put("adLoadQueueSize", 1)
+                    .put("positionList", new JSONArray().put(new JSONObject().put("adPosId", "1009").put("vAdPosId", "v9")));
+            for (int start = 0; start < 2; start++) {
+                setField(AdPreloadManager.getInstance(), "initialized", new AtomicBoolean());
+                setField(AdPreloadManager.getInstance(), "preloading", new AtomicBoolean());
+                queued.clear();
+                ComponentManager.getInstance().getPreloadComponent().preload();
+                ((BaseRequest<String>) held.last()).deliverResponse(new JSONObject().put("", list.toString()).toString());
+                if (start == 0) {
+                    answerPositionConfig(ksConfig("k9", 7).toBuilder().setVrAdPosId("v9").build());
+                    assertTrue(AdCacheManager.getCacheBackend().hasPool("v9"));
+                }
+            }
+            assertTrue(AdPreloadManager.getInstance().isPreloading());
+        } finally {
+            unregisterNetworks();
+        }
+    }
+
+    /** Job 4's shared pool: an ad of the pool loaded on demand is told to the ad requests under its own placement id. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aPoolAdLoadedOnDemandIsToldUnderItsPlacementId() throws Exception {
+        registerNetworks();
+        List<AdSourceInfo> told = new ArrayList<>();
+        ResultCallback9<AdSourceInfo> request = told::add;
+        AdRequestManager.getInstance().addAdRequest(request);
+        try {
+            queued.clear();
+            AdConfigManager2.getInstance().refreshPosition("9");
+            JSONObject pool = new JSONObject().put("adPoolId", "5009").put("adPositionType", 9).put("minCacheCount", 1)
+                    .put("adConfig", new JSONArray().put(new JSONObject().put("adPlatform", "ks").put("adId", "k59").put("adType", 1).put("ecpm", 9)));
+            ((BaseRequest<String>) held.last()).deliverResponse(new JSONObject()
+                    .put("", new JSONObject().put("poolConfigs", new JSONArray().put(pool)).toString()).toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(1, told.size());
+            assertEquals(AdCacheManager.getStorage().getItems("9").iterator().next().loader.getPlacementId(), told.get(0).placementId);
+        } finally {
+            AdRequestManager.getInstance().removeAdRequest(request);
+            unregisterNetworks();
+        }
+    }
+
+    /** A cancel that comes with no status reaches the slot's page as a state change. */
+    @Test
+    public void aCancelWithoutAStatusReachesThePage() throws Exception {
+        List<NamedItem> heard = new ArrayList<>();
+        AdRequest request = new AdRequest();
+        request.setContext(RuntimeEnvironment.getApplication());
+        request.setAdPosition("1001");
+        request.setListener(new AdCallback2() {
+            @Override public void onStateChanged(NamedItem item) { heard.add(item); }
+        });
+        LoginPlugin slot = ComponentManager.getInstance().getAdProvider().createAd(request);
+        ((Listener2) getField(getField(slot, "adDelegate"), "listener")).onCancelled(null);
+        assertEquals(1, heard.size());
+    }
+
+    /**
      * Job 10 from the start: two positions' Kuaishou ads load through their slots (eCPM 80 at ratio 0.2, eCPM 20 at
      * ratio 1) and the compare shows the one whose price × ratio is higher.
      */
