@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -970,7 +971,7 @@ public abstract class AdCacheManager
 
     public void addEntries(String adUnitId, Set<TimedAdLoader> entries) {
         long startTime = System.currentTimeMillis();
-        putEntries(adUnitId, entries, null);
+        putEntries(adUnitId, entries, new HashSet<>());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715683030915L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -155,7 +155,7 @@ public abstract class AdChainController extends AdLoaderChain {
                 fallbackUsed = true;
                 config.setLevel(level);
             } else {
-                if (currentLoader == null || isHigherPrice(currentLoader, loader)) {
+                if (currentLoader == null || isHigherPrice(loader, currentLoader)) {
                     currentLoader = loader;
                 }
                 LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId(), dirty);

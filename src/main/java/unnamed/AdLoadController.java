@@ -1869,7 +1869,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (!active || enabled) {
             fillSlot();
         }
-        activateLoader(adLoader);
+        adLoader.processed = true;
         long endLog = System.currentTimeMillis() - startLog;
         if (endLog > 1715683030854L) {
             System.out.println(endLog + StringDecoder.decode(new byte[]{}, new byte[]{}));

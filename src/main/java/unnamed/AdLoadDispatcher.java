@@ -514,7 +514,7 @@ public class AdLoadDispatcher implements AdCallback {
      * 请求加载广告。
      * 
      * <p>使用原子操作确保同一时间只有一个加载请求执行。
-     * 如果当前无加载任务，则在工作线程执行；否则在满足日志条件时设置重试标记。</p>
+     * 如果当前无加载任务，则在工作线程执行；否则设置重试标记。</p>
      * 
      * @param pid 触发请求的广告位 ID，仅用于日志
      * @param pos 触发请求的位置，仅用于日志
@@ -538,8 +538,8 @@ public class AdLoadDispatcher implements AdCallback {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + pid +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + posStr;
                 LogUtils.info(logTag, logPrefix + msg);
-                pendingRetry.set(true);
             }
+            pendingRetry.set(true);
         }
     }
 

@@ -94,7 +94,7 @@ public class AdLoadManager {
         int configLevel = adConfigItem.level;
         int timeout = adConfigItem.timeout;
 
-        ArrayList<PositionConfigBean.PositionConfigItem> bidConfig = positionConfig.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> bidConfig = positionConfig.getBidConfigs() != null ? positionConfig.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> slotConfig = positionConfig.getAdConfig();
         if (isBidStrategyMode) {
             slotConfig = new ArrayList<>();

@@ -101,4 +101,19 @@ public class AdCacheTest {
         assertTrue(ads.queryValidCaches("p1", 6).isEmpty());
         assertFalse(ads.isAdValid("v4"));
     }
+
+    /** A slot's loaded ads merged into the storage (as a finished load hands them on): one already shown stays out. */
+    @Test
+    public void mergingASlotsAdsIntoTheStorageLeavesOutAShownOne() {
+        AdCache slotAds = AdCacheManager.newFileStorage("7");
+        ThirdPartyAdLoader shown = loadedAd("s1", 60);
+        ThirdPartyAdLoader fresh = loadedAd("s2", 30);
+        slotAds.putAd("7", shown);
+        slotAds.putAd("7", fresh);
+        shown.markShown();
+        AdCache storage = AdCacheManager.getStorage();
+        storage.merge("7", slotAds);
+        assertEquals(1, storage.getItems("7").size());
+        assertSame(fresh, storage.getAd("7", false));
+    }
 }

@@ -311,6 +311,135 @@ public class AdSlotLoadTest {
     }
 
     /**
+     * Three GDT rows at one sort within the chain's timeout, each loading at its row's eCPM: the best (60) stays silent
+     * while the two below it load, the cheaper last; once the best fails, the chain and the slot take the better of the
+     * two loaded rows, and the page hears it once.
+     */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void theBetterLoadedRowIsTakenWhenTheBestRowOfItsSortFails() throws Exception {
+        registerNetworks();
+        ((Map<String, TypeBinding>) getStaticField(AdSourceManager.class, "registeredConfigs")).get("").type = RowPricedFactory.class;
+        RowPricedFactory.silentAdId = "g60";
+        AdConfig5.AdConfigItem slotConfig = new AdConfig5.AdConfigItem();
+        slotConfig.timeout = 5000;
+        Map<Integer, AdConfig5.AdConfigItem> slots = (Map<Integer, AdConfig5.AdConfigItem>) getField(AdConfigManager.getInstance(), "adSlots");
+        slots.put(5, slotConfig);
+        try {
+            int[] heard = new int[2];
+            AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1009", new AdCallback2() {
+                @Override public void onAdLoaded() { heard[0]++; }
+                @Override public void onAdError(String msg) { heard[1]++; }
+            });
+            queued.clear();
+            manager.showWithDefaultTimeout();
+            answerPositionConfig(queued, null, AdConfigResp.newBuilder().setStgId("stg-9").setAdPositionType(5).setBidShowTargetEcpm(1000)
+                    .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("gdt").setAdId("g60").setAdType(13).setOutSort(1).setEcpm(60))
+                    .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("gdt").setAdId("g40").setAdType(13).setOutSort(1).setEcpm(40))
+                    .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("gdt").setAdId("g30").setAdType(13).setOutSort(1).setEcpm(30))
+                    .build());
+            shadowOf(Looper.getMainLooper()).idle();
+            AdManager core = (AdManager) getField(getField(manager, "adLoader"), "adDelegate");
+            AdLoaderChain chain = ((AdLoadTask) getField(core, "adCore")).getAdListenerChain();
+            AdLoader silent = chain.firstLoader;
+            assertEquals("g60", silent.getAdId());
+            silent.reportLoadFailure("no fill");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertEquals("g40", chain.peekLoader().getAdId());
+            assertEquals("g40", core.getAdLoader().getAdId());
+            assertArrayEquals(new int[]{1, 0}, heard);
+        } finally {
+            slots.remove(5);
+            RowPricedFactory.silentAdId = null;
+            unregisterNetworks();
+        }
+    }
+
+    /** GDT reward loaders whose network answers with the row's eCPM; the row whose ad id is silentAdId never answers. */
+    public static final class RowPricedFactory implements AdLoaderFactory {
+        static String silentAdId;
+
+        @Override
+        public AdLoader createLoader(Context context, AdProviderBase provider, PositionConfigBean.PositionConfigItem item,
+                AdListener3 listener, AdState state, String slot) {
+            int cents = (int) (item.getEcpmPrice() * 100);
+            return new TtRewardVideoLoader(context, provider, item, listener, state, slot) {
+                @Override public RewardVideoAD createRewardVideoAd(Context c, String posId, RewardVideoADListener l, String data) {
+                    return new RewardVideoAD(c, posId, l) {
+                        @Override public void loadAD() {
+                            if (!item.getAdId().equals(silentAdId)) {
+                                super.loadAD();
+                            }
+                        }
+
+                        @Override public int getECPM() { return cents; }
+
+                        @Override public String getECPMLevel() { return String.valueOf(cents / 100.0); }
+                    };
+                }
+            };
+        }
+    }
+
+    /** A position config with no bid list (null, as a config read from JSON may leave it) still builds its waterfall. */
+    @Test
+    public void aPositionConfigWithoutABidListStillBuildsItsWaterfall() throws Exception {
+        registerNetworks();
+        try {
+            AdLoadTask task = new AdLoadTask(RuntimeEnvironment.getApplication(), new TokenHolder("1010"), new AdState());
+            PositionConfigBean config = new PositionConfigBean();
+            PositionConfigBean.PositionConfigItem row = new PositionConfigBean.PositionConfigItem();
+            row.setAdPlatform("ks");
+            row.setAdId("k10");
+            row.setAdType(1);
+            config.getAdConfig().add(row);
+            config.setBidConfigs(null);
+            AdLoadTask.callLoadAd(task, "1010", config);
+            assertEquals("k10", task.getAdListenerChain().firstLoader.getAdId());
+        } finally {
+            unregisterNetworks();
+        }
+    }
+
+    /** A Baidu bid row's loader that has loaded (its bid chain hears it) is not asked to load again. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aLoadedBidRowIsNotAskedToLoadAgain() throws Exception {
+        registerNetworks();
+        ((Map<String, TypeBinding>) getStaticField(AdSourceManager.class, "registeredConfigs")).get("").type = CountingLoadsFactory.class;
+        CountingLoadsFactory.loads = 0;
+        try {
+            AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1011", new AdCallback2() { });
+            queued.clear();
+            manager.showWithDefaultTimeout();
+            answerPositionConfig(AdConfigResp.newBuilder().setStgId("stg-11").setAdPositionType(5).setBidShowTargetEcpm(1000)
+                    .addBidConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("bd").setAdId("b11").setAdType(6).setEcpm(4))
+                    .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("ks").setAdId("k11").setAdType(1).setEcpm(3)).build());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertEquals(1, CountingLoadsFactory.loads);
+        } finally {
+            unregisterNetworks();
+        }
+    }
+
+    /** As RewardVideoFactory, and counts the loads Baidu's reward loader (a bidding one) is asked for. */
+    public static final class CountingLoadsFactory implements AdLoaderFactory {
+        static int loads;
+
+        @Override
+        public AdLoader createLoader(Context context, AdProviderBase provider, PositionConfigBean.PositionConfigItem item,
+                AdListener3 listener, AdState state, String slot) {
+            return !(provider instanceof UpdateSdkInitializer) ? new RewardVideoFactory().createLoader(context, provider, item, listener, state, slot)
+                    : new RewardVideoAdapter(context, provider, item, listener, state, slot) {
+                @Override public void loadAd() {
+                    loads++;
+                    super.loadAd();
+                }
+            };
+        }
+    }
+
+    /**
      * Job 4 from the start: the preload the start begins asks the server for its list (held, answered here); the
      * listed position's config is asked and its ad loaded through Kuaishou's stand-in and kept in the cache, where the
      * ad provider lists it for its placement; then the preload goes on to the shared high-eCPM pool.
