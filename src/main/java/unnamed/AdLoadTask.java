@@ -333,11 +333,11 @@ public class AdLoadTask {
             }
             if (adLoadLa6 == adLoadLa1) {
                 positionId = positionKeyLa2;
-            }
-            if (adLoadLa6 == adLoadLa2) {
+            } else if (adLoadLa6 == adLoadLa2) {
                 positionId = positionKeyLa3;
+            } else {
+                positionId = positionKeyLa1;
             }
-            positionId = positionKeyLa1;
             long time_la5 = System.currentTimeMillis() - t_la;
             if (time_la5 > 1715683030969L) {
                 System.out.println(time_la5 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -141,7 +141,7 @@ public abstract class AdLoader4 extends AbstractAdController {
     public boolean requestLoad() {
         long __st = System.currentTimeMillis();
         try {
-            if (!shouldSkipLoad() && priority == 1 && !loadHandled) {
+            if (!super.shouldSkipLoad() && priority == 1 && !loadHandled) {
                 LogUtils.debugChunks(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final ResultCallback10<Boolean> resultCallback = (ResultCallback10<Boolean>) b -> onLoadFinished(b);
                 Catalog stats = AdPositionCache.loadStats();

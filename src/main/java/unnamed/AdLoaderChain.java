@@ -753,7 +753,7 @@ public abstract class AdLoaderChain {
 
     public void detachLoader(AdLoader loader) {
         long l = System.currentTimeMillis();
-        this.removeFromChain(loader, true);
+        this.removeFromChain(loader, false);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1715683030859L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

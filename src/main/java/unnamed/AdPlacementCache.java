@@ -326,7 +326,7 @@ public class AdPlacementCache {
                         new byte[]{}
                 ));
             } else {
-                return null;
+                return new String[0];
             }
         }
 

@@ -281,9 +281,9 @@ public class AdPositionLoader {
             }
 
             record.setEnabled(false);
-            int statusCode = state.getCode();
+            int statusCode = state != null ? state.getCode() : HttpResponseRecord.NO_CODE;
             record.classifyStatus(statusCode);
-            String msg = state.getMessage();
+            String msg = state != null ? state.getMessage() : null;
             record.setPath(msg);
 
             LogUtils.debugChunks(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -46,5 +48,20 @@ public class AdShowCapTest {
 
         AdDataHelper.saveRecord("close", "k", "", 1, "");
         assertEquals(0, AdDataHelper.queryCount("k", "", "pos1", false, false));
+    }
+
+    /**
+     * The placements held back for new users: a rule without user groups (it applies to no group) leaves the rules
+     * after it in force. The device's group is its stored OAID's check digit ("0": group 1; the OAID, and the setting
+     * that lets it be read, sit under their hidden keys, here ""); "99" (split at "") holds 9 days and 9 launches.
+     */
+    @Test
+    public void aPlacementRuleWithoutUserGroupsLeavesTheRulesAfterItInForce() {
+        AppPrefs.getInstance().setSettingFlag(true);
+        MediaStoreProperties.getInstance().putProperty("", "0");
+        AdPlacementCache.getInstance().updateConfig("[{\"adPlacement\":\"p0\",\"dayAndTimes\":\"99\"},"
+                + "{\"adPlacement\":\"p1\",\"dayAndTimes\":\"99\",\"userGroup\":\"1\"}]");
+        assertTrue(AdPlacementCache.getInstance().canShowAd("p1"));
+        assertFalse(AdPlacementCache.getInstance().canShowAd("p0"));
     }
 }

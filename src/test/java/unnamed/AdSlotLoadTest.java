@@ -311,6 +311,94 @@ public class AdSlotLoadTest {
     }
 
     /**
+     * A position on an auto strategy gets a strategy chain; its load starts when the page shows it, and with no strategy
+     * downloaded (so no source to load) it ends with an error the page hears, before the timeout.
+     */
+    @Test
+    public void anAutoStrategyPositionsChainStartsItsLoadAndThePageHearsItEnd() throws Exception {
+        registerNetworks();
+        try {
+            int[] heard = new int[2];
+            AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1009", new AdCallback2() {
+                @Override public void onAdLoaded() { heard[0]++; }
+                @Override public void onAdError(String msg) { heard[1]++; }
+            });
+            queued.clear();
+            manager.showWithDefaultTimeout();
+            answerPositionConfig(AdConfigResp.newBuilder().setStgId("stg-9").setAutoStrategyId("auto-9").setAdPositionType(5)
+                    .setBidShowTargetEcpm(1000).addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("ks").setAdId("k9").setAdType(1).setEcpm(9)).build());
+            assertArrayEquals(new int[]{0, 1}, heard);
+        } finally {
+            unregisterNetworks();
+        }
+    }
+
+    /**
+     * An ad of the position's type waiting in the shared storage is taken for the page's load, and the load keeps the
+     * key it took the ad under (the type's), not the position's own.
+     */
+    @Test
+    public void aStoredAdOfThePositionsTypeIsTakenAndKeptUnderTheTypesKey() throws Exception {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("s10");
+        item.setAdType(1);
+        ThirdPartyAdLoader stored = new ThirdPartyAdLoader(RuntimeEnvironment.getApplication(), new NoopAdChannel(), item, null, new AdState(), "slot");
+        stored.setEcpm(10);
+        stored.markLoaded();
+        AdCacheManager.getStorage().putAd("6", stored);
+        int[] heard = new int[2];
+        AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1010", new AdCallback2() {
+            @Override public void onAdLoaded() { heard[0]++; }
+            @Override public void onAdError(String msg) { heard[1]++; }
+        });
+        queued.clear();
+        manager.showWithDefaultTimeout();
+        answerPositionConfig(AdConfigResp.newBuilder().setStgId("stg-10").setAdPositionType(6).setBidShowTargetEcpm(1000)
+                .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("unknown").setAdId("u10").setAdType(1)).build());
+        // the page hears the stored ad loaded (its row's network has no plugin), and the load keeps the type's key
+        assertArrayEquals(new int[]{1, 0}, heard);
+        AdManager core = (AdManager) getField(getField(manager, "adLoader"), "adDelegate");
+        assertEquals("6", ((AdLoadTask) getField(core, "adCore")).getAdPosName());
+    }
+
+    /**
+     * The chain keeps the ad it loaded for the slot (moved out of the waterfall into the slot's cache, not destroyed):
+     * once the page hears it loaded, the page's manager says it is ready to show.
+     */
+    @Test
+    public void theLoadedAdTheChainKeepsIsReadyToShow() throws Exception {
+        registerNetworks();
+        try {
+            int[] heard = new int[2];
+            AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1011", new AdCallback2() {
+                @Override public void onAdLoaded() { heard[0]++; }
+                @Override public void onAdError(String msg) { heard[1]++; }
+            });
+            queued.clear();
+            manager.showWithDefaultTimeout();
+            answerPositionConfig(ksConfig("k11", 11));
+            assertArrayEquals(new int[]{1, 0}, heard);
+            assertTrue(manager.isReady());
+        } finally {
+            unregisterNetworks();
+        }
+    }
+
+    /** A cancel the slot's task hears with no status is still recorded for the position's request, with no code. */
+    @Test
+    public void aCancelWithNoStatusIsRecordedForThePositionsRequestWithNoCode() throws Exception {
+        AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1012", new AdCallback2() { });
+        queued.clear();
+        manager.showWithDefaultTimeout();
+        answerPositionConfig(AdConfigResp.newBuilder().setStgId("stg-12").setAdPositionType(5)
+                .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("unknown").setAdId("u12").setAdType(5)).build());
+        AdLoadTask task = (AdLoadTask) getField(getField(getField(manager, "adLoader"), "adDelegate"), "adCore");
+        AdLoadTask.handleBidResult(task, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HttpResponseRecord.NO_CODE, AdLoadTask.getBidHelper(task).getRecord().getStatusCode());
+    }
+
+    /**
      * Job 4 from the start: the preload the start begins asks the server for its list (held, answered here); the
      * listed position's config is asked and its ad loaded through Kuaishou's stand-in and kept in the cache, where the
      * ad provider lists it for its placement; then the preload goes on to the shared high-eCPM pool.
