@@ -21,8 +21,11 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +49,21 @@ public class NativeAdRenderTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // the image loads a template started end here, so that none answers into the next test's start
+        Object engine = field(ImageDisplayer.getInstance(), "engine");
+        for (String name : new String[]{"taskDistributor", "taskExecutor", "taskExecutorForCachedImages"}) {
+            ExecutorService executor = (ExecutorService) field(engine, name);
+            executor.shutdown();
+            executor.awaitTermination(30, TimeUnit.SECONDS);
+        }
         ImageDisplayer.getInstance().destroy();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private BaiduNativeAdapter baiduAd() {
