@@ -327,12 +327,7 @@ public class AdSlotLoadTest {
         slots.put(5, slotConfig);
         try {
             int[] heard = new int[2];
-            AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1017", new AdCallback2() {
-                @Override public void onAdLoaded() { heard[0]++; }
-                @Override public void onAdError(String msg) { heard[1]++; }
-            });
-            queued.clear();
-            manager.showWithDefaultTimeout();
+            AdManager2 manager = shownManager("1017", heard);
             answerPositionConfig(queued, null, AdConfigResp.newBuilder().setStgId("stg-9").setAdPositionType(5).setBidShowTargetEcpm(1000)
                     .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("gdt").setAdId("g60").setAdType(13).setOutSort(1).setEcpm(60))
                     .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("gdt").setAdId("g40").setAdType(13).setOutSort(1).setEcpm(40))
@@ -409,9 +404,7 @@ public class AdSlotLoadTest {
         ((Map<String, TypeBinding>) getStaticField(AdSourceManager.class, "registeredConfigs")).get("").type = CountingLoadsFactory.class;
         CountingLoadsFactory.loads = 0;
         try {
-            AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1011", new AdCallback2() { });
-            queued.clear();
-            manager.showWithDefaultTimeout();
+            shownManager("1011", new int[2]);
             answerPositionConfig(AdConfigResp.newBuilder().setStgId("stg-11").setAdPositionType(5).setBidShowTargetEcpm(1000)
                     .addBidConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("bd").setAdId("b11").setAdType(6).setEcpm(4))
                     .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("ks").setAdId("k11").setAdType(1).setEcpm(3)).build());
@@ -448,12 +441,7 @@ public class AdSlotLoadTest {
         registerNetworks();
         try {
             int[] heard = new int[2];
-            AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1019", new AdCallback2() {
-                @Override public void onAdLoaded() { heard[0]++; }
-                @Override public void onAdError(String msg) { heard[1]++; }
-            });
-            queued.clear();
-            manager.showWithDefaultTimeout();
+            AdManager2 manager = shownManager("1019", heard);
             answerPositionConfig(AdConfigResp.newBuilder().setStgId("stg-9").setAutoStrategyId("auto-9").setAdPositionType(5)
                     .setBidShowTargetEcpm(1000).addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("ks").setAdId("k9").setAdType(1).setEcpm(9)).build());
             assertArrayEquals(new int[]{0, 1}, heard);
@@ -476,12 +464,7 @@ public class AdSlotLoadTest {
         stored.markLoaded();
         AdCacheManager.getStorage().putAd("6", stored);
         int[] heard = new int[2];
-        AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1020", new AdCallback2() {
-            @Override public void onAdLoaded() { heard[0]++; }
-            @Override public void onAdError(String msg) { heard[1]++; }
-        });
-        queued.clear();
-        manager.showWithDefaultTimeout();
+        AdManager2 manager = shownManager("1020", heard);
         answerPositionConfig(AdConfigResp.newBuilder().setStgId("stg-10").setAdPositionType(6).setBidShowTargetEcpm(1000)
                 .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("unknown").setAdId("u10").setAdType(1)).build());
         // the page hears the stored ad loaded (its row's network has no plugin), and the load keeps the type's key
@@ -499,12 +482,7 @@ public class AdSlotLoadTest {
         registerNetworks();
         try {
             int[] heard = new int[2];
-            AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1021", new AdCallback2() {
-                @Override public void onAdLoaded() { heard[0]++; }
-                @Override public void onAdError(String msg) { heard[1]++; }
-            });
-            queued.clear();
-            manager.showWithDefaultTimeout();
+            AdManager2 manager = shownManager("1021", heard);
             answerPositionConfig(ksConfig("k11", 11));
             assertArrayEquals(new int[]{1, 0}, heard);
             assertTrue(manager.isReady());
@@ -516,15 +494,24 @@ public class AdSlotLoadTest {
     /** A cancel the slot's task hears with no status is still recorded for the position's request, with no code. */
     @Test
     public void aCancelWithNoStatusIsRecordedForThePositionsRequestWithNoCode() throws Exception {
-        AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), "1022", new AdCallback2() { });
-        queued.clear();
-        manager.showWithDefaultTimeout();
+        AdManager2 manager = shownManager("1022", new int[2]);
         answerPositionConfig(AdConfigResp.newBuilder().setStgId("stg-12").setAdPositionType(5)
                 .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("unknown").setAdId("u12").setAdType(5)).build());
         AdLoadTask task = (AdLoadTask) getField(getField(getField(manager, "adLoader"), "adDelegate"), "adCore");
         AdLoadTask.handleBidResult(task, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(HttpResponseRecord.NO_CODE, AdLoadTask.getBidHelper(task).getRecord().getStatusCode());
+    }
+
+    /** A page's manager for the position, shown; heard counts the loads and the errors the page hears. */
+    private AdManager2 shownManager(String position, int[] heard) {
+        AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), position, new AdCallback2() {
+            @Override public void onAdLoaded() { heard[0]++; }
+            @Override public void onAdError(String msg) { heard[1]++; }
+        });
+        queued.clear();
+        manager.showWithDefaultTimeout();
+        return manager;
     }
 
     /**

@@ -74,12 +74,19 @@ class NewUserTipFromStartTest {
         RequestIndexNeedConfigSuccess(center).invoke(true)
         center.isLoading.set(refreshing)
         ShadowLooper.idleMainLooper()
-        activity.window.decorView.apply {
-            measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY))
-            layout(0, 0, 720, 1280)
-        }
+        layOut(activity)
         ShadowLooper.idleMainLooper()
         return main
+    }
+
+    /** Measures and lays out the screen at 720 x 1280, so that its lists make their rows. */
+    private fun layOut(activity: android.app.Activity) = activity.window.decorView.apply {
+        measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY))
+        layout(0, 0, 720, 1280)
+    }
+
+    private fun shownOn(main: DramaMainFragment) = (main.requireView() as android.view.ViewGroup).let { root ->
+        (0 until root.childCount).map { root.getChildAt(it) }
     }
 
     @Test
@@ -89,8 +96,7 @@ class NewUserTipFromStartTest {
             .put("lotteryAndLevelWithdrawVersion", 1).put("dramaSourceType", 2).put("withdrawGuide", 1001)
             .put("configInfo", JSONObject().put("recommendDramaConfigs", recommended)))
 
-        val root = main.requireView() as android.view.ViewGroup
-        val tip = (0 until root.childCount).map { root.getChildAt(it) }.single { it is NewUserTipView }
+        val tip = shownOn(main).single { it is NewUserTipView }
         val pages = (tip.findViewById<ViewPager2>(R.id.view_pager).getChildAt(0) as RecyclerView)
         assertEquals(2, pages.adapter!!.itemCount)
         assertEquals("Drama B", pages.findViewHolderForAdapterPosition(1)!!.itemView
@@ -98,25 +104,26 @@ class NewUserTipFromStartTest {
 
         tip.findViewById<View>(R.id.free_get_btn_cl).performClick()
         ShadowLooper.idleMainLooper()
-        val shown = (0 until root.childCount).map { root.getChildAt(it) }
+        val shown = shownOn(main)
         assertNull(shown.firstOrNull { it is NewUserTipView })
         assertEquals(1, shown.count { it is NewUserTipUnlockSuccessView })
     }
 
-    private fun shownOn(main: DramaMainFragment) = (main.requireView() as android.view.ViewGroup).let { root ->
-        (0 until root.childCount).map { root.getChildAt(it) }
+    /** The main screen of a new user with one recommended drama, in [withdrawGuide]'s group, once "watch free" is tapped. */
+    private fun watchFreeTappedIn(withdrawGuide: Int): DramaMainFragment {
+        val recommended = JSONArray().put(JSONObject().put("id", "A").put("recommendation", "Drama A"))
+        val main = mainScreenAnsweredWith(JSONObject().put("userMode", "m").put("newUser", true)
+            .put("lotteryAndLevelWithdrawVersion", 1).put("dramaSourceType", 2).put("withdrawGuide", withdrawGuide)
+            .put("configInfo", JSONObject().put("recommendDramaConfigs", recommended)))
+        shownOn(main).single { it is NewUserTipView }.findViewById<View>(R.id.free_get_btn_cl).performClick()
+        ShadowLooper.idleMainLooper()
+        return main
     }
 
     @Test
     fun aGroupWhoseAdStepHasNoToastConfiguredStillClosesTheTipAndGoesToWatch() {
         // group 1002 takes the toast-then-close-dialog step; the index sets no second-ad toast, so no close dialog comes
-        val recommended = JSONArray().put(JSONObject().put("id", "A").put("recommendation", "Drama A"))
-        val main = mainScreenAnsweredWith(JSONObject().put("userMode", "m").put("newUser", true)
-            .put("lotteryAndLevelWithdrawVersion", 1).put("dramaSourceType", 2).put("withdrawGuide", 1002)
-            .put("configInfo", JSONObject().put("recommendDramaConfigs", recommended)))
-
-        shownOn(main).single { it is NewUserTipView }.findViewById<View>(R.id.free_get_btn_cl).performClick()
-        ShadowLooper.idleMainLooper()
+        val main = watchFreeTappedIn(1002)
         assertNull(shownOn(main).firstOrNull { it is NewUserTipView })
         assertEquals(1, shownOn(main).count { it is NewUserTipUnlockSuccessView })
     }
@@ -138,35 +145,21 @@ class NewUserTipFromStartTest {
             if (tip == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
         }
         val pages = tip!!.findViewById<ViewPager2>(R.id.view_pager).getChildAt(0) as RecyclerView
-        main.requireActivity().window.decorView.apply {
-            measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY))
-            layout(0, 0, 720, 1280)
-        }
+        layOut(main.requireActivity())
         assertEquals("Drama B", pages.findViewHolderForAdapterPosition(1)!!.itemView
             .findViewById<TextView>(R.id.drama_new_user_tip_item_desc_tv).text.toString())
     }
 
     @Test
     fun theUnlockTipsBorderAnimatesAgainWhenTheTipIsPutBackOnTheScreen() {
-        val recommended = JSONArray().put(JSONObject().put("id", "A").put("recommendation", "Drama A"))
-        val main = mainScreenAnsweredWith(JSONObject().put("userMode", "m").put("newUser", true)
-            .put("lotteryAndLevelWithdrawVersion", 1).put("dramaSourceType", 2).put("withdrawGuide", 1001)
-            .put("configInfo", JSONObject().put("recommendDramaConfigs", recommended)))
-        shownOn(main).single { it is NewUserTipView }.findViewById<View>(R.id.free_get_btn_cl).performClick()
-        ShadowLooper.idleMainLooper()
-        val layOut = {
-            main.requireActivity().window.decorView.apply {
-                measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY))
-                layout(0, 0, 720, 1280)
-            }
-        }
-        layOut()
+        val main = watchFreeTappedIn(1001)
+        layOut(main.requireActivity())
         // the screen's view is taken off and put back (a fragment swap does so)
         val root = main.requireView() as android.view.ViewGroup
         val unlock = shownOn(main).single { it is NewUserTipUnlockSuccessView }
         root.removeView(unlock)
         root.addView(unlock)
-        layOut()
+        layOut(main.requireActivity())
         val border = unlock.findViewById<View>(R.id.animator_view)
         Shadows.shadowOf(border).clearWasInvalidated()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
