@@ -36,7 +36,7 @@ public class AppInstallTracker {
         }
     }
 
-    private void persist() {
+    private synchronized void persist() {
         long reference = System.currentTimeMillis();
         store.encode(STORE_KEY, GsonUtils.toJson(entries));
         long elapsed = System.currentTimeMillis() - reference;
@@ -91,7 +91,7 @@ public class AppInstallTracker {
         }
     }
 
-    private void cleanupInstalled() {
+    private synchronized void cleanupInstalled() {
         long reference = System.currentTimeMillis();
         if (entries.isEmpty()) {
             LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,7 +205,7 @@ public class AppInstallTracker {
         }
     }
 
-    private void addEntry(AdCacheEntry item) {
+    private synchronized void addEntry(AdCacheEntry item) {
         long reference = System.currentTimeMillis();
         AdClickInfo clickInfo = new AdClickInfo();
         String packageName = item.getAdId();

@@ -80,6 +80,7 @@ public class BannerImageLoader extends AdListener {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (view.getWidth() == 0 || view.getHeight() == 0) return;
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 int videoWidth = view.getWidth();

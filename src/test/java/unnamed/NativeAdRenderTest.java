@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.baidu.mobads.sdk.api.XAdNativeResponse;
@@ -31,6 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -131,8 +135,8 @@ public class NativeAdRenderTest {
         assertEquals(1, listener.clicked);
     }
 
-    @Test
-    public void csjNativeAdFromItsLoaderBindsToItsTemplateForExposureAndClick() {
+    /** A CSJ native ad as its loader hands it on (its video view is the network's own). */
+    private NativeAdController2<?> csjAd() {
         AdSourceConfigCache.init(app);
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("9001");
@@ -141,14 +145,45 @@ public class NativeAdRenderTest {
         CsjBiddingLoader.setupFor(loader, "adm", 12.0, null, null);
         loader.startLoad();
         shadowOf(Looper.getMainLooper()).idle();
-        AdConfig3 template = AdStyleFactory.createSecondaryStyle(11, app, parent, loader.adController);
+        return loader.adController;
+    }
 
-        template.setNativeDate(loader.adController);
+    @Test
+    public void csjNativeAdFromItsLoaderBindsToItsTemplateForExposureAndClick() {
+        NativeAdController2<?> ad = csjAd();
+        AdConfig3 template = AdStyleFactory.createSecondaryStyle(11, app, parent, ad);
+
+        template.setNativeDate(ad);
         shadowOf(Looper.getMainLooper()).idle();
         template.getSourceView().performClick();
 
         assertTrue(listener.exposed > 0);
         assertEquals(1, listener.clicked);
+    }
+
+    /**
+     * A video put in a slot that the window lays out before the video has a size (the draw ad's style 2): the slot
+     * still takes that style's 9:16 shape once the video is laid out, instead of giving up at the first pass.
+     */
+    @Test
+    public void aVideoWithNoSizeYetAtTheWindowsFirstLayoutShapesItsSlotOnceLaidOut() {
+        NativeAdController2<?> ad = csjAd();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout slot = new FrameLayout(activity);
+        activity.setContentView(slot, new ViewGroup.LayoutParams(640, 360));
+        BannerImageLoader images = new BannerImageLoader(slot);
+        images.setImageStyle(2);
+
+        images.bindData(ad);
+        slot.getViewTreeObserver().dispatchOnGlobalLayout(); // the video is not laid out yet
+        View window = activity.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 720, 1280);
+        slot.getViewTreeObserver().dispatchOnGlobalLayout();
+
+        assertEquals(640, ad.getMediaView().getWidth());
+        assertEquals((int) (640 / 0.5625), slot.getLayoutParams().height);
     }
 
     @Test
