@@ -150,14 +150,20 @@ public class AssetLoader {
             }
         }
         if (assetPaths != null) {
+            // the longest asset path that the URL's path ends with, at a name boundary
+            String found = null;
             for (String assetPath : assetPaths) {
-                if (!path.endsWith(assetPath)) {
+                if ((!path.equals(assetPath) && !path.endsWith(File.separator + assetPath))
+                        || (found != null && found.length() >= assetPath.length())) {
                     continue;
                 }
+                found = assetPath;
+            }
+            if (found != null) {
                 if (TextUtils.isEmpty(prefix)) {
-                    return openAsset(assetPath);
+                    return openAsset(found);
                 } else {
-                    return openAsset(prefix + File.separator + assetPath);
+                    return openAsset(prefix + File.separator + found);
                 }
             }
         }

@@ -61,6 +61,7 @@ public class AudioFocusHelper implements AudioManager.OnAudioFocusChangeListener
         if (audioManager == null)
             return;
         focusPending = false;
+        focusState = AudioManager.AUDIOFOCUS_NONE;
         audioManager.abandonAudioFocus(this);
     }
 

@@ -203,9 +203,9 @@ public final class CachedJsonRequest extends JsonRequestTask {
             return object;
         }
 
-        public CachedJsonRequestBuilder setMethod(final int flags) {
+        public CachedJsonRequestBuilder setMethod(final int method) {
             long startTime = System.currentTimeMillis();
-            this.requestOptions.setFlags(flags);
+            this.requestOptions.setMethod(method);
             long methodDuration = System.currentTimeMillis() - startTime;
             if (methodDuration > 1715683031411L) {
                 System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));

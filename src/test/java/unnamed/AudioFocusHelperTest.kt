@@ -4,6 +4,8 @@ import android.content.Context
 import android.media.AudioManager
 import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,7 +13,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import xyz.doikki.videoplayer.player.VideoView
 
-/** Content job 5 (playback): losing audio focus pauses a playing video; regaining it resumes only a video it paused. */
+/** Content job 5 (playback): losing audio focus pauses a playing video; regaining it resumes only a video it paused;
+ * focus given up is asked for again. */
 @RunWith(RobolectricTestRunner::class)
 class AudioFocusHelperTest {
 
@@ -43,5 +46,21 @@ class AudioFocusHelperTest {
         change(helper, AudioManager.AUDIOFOCUS_LOSS)
         change(helper, AudioManager.AUDIOFOCUS_GAIN)
         assertEquals(1, player.starts)
+    }
+
+    @Test
+    fun focusGivenUpIsAskedForAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val helper = AudioFocusHelper(Player(app))
+        // the audio service is looked up by a hidden name: the helper is handed it just after that look-up
+        val audio = app.getSystemService(AudioManager::class.java)
+        AudioFocusHelper::class.java.getDeclaredField("audioManager").apply { isAccessible = true }.set(helper, audio)
+
+        helper.requestFocus()
+        val first = shadowOf(audio).lastAudioFocusRequest
+        assertNotNull(first)
+        helper.abandonFocus()
+        helper.requestFocus()
+        assertNotSame(first, shadowOf(audio).lastAudioFocusRequest)
     }
 }

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.res.AssetManager;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 
@@ -48,6 +50,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.GZIPOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import wendu.dsbridge.DWebView;
 
@@ -156,6 +160,41 @@ public class NetAccountWebTest {
         PayResp failed = new PayResp();
         failed.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
         assertEquals(3, (int) WeChatPayHelper.parsePayResponse(failed).first);
+    }
+
+    // Network: the cached-request builder's method is the HTTP method of the request it makes.
+    @Test
+    public void cachedRequestSendsTheMethodItWasGiven() {
+        Request<?> request = new CachedJsonRequest.CachedJsonRequestBuilder(RuntimeEnvironment.getApplication())
+                .setTag("http://localhost/").setMethod(Request.Method.GET).build().createRequest("{}", new JSONObject());
+        assertEquals(Request.Method.GET, request.getMethod());
+    }
+
+    // Web: in whitelist mode an address is served the asset its path ends with, the longest such (a sub-folder's
+    // file, not the root file of that name), and only a whole file name.
+    @Test
+    public void whitelistedAddressIsServedTheAssetAtItsPath() throws Exception {
+        java.io.File apk = java.io.File.createTempFile("assets", ".zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new java.io.FileOutputStream(apk))) {
+            for (String name : new String[]{"a.js", "sub/a.js"}) {
+                zip.putNextEntry(new ZipEntry("assets/web/" + name));
+                zip.write(name.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        AssetManager assets = new AssetManager();
+        assets.addAssetPath(apk.getPath());
+        Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public AssetManager getAssets() {
+                return assets;
+            }
+        };
+        AssetLoader loader = AssetLoader.scanAssetsOf(
+                new AssetLoader().init(context).setPrefix("web").setWhitelistEnabled(true), "web");
+        try (java.io.InputStream in = loader.openUrl("http://localhost/h5/sub/a.js")) {
+            assertEquals("sub/a.js", okio.Okio.buffer(okio.Okio.source(in)).readUtf8());
+        }
+        assertNull(loader.openUrl("http://localhost/sub/xa.js"));
     }
 
     // Web: the resource interceptor and the web-view client hand requests to the configured cache handler,
