@@ -175,6 +175,7 @@ public class NetAccountWebTest {
     @Test
     public void whitelistedAddressIsServedTheAssetAtItsPath() throws Exception {
         java.io.File apk = java.io.File.createTempFile("assets", ".zip");
+        apk.deleteOnExit();
         try (ZipOutputStream zip = new ZipOutputStream(new java.io.FileOutputStream(apk))) {
             for (String name : new String[]{"a.js", "sub/a.js"}) {
                 zip.putNextEntry(new ZipEntry("assets/web/" + name));
