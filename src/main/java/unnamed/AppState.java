@@ -502,7 +502,7 @@ public class AppState {
             return;
         }
         AdConfig adConfig = AppCore.getAppConfig();
-        if (adConfig.isRefreshing()) {
+        if (adConfig != null && adConfig.isRefreshing()) {
             // 显示隐私策略弹窗
             showPolicyDialog(activity, loadCallback);
             RequestHelper.recordCheckTime(2000L);

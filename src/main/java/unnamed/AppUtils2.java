@@ -74,7 +74,7 @@ public class AppUtils2 {
     public static boolean isAppOnTop(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decode(
                 new byte[]{}, new byte[]{}));
-        List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(50);
+        List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
         for (ActivityManager.RunningTaskInfo task : tasks) {
             if (task.topActivity.getPackageName().equals(context.getPackageName())) {
                 return true;

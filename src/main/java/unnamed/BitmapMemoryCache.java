@@ -46,6 +46,7 @@ public abstract class BitmapMemoryCache extends SoftBitmapCache {
 
 	@Override
 	public boolean put(final String key, Bitmap bitmap) {
+		remove(key); // the bitmap the key held before leaves the count
 		final int size = sizeOf(bitmap);
 		final int limit = getMaxSize();
 		int sizeNow = currentSize.get();

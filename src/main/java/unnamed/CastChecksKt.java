@@ -213,11 +213,11 @@ public class CastChecksKt {
    public static int getFunctionArity(Object obj) {
       if (obj instanceof FunctionBase) {
          return ((FunctionBase)obj).getArity();
-      } else if (obj instanceof Function0) {
+      } else if (obj instanceof kotlin.jvm.functions.Function0) {
          return 0;
-      } else if (obj instanceof OneArgCallback) {
+      } else if (obj instanceof kotlin.jvm.functions.Function1) {
          return 1;
-      } else if (obj instanceof TwoArgCallback) {
+      } else if (obj instanceof kotlin.jvm.functions.Function2) {
          return 2;
       } else if (obj instanceof kotlin.jvm.functions.Function3) {
          return 3;

@@ -39,7 +39,7 @@ public class AccountStateTest {
     @Before
     @After
     public void forgetState() throws Exception {
-        for (Class<?> c : new Class<?>[]{AppState.class, AuthStateManager.class}) {
+        for (Class<?> c : new Class<?>[]{AppState.class, AuthStateManager.class, SessionManager2.class}) {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
@@ -138,6 +138,29 @@ public class AccountStateTest {
             }
         });
         assertEquals(1, completed.get());
+    }
+
+    // Privacy: before the SDK's config is set, the consent check goes on to the account profile (one that
+    // does not allow it: consent is revoked and the check completes).
+    @Test
+    public void consentCheckWithoutConfigGoesOnToTheProfile() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ContentConfigData profile = new ContentConfigData();
+        profile.statusCode = 200;
+        SessionManager2.applyProfileFor(SessionManager2.getInstance(), profile, null);
+        AtomicInteger completed = new AtomicInteger();
+        AppState.getInstance().ensurePolicyAgreed(activity, new LoadStateListener() {
+            @Override
+            public void onComplete() {
+                completed.incrementAndGet();
+            }
+
+            @Override
+            public void onError(int code) {
+            }
+        });
+        assertEquals(1, completed.get());
+        assertTrue(AppState.getInstance().getRevoked());
     }
 
     // Privacy: the policy applies in mode none (the account profile decides) and without a config; in

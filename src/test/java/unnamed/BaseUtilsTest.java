@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import com.syvetor.basis.utils.date.DateStyle;
 
@@ -38,5 +39,12 @@ public class BaseUtilsTest {
         early.set(2024, Calendar.FEBRUARY, 28, 0, 1);
         assertEquals("2024-03-05", DateUtil.formatDate(late.getTime(), DateStyle.YYYY_MM_DD));
         assertEquals(6, DateUtil.daysBetween(late.getTime(), early.getTime()));
+    }
+
+    @Test
+    public void aOneArgumentCallbackPassesTheCastToAOneArgumentFunction() {
+        // Callback2, Kotlin's one-argument function as the play and view callbacks implement it
+        Callback2<String, Object> callback = text -> null;
+        assertSame(callback, CastChecksKt.checkFunctionArity(callback, 1));
     }
 }

@@ -143,6 +143,24 @@ public class ImageLoaderTest {
         assertFalse(fresh.get("k").exists());
     }
 
+    @Test
+    public void anImageStoredAgainUnderItsKeyLeavesTheOldOneOutOfTheMemoryCachesSize() throws Exception {
+        // the loader's memory cache, small: a reloaded image replaces the old one, and a later image that
+        // fills the cache is stored (the put ends)
+        Bitmap old = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        Bitmap reloaded = Bitmap.createBitmap(5, 5, Bitmap.Config.ARGB_8888);
+        Bitmap next = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        BitmapLruCache cache = new BitmapLruCache(old.getByteCount() + reloaded.getByteCount());
+        cache.put("a", old);
+        cache.put("a", reloaded);
+        Thread put = new Thread(() -> cache.put("b", next));
+        put.start();
+        put.join(5000);
+        assertFalse(put.isAlive());
+        assertSame(reloaded, cache.get("a"));
+        assertSame(next, cache.get("b"));
+    }
+
     @Test(expected = IllegalStateException.class)
     public void usingTheLoaderBeforeInitFails() {
         ImageDisplayer.getInstance().destroy();
