@@ -32,7 +32,7 @@ public class AnalyticsReporter2 {
 
         // Events are held back until initialize() runs
         if (AppState.getInstance().getAgreed()) {
-            queueEvent(eventName, target, payload);
+            queueEvent(eventName, target, payload, successCallback, errorCallback);
         } else {
             try {
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(eventName)) {
@@ -149,14 +149,14 @@ public class AnalyticsReporter2 {
         storage = new ConfigStore3();
         dateStore = new SettingsStore2();
     }
-    private void queueEvent(String eventName, String target, JSONObject payload) {long startTime = System.currentTimeMillis();if (pendingEvents == null) {pendingEvents = new ArrayList();}synchronized (pendingEvents) {pendingEvents.add(new PendingEvent(eventName, target, payload));}long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1715683031129L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
+    private void queueEvent(String eventName, String target, JSONObject payload, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorCallback) {long startTime = System.currentTimeMillis();if (pendingEvents == null) {pendingEvents = new ArrayList();}synchronized (pendingEvents) {pendingEvents.add(new PendingEvent(eventName, target, payload, successCallback, errorCallback));}long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1715683031129L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     public void trackEvent(String target) {long startTime = System.currentTimeMillis();sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), target, new JSONObject());long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1715683031129L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     public JSONObject getStore() {long startTime = System.currentTimeMillis();synchronized (storage) {JSONObject config = storage.getConfig();long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1715683031129L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}return config;}}
     public void removeKey(String key) {long startTime = System.currentTimeMillis();synchronized (storage) {JSONObject config = storage.getConfig();config.remove(key);storage.saveConfig(config);}long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1715683031129L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     public void clearStore() {long startTime = System.currentTimeMillis();synchronized (storage) {storage.saveConfig(new JSONObject());}long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1715683031129L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     public void trackEventWithData(String target, JSONObject payload) {long startTime = System.currentTimeMillis();sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), target, payload);long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1715683031129L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     public void mergeIntoStore(JSONObject values) {long startTime = System.currentTimeMillis();if (values == null) {long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1715683031129L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}return;}synchronized (storage) {JSONObject config = storage.getConfig();ReportUtils.mergeJsonIgnoreCase(values, config);storage.saveConfig(config);}long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1715683031129L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
-    public void initialize(boolean skipRefresh) {long startTime = System.currentTimeMillis();if (!skipRefresh) {deviceId = DeviceInfo4.getAndroidId(AppCore.getApplication());deviceInfo = collectDeviceInfo();if (pendingEvents != null) {synchronized (pendingEvents) {for (PendingEvent next : pendingEvents) {sendEvent(next.eventName, next.target, next.payload);}pendingEvents.clear();}}}long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1715683031129L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
+    public void initialize(boolean skipRefresh) {long startTime = System.currentTimeMillis();if (!skipRefresh) {deviceId = DeviceInfo4.getAndroidId(AppCore.getApplication());deviceInfo = collectDeviceInfo();if (pendingEvents != null) {synchronized (pendingEvents) {for (PendingEvent next : pendingEvents) {dispatch(next.eventName, next.target, next.payload, next.successCallback, next.errorCallback);}pendingEvents.clear();}}}long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1715683031129L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     public void reportWithCallback(JSONObject payload, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorCallback) {long startTime = System.currentTimeMillis();dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), null, payload, successCallback, errorCallback);long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1715683031129L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     public void report(JSONObject payload) {long startTime = System.currentTimeMillis();sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, payload);long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1715683031129L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     
@@ -176,11 +176,15 @@ public class AnalyticsReporter2 {
         public String eventName;
         public String target;
         public JSONObject payload;
+        public RequestCallbacks.SuccessCallback<JSONObject> successCallback;
+        public RequestCallbacks.ErrorListener errorCallback;
 
-        public PendingEvent(String eventName, String target, JSONObject payload) {
+        public PendingEvent(String eventName, String target, JSONObject payload, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorCallback) {
             this.eventName = eventName;
             this.target = target;
             this.payload = payload;
+            this.successCallback = successCallback;
+            this.errorCallback = errorCallback;
         }
     }
 }

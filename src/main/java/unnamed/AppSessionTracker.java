@@ -235,7 +235,8 @@ public class AppSessionTracker {
     private long getElapsedMs() {
         long startTime = System.currentTimeMillis();
 
-        long result = System.currentTimeMillis() - sessionStartMs;
+        // a start of 0 means no session is running (a reset tick closed it): no time has passed in one
+        long result = sessionStartMs == 0 ? 0 : System.currentTimeMillis() - sessionStartMs;
 
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;

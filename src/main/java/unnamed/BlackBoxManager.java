@@ -192,7 +192,8 @@ public class BlackBoxManager {
                 }
             }, delay);
         }else {
-            finished.set(true);
+            // requests still waiting for the SDK's token are finished only when its dispatch or fallback answers them
+            finished.set(callbacks.isEmpty());
             token = cachedToken;
             callback.onBlackBox(cachedToken);
             TelemetryReporter.logAndSendValues(!TextUtils.isEmpty(cachedToken), STATUS_NONE, SystemClock.elapsedRealtime() - startTime);

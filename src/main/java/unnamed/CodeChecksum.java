@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 public class CodeChecksum {
     public static final int INVALID_DIGIT = -1;
 
@@ -98,7 +100,7 @@ public class CodeChecksum {
             int j = i + 41 - 1;
             // Find the first value in the segment whose check digit matches
             for (; i <= j; i++) {
-                String h = Integer.toHexString(i);
+                String h = String.format(Locale.US, "%03x", i); // three hex digits, as parseSegmentIndex reads them
                 int tkresult = charCheckDigit(h.charAt(h.length() - 1));
                 if (tkresult == tkinit) {
                     result = System.currentTimeMillis() + h;

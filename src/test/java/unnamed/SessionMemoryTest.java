@@ -3,9 +3,11 @@ package unnamed;
 import static org.robolectric.util.ReflectionHelpers.getField;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Debug;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,17 @@ public class SessionMemoryTest {
         tracker.onActivityLaunched(page);
         tracker.onActivityLaunched(page);
         assertEquals(2, (int) getField(tracker, "dayCount"));
+    }
+
+    @Test
+    public void aResumeAfterTheSessionWasRecordedAndClosedCountsNoTime() {
+        AppSessionTracker tracker = new AppSessionTracker(Activity.class.getCanonicalName());
+        Activity page = Robolectric.buildActivity(Activity.class).get();
+        tracker.onActivityPaused(page, 1);
+        tracker.onActivityResumed(page, 0); // records the session; its tick, posted to the main thread, closes it
+        shadowOf(Looper.getMainLooper()).idle();
+        tracker.onActivityResumed(page, 1);
+        assertEquals(0, (long) getField(tracker, "sessionDurationMs"));
     }
 
     @Test

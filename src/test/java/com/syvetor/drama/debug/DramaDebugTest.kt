@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import unnamed.CodeChecksum
 import unnamed.MediaStoreProperties
 
 /** J30: the debug toolbox the main business service (at its @Route) hands the host's debug panel. */
@@ -40,6 +41,14 @@ class DramaDebugTest {
         url.onChangeValue(app, "http://float.test/page")
         assertEquals("http://float.test/page", DramaDebug.getSavedText())
         assertEquals("http://float.test/page", url.defaultValue())
+    }
+
+    @Test
+    fun theDeviceCodeMadeForATypedDigitAndSegmentReadsBackAsThem() {
+        // the code item shows buildCode(oaid), its check digit and segment; generateCode makes the device code for
+        // what is typed, read back by the check digit of its last character and the segment of its last three
+        val typed = CodeChecksum.buildCode("a1b2c3d4-012") // check digit 3, segment 1
+        assertEquals(typed, CodeChecksum.buildCode(CodeChecksum.generateCode(typed)))
     }
 
     @Test
