@@ -23,9 +23,9 @@ public class AdChainLoader extends AdLoader4 {
     public boolean canLoad() {
         AdLoader loader = pollLoader(true);
         if (loader != null) {
-            if ((loader.isFailed() || loader.isTimeout() || loader.isSucceed())
-                    && (loader.isShown() || TimedAdLoader.isLoaderExpired(loader))) {
-                //已结束且已展示或已过期时，尝试切换到下一个加载器
+            if (loader.isFailed() || loader.isTimeout()
+                    || loader.isSucceed() && (loader.isShown() || TimedAdLoader.isLoaderExpired(loader))) {
+                //失败、超时，或已成功且已展示或已过期时，尝试切换到下一个加载器
                 AdLoader nextLoad = loadNext(loader.isSucceed());
                 if (nextLoad != null) {
                     LogUtils.infoPersist(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoad.getPositionId(), dirty);

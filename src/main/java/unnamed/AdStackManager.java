@@ -48,9 +48,6 @@ public class AdStackManager {
         if (adStack.isEmpty()) {
             return;
         }
-        if (adStack.size() == 1) {
-            return;
-        }
         adStack.remove(record);
         trackStack();
     }

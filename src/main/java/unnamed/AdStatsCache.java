@@ -274,7 +274,7 @@ public class AdStatsCache {
         todayTypeShowCountMap.put(adType, i);
         AdProviderBase adSource = adLoader.getSource();
         // the filtered map leaves out one source type
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adSource.getSourceType()))
+        if (adSource == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adSource.getSourceType()))
         {
             boolean containsKey = false;
             if (!(filteredTypeShowCountMap.isEmpty()) && (filteredTypeShowCountMap.containsKey(adType)))

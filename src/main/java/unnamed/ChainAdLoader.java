@@ -53,8 +53,8 @@ public class ChainAdLoader extends AdLoader4 {
         AdLoader adLoader = pollLoader(true);
         if (adLoader != null) {
             // an unusable loader is swapped for the next one in the chain
-            if ((adLoader.isFailed() || adLoader.isTimedOut() || adLoader.isSucceed())
-                    && (adLoader.isShown() || TimedAdLoader.isLoaderExpired(adLoader))) {
+            if (adLoader.isFailed() || adLoader.isTimedOut()
+                    || adLoader.isSucceed() && (adLoader.isShown() || TimedAdLoader.isLoaderExpired(adLoader))) {
                 AdLoader acceptLoader = loadNext(adLoader.isSucceed());
                 if (acceptLoader != null) {
                     Logger4.infoPersist(logTag, tag + StringDecoder.decode( new byte[] {

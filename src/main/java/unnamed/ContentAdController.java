@@ -123,7 +123,7 @@ public final class ContentAdController {
         View v = adView;
         if (v == null) {
             // Reload until the retry limit is exceeded
-            if (retryCount <= RETRY_LIMIT) {
+            if (adLoader != null && retryCount <= RETRY_LIMIT) {
                 retryCount++;
                 adLoader.restart();
             }

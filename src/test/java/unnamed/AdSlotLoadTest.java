@@ -503,6 +503,27 @@ public class AdSlotLoadTest {
         assertEquals(HttpResponseRecord.NO_CODE, AdLoadTask.getBidHelper(task).getRecord().getStatusCode());
     }
 
+    /**
+     * A strategy chain (the bid strategy's and the auto strategy's) whose loader failed, neither shown nor expired,
+     * does not offer it: it looks for the slot's next stored ad, and with none it has nothing to load.
+     */
+    @Test
+    public void aStrategyChainDoesNotOfferItsFailedLoader() {
+        Record record = new Record();
+        record.setMeta(new AdLoadTask(RuntimeEnvironment.getApplication(), new TokenHolder("1031"), new AdState()));
+        for (AdLoaderChain chain : new AdLoaderChain[]{new ChainAdLoader(record, new PositionConfigBean()),
+                new AdChainLoader(record, new PositionConfigBean())}) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdId("f31");
+            item.setAdType(1);
+            AdLoader failed = new ThirdPartyAdLoader(RuntimeEnvironment.getApplication(), new NoopAdChannel(), item, null, new AdState(), "slot");
+            failed.markLoadFailed();
+            chain.appendLoader(failed);
+            chain.replaced = true;
+            assertFalse(chain.canLoad());
+        }
+    }
+
     /** A page's manager for the position, shown; heard counts the loads and the errors the page hears. */
     private AdManager2 shownManager(String position, int[] heard) {
         AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), position, new AdCallback2() {

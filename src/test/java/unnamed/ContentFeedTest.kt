@@ -1,15 +1,19 @@
 package unnamed
 
+import android.app.Activity
 import android.content.ContextWrapper
 import android.os.Looper
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.baidu.mobads.sdk.api.BDAdConfig
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.talratra.guang.content.R
+import com.talratra.guang.content.baidu.ContentBaiduInfoAdapter
 import com.talratra.guang.content.baidu.ContentBaiduInfoItemBaiduView
+import com.talratra.guang.content.baidu.ContentBaiduInfoItemXmView
 import com.talratra.guang.content.base.info.InfoType
 import com.talratra.guang.content.base.model.ContentConfig
 import com.hh.pangle.provider.startContentSdkAnew
@@ -23,6 +27,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
@@ -151,5 +156,23 @@ class ContentFeedTest {
         val noSource = loadFeed(null)
         assertNotNull(noSource.error)
         assertNull(noSource.items)
+    }
+
+    /**
+     * The feed's ad item laid out where no activity is at hand, or shown again once its controller is released, loads
+     * no ad and leaves the list standing.
+     */
+    @Test
+    fun adItemWithoutAnActivityOrAfterReleaseShowsNoAd() {
+        val adapter = ContentBaiduInfoAdapter()
+        adapter.setData(listOf<ContentBase>(TextHolder("ad-1")))
+        val item = adapter.getView(0, null, FrameLayout(context)) as ContentBaiduInfoItemXmView
+        assertEquals(0, item.childCount)
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = ContentAdController(FrameLayout(activity), TextHolder("ad-2"))
+        controller.release()
+        controller.showOrRetry()
+        assertNull(controller.adView)
     }
 }

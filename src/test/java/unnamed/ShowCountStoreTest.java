@@ -2,9 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 7: show counters per ad type, today's and in total. The store's name and key are hidden strings;
@@ -28,5 +31,20 @@ public class ShowCountStoreTest {
         assertEquals(2, store.getTodayShowCount("reward"));
         assertEquals(7, store.getTotalShowCount("reward"));
         assertEquals(0, store.getTodayShowCount("splash"));
+    }
+
+    /** A load whose loader has no source is still counted for its ad type, today and in total. */
+    @Test
+    public void aLoadWithoutASourceIsCountedForItsType() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(7);
+        AdStatsCache stats = AdStatsCache.getInstance();
+        int today = stats.getClickCountById(7);
+        int total = stats.getLoadCountById(7);
+
+        stats.recordLoad(new TtRewardVideoLoader(RuntimeEnvironment.getApplication(), null, item, null, new AdState(), "slot"));
+
+        assertEquals(today + 1, stats.getClickCountById(7));
+        assertEquals(total + 1, stats.getLoadCountById(7));
     }
 }

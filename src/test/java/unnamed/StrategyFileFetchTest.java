@@ -2,12 +2,14 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Strategy files over OkHttp: the strategy-file answer names a strategy by its file's address only; the file is
  * fetched (FileDownloader) and its tables become that strategy in the catalogue cache. The strategy-file request's
- * own address is hidden: it waits in the shared queue and is answered here.
+ * own address is hidden: it waits in the shared queue and is answered here, as is the strategy list's JSON request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StrategyFileFetchTest {
@@ -79,5 +81,19 @@ public class StrategyFileFetchTest {
         }
         assertEquals("s9", fetched.getName());
         assertEquals(300, fetched.getSections().get(0).getPriority());
+    }
+
+    /** A strategy list answer without archived or current strategies hands on an empty catalogue. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void strategyListWithoutStrategiesIsHandedOnEmpty() throws Exception {
+        AtomicReference<Catalog> loaded = new AtomicReference<>();
+        try (HeldRequests held = new HeldRequests()) {
+            AdStrategyManager.getInstance().loadStrategy(loaded::set, error -> { });
+            // the answer's data under its hidden key (""): an object without the lists
+            ((BaseRequest<String>) held.last()).deliverResponse(new JSONObject().put("", "{}").toString());
+        }
+
+        assertTrue(loaded.get().getCategories().isEmpty());
     }
 }

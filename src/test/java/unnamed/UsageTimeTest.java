@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,8 @@ import java.time.Duration;
 
 /**
  * Usage-time job: the start's AppLaunchManager callbacks run UsageTimer from the app's first started page until
- * the last one stops; a stretch is counted in one-minute segments.
+ * the last one stops; a stretch is counted in one-minute segments. With the setting flag on, they also keep each page
+ * on the ad stack from its creation to its destruction.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UsageTimeTest {
@@ -52,5 +54,20 @@ public class UsageTimeTest {
         assertEquals(20, (short20s - before) / 1000);
         // past a minute: the segments the timer counted and the rest at the stop
         assertEquals(150, (foreground(150) - short20s) / 1000);
+    }
+
+    /** The only page on the ad stack leaves it when destroyed, so the stack's top is not a page that is gone. */
+    @Test
+    public void aDestroyedPageLeavesTheAdStackAlsoAsItsOnlyRecord() {
+        AdStackManager stack = AdStackManager.getInstance();
+        while (stack.peekAd() != null) {
+            stack.popAd();
+        }
+        AppPrefs.getInstance().setSettingFlag(true);
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).create();
+        assertEquals(page.get().getLocalClassName(), stack.peekAd().tag.value);
+
+        page.destroy();
+        assertNull(stack.peekAd());
     }
 }
