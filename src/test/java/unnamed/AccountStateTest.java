@@ -126,18 +126,7 @@ public class AccountStateTest {
         AppState.revokeOn(state);
         assertTrue(state.getRevoked());
         assertFalse(state.isAllowed(profile));
-        AtomicInteger completed = new AtomicInteger();
-        state.ensurePolicyAgreed(activity, new LoadStateListener() {
-            @Override
-            public void onComplete() {
-                completed.incrementAndGet();
-            }
-
-            @Override
-            public void onError(int code) {
-            }
-        });
-        assertEquals(1, completed.get());
+        assertEquals(1, policyCheckCompletions(activity));
     }
 
     // Privacy: before the SDK's config is set, the consent check goes on to the account profile (one that
@@ -148,18 +137,7 @@ public class AccountStateTest {
         ContentConfigData profile = new ContentConfigData();
         profile.statusCode = 200;
         SessionManager2.applyProfileFor(SessionManager2.getInstance(), profile, null);
-        AtomicInteger completed = new AtomicInteger();
-        AppState.getInstance().ensurePolicyAgreed(activity, new LoadStateListener() {
-            @Override
-            public void onComplete() {
-                completed.incrementAndGet();
-            }
-
-            @Override
-            public void onError(int code) {
-            }
-        });
-        assertEquals(1, completed.get());
+        assertEquals(1, policyCheckCompletions(activity));
         assertTrue(AppState.getInstance().getRevoked());
     }
 
@@ -241,5 +219,21 @@ public class AccountStateTest {
         } finally {
             queue.removeRequestEventListener(grab);
         }
+    }
+
+    /** Runs the policy check on the activity; gives how many times it completed. */
+    private static int policyCheckCompletions(Activity activity) {
+        AtomicInteger completed = new AtomicInteger();
+        AppState.getInstance().ensurePolicyAgreed(activity, new LoadStateListener() {
+            @Override
+            public void onComplete() {
+                completed.incrementAndGet();
+            }
+
+            @Override
+            public void onError(int code) {
+            }
+        });
+        return completed.get();
     }
 }
