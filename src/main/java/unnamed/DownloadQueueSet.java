@@ -45,7 +45,7 @@ public class DownloadQueueSet {
         for (DownloadTask3 task : tasks) {
             task.setListener(target);
             if (callbackProgressTimes != null) {
-                task.setPriority(callbackProgressTimes);
+                task.setRetryCount(callbackProgressTimes);
             }
 
             if (autoRetry != null) {
@@ -57,7 +57,7 @@ public class DownloadQueueSet {
             }
 
             if (priority != null) {
-                task.setRetryCount(priority);
+                task.setPriority(priority);
             }
 
             if (retryTimes != null) {

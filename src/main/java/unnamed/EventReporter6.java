@@ -37,17 +37,17 @@ public final class EventReporter6 implements EventSink, Runnable, DisplayMode {
     }
 
     @Override
-    public void setMode(int mode) {
+    public synchronized void setMode(int mode) {
         long startTime = System.currentTimeMillis();
         JsonHelper.logError(StringDecoder.decode(new byte[] {}, new byte[] {}) + mode);
-        if (scheduled) {
+        if (scheduled || handler == null) {
             long elapsed;
             elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715683031407L) {
                 System.out.println(String.valueOf(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {})));
             }
         } else {
-            // Schedule a delayed flush unless one is already pending.
+            // Schedule a delayed flush unless one is already pending or scheduling was cancelled.
             scheduled = true;
             JsonHelper.logError(StringDecoder.decode(new byte[] {}, new byte[] {}) + mode);
             handler.postDelayed(this, FLUSH_DELAY_MS);
@@ -81,7 +81,7 @@ public final class EventReporter6 implements EventSink, Runnable, DisplayMode {
         }
     }
 
-    public void cancelScheduled() {
+    public synchronized void cancelScheduled() {
         long startTime = System.currentTimeMillis();
         if (scheduled && handler != null) {
             handler.removeCallbacks(this);

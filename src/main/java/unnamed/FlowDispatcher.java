@@ -66,7 +66,9 @@ public class FlowDispatcher {
                 @Override
                 public void run() {
                     listener.onMessage(snapshot);
-                    taskIds.remove((Integer) snapshot.getId());
+                    synchronized (workers) {
+                        taskIds.remove((Integer) snapshot.getId());
+                    }
                 }
             });
         }

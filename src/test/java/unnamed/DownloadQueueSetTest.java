@@ -72,6 +72,20 @@ public class DownloadQueueSetTest {
         assertEquals(List.of("task1", "task2"), started);
     }
 
+    @Test
+    public void priorityAndRetryTimesReachTheirOwnTaskSettings() {
+        Map<String, Object> given = new HashMap<>();
+
+        new DownloadQueueSet(new DownloadListenerAdapter())
+                .setTaskArray(task(1, given))
+                .setLowestPriority()
+                .setRetryTimes(3)
+                .startEnqueue();
+
+        assertEquals(-1, given.get("setPriority"));
+        assertEquals(3, given.get("setRetryCount"));
+    }
+
     /**
      * FileDownloader's service, as RemoteServiceInvoker (no caller in the first commit) asks it from a worker thread:
      * the query binds the manifest's service (the start sets the library up).

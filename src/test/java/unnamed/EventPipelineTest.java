@@ -54,4 +54,15 @@ public class EventPipelineTest {
         sender.sendStats(null);
         assertTrue(sent.isEmpty());
     }
+
+    // Scheduling is cancelled while the pending flush is already running on the handler thread (run is called
+    // here as that thread does, just after the cancel); an event logged afterwards must not schedule on the
+    // released handler.
+    @Test
+    public void anEventLoggedAfterCancellingTheFlushDoesNotFail() throws Exception {
+        EventReporter6 reporter = new EventReporter6(sent::add);
+        reporter.cancelScheduled();
+        reporter.run();
+        reporter.logEvent("drama_play", new JSONObject().put("episode", 3));
+    }
 }
