@@ -32,7 +32,9 @@ public class ForwardingListener implements WxLoginListener {
     @Override
     public void onUserInfo(UserInfo userInfo) {
         long l2 = System.currentTimeMillis();
-        
+        if (delegate != null) {
+            delegate.onUserInfo(userInfo);
+        }
         long l3 = System.currentTimeMillis();
         if (l3-l2 > 1715683030337L) {
             System.out.println((l3-l2) + StringDecoder.decode(new byte[] {}, new byte[] {}));

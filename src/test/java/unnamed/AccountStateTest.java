@@ -192,6 +192,30 @@ public class AccountStateTest {
         assertSame(answer, resp.get());
     }
 
+    // The registry the WeChat bridge hands sign-in results through passes user info on to its delegate as well.
+    @Test
+    public void userInfoGoesToTheDelegate() {
+        AtomicReference<UserInfo> got = new AtomicReference<>();
+        ForwardingListener registry = new ForwardingListener();
+        registry.setDelegate(new WxLoginListener() {
+            @Override
+            public void onResp(BaseResp r) {
+            }
+
+            @Override
+            public void onAuthResult(Snapshot r) {
+            }
+
+            @Override
+            public void onUserInfo(UserInfo user) {
+                got.set(user);
+            }
+        });
+        UserInfo user = new UserInfo();
+        registry.onUserInfo(user);
+        assertSame(user, got.get());
+    }
+
     // Endpoint client: the privacy-config answer's result object goes to the caller; an answer without one
     // is an error. (The address is a hidden string: the queued request's handler is fed here.)
     @Test
