@@ -241,7 +241,7 @@ public class DateUtil
 
                     // 取差值最小的一对中绝对值较大的一个
                     result = dVals[0];
-                    if (keys.size() > 1)
+                    if (!keys.isEmpty())
                     {
                         result = Math.abs(result) > Math.abs(dVals[1]) ? result : dVals[1];
                     }

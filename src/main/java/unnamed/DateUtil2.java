@@ -50,7 +50,7 @@ public class DateUtil2 {
 
     private static synchronized SimpleDateFormat getFormat(final String pattern, final Locale locale) {
         long start = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> tl = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> tl = formatCache.get(pattern + locale);
         if (tl == null) {
             // required format for the DateFormat --> Object is not thread safe
             tl = new ThreadLocal<SimpleDateFormat>() {
@@ -83,7 +83,7 @@ public class DateUtil2 {
                 }
             };
             if (tl.get() != null) {
-                formatCache.put(pattern, tl);
+                formatCache.put(pattern + locale, tl);
             }
         }
         SimpleDateFormat rd = tl.get();

@@ -126,6 +126,8 @@ public class FileUtils8 {
                     new byte[]{}), StringDecoder.decode(new byte[]{},
                     new byte[]{}) + filePath + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + logInfo);
+            os.flush();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
