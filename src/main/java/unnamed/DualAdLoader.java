@@ -351,10 +351,7 @@ public class DualAdLoader {
                     if (!bothBad) {
                         // One side failed but the other has already loaded
                         if (getLoaded(DualAdLoader.this).get() || getSecondaryEnabled(DualAdLoader.this).get()) {
-                            clearMainHandler();
-                            if (getCallback(DualAdLoader.this) != null) {
-                                getCallback(DualAdLoader.this).onAdLoaded();
-                            }
+                            onAdLoaded();
                         }
                         return;
                     }

@@ -48,14 +48,14 @@ public class EcpmReport {
                 if(elapsed > 1715683030707L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.adPlatform.compareTo(other.adPlatform);
             }
             if (!this.codeId.equals(other.codeId)) {
                 long elapsed = System.currentTimeMillis() - beginTime;
                 if(elapsed > 1715683030707L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.codeId.compareTo(other.codeId);
             }
             int i = Long.compare(other.execTime, this.execTime);
             long elapsed = System.currentTimeMillis() - beginTime;
@@ -100,7 +100,7 @@ public class EcpmReport {
                 if(elapsed > 1715683030707L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(this.adType, other.adType);
             }
             int i = Long.compare(other.execTime, this.execTime);
             long elapsed = System.currentTimeMillis() - beginTime;

@@ -42,6 +42,9 @@ public class ElapsedTimer {
         if (deltaSeconds < 0 || deltaSeconds > REFRESH_INTERVAL_SECONDS * 5) {
             startTime = SystemClock.elapsedRealtime();
             StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (!stop) {
+                scheduleTick();
+            }
             return;
         }
         totalSeconds = totalSeconds + deltaSeconds;

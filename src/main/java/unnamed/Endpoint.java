@@ -26,6 +26,7 @@ public class Endpoint  {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
         Endpoint payload = (Endpoint) o;
         if (hasItem() && payload.hasItem()) {
             return Objects.equals(item, payload.item);
@@ -35,7 +36,6 @@ public class Endpoint  {
                 return true;
             }
         }
-        if (o == null || getClass() != o.getClass()) return false;
         return Objects.equals(tag, payload.tag)
                 && Objects.equals(item, payload.item);
     }

@@ -276,7 +276,7 @@ public class FeedAdPresenter {
         final String key = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final boolean show = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final boolean center = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        centerMap.put(key, show);
+        centerMap.put(key, center);
         LoginPlugin loginPlugin = componentMap.get(key);
         if (loginPlugin == null) {
             return;

@@ -2,9 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import com.alibaba.fastjson.JSON;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +39,18 @@ public class AdRevenueTrackerTest {
     public void loadedAdGivesArpu() throws Exception {
         MultiAdLoader.getInstance().onAdLoaded(loaded(500));
         awaitArpu("50");
+    }
+
+    /** An eCPM report's lists sort by platform and code id (by ad type), the newest first within each. */
+    @Test
+    public void ecpmReportEntriesSortBySourceNewestFirst() {
+        EcpmReport report = JSON.parseObject("{\"adIdEcpmList\":[{\"adPlatform\":\"ks\",\"codeId\":\"k1\",\"execTime\":1},"
+                + "{\"adPlatform\":\"gdt\",\"codeId\":\"g1\",\"execTime\":5},{\"adPlatform\":\"ks\",\"codeId\":\"k1\",\"execTime\":3}],"
+                + "\"seriesEcpmList\":[{\"adType\":2,\"execTime\":1},{\"adType\":1,\"execTime\":5},{\"adType\":2,\"execTime\":3}]}",
+                EcpmReport.class);
+        report.adIdEcpmList.sort(null);
+        report.seriesEcpmList.sort(null);
+        assertEquals(List.of(5L, 3L, 1L), report.adIdEcpmList.stream().map(e -> e.execTime).toList());
+        assertEquals(List.of(5L, 3L, 1L), report.seriesEcpmList.stream().map(e -> e.execTime).toList());
     }
 }

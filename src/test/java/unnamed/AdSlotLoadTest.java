@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.android.volley.Request;
@@ -164,6 +165,26 @@ public class AdSlotLoadTest {
         core.onAdFailed("no fill");
 
         assertArrayEquals(new int[]{1, 1}, heard);
+    }
+
+    /** DualAdLoader (positions 1050/1051): the primary's load reaches the page once, also when the secondary then fails. */
+    @Test
+    public void aDualLoadIsReportedOnceWhenTheSecondaryFailsAfterThePrimaryLoaded() throws Exception {
+        int[] loaded = {0};
+        DualAdLoader dual = new DualAdLoader();
+        dual.setCallback(new DualAdLoader.Callback2() {
+            @Override public void onAdSkipped() { }
+            @Override public void onAdStale() { }
+            @Override public void onAdDismissed() { }
+            @Override public void onAdResult(boolean showedAd) { }
+            @Override public void onAdLoaded() { loaded[0]++; }
+            @Override public void onTimeout() { }
+        });
+        dual.load(RuntimeEnvironment.getApplication(), "1050", "1051", new FrameLayout(RuntimeEnvironment.getApplication()));
+
+        ((Listener2) getField(getField(DualAdLoader.getPrimaryAd(dual), "adDelegate"), "listener")).onAdLoaded();
+        ((Listener2) getField(getField(DualAdLoader.getSecondaryAd(dual), "adDelegate"), "listener")).onAdFailed("no fill");
+        assertEquals(1, loaded[0]);
     }
 
     /**

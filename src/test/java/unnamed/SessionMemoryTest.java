@@ -72,6 +72,18 @@ public class SessionMemoryTest {
         assertEquals(30, (long) getField(timer, "totalSeconds") - before);
     }
 
+    @Test
+    public void onlineTimeGoesOnAfterATickThatCameLate() {
+        ElapsedTimer timer = ElapsedTimer.getInstance();
+        long before = (long) getField(timer, "totalSeconds");
+        timer.start();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(400)); // the device slept: the late tick only resets the start
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // the next tick counts the minute
+        assertEquals(60, (long) getField(timer, "totalSeconds") - before);
+        timer.stop();
+    }
+
     static int[] askedPids;
 
     static Debug.MemoryInfo[] processMemory(int[] pids) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +70,13 @@ public class UsageTimeTest {
 
         page.destroy();
         assertNull(stack.peekAd());
+    }
+
+    /** A record of the ad stack equals no other kind of object and not null, also one that holds an ad. */
+    @Test
+    public void anAdStackRecordEqualsNeitherNullNorAnotherType() {
+        Endpoint ad = Endpoint.ofItem(new AdInfo2());
+        assertFalse(ad.equals(null));
+        assertFalse(ad.equals("ad"));
     }
 }
