@@ -146,6 +146,7 @@ public final class CpuContentLoader {
         }
 
         pendingRequests++;
+        loading = true;
 
         cpuManager.loadAd(pendingRequests, slotId, true);
         // 设置超时

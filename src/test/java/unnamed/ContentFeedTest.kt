@@ -130,6 +130,16 @@ class ContentFeedTest {
         assertEquals(listOf("first", "second"), feed.items!!.map { it.title })
     }
 
+    /** A feed that loads sends its load's success event after the provider's request event (both names hidden). */
+    @Test
+    fun baiduFeedThatLoadsSendsItsSuccessEvent() {
+        NativeCPUManager.items.add(cpuItem("first"))
+        HeldRequests(EventSender::class.java, EventSender.getInstance(), "queue").use { sent ->
+            loadFeed("app-1")
+            assertEquals(2, sent.queued.size)
+        }
+    }
+
     @Test
     fun newsItemShownWhereAnAdWasDoesNotOpenTheAdLinkFromItsTime() {
         // the item view asks for its layout inflater by a hidden service name
